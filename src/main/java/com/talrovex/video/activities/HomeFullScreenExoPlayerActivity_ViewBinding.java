@@ -1,0 +1,39 @@
+package com.talrovex.video.activities;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.talrovex.video.widget.MyPlayerView;
+
+/**
+ * Binds playView and fragmentContainer1 on the target from the source view by resource id. unbind
+ * nulls both fields.
+ */
+public final class HomeFullScreenExoPlayerActivity_ViewBinding implements Unbinder {
+  private HomeFullScreenExoPlayerActivity target;
+
+  @UiThread
+  public HomeFullScreenExoPlayerActivity_ViewBinding(HomeFullScreenExoPlayerActivity target,
+      View source) {
+    this.target = target;
+
+    target.playView = c_2.e(source, 2131363008, "field 'playView'", MyPlayerView.class);
+    target.fragmentContainer1 = c_2.e(source, 2131362152, "field 'fragmentContainer1'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    HomeFullScreenExoPlayerActivity target = this.target;
+    // Unbinding is one-shot. A second call finds target already null and throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.playView = null;
+    target.fragmentContainer1 = null;
+  }
+}

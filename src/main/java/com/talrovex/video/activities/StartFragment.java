@@ -1,0 +1,198 @@
+package com.talrovex.video.activities;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.OnPageChange;
+import butterknife.Unbinder;
+
+import com.talrovex.video.account.util.AccountUtil;
+import com.talrovex.video.account.util.NetworkUtil;
+import com.talrovex.video.adapter.ViewpagerAdapterForImage;
+import com.talrovex.video.fragment.BaseFragment;
+import com.talrovex.video.fragment.identityandinterest.IdentityAndInterestFragment;
+import com.talrovex.video.util.AppPreferences;
+import com.talrovex.video.util.AppUtils;
+import com.talrovex.video.util.CacheUtil;
+import com.talrovex.video.util.DisplayUtils;
+import com.talrovex.video.util.StatusBarUtils;
+import com.talrovex.video.widget.NoScrollViewPager;
+import com.talrovex.video.widget.PageIndicator;
+import com.umeng.umcrash.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+/**
+ * Guide screen that pages through fixed images. The last page shows the enter button and version
+ * text, and entering removes this fragment.
+ */
+public class StartFragment extends BaseFragment {
+    @BindView(2131362645)
+    NoScrollViewPager mViewPager;
+    @BindView(2131362681)
+    PageIndicator mIndicator;
+    @BindView(2131362249)
+    ImageView mEnter;
+    @BindView(2131363520)
+    TextView mVersion;
+    private ViewpagerAdapterForImage mAdapter;
+    private List<View> mList = new ArrayList<>();
+    private Unbinder unBinder;
+    /**
+     * Drawables shown one per pager page, in this order. The adapter's page count comes from this
+     * array's length, 4 here.
+     */
+    int[] images = new int[]{
+            2131231765,
+            2131231768,
+            2131231767,
+            2131231764,
+    };
+
+    @Override
+    protected View onChildCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        final View view = inflater.inflate(2131559061, container, false);
+        // Fields annotated with @BindView are only filled from here on. Everything below that
+        // touches them must come after this call.
+        unBinder = ButterKnife.bind(this, view);
+        initImageViewList();
+        mAdapter = new ViewpagerAdapterForImage(mList);
+        mViewPager.setAdapter(mAdapter);
+        // The indicator count is set to 4 directly rather than read from images. Keep it equal to
+        // images.length, or the dots and pages will disagree.
+        mIndicator.setTotalPageCount(4);
+        mIndicator.setBlockType(PageIndicator.BlockType.BITMAP);
+        mIndicator.setBlockGap(DisplayUtils.intDpToPx(27));
+        // Stores the running version name in preferences every time this screen is created.
+        AppPreferences.getInstance().setAppVersion(AppUtils.getAppVersionName());
+        mVersion.setText("Version " + AppUtils.getAppVersionName());
+        // Cache clearing runs on a new background thread, so the view is returned without waiting
+        // for it to finish.
+        Executors.newSingleThreadExecutor().submit(new Runnable() {
+            @Override
+            public void run() {
+                CacheUtil.getInstance().clearCache();
+            }
+        });
+
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the bound fields and detaches the pager and click listeners. Calling it a second
+        // time throws IllegalStateException.
+        unBinder.unbind();
+    }
+
+    @Override
+    protected void setStatusBar() {
+        final WindowManager.LayoutParams attrs = getActivity().getWindow().getAttributes();
+        // Clears only FLAG_FULLSCREEN so the status bar shows again. ANDing with the complement
+        // leaves every other window flag as it was.
+        attrs.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getActivity().getWindow().setAttributes(attrs);
+        StatusBarUtils.applyFragmentStatusBar(this, true, null);
+        StatusBarUtils.setStatusBarIconMode(getActivity());
+    }
+
+    @OnClick(2131362249)
+    void enter() {
+       // If the identity tag flag is not yet set, full user info is fetched first. Success and
+       // error both go on to the main page, so a failed request never blocks entry.
+       if (!AppPreferences.getInstance().getBooleanValue(AppPreferences.identityTagKey)){
+           //获取用户详细信息
+           AccountUtil.fetchAllUserInfo(new NetworkUtil.GetUserAllInfoListener() {
+               @Override
+               public void onSuccess() {
+                   //进入主页
+                   gotoMainFragment();
+               }
+
+               @Override
+               public void onError() {
+                   //进入主页
+                   gotoMainFragment();
+               }
+           });
+        }else {
+           //进入主页
+           gotoMainFragment();
+        }
+
+
+    }
+
+    /**
+     * Opens the identity-and-interest page with "home" as its argument, then removes this
+     * fragment. The host activity must be a BaseActivity.
+     */
+    void gotoIdentityAndInterestFragment(){
+        IdentityAndInterestFragment identityAndInterestFragment = IdentityAndInterestFragment.Companion.newInstance("home");
+        ((BaseActivity) getActivity()).startFragment(identityAndInterestFragment,identityAndInterestFragment.getClass().getName());
+        ((BaseActivity)getActivity()).removeFragment(this);
+    }
+
+
+    //进入主页
+    void gotoMainFragment(){
+        // The fetch callback can arrive after this fragment has left its activity. Without an
+        // activity there is nothing to dismiss, so it is skipped.
+        if (getActivity() != null) {
+            ((BaseActivity)getActivity()).getLastFragment().dismiss();
+            ((BaseActivity)getActivity()).removeFragment(this);
+        } 
+    }
+    @OnPageChange(2131362645)
+    public void onPageSelected(int position) {
+        mIndicator.setCurrentSelection(position);
+        // With 4 images the last index is 3. Only that page shows the enter button and version,
+        // and the indicator is hidden there.
+        if (position == mAdapter.getCount() - 1) {
+            mIndicator.setVisibility(View.GONE);
+            mEnter.setVisibility(View.VISIBLE);
+            mVersion.setVisibility(View.VISIBLE);
+        } else {
+            mIndicator.setVisibility(View.VISIBLE);
+            mEnter.setVisibility(View.GONE);
+            mVersion.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Despite its name, this is bound to PAGE_SCROLLED, so the first argument is the page
+     * position, not a scroll state.
+     */
+    @OnPageChange(value = 2131362645, callback = OnPageChange.Callback.PAGE_SCROLLED)
+    public void onPageScrollStateChanged(int state, float positionOffset, int positionOffsetPixels ) {
+
+        }
+
+
+    void initImageViewList() {
+        LayoutInflater layoutInflater = LayoutInflater.from(getContext());
+        for (int vectorXml : images) {
+            // Inflated with no parent; each page view is added to mList, which the adapter was
+            // given.
+            LinearLayout imageLayout = (LinearLayout) layoutInflater.inflate(2131558794,null);
+            ((ImageView) imageLayout.findViewById(R.id.image)).setImageResource(vectorXml);
+            mList.add(imageLayout);
+        }
+    }
+}

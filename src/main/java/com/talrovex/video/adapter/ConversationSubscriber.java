@@ -1,0 +1,31 @@
+package com.talrovex.video.adapter;
+
+import com.talrovex.video.activities.BaseActivity;
+import com.talrovex.video.bean.Comment;
+import com.talrovex.video.fragment.ConversationFragment;
+import com.talrovex.video.network.BaseSubscriber;
+import com.talrovex.video.network.ResultList;
+
+/**
+ * Opens ConversationFragment with the fetched thread. The adapter context must be a BaseActivity,
+ * or the cast fails.
+ */
+class ConversationSubscriber extends BaseSubscriber<ResultList<Comment>> {
+
+    final CommentItemClickListener listener;
+
+    ConversationSubscriber(CommentItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onNext(ResultList<Comment> commentResultList) {
+        super.onNext(commentResultList);
+        ((BaseActivity) listener.adapter.context).startFragment(
+                ConversationFragment.newInstance(
+                        listener.comment.getComment_id(),
+                        commentResultList.getResultData()
+                ), "conversation"
+        );
+    }
+}

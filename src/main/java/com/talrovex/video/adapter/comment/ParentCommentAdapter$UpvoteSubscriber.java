@@ -1,0 +1,29 @@
+package com.talrovex.video.adapter.comment;
+
+import com.talrovex.video.event.NotificationMessage;
+import com.talrovex.video.network.BaseSubscriber;
+import com.talrovex.video.network.Result;
+
+import org.greenrobot.eventbus.c_2;
+
+/**
+ * Handles a successful upvote when a user unique key is stored. It sets the comment's flag, adds
+ * one to the count captured at click, redraws and posts the map.
+ */
+class ParentCommentAdapter$UpvoteSubscriber extends BaseSubscriber<Result<Object>> {
+    final UpvoteClickListener listener;
+
+    ParentCommentAdapter$UpvoteSubscriber(UpvoteClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onNext(Result<Object> o) {
+        super.onNext(o);
+        this.listener.adapter.commentMap.get(this.listener.adapter.commentIds.get(this.listener.position)).setIf_current_user_upvoted(true);
+        // Example: 5 upvotes at click become 6, however often the map entry changed in between.
+        this.listener.adapter.commentMap.get(this.listener.adapter.commentIds.get(this.listener.position)).setNumber_of_upvotes(this.listener.comment.getNumber_of_upvotes() + 1);
+        this.listener.adapter.notifyDataSetChanged();
+        c_2.c().l(new NotificationMessage(NotificationMessage.NOTIFY_TYPE, this.listener.adapter.commentMap));
+    }
+}

@@ -1,0 +1,42 @@
+package com.talrovex.video.adapter.data;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talrovex.video.widget.library.PageStripViewPager;
+import com.talrovex.video.widget.library.SlidingTabLayout;
+
+/**
+ * Fills CenterViewHolder's tab layout, pager and link text by view id.
+ */
+public class DataAdapter$CenterViewHolder_ViewBinding implements Unbinder {
+    private DataAdapter.CenterViewHolder target;
+
+    @UiThread
+    public DataAdapter$CenterViewHolder_ViewBinding(DataAdapter.CenterViewHolder target, View source) {
+        this.target = target;
+
+        target.mTabStrip = Utils.e(source, 2131363356, "field 'mTabStrip'", SlidingTabLayout.class);
+        target.mViewPager = Utils.e(source, 2131363547, "field 'mViewPager'", PageStripViewPager.class);
+        target.mSeeMore = Utils.e(source, 2131363211, "field 'mSeeMore'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        DataAdapter.CenterViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Cleared before the fields, so any later unbind call fails at the check above.
+        this.target = null;
+
+        target.mTabStrip = null;
+        target.mViewPager = null;
+        target.mSeeMore = null;
+    }
+}

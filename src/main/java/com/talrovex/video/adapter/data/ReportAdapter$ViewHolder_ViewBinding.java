@@ -1,0 +1,43 @@
+package com.talrovex.video.adapter.data;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.R;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Fills the row views of ReportAdapter.ViewHolder by view id. unbind nulls target first, so a
+ * second unbind call throws IllegalStateException.
+ */
+public class ReportAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private ReportAdapter.ViewHolder target;
+
+    @UiThread
+    public ReportAdapter$ViewHolder_ViewBinding(ReportAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.icon = Utils.e(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.description = Utils.e(source, 2131362204, "field 'description'", TextView.class);
+        target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
+        target.more = Utils.e(source, 2131362840, "field 'more'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ReportAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.icon = null;
+        target.description = null;
+        target.title = null;
+        target.more = null;
+    }
+}

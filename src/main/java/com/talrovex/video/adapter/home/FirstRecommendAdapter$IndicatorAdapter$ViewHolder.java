@@ -1,0 +1,21 @@
+package com.talrovex.video.adapter.home;
+
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.umeng.umcrash.R;
+
+/**
+ * Holder whose image field is assigned by its ViewBinding class.
+ */
+class FirstRecommendAdapter$IndicatorAdapter$ViewHolder extends RecyclerView.ViewHolder {
+    @BindView(R.id.image)
+    ImageView image;
+
+    protected FirstRecommendAdapter$IndicatorAdapter$ViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,20 @@
+package com.talrovex.video.adapter.question;
+
+import com.talrovex.video.database.LocalStore;
+import com.talrovex.video.network.BaseSubscriber;
+import com.talrovex.video.network.Result;
+
+class VoteRecordSubscriber extends BaseSubscriber<Result<Object>> {
+    final VoteClickListener voteClickListener;
+
+    VoteRecordSubscriber(VoteClickListener voteClickListener) {
+        this.voteClickListener = voteClickListener;
+    }
+
+    @Override
+    public void onNext(Result<Object> objectResult) {
+        super.onNext(objectResult);
+        voteClickListener.adapter.addUpvote(voteClickListener.list, voteClickListener.comment, voteClickListener.holder.getAdapterPosition());
+        LocalStore.getInstance(voteClickListener.adapter.context).insertUniqueValue("upvote", String.valueOf(voteClickListener.comment.getComment_id()));
+    }
+}

@@ -1,0 +1,135 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.talrovex.video.R;
+
+/**
+ * Binding for the bt_list_dynamic_item layout; bind requires all eight child views and a
+ * LinearLayout root.
+ */
+public final class BtListDynamicItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView contentView;
+
+  @NonNull
+  public final TextView countView;
+
+  @NonNull
+  public final TextView nameView;
+
+  @NonNull
+  public final TextView timeView;
+
+  @NonNull
+  public final TextView titleView;
+
+  /**
+   * divider, dynamic and layout only have to be present at bind time; they are not stored as
+   * fields.
+   */
+  private BtListDynamicItemBinding(@NonNull LinearLayout rootView, @NonNull TextView divider,
+      @NonNull TextView dynamic, @NonNull LinearLayout layout, @NonNull TextView title,
+      @NonNull TextView timeView, @NonNull TextView contentView, @NonNull TextView countView,
+      @NonNull TextView nameView) {
+    this.rootView = rootView;
+    this.contentView = contentView;
+    this.countView = countView;
+    this.nameView = nameView;
+    this.timeView = timeView;
+    this.titleView = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BtListDynamicItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToParent false and adding afterwards still applies the parent's layout
+    // params. parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.bt_list_dynamic_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BtListDynamicItemBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one leaves the block with its id.
+    int id;
+    missingId: {
+      id = R.id.divider;
+      TextView divider = rootView.findViewById(R.id.divider);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.dynamic;
+      TextView dynamic = rootView.findViewById(R.id.dynamic);
+      if (dynamic == null) {
+        break missingId;
+      }
+
+      id = 2131362484;
+      LinearLayout layout = rootView.findViewById(2131362484);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = 2131362517;
+      TextView title = rootView.findViewById(2131362517);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131362624;
+      TextView timeView = rootView.findViewById(2131362624);
+      if (timeView == null) {
+        break missingId;
+      }
+
+      id = 2131362646;
+      TextView contentView = rootView.findViewById(2131362646);
+      if (contentView == null) {
+        break missingId;
+      }
+
+      id = 2131362685;
+      TextView countView = rootView.findViewById(2131362685);
+      if (countView == null) {
+        break missingId;
+      }
+
+      id = 2131362686;
+      TextView nameView = rootView.findViewById(2131362686);
+      if (nameView == null) {
+        break missingId;
+      }
+
+      // The root is cast to LinearLayout, so a different root type throws ClassCastException
+      // instead of the missing-view error.
+      return new BtListDynamicItemBinding((LinearLayout) rootView, divider, dynamic, layout, title,
+          timeView, contentView, countView, nameView);
+    }
+    // getResourceName turns the last looked-up id into its resource name for the message. It
+    // throws NotFoundException if that id is unknown.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

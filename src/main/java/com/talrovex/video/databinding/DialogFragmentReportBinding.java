@@ -1,0 +1,182 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.viewbinding.ViewBinding;
+
+import com.huawei.hms.R;
+import com.talrovex.video.widget.NestedScrollView;
+
+/**
+ * Typed handles to the report dialog's views. Instances come only from bind or inflate, so every
+ * public field is non-null once one exists.
+ */
+public final class DialogFragmentReportBinding implements ViewBinding {
+    @NonNull
+    public final AppCompatRadioButton radioButton1;
+
+    @NonNull
+    public final AppCompatRadioButton radioButton2;
+
+    @NonNull
+    public final AppCompatRadioButton radioButton3;
+
+    @NonNull
+    public final AppCompatRadioButton radioButton4;
+
+    @NonNull
+    public final TextView cancelText;
+
+    @NonNull
+    public final TextView confirmText;
+
+    @NonNull
+    public final View dividerBottom;
+
+    @NonNull
+    public final View dividerTop;
+
+    @NonNull
+    public final EditText editText;
+
+    @NonNull
+    public final RadioGroup radioGroup;
+
+    @NonNull
+    private final RelativeLayout rootView;
+
+    private DialogFragmentReportBinding(@NonNull RelativeLayout rootView,
+            @NonNull AppCompatRadioButton radioButton1, @NonNull LinearLayout container,
+            @NonNull TextView cancelText, @NonNull TextView confirmText,
+            @NonNull LinearLayout linearLayout, @NonNull NestedScrollView scrollView,
+            @NonNull AppCompatRadioButton radioButton2, @NonNull AppCompatRadioButton radioButton3,
+            @NonNull View dividerTop, @NonNull AppCompatRadioButton radioButton4,
+            @NonNull EditText editText, @NonNull RadioGroup radioGroup,
+            @NonNull TextView titleText, @NonNull View dividerBottom) {
+        this.rootView = rootView;
+        this.radioButton1 = radioButton1;
+        this.cancelText = cancelText;
+        this.confirmText = confirmText;
+        this.radioButton2 = radioButton2;
+        this.radioButton3 = radioButton3;
+        this.dividerTop = dividerTop;
+        this.radioButton4 = radioButton4;
+        this.editText = editText;
+        this.radioGroup = radioGroup;
+        this.dividerBottom = dividerBottom;
+    }
+
+    /**
+     * Looks up each required view under rootView in a fixed order. The first one not found ends
+     * the chain and is named in the exception. rootView must itself be a RelativeLayout, or the
+     * cast in the return throws ClassCastException.
+     */
+    @NonNull
+    public static DialogFragmentReportBinding bind(@NonNull View rootView) {
+        // Holds the id of the lookup in progress, so after a null result it still names the view
+        // that was missing.
+        int id;
+        // Any failed check falls out of the nested ifs to the break below. Only a fully successful
+        // chain returns from inside.
+        missingId: {
+            id = 2131361875;
+            AppCompatRadioButton radioButton1 = rootView.findViewById(2131361875);
+            if (radioButton1 != null) {
+                id = 2131362046;
+                LinearLayout container = rootView.findViewById(2131362046);
+                if (container != null) {
+                    id = 2131362066;
+                    TextView cancelText = rootView.findViewById(2131362066);
+                    if (cancelText != null) {
+                        id = 2131362149;
+                        TextView confirmText = rootView.findViewById(2131362149);
+                        if (confirmText != null) {
+                            // Some ids come from other packages' R classes. The lookup uses
+                            // whatever integer they hold, like every other step.
+                            id = R.id.content_layout;
+                            LinearLayout linearLayout = rootView.findViewById(R.id.content_layout);
+                            if (linearLayout != null) {
+                                id = 2131362163;
+                                NestedScrollView scrollView = rootView.findViewById(2131362163);
+                                if (scrollView != null) {
+                                    id = 2131362687;
+                                    AppCompatRadioButton radioButton2 = rootView.findViewById(2131362687);
+                                    if (radioButton2 != null) {
+                                        id = 2131362691;
+                                        AppCompatRadioButton radioButton3 = rootView.findViewById(2131362691);
+                                        if (radioButton3 != null) {
+                                            id = 2131362761;
+                                            View dividerTop = rootView.findViewById(2131362761);
+                                            if (dividerTop != null) {
+                                                id = 2131362970;
+                                                AppCompatRadioButton radioButton4 = rootView.findViewById(2131362970);
+                                                if (radioButton4 != null) {
+                                                    id = 2131362971;
+                                                    EditText editText = rootView.findViewById(2131362971);
+                                                    if (editText != null) {
+                                                        id = 2131363084;
+                                                        RadioGroup radioGroup = rootView.findViewById(2131363084);
+                                                        if (radioGroup != null) {
+                                                            id = butterknife.R.id.title;
+                                                            TextView titleText = rootView.findViewById(butterknife.R.id.title);
+                                                            if (titleText != null) {
+                                                                id = 2131363525;
+                                                                View dividerBottom = rootView.findViewById(2131363525);
+                                                                if (dividerBottom != null) {
+                                                                    return new DialogFragmentReportBinding((RelativeLayout) rootView,
+                                                                            radioButton1, container, cancelText, confirmText, linearLayout,
+                                                                            scrollView, radioButton2, radioButton3, dividerTop, radioButton4,
+                                                                            editText, radioGroup, titleText, dividerBottom);
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        // getResourceName turns the id into a readable resource name for the message. A missing
+        // view always throws; no partial binding is returned.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Inflates using parent only for layout parameters, then attaches by hand when attachToParent
+     * is true. In that case parent must be non-null.
+     */
+    @NonNull
+    public static DialogFragmentReportBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // With false, inflate returns the inflated layout itself rather than parent, which is the
+        // view bind needs as its root.
+        View root = inflater.inflate(2131558532, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,85 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.talrovex.video.widget.MineLineView;
+
+/**
+ * Typed handles to the account info layout: the email and phone rows plus an included title bar.
+ */
+public final class FragmentAccountInfoBinding implements ViewBinding {
+    @NonNull
+    public final MineLineView email;
+
+    @NonNull
+    public final MineLineView phone;
+
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TitleBarBinding titleBar;
+
+    private FragmentAccountInfoBinding(@NonNull LinearLayout rootView,
+            @NonNull MineLineView email, @NonNull MineLineView phone,
+            @NonNull TitleBarBinding titleBar) {
+        this.rootView = rootView;
+        this.email = email;
+        this.phone = phone;
+        this.titleBar = titleBar;
+    }
+
+    /**
+     * Throws with the resource name of the first missing view, checking email, phone, then
+     * titleBar. rootView must be a LinearLayout.
+     */
+    @NonNull
+    public static FragmentAccountInfoBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = 2131362087;
+            MineLineView email = rootView.findViewById(2131362087);
+            if (email != null) {
+                id = 2131362999;
+                MineLineView phone = rootView.findViewById(2131362999);
+                if (phone != null) {
+                    id = 2131363431;
+                    View titleBar = rootView.findViewById(2131363431);
+                    if (titleBar != null) {
+                        TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
+                        return new FragmentAccountInfoBinding((LinearLayout) rootView, email, phone, binding_titleBar);
+                    }
+                }
+            }
+            break missingId;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Passing false makes inflate return the inflated root instead of parent, which bind needs.
+     * Attaching happens afterwards only when requested, and then parent must be non-null.
+     */
+    @NonNull
+    public static FragmentAccountInfoBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131558553, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

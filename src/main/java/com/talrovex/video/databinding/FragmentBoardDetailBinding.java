@@ -1,0 +1,138 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.talrovex.video.widget.NoScrollViewPager;
+import com.talrovex.video.widget.SwipeRefreshNewLayout;
+
+/**
+ * Binding for board detail. A LinearLayout root holds an app bar, a swipe layout, a title bar, a
+ * header include and a view pager.
+ */
+public final class FragmentBoardDetailBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final SwipeRefreshNewLayout swipeRefresh;
+
+  @NonNull
+  public final TitleBarBinding titleBar;
+
+  @NonNull
+  public final FragmentBoardDetailTopBinding topBinding;
+
+  @NonNull
+  public final NoScrollViewPager viewPager;
+
+  /**
+   * collapsingLayout and toolbar must exist for bind to succeed, but no field keeps them.
+   */
+  private FragmentBoardDetailBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar,
+      @NonNull CollapsingToolbarLayout collapsingLayout,
+      @NonNull SwipeRefreshNewLayout swipeRefresh, @NonNull TitleBarBinding titleBar,
+      @NonNull Toolbar toolbar, @NonNull FragmentBoardDetailTopBinding topBinding,
+      @NonNull NoScrollViewPager viewPager) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.swipeRefresh = swipeRefresh;
+    this.titleBar = titleBar;
+    this.topBinding = topBinding;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentBoardDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    // Detached inflate. With no parent, the root's layout params are not resolved against one.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentBoardDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558570, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentBoardDetailBinding bind(@NonNull View rootView) {
+    // Each lookup stores its ID first so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = 2131361913;
+      AppBarLayout appBar = (AppBarLayout) rootView.findViewById(id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = 2131362131;
+      CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) rootView.findViewById(id);
+      if (collapsingLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363342;
+      // Unlike FragmentBoardBinding, the swipe layout here is a child found by ID, not the root
+      // itself.
+      SwipeRefreshNewLayout swipeRefresh = (SwipeRefreshNewLayout) rootView.findViewById(id);
+      if (swipeRefresh == null) {
+        break missingId;
+      }
+
+      id = 2131363441;
+      View titleBar = rootView.findViewById(id);
+      if (titleBar == null) {
+        break missingId;
+      }
+      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
+
+      id = 2131363444;
+      Toolbar toolbar = (Toolbar) rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = 2131363458;
+      View topBinding = rootView.findViewById(id);
+      if (topBinding == null) {
+        break missingId;
+      }
+      // The header include is bound to FragmentBoardDetailTopBinding and exposed as topBinding.
+      FragmentBoardDetailTopBinding binding_topBinding = FragmentBoardDetailTopBinding.bind(topBinding);
+
+      id = 2131363547;
+      NoScrollViewPager viewPager = (NoScrollViewPager) rootView.findViewById(id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new FragmentBoardDetailBinding((LinearLayout) rootView, appBar, collapsingLayout,
+          swipeRefresh, binding_titleBar, toolbar, binding_topBinding, viewPager);
+    }
+    // Reached only through a break, so id names the first view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,155 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for the charge layout with a ConstraintLayout root. Ten child views are required and
+ * eight are kept in fields.
+ */
+public final class FragmentChargeMoneyBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final TextView labelText;
+
+  @NonNull
+  public final TextView amountText;
+
+  @NonNull
+  public final View separator;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView noteText;
+
+  @NonNull
+  public final TitleBarBinding titleBar;
+
+  /**
+   * firstText, secondText and thirdText must exist for bind to succeed, but no field keeps them,
+   * so callers can't reach them through this binding.
+   */
+  private FragmentChargeMoneyBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
+      @NonNull TextView firstText, @NonNull TextView labelText, @NonNull TextView amountText,
+      @NonNull View separator, @NonNull TextView secondText, @NonNull RecyclerView recyclerView,
+      @NonNull TextView thirdText, @NonNull TextView noteText, @NonNull TitleBarBinding titleBar) {
+    this.rootView = rootView;
+    this.divider = divider;
+    this.labelText = labelText;
+    this.amountText = amountText;
+    this.separator = separator;
+    this.recyclerView = recyclerView;
+    this.noteText = noteText;
+    this.titleBar = titleBar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentChargeMoneyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558574, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentChargeMoneyBinding bind(@NonNull View rootView) {
+    // Each lookup stores its ID first so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = 2131362008;
+      // divider and separator are read as plain View with no cast, so a view of any class with
+      // these IDs passes the check.
+      View divider = rootView.findViewById(id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131362009;
+      TextView firstText = (TextView) rootView.findViewById(id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = 2131362010;
+      TextView labelText = (TextView) rootView.findViewById(id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      id = 2131362091;
+      TextView amountText = (TextView) rootView.findViewById(id);
+      if (amountText == null) {
+        break missingId;
+      }
+
+      id = 2131362095;
+      View separator = rootView.findViewById(id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      id = 2131362096;
+      TextView secondText = (TextView) rootView.findViewById(id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = 2131363100;
+      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131363219;
+      TextView thirdText = (TextView) rootView.findViewById(id);
+      if (thirdText == null) {
+        break missingId;
+      }
+
+      id = 2131363378;
+      TextView noteText = (TextView) rootView.findViewById(id);
+      if (noteText == null) {
+        break missingId;
+      }
+
+      id = 2131363431;
+      View titleBar = rootView.findViewById(id);
+      if (titleBar == null) {
+        break missingId;
+      }
+      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
+
+      // The argument order must match the constructor, where the unkept texts sit at positions 3,
+      // 7 and 9. Swapping two TextViews would still compile but bind the wrong view.
+      return new FragmentChargeMoneyBinding((ConstraintLayout) rootView, divider, firstText,
+          labelText, amountText, separator, secondText, recyclerView, thirdText, noteText,
+          binding_titleBar);
+    }
+    // id still holds the ID whose lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

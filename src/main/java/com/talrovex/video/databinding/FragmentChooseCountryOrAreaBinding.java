@@ -1,0 +1,117 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.huawei.hms.R;
+import com.talrovex.video.account.widget.IndexBarRecyclerView;
+import com.talrovex.video.widget.EmptyOrNetErrorView;
+
+/**
+ * Holds the views of the country or area picker layout. titleBar is a nested binding for an
+ * included layout rather than a plain view.
+ */
+public final class FragmentChooseCountryOrAreaBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final RelativeLayout contentLayout;
+
+  @NonNull
+  public final EmptyOrNetErrorView emptyView;
+
+  @NonNull
+  public final IndexBarRecyclerView indexBarList;
+
+  @NonNull
+  public final RecyclerView countryList;
+
+  @NonNull
+  public final TitleBarBinding titleBar;
+
+  private FragmentChooseCountryOrAreaBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout contentLayout, @NonNull EmptyOrNetErrorView emptyView,
+      @NonNull IndexBarRecyclerView indexBarList, @NonNull RecyclerView countryList,
+      @NonNull TitleBarBinding titleBar) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.emptyView = emptyView;
+    this.indexBarList = indexBarList;
+    this.countryList = countryList;
+    this.titleBar = titleBar;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentChooseCountryOrAreaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching so the parent still supplies layout params. If attachToParent is
+    // true, parent must not be null.
+    View root = inflater.inflate(2131558578, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentChooseCountryOrAreaBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      // Resolved through the imported R class, not a literal. It must equal the id that the layout
+      // assigns to this view.
+      id = R.id.content_layout;
+      RelativeLayout contentLayout = rootView.findViewById(id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362244;
+      EmptyOrNetErrorView emptyView = rootView.findViewById(id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      id = 2131362515;
+      IndexBarRecyclerView indexBarList = rootView.findViewById(id);
+      if (indexBarList == null) {
+        break missingId;
+      }
+
+      id = 2131362582;
+      RecyclerView countryList = rootView.findViewById(id);
+      if (countryList == null) {
+        break missingId;
+      }
+
+      id = 2131363431;
+      // The included title bar is found as a plain View and then passed to TitleBarBinding.bind.
+      // Any exception from that call propagates out of this method unchanged.
+      View titleBar = rootView.findViewById(id);
+      if (titleBar == null) {
+        break missingId;
+      }
+      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
+
+      // The cast requires the layout root to be a RelativeLayout.
+      return new FragmentChooseCountryOrAreaBinding((RelativeLayout) rootView, contentLayout,
+          emptyView, indexBarList, countryList, binding_titleBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

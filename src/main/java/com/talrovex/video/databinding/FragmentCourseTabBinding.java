@@ -1,0 +1,106 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.talrovex.video.widget.NoScrollViewPager;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Holds the views of a course tab layout. divider is typed as plain View, so any view class at
+ * that id satisfies the lookup.
+ */
+public final class FragmentCourseTabBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView tabTitle;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final MagicIndicator tabIndicator;
+
+  @NonNull
+  public final NoScrollViewPager viewPager;
+
+  private FragmentCourseTabBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tabTitle,
+      @NonNull View divider, @NonNull MagicIndicator tabIndicator,
+      @NonNull NoScrollViewPager viewPager) {
+    this.rootView = rootView;
+    this.tabTitle = tabTitle;
+    this.divider = divider;
+    this.tabIndicator = tabIndicator;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCourseTabBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching so the parent still supplies layout params. If attachToParent is
+    // true, parent must not be null.
+    View root = inflater.inflate(2131558584, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Lookup order decides which id is reported when several views are missing. tabTitle is checked
+   * first and viewPager last.
+   */
+  @NonNull
+  public static FragmentCourseTabBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = 2131362054;
+      TextView tabTitle = rootView.findViewById(id);
+      if (tabTitle == null) {
+        break missingId;
+      }
+
+      id = 2131362761;
+      View divider = rootView.findViewById(id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131362805;
+      MagicIndicator tabIndicator = rootView.findViewById(id);
+      if (tabIndicator == null) {
+        break missingId;
+      }
+
+      id = 2131363547;
+      NoScrollViewPager viewPager = rootView.findViewById(id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      // Reached only when all four views were found. The cast throws ClassCastException if the
+      // layout root is not a ConstraintLayout.
+      return new FragmentCourseTabBinding((ConstraintLayout) rootView, tabTitle, divider,
+          tabIndicator, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

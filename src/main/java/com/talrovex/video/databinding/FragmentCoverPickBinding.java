@@ -1,0 +1,177 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.video.widget.ChoiceCover;
+import com.talrovex.video.video.widget.PreViewGSYVideoPlayer;
+
+/**
+ * Binding for the cover picking screen. bind requires eleven views but keeps only eight as fields:
+ * coverFrame, bottomLayout and title are checked for presence only.
+ */
+public final class FragmentCoverPickBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ImageView coverImage;
+
+  @NonNull
+  public final ChoiceCover coverPicker;
+
+  @NonNull
+  public final RelativeLayout topLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView emptyTipText;
+
+  @NonNull
+  public final PreViewGSYVideoPlayer player;
+
+  private FragmentCoverPickBinding(@NonNull RelativeLayout rootView, @NonNull ImageView backButton,
+      @NonNull TextView titleText, @NonNull FrameLayout coverFrame, @NonNull ImageView coverImage,
+      @NonNull ChoiceCover coverPicker, @NonNull RelativeLayout topLayout,
+      @NonNull RelativeLayout bottomLayout, @NonNull RecyclerView recyclerView,
+      @NonNull TextView emptyTipText, @NonNull TextView title,
+      @NonNull PreViewGSYVideoPlayer player) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.titleText = titleText;
+    this.coverImage = coverImage;
+    this.coverPicker = coverPicker;
+    this.topLayout = topLayout;
+    this.recyclerView = recyclerView;
+    this.emptyTipText = emptyTipText;
+    this.player = player;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCoverPickBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching so the parent still supplies layout params. If attachToParent is
+    // true, parent must not be null.
+    View root = inflater.inflate(2131558585, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The ids here come from three sources: the imported R class, butterknife's R class and
+   * literals. Each must match the id in the inflated layout, or bind throws.
+   */
+  @NonNull
+  public static FragmentCoverPickBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.back;
+      ImageView backButton = rootView.findViewById(id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = 2131362149;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131362151;
+      FrameLayout coverFrame = rootView.findViewById(id);
+      if (coverFrame == null) {
+        break missingId;
+      }
+
+      // coverImage is looked up before coverPicker, though its id literal is larger. The lookup
+      // order, not the id values, decides which missing view is reported.
+      id = 2131362177;
+      ImageView coverImage = rootView.findViewById(id);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = 2131362176;
+      ChoiceCover coverPicker = rootView.findViewById(id);
+      if (coverPicker == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_top;
+      RelativeLayout topLayout = rootView.findViewById(id);
+      if (topLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363095;
+      RelativeLayout bottomLayout = rootView.findViewById(id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363100;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131363215;
+      TextView emptyTipText = rootView.findViewById(id);
+      if (emptyTipText == null) {
+        break missingId;
+      }
+
+      // Fully qualified because the plain name R already refers to a different imported class in
+      // this file.
+      id = butterknife.R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131363536;
+      PreViewGSYVideoPlayer player = rootView.findViewById(id);
+      if (player == null) {
+        break missingId;
+      }
+
+      // Reached only when all eleven lookups succeeded. The cast fails if the root is not a
+      // RelativeLayout.
+      return new FragmentCoverPickBinding((RelativeLayout) rootView, backButton, titleText,
+          coverFrame, coverImage, coverPicker, topLayout, bottomLayout, recyclerView, emptyTipText,
+          title, player);
+    }
+    // getResourceName throws Resources.NotFoundException for an unknown id, and that exception
+    // would replace the message below.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,188 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the views of one inflated layout. Every public field is non-null once bind returns,
+ * because bind throws before construction if any lookup fails.
+ */
+public final class FragmentCreateClubHouseBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootLayout;
+
+  @NonNull
+  public final TextView labelText;
+
+  @NonNull
+  public final EditText titleEdit;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final RelativeLayout contentLayout;
+
+  @NonNull
+  public final EditText contentEdit;
+
+  @NonNull
+  public final TitleBarBinding titleBar;
+
+  @NonNull
+  public final TextView submitText;
+
+  /**
+   * Only some of the found views are stored in fields. The rest are still required: bind throws if
+   * any of them is missing, even though nothing keeps them afterwards.
+   */
+  private FragmentCreateClubHouseBinding(@NonNull RelativeLayout rootLayout,
+      @NonNull TextView labelText, @NonNull EditText titleEdit, @NonNull TextView dateText,
+      @NonNull TextView countText, @NonNull TextView desText, @NonNull TextView contentText,
+      @NonNull TextView hintText, @NonNull RelativeLayout contentLayout,
+      @NonNull TextView autoSaveText, @NonNull TextView titleText, @NonNull EditText contentEdit,
+      @NonNull TitleBarBinding titleBar, @NonNull TextView submitText,
+      @NonNull TextView myLiveText) {
+    this.rootLayout = rootLayout;
+    this.labelText = labelText;
+    this.titleEdit = titleEdit;
+    this.countText = countText;
+    this.hintText = hintText;
+    this.contentLayout = contentLayout;
+    this.contentEdit = contentEdit;
+    this.titleBar = titleBar;
+    this.submitText = submitText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static FragmentCreateClubHouseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToRoot false returns the layout's own root instead of parent, so bind
+    // receives the expected view. Parent, if given, still supplies the root's layout params.
+    View root = inflater.inflate(2131558586, parent, false);
+    // When attachToParent is true, parent must be non-null, since it is dereferenced here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCreateClubHouseBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    // Any break skips the return and falls to the error path below. At that point id holds the
+    // first lookup that found nothing, and later ids are never checked.
+    missingId: {
+      id = 2131362179;
+      TextView labelText = rootView.findViewById(id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      id = 2131362205;
+      EditText titleEdit = rootView.findViewById(id);
+      if (titleEdit == null) {
+        break missingId;
+      }
+
+      id = 2131362207;
+      TextView dateText = rootView.findViewById(id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = 2131362209;
+      TextView countText = rootView.findViewById(id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = 2131362210;
+      TextView desText = rootView.findViewById(id);
+      if (desText == null) {
+        break missingId;
+      }
+
+      id = 2131362717;
+      TextView contentText = rootView.findViewById(id);
+      if (contentText == null) {
+        break missingId;
+      }
+
+      id = 2131363417;
+      TextView hintText = rootView.findViewById(id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = 2131363418;
+      RelativeLayout contentLayout = rootView.findViewById(id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363420;
+      TextView autoSaveText = rootView.findViewById(id);
+      if (autoSaveText == null) {
+        break missingId;
+      }
+
+      id = 2131363426;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363429;
+      EditText contentEdit = rootView.findViewById(id);
+      if (contentEdit == null) {
+        break missingId;
+      }
+
+      id = 2131363436;
+      View titleBar = rootView.findViewById(id);
+      if (titleBar == null) {
+        break missingId;
+      }
+      // This is built only after the null check, so the nested binding never receives null.
+      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
+
+      id = 2131363438;
+      TextView submitText = rootView.findViewById(id);
+      if (submitText == null) {
+        break missingId;
+      }
+
+      id = 2131363439;
+      TextView myLiveText = rootView.findViewById(id);
+      if (myLiveText == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout root is not a RelativeLayout.
+      return new FragmentCreateClubHouseBinding((RelativeLayout) rootView, labelText, titleEdit,
+          dateText, countText, desText, contentText, hintText, contentLayout, autoSaveText,
+          titleText, contentEdit, binding_titleBar, submitText, myLiveText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,105 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds an icon, a title, a list and a footer under a LinearLayout root. All four are required.
+ */
+public final class FragmentFinanceChildBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootLayout;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final RecyclerView listView;
+
+  @NonNull
+  public final TextView footerText;
+
+  private FragmentFinanceChildBinding(@NonNull LinearLayout rootLayout,
+      @NonNull ImageView iconImage, @NonNull TextView titleText, @NonNull RecyclerView listView,
+      @NonNull TextView footerText) {
+    this.rootLayout = rootLayout;
+    this.iconImage = iconImage;
+    this.titleText = titleText;
+    this.listView = listView;
+    this.footerText = footerText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static FragmentFinanceChildBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent the root gets no parent LayoutParams, and nothing is attached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFinanceChildBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false, so the returned view is the layout root that bind casts.
+    View root = inflater.inflate(2131558594, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentFinanceChildBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    // The first null lookup breaks out with id still set to that lookup. The exception below
+    // reports only that one view.
+    missingId: {
+      id = 2131362007;
+      ImageView iconImage = rootView.findViewById(id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = 2131362878;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363100;
+      RecyclerView listView = rootView.findViewById(id);
+      if (listView == null) {
+        break missingId;
+      }
+
+      id = 2131363132;
+      TextView footerText = rootView.findViewById(id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout root is not a LinearLayout.
+      return new FragmentFinanceChildBinding((LinearLayout) rootView, iconImage, titleText, listView,
+          footerText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,160 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Holds the views of one inflated layout, including two nested bindings built from included views.
+ */
+public final class FragmentFmAlbumBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootLayout;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ItemAlbumDetailTopBinding albumTopBinding;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final RecyclerView trackList;
+
+  @NonNull
+  public final TextView emptyText;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final TitleBarBinding titleBar;
+
+  /**
+   * collapsingBar is accepted but not stored. It is still required, since bind throws when it is
+   * absent.
+   */
+  private FragmentFmAlbumBinding(@NonNull LinearLayout rootLayout, @NonNull AppBarLayout appBar,
+      @NonNull CoordinatorLayout collapsingBar, @NonNull TextView titleText,
+      @NonNull ItemAlbumDetailTopBinding albumTopBinding, @NonNull TextView countText,
+      @NonNull RecyclerView trackList, @NonNull TextView emptyText,
+      @NonNull SwipeRefreshLayout refreshLayout, @NonNull TitleBarBinding titleBar) {
+    this.rootLayout = rootLayout;
+    this.appBar = appBar;
+    this.titleText = titleText;
+    this.albumTopBinding = albumTopBinding;
+    this.countText = countText;
+    this.trackList = trackList;
+    this.emptyText = emptyText;
+    this.refreshLayout = refreshLayout;
+    this.titleBar = titleBar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static FragmentFmAlbumBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false, so the returned view is the layout root that bind expects. Parent
+    // only supplies layout params.
+    View root = inflater.inflate(2131558598, parent, false);
+    // parent must be non-null when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentFmAlbumBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    // A break from any null check jumps to the error path with id set to the first missing view.
+    // Remaining lookups are skipped.
+    missingId: {
+      id = 2131361913;
+      AppBarLayout appBar = rootView.findViewById(id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = 2131362168;
+      CoordinatorLayout collapsingBar = rootView.findViewById(id);
+      if (collapsingBar == null) {
+        break missingId;
+      }
+
+      id = 2131362337;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131362705;
+      View albumTopBinding = rootView.findViewById(id);
+      if (albumTopBinding == null) {
+        break missingId;
+      }
+      // The nested binding is built only once its root view is known to exist.
+      ItemAlbumDetailTopBinding binding_albumTopBinding = ItemAlbumDetailTopBinding.bind(albumTopBinding);
+
+      id = 2131362951;
+      TextView countText = rootView.findViewById(id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = 2131363098;
+      RecyclerView trackList = rootView.findViewById(id);
+      if (trackList == null) {
+        break missingId;
+      }
+
+      id = 2131363268;
+      TextView emptyText = rootView.findViewById(id);
+      if (emptyText == null) {
+        break missingId;
+      }
+
+      id = 2131363342;
+      SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363431;
+      View titleBar = rootView.findViewById(id);
+      if (titleBar == null) {
+        break missingId;
+      }
+      // Same rule as the album header: this is built only after the null check.
+      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
+
+      // The cast throws ClassCastException if the layout root is not a LinearLayout.
+      return new FragmentFmAlbumBinding((LinearLayout) rootView, appBar, collapsingBar, titleText,
+          binding_albumTopBinding, countText, trackList, emptyText, refreshLayout, binding_titleBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,170 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.talrovex.video.R;
+import com.talrovex.video.widget.MyCoordinatorLayout;
+import com.talrovex.video.widget.ShadowTopHalfRoundLinearLayout;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Binding for fragment_index_detail, rooted at a SwipeRefreshLayout, with nested bindings for two
+ * included layouts.
+ */
+public final class FragmentIndexDetailBinding implements ViewBinding {
+  @NonNull
+  private final SwipeRefreshLayout rootView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final ShadowTopHalfRoundLinearLayout shadowLayout;
+
+  @NonNull
+  public final StockDetailTopBinding stockDetailTop;
+
+  @NonNull
+  public final MagicIndicator magicIndicator;
+
+  @NonNull
+  public final ScrollView scrollView;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final IndexDetailTitlebarBinding indexDetailTitlebar;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  private FragmentIndexDetailBinding(@NonNull SwipeRefreshLayout rootView,
+      @NonNull ImageView imageView, @NonNull ShadowTopHalfRoundLinearLayout shadowLayout,
+      @NonNull MyCoordinatorLayout coordinatorLayout, @NonNull StockDetailTopBinding stockDetailTop,
+      @NonNull MagicIndicator magicIndicator, @NonNull ScrollView scrollView,
+      @NonNull SwipeRefreshLayout swipeRefreshLayout,
+      @NonNull IndexDetailTitlebarBinding indexDetailTitlebar, @NonNull ViewPager viewPager) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.shadowLayout = shadowLayout;
+    this.stockDetailTop = stockDetailTop;
+    this.magicIndicator = magicIndicator;
+    this.scrollView = scrollView;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.indexDetailTitlebar = indexDetailTitlebar;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public SwipeRefreshLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root's layout_ attributes are not resolved, and the view comes
+   * back detached.
+   */
+  @NonNull
+  public static FragmentIndexDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Passing parent with false lets it shape the layout params without adding the view twice;
+   * attachToParent true needs a non-null parent.
+   */
+  @NonNull
+  public static FragmentIndexDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_index_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentIndexDetailBinding bind(@NonNull View rootView) {
+    // On a missing view, break out with its ID for the error message.
+    int id;
+    missingId: {
+      id = 2131361925;
+      ImageView imageView = rootView.findViewById(2131361925);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.shadowLayout;
+      ShadowTopHalfRoundLinearLayout shadowLayout = rootView.findViewById(R.id.shadowLayout);
+      if (shadowLayout == null) {
+        break missingId;
+      }
+
+      // Required: bind fails with this ID if the coordinator layout is absent.
+      id = R.id.coordinator_layout;
+      MyCoordinatorLayout coordinatorLayout = rootView.findViewById(R.id.coordinator_layout);
+      if (coordinatorLayout == null) {
+        break missingId;
+      }
+
+      // An included layout: the found view is handed to StockDetailTopBinding.bind as that
+      // binding's root.
+      id = R.id.stock_detail_top;
+      View stockDetailTop = rootView.findViewById(R.id.stock_detail_top);
+      if (stockDetailTop == null) {
+        break missingId;
+      }
+      StockDetailTopBinding binding_stockDetailTop = StockDetailTopBinding.bind(stockDetailTop);
+
+      id = R.id.magic_indicator;
+      MagicIndicator magicIndicator = rootView.findViewById(R.id.magic_indicator);
+      if (magicIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      ScrollView scrollView = rootView.findViewById(R.id.scroll_view);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      // The root doubles as swipeRefreshLayout, so both fields hold the same object; rootView must
+      // be a SwipeRefreshLayout.
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
+
+      id = R.id.title_bar;
+      View titleBar = rootView.findViewById(R.id.title_bar);
+      if (titleBar == null) {
+        break missingId;
+      }
+      // Like the stock detail top, the title bar view becomes the root of its own binding.
+      IndexDetailTitlebarBinding binding_titleBar = IndexDetailTitlebarBinding.bind(titleBar);
+
+      id = 2131363552;
+      ViewPager viewPager = rootView.findViewById(2131363552);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new FragmentIndexDetailBinding((SwipeRefreshLayout) rootView, imageView, shadowLayout,
+          coordinatorLayout, binding_stockDetailTop, magicIndicator, scrollView, swipeRefreshLayout,
+          binding_titleBar, viewPager);
+    }
+    // Checks run in the order above, so with several views missing only the first is named.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

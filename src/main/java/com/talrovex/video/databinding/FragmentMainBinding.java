@@ -1,0 +1,95 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.talrovex.video.widget.InfoRelativeLayout;
+import com.talrovex.video.widget.NoScrollViewPager;
+
+/**
+ * Binding for a FrameLayout root holding a placeholder view, an included tab layout and a pager.
+ */
+public final class FragmentMainBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final View placeholderView;
+
+  @NonNull
+  public final TabLayoutBinding tabLayout;
+
+  @NonNull
+  public final NoScrollViewPager viewPager;
+
+  private FragmentMainBinding(@NonNull FrameLayout rootView, @NonNull View placeholderView,
+      @NonNull InfoRelativeLayout infoLayout, @NonNull TabLayoutBinding tabLayout,
+      @NonNull NoScrollViewPager viewPager) {
+    this.rootView = rootView;
+    this.placeholderView = placeholderView;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558621, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMainBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362053;
+      View placeholderView = rootView.findViewById(id);
+      if (placeholderView == null) {
+        break missingId;
+      }
+
+      // The info layout must exist for bind to succeed, though no field keeps it.
+      id = 2131362534;
+      InfoRelativeLayout infoLayout = (InfoRelativeLayout) rootView.findViewById(id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363351;
+      View tabLayout = rootView.findViewById(id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+      // The included tab layout is wrapped by its own binding, which reports its own missing
+      // views.
+      TabLayoutBinding binding_tabLayout = TabLayoutBinding.bind(tabLayout);
+
+      id = 2131363552;
+      NoScrollViewPager viewPager = (NoScrollViewPager) rootView.findViewById(id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new FragmentMainBinding((FrameLayout) rootView, placeholderView, infoLayout,
+          binding_tabLayout, viewPager);
+    }
+    // Turns the last tried id into a readable resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

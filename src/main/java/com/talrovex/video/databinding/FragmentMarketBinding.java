@@ -1,0 +1,125 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.talrovex.video.stock.market.activity.MyToolBar;
+import com.talrovex.video.widget.NoScrollViewPager;
+import com.talrovex.video.widget.SwipeRefreshNewLayout;
+
+/**
+ * The root view is itself the swipe refresh layout, so rootView and swipeRefreshLayout are always
+ * the same object.
+ */
+public final class FragmentMarketBinding implements ViewBinding {
+  @NonNull
+  private final SwipeRefreshNewLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final FragmentMarketTopBinding topLayout;
+
+  @NonNull
+  public final SwipeRefreshNewLayout swipeRefreshLayout;
+
+  @NonNull
+  public final MyToolBar toolBar;
+
+  @NonNull
+  public final NoScrollViewPager viewPager;
+
+  private FragmentMarketBinding(@NonNull SwipeRefreshNewLayout rootView,
+      @NonNull AppBarLayout appBarLayout, @NonNull CollapsingToolbarLayout collapsingToolbar,
+      @NonNull FragmentMarketTopBinding topLayout,
+      @NonNull SwipeRefreshNewLayout swipeRefreshLayout, @NonNull MyToolBar toolBar,
+      @NonNull NoScrollViewPager viewPager) {
+    this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.topLayout = topLayout;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.toolBar = toolBar;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public SwipeRefreshNewLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent and never attaches.
+   */
+  @NonNull
+  public static FragmentMarketBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMarketBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558622, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMarketBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131361913;
+      AppBarLayout appBarLayout = (AppBarLayout) rootView.findViewById(id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      // The collapsing toolbar must be present for bind to succeed, though no field keeps it.
+      id = 2131362131;
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) rootView.findViewById(id);
+      if (collapsingToolbar == null) {
+        break missingId;
+      }
+
+      id = 2131362809;
+      View topLayout = rootView.findViewById(id);
+      if (topLayout == null) {
+        break missingId;
+      }
+      // The top section is an included layout, bound through its own binding class after the null
+      // check.
+      FragmentMarketTopBinding binding_topLayout = FragmentMarketTopBinding.bind(topLayout);
+
+      // No lookup here. The root itself is cast, so bind throws ClassCastException unless the root
+      // is a SwipeRefreshNewLayout.
+      SwipeRefreshNewLayout swipeRefreshLayout = (SwipeRefreshNewLayout) rootView;
+
+      id = 2131363444;
+      MyToolBar toolBar = (MyToolBar) rootView.findViewById(id);
+      if (toolBar == null) {
+        break missingId;
+      }
+
+      id = 2131363547;
+      NoScrollViewPager viewPager = (NoScrollViewPager) rootView.findViewById(id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new FragmentMarketBinding((SwipeRefreshNewLayout) rootView, appBarLayout,
+          collapsingToolbar, binding_topLayout, swipeRefreshLayout, toolBar, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,159 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.talrovex.video.widget.SwipeRefreshNewLayout;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Binding for a layout whose root is a SwipeRefreshNewLayout. The root is also the swipeRefresh
+ * field, so both names refer to one view.
+ */
+public final class FragmentNewCourseDetailBinding implements ViewBinding {
+  @NonNull
+  private final SwipeRefreshNewLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final FragmentNewCourseDetailTopBinding topInfo;
+
+  @NonNull
+  public final LayoutBottomBuyBinding bottomBuy;
+
+  @NonNull
+  public final MagicIndicator indicator;
+
+  @NonNull
+  public final SwipeRefreshNewLayout swipeRefresh;
+
+  @NonNull
+  public final TitleBarBinding titleBar;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  private FragmentNewCourseDetailBinding(@NonNull SwipeRefreshNewLayout rootView,
+      @NonNull AppBarLayout appBar, @NonNull CollapsingToolbarLayout collapsingToolbar,
+      @NonNull FragmentNewCourseDetailTopBinding topInfo, @NonNull LayoutBottomBuyBinding bottomBuy,
+      @NonNull MagicIndicator indicator, @NonNull SwipeRefreshNewLayout swipeRefresh,
+      @NonNull TitleBarBinding titleBar, @NonNull Toolbar toolbar, @NonNull ViewPager viewPager) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.topInfo = topInfo;
+    this.bottomBuy = bottomBuy;
+    this.indicator = indicator;
+    this.swipeRefresh = swipeRefresh;
+    this.titleBar = titleBar;
+    this.toolbar = toolbar;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public SwipeRefreshNewLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentNewCourseDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching so the returned view is the layout root, not the parent. When
+    // attachToParent is true, parent must be non-null.
+    View root = inflater.inflate(2131558628, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required view in the order shown and throws NullPointerException naming the
+   * first one that is absent.
+   */
+  @NonNull
+  public static FragmentNewCourseDetailBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = 2131361913;
+      AppBarLayout appBar = rootView.findViewById(id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = 2131362131;
+      CollapsingToolbarLayout collapsingToolbar = rootView.findViewById(id);
+      if (collapsingToolbar == null) {
+        break missingId;
+      }
+
+      id = 2131362350;
+      // The included layout is bound here by its own bind. That call throws for any of its inner
+      // views that are missing, before the later outer views are checked.
+      View topInfo = rootView.findViewById(id);
+      if (topInfo == null) {
+        break missingId;
+      }
+      FragmentNewCourseDetailTopBinding binding_topInfo = FragmentNewCourseDetailTopBinding.bind(topInfo);
+
+      id = 2131362726;
+      View bottomBuy = rootView.findViewById(id);
+      if (bottomBuy == null) {
+        break missingId;
+      }
+      LayoutBottomBuyBinding binding_bottomBuy = LayoutBottomBuyBinding.bind(bottomBuy);
+
+      id = 2131362805;
+      MagicIndicator indicator = rootView.findViewById(id);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      // No lookup is done here because the root itself is this view. A root of another type fails
+      // with ClassCastException.
+      SwipeRefreshNewLayout swipeRefresh = (SwipeRefreshNewLayout) rootView;
+
+      id = 2131363431;
+      View titleBar = rootView.findViewById(id);
+      if (titleBar == null) {
+        break missingId;
+      }
+      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
+
+      id = 2131363444;
+      Toolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = 2131363547;
+      ViewPager viewPager = rootView.findViewById(id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new FragmentNewCourseDetailBinding((SwipeRefreshNewLayout) rootView, appBar,
+          collapsingToolbar, binding_topInfo, binding_bottomBuy, indicator, swipeRefresh,
+          binding_titleBar, toolbar, viewPager);
+    }
+    // id still holds the last id tried, which is the one that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

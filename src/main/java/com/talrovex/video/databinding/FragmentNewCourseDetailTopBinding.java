@@ -1,0 +1,195 @@
+package com.talrovex.video.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import cn.carbs.android.expandabletextview.library.ExpandableTextView;
+
+import com.huawei.hms.R;
+import com.talrovex.video.widget.RoundImageView;
+import com.talrovex.video.widget.RoundImageViewSet;
+
+/**
+ * Binding for the included top section. Its root is a ConstraintLayout, taken by a cast rather
+ * than a lookup.
+ */
+public final class FragmentNewCourseDetailTopBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RoundImageView avatar;
+
+  @NonNull
+  public final RoundImageViewSet avatarSet;
+
+  @NonNull
+  public final TextView author;
+
+  @NonNull
+  public final TextView count;
+
+  @NonNull
+  public final TextView date;
+
+  @NonNull
+  public final ExpandableTextView description;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView price;
+
+  @NonNull
+  public final TextView title;
+
+  private FragmentNewCourseDetailTopBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView author, @NonNull RoundImageView avatar,
+      @NonNull RoundImageViewSet avatarSet, @NonNull ImageView image,
+      @NonNull ExpandableTextView description, @NonNull ConstraintLayout headerLayout,
+      @NonNull ImageView divider, @NonNull LinearLayout firstRow, @NonNull LinearLayout secondRow,
+      @NonNull ImageView icon, @NonNull TextView count, @NonNull TextView date,
+      @NonNull ConstraintLayout rootLayout, @NonNull TextView price, @NonNull TextView title,
+      @NonNull ConstraintLayout bottomLayout) {
+    this.rootView = rootView;
+    this.avatar = avatar;
+    this.avatarSet = avatarSet;
+    this.author = author;
+    this.count = count;
+    this.date = date;
+    this.description = description;
+    this.image = image;
+    this.price = price;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Every view looked up here must exist, even if no public field keeps it. The first absent one
+   * ends the search and is named in the exception.
+   */
+  @NonNull
+  public static FragmentNewCourseDetailTopBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = 2131361957;
+      // findViewById searches the whole subtree depth first, so if ids are duplicated the first
+      // match is taken.
+      TextView author = rootView.findViewById(id);
+      if (author == null) {
+        break missingId;
+      }
+
+      id = 2131361989;
+      RoundImageView avatar = rootView.findViewById(id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = 2131361999;
+      RoundImageViewSet avatarSet = rootView.findViewById(id);
+      if (avatarSet == null) {
+        break missingId;
+      }
+
+      id = 2131362011;
+      ImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = 2131362204;
+      ExpandableTextView description = rootView.findViewById(id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = 2131362208;
+      ConstraintLayout headerLayout = rootView.findViewById(id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      // This id and the title id below come from library R classes. findViewById compares only the
+      // numeric value, so the layout needs a view with that same id.
+      id = R.id.divider;
+      ImageView divider = rootView.findViewById(id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131362740;
+      LinearLayout firstRow = rootView.findViewById(id);
+      if (firstRow == null) {
+        break missingId;
+      }
+
+      id = 2131362769;
+      LinearLayout secondRow = rootView.findViewById(id);
+      if (secondRow == null) {
+        break missingId;
+      }
+
+      id = 2131362810;
+      ImageView icon = rootView.findViewById(id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131362923;
+      TextView count = rootView.findViewById(id);
+      if (count == null) {
+        break missingId;
+      }
+
+      id = 2131362930;
+      TextView date = rootView.findViewById(id);
+      if (date == null) {
+        break missingId;
+      }
+
+      // The root is cast rather than found. It is passed to the constructor twice, once as the
+      // root and once as rootLayout.
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
+      id = 2131363299;
+      TextView price = rootView.findViewById(id);
+      if (price == null) {
+        break missingId;
+      }
+
+      id = butterknife.R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131363498;
+      ConstraintLayout bottomLayout = rootView.findViewById(id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentNewCourseDetailTopBinding(rootLayout, author, avatar, avatarSet, image,
+          description, headerLayout, divider, firstRow, secondRow, icon, count, date, rootLayout,
+          price, title, bottomLayout);
+    }
+    // id holds the failing id, and getResourceName turns it into a readable resource name for the
+    // message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

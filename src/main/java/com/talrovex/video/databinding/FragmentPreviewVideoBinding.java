@@ -1,0 +1,68 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.talrovex.video.video.widget.OnlyStartControlView;
+
+/**
+ * Binding for a RelativeLayout root that holds a single required OnlyStartControlView.
+ */
+public final class FragmentPreviewVideoBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final OnlyStartControlView controlView;
+
+  private FragmentPreviewVideoBinding(@NonNull RelativeLayout rootView,
+      @NonNull OnlyStartControlView controlView) {
+    this.rootView = rootView;
+    this.controlView = controlView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentPreviewVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so bind gets the layout root. With attachToParent true, parent must not
+    // be null.
+    View root = inflater.inflate(2131558634, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the control view if it is absent. The root must be a
+   * RelativeLayout, or the cast fails.
+   */
+  @NonNull
+  public static FragmentPreviewVideoBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = 2131363536;
+      OnlyStartControlView controlView = rootView.findViewById(id);
+      if (controlView == null) {
+        break missingId;
+      }
+
+      return new FragmentPreviewVideoBinding((RelativeLayout) rootView, controlView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

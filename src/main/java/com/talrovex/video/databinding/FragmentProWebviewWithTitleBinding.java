@@ -1,0 +1,20 @@
+package com.talrovex.video.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding whose only member is its root LinearLayout, returned by getRoot.
+ */
+public final class FragmentProWebviewWithTitleBinding implements ViewBinding {
+  @NonNull
+  private LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

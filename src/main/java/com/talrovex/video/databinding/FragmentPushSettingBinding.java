@@ -1,0 +1,96 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with a LinearLayout root. It exposes the switch and the nested title bar binding.
+ */
+public final class FragmentPushSettingBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final SwitchCompat switchCompat;
+
+  @NonNull
+  public final TitleBarBinding titleBar;
+
+  private FragmentPushSettingBinding(@NonNull LinearLayout rootView, @NonNull TextView text,
+      @NonNull RelativeLayout toggle, @NonNull SwitchCompat switchCompat,
+      @NonNull TitleBarBinding titleBar) {
+    this.rootView = rootView;
+    this.switchCompat = switchCompat;
+    this.titleBar = titleBar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentPushSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so bind sees the layout root. parent must be non-null when
+    // attachToParent is true.
+    View root = inflater.inflate(2131558642, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The text and toggle views must exist for binding to succeed, even though only the switch is
+   * kept.
+   */
+  @NonNull
+  public static FragmentPushSettingBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = 2131363086;
+      TextView text = rootView.findViewById(id);
+      if (text == null) {
+        break missingId;
+      }
+
+      id = 2131363087;
+      RelativeLayout toggle = rootView.findViewById(id);
+      if (toggle == null) {
+        break missingId;
+      }
+
+      id = 2131363088;
+      SwitchCompat switchCompat = rootView.findViewById(id);
+      if (switchCompat == null) {
+        break missingId;
+      }
+
+      id = 2131363431;
+      // The included title bar is bound by its own bind, which throws for any of its own missing
+      // views.
+      View titleBar = rootView.findViewById(id);
+      if (titleBar == null) {
+        break missingId;
+      }
+      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
+
+      return new FragmentPushSettingBinding((LinearLayout) rootView, text, toggle, switchCompat,
+          binding_titleBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

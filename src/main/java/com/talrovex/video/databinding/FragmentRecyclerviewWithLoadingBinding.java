@@ -1,0 +1,78 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.shuyu.gsyvideoplayer.lib.R;
+import com.tuyenmonkey.mkloader.MKLoader;
+
+/**
+ * Root is a FrameLayout holding a loading indicator and a RecyclerView. Both are required.
+ */
+public final class FragmentRecyclerviewWithLoadingBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final MKLoader loading;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private FragmentRecyclerviewWithLoadingBinding(@NonNull FrameLayout rootView,
+      @NonNull MKLoader loading, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.loading = loading;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentRecyclerviewWithLoadingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558648, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentRecyclerviewWithLoadingBinding bind(@NonNull View rootView) {
+    // Each lookup stores its id so the missing view can be named in the exception.
+    int id;
+    missingId: {
+      // This id is read by name from the gsyvideoplayer library's R class instead of being written
+      // as a number. The lookup matches when the layout uses that same named id.
+      id = R.id.loading;
+      MKLoader loading = rootView.findViewById(id);
+      if (loading == null) {
+        break missingId;
+      }
+
+      id = 2131363100;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // A root that is not a FrameLayout throws ClassCastException after both lookups succeed.
+      return new FragmentRecyclerviewWithLoadingBinding((FrameLayout) rootView, loading,
+          recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

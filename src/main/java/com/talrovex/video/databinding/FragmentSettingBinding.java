@@ -1,0 +1,168 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.talrovex.video.widget.MineLineView;
+
+/**
+ * Binding for the settings screen. All MineLineView rows, both dividers and the version text are
+ * required, and bind throws if any of them is absent.
+ */
+public final class FragmentSettingBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootLayout;
+
+  @NonNull
+  public final MineLineView accountItem;
+
+  @NonNull
+  public final MineLineView cacheItem;
+
+  @NonNull
+  public final MineLineView aboutItem;
+
+  @NonNull
+  public final TextView versionText;
+
+  @NonNull
+  public final View firstDivider;
+
+  @NonNull
+  public final View secondDivider;
+
+  @NonNull
+  public final MineLineView logoutItem;
+
+  @NonNull
+  public final TitleBarBinding titleBar;
+
+  @NonNull
+  public final MineLineView notifyItem;
+
+  @NonNull
+  public final MineLineView privacyItem;
+
+  private FragmentSettingBinding(@NonNull LinearLayout rootLayout, @NonNull MineLineView accountItem,
+      @NonNull MineLineView cacheItem, @NonNull MineLineView aboutItem,
+      @NonNull TextView versionText, @NonNull View firstDivider, @NonNull View secondDivider,
+      @NonNull MineLineView logoutItem, @NonNull TitleBarBinding titleBar,
+      @NonNull MineLineView notifyItem, @NonNull MineLineView privacyItem) {
+    this.rootLayout = rootLayout;
+    this.accountItem = accountItem;
+    this.cacheItem = cacheItem;
+    this.aboutItem = aboutItem;
+    this.versionText = versionText;
+    this.firstDivider = firstDivider;
+    this.secondDivider = secondDivider;
+    this.logoutItem = logoutItem;
+    this.titleBar = titleBar;
+    this.notifyItem = notifyItem;
+    this.privacyItem = privacyItem;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
+
+  /**
+   * Inflates without attaching, then adds the root to parent when asked. A null parent with
+   * attachToParent true throws a NullPointerException.
+   */
+  @NonNull
+  public static FragmentSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558655, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSettingBinding bind(@NonNull View rootView) {
+    // Breaks out with the ID of the first missing view.
+    int id;
+    // Each ID is stored before its lookup, so the error names the first view not found, in this
+    // order.
+    missingId: {
+      id = 2131361851;
+      MineLineView accountItem = rootView.findViewById(id);
+      if (accountItem == null) {
+        break missingId;
+      }
+
+      id = 2131362122;
+      MineLineView cacheItem = rootView.findViewById(id);
+      if (cacheItem == null) {
+        break missingId;
+      }
+
+      id = 2131363074;
+      MineLineView aboutItem = rootView.findViewById(id);
+      if (aboutItem == null) {
+        break missingId;
+      }
+
+      id = 2131363080;
+      TextView versionText = rootView.findViewById(id);
+      if (versionText == null) {
+        break missingId;
+      }
+
+      id = 2131363081;
+      View firstDivider = rootView.findViewById(id);
+      if (firstDivider == null) {
+        break missingId;
+      }
+
+      id = 2131363082;
+      View secondDivider = rootView.findViewById(id);
+      if (secondDivider == null) {
+        break missingId;
+      }
+
+      id = 2131363174;
+      MineLineView logoutItem = rootView.findViewById(id);
+      if (logoutItem == null) {
+        break missingId;
+      }
+
+      id = 2131363431;
+      View titleBar = rootView.findViewById(id);
+      if (titleBar == null) {
+        break missingId;
+      }
+      // Keeps the title bar as a nested TitleBarBinding built from the found view.
+      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
+
+      id = 2131363506;
+      MineLineView notifyItem = rootView.findViewById(id);
+      if (notifyItem == null) {
+        break missingId;
+      }
+
+      id = 2131363511;
+      MineLineView privacyItem = rootView.findViewById(id);
+      if (privacyItem == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws a ClassCastException.
+      return new FragmentSettingBinding((LinearLayout) rootView, accountItem, cacheItem, aboutItem,
+          versionText, firstDivider, secondDivider, logoutItem, binding_titleBar, notifyItem,
+          privacyItem);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

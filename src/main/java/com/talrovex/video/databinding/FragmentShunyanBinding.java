@@ -1,0 +1,98 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a refreshable video list under a title bar, rooted at a LinearLayout.
+ */
+public final class FragmentShunyanBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootLayout;
+
+  @NonNull
+  public final RecyclerView videoList;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final TitleBarBinding titleBar;
+
+  private FragmentShunyanBinding(@NonNull LinearLayout rootLayout,
+      @NonNull FrameLayout contentLayout, @NonNull RecyclerView videoList,
+      @NonNull SwipeRefreshLayout refreshLayout, @NonNull TitleBarBinding titleBar) {
+    this.rootLayout = rootLayout;
+    this.videoList = videoList;
+    this.refreshLayout = refreshLayout;
+    this.titleBar = titleBar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
+
+  /**
+   * parent must be non-null when attachToParent is true, since addView is called on it.
+   */
+  @NonNull
+  public static FragmentShunyanBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558656, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentShunyanBinding bind(@NonNull View rootView) {
+    // Breaks out with the ID of the first missing view.
+    int id;
+    // Lookups run in order. The first absent view ends the block, and id then names it.
+    missingId: {
+      id = 2131362153;
+      FrameLayout contentLayout = rootView.findViewById(id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363100;
+      RecyclerView videoList = rootView.findViewById(id);
+      if (videoList == null) {
+        break missingId;
+      }
+
+      id = 2131363342;
+      // Held as the base SwipeRefreshLayout type, so any subclass placed at this ID also binds.
+      SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363441;
+      View titleBar = rootView.findViewById(id);
+      if (titleBar == null) {
+        break missingId;
+      }
+      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
+
+      // The root must be a LinearLayout for this cast to succeed.
+      return new FragmentShunyanBinding((LinearLayout) rootView, contentLayout, videoList,
+          refreshLayout, binding_titleBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,183 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.huawei.hms.R;
+import com.talrovex.video.widget.EmptyOrNetErrorView;
+import com.talrovex.video.widget.SwipeRefreshNewLayout;
+
+/**
+ * The root view is itself the swipe-refresh layout, so getRoot and swipeRefresh return the same
+ * object.
+ */
+public final class FragmentSingleVideoDetailBinding implements ViewBinding {
+  @NonNull
+  private final SwipeRefreshNewLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final CollapsingToolbarLayout collapsingToolbar;
+
+  @NonNull
+  public final CoordinatorLayout contentLayout;
+
+  @NonNull
+  public final EmptyOrNetErrorView emptyView;
+
+  @NonNull
+  public final FragmentSingleVideoDetailTopBinding topBinding;
+
+  @NonNull
+  public final LayoutBottomBuyBinding bottomBuyBinding;
+
+  @NonNull
+  public final SwipeRefreshNewLayout swipeRefresh;
+
+  @NonNull
+  public final TitleBarBinding titleBarBinding;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView titleText;
+
+  /**
+   * Argument order differs from field order (titleText follows contentLayout), so every call must
+   * match this signature rather than the field list.
+   */
+  private FragmentSingleVideoDetailBinding(@NonNull SwipeRefreshNewLayout rootView,
+      @NonNull AppBarLayout appBarLayout, @NonNull CollapsingToolbarLayout collapsingToolbar,
+      @NonNull CoordinatorLayout contentLayout, @NonNull TextView titleText,
+      @NonNull EmptyOrNetErrorView emptyView, @NonNull FragmentSingleVideoDetailTopBinding topBinding,
+      @NonNull LayoutBottomBuyBinding bottomBuyBinding, @NonNull SwipeRefreshNewLayout swipeRefresh,
+      @NonNull TitleBarBinding titleBarBinding, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.collapsingToolbar = collapsingToolbar;
+    this.contentLayout = contentLayout;
+    this.emptyView = emptyView;
+    this.topBinding = topBinding;
+    this.bottomBuyBinding = bottomBuyBinding;
+    this.swipeRefresh = swipeRefresh;
+    this.titleBarBinding = titleBarBinding;
+    this.toolbar = toolbar;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public SwipeRefreshNewLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSingleVideoDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false lets parent supply layout parameters without attaching the view; attaching is
+    // then done with addView, and bind runs on the inflated root.
+    View root = inflater.inflate(2131558660, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Throws NullPointerException naming the first required child id that the inflated layout
+    // lacks.
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSingleVideoDetailBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first missing view; id then holds its resource id.
+    int id;
+    missingId: {
+      // Checks run in this order, so when several views are missing, only the first one is named
+      // in the error.
+      id = 2131361913;
+      AppBarLayout appBarLayout = rootView.findViewById(id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362131;
+      CollapsingToolbarLayout collapsingToolbar = rootView.findViewById(id);
+      if (collapsingToolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      CoordinatorLayout contentLayout = rootView.findViewById(id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362216;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131362244;
+      EmptyOrNetErrorView emptyView = rootView.findViewById(id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      id = 2131362350;
+      View topView = rootView.findViewById(id);
+      if (topView == null) {
+        break missingId;
+      }
+      // FragmentSingleVideoDetailTopBinding.bind throws in turn if the included view lacks any of
+      // its own required children.
+      FragmentSingleVideoDetailTopBinding topBinding =
+          FragmentSingleVideoDetailTopBinding.bind(topView);
+
+      id = 2131362726;
+      View bottomBuyBinding = rootView.findViewById(id);
+      if (bottomBuyBinding == null) {
+        break missingId;
+      }
+      LayoutBottomBuyBinding binding_bottomBuyBinding = LayoutBottomBuyBinding.bind(bottomBuyBinding);
+
+      // No lookup here: the root itself is used and cast, so a different root type fails with
+      // ClassCastException rather than the missing-view error.
+      SwipeRefreshNewLayout swipeRefresh = (SwipeRefreshNewLayout) rootView;
+
+      id = 2131363431;
+      View titleBarBinding = rootView.findViewById(id);
+      if (titleBarBinding == null) {
+        break missingId;
+      }
+      TitleBarBinding binding_titleBarBinding = TitleBarBinding.bind(titleBarBinding);
+
+      id = 2131363444;
+      Toolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // rootView is cast again and also passed as swipeRefresh, so both constructor slots hold the
+      // same view.
+      return new FragmentSingleVideoDetailBinding((SwipeRefreshNewLayout) rootView, appBarLayout,
+          collapsingToolbar, contentLayout, titleText, emptyView, topBinding, binding_bottomBuyBinding,
+          swipeRefresh, binding_titleBarBinding, toolbar);
+    }
+    // getResourceName turns the numeric id into its name for the message; it throws
+    // Resources.NotFoundException if these resources do not know the id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

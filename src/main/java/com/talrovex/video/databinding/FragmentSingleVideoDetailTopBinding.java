@@ -1,0 +1,183 @@
+package com.talrovex.video.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import cn.carbs.android.expandabletextview.library.ExpandableTextView;
+
+import com.huawei.hms.R;
+import com.talrovex.video.widget.RoundImageView;
+import com.talrovex.video.widget.RoundImageViewSet;
+
+/**
+ * Binding for the included top section that FragmentSingleVideoDetailBinding.bind wraps.
+ */
+public final class FragmentSingleVideoDetailTopBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView caption;
+
+  @NonNull
+  public final RoundImageView avatar;
+
+  @NonNull
+  public final RoundImageViewSet avatarSet;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final ExpandableTextView description;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView titleText;
+
+  /**
+   * bind requires every view passed here to exist; only the ones assigned below are kept as
+   * fields.
+   */
+  private FragmentSingleVideoDetailTopBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView caption, @NonNull RoundImageView avatar,
+      @NonNull RoundImageViewSet avatarSet, @NonNull ImageView icon,
+      @NonNull ExpandableTextView description, @NonNull ConstraintLayout infoLayout,
+      @NonNull ImageView divider, @NonNull LinearLayout leftLayout,
+      @NonNull LinearLayout rightLayout, @NonNull ImageView expandIcon,
+      @NonNull TextView subtitle, @NonNull ImageView image, @NonNull ConstraintLayout rootLayout,
+      @NonNull TextView titleText, @NonNull ConstraintLayout bottomLayout) {
+    this.rootView = rootView;
+    this.caption = caption;
+    this.avatar = avatar;
+    this.avatarSet = avatarSet;
+    this.icon = icon;
+    this.description = description;
+    this.subtitle = subtitle;
+    this.image = image;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSingleVideoDetailTopBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first missing view; id then holds its resource id.
+    int id;
+    missingId: {
+      // Checks run in this order, so when several views are missing, only the first one is named
+      // in the error.
+      id = 2131361957;
+      TextView caption = rootView.findViewById(id);
+      if (caption == null) {
+        break missingId;
+      }
+
+      id = 2131361989;
+      RoundImageView avatar = rootView.findViewById(id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = 2131361999;
+      RoundImageViewSet avatarSet = rootView.findViewById(id);
+      if (avatarSet == null) {
+        break missingId;
+      }
+
+      id = 2131362011;
+      ImageView icon = rootView.findViewById(id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131362204;
+      ExpandableTextView description = rootView.findViewById(id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = 2131362208;
+      ConstraintLayout infoLayout = rootView.findViewById(id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      ImageView divider = rootView.findViewById(id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131362740;
+      LinearLayout leftLayout = rootView.findViewById(id);
+      if (leftLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362769;
+      LinearLayout rightLayout = rootView.findViewById(id);
+      if (rightLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362810;
+      ImageView expandIcon = rootView.findViewById(id);
+      if (expandIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362930;
+      TextView subtitle = rootView.findViewById(id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = 2131363003;
+      ImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+
+      // The root is cast rather than looked up, so a root of another type fails with
+      // ClassCastException; it is later passed twice, as rootView and rootLayout.
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
+      id = butterknife.R.id.title;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363498;
+      ConstraintLayout bottomLayout = rootView.findViewById(id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      // rootLayout fills both the rootView and rootLayout parameters.
+      return new FragmentSingleVideoDetailTopBinding(rootLayout, caption, avatar, avatarSet,
+          icon, description, infoLayout, divider, leftLayout, rightLayout, expandIcon, subtitle,
+          image, rootLayout, titleText, bottomLayout);
+    }
+    // getResourceName throws Resources.NotFoundException if these resources do not know the id,
+    // replacing the missing-view message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,89 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.talrovex.video.widget.PageIndicator;
+import com.talrovex.video.widget.SmoothRecyclerView;
+
+/**
+ * Binding with a ConstraintLayout root that holds a page indicator and a SmoothRecyclerView.
+ */
+public final class FragmentSmoothRecyclerviewBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final PageIndicator pageIndicator;
+
+  @NonNull
+  public final SmoothRecyclerView recyclerView;
+
+  /**
+   * imageView must be supplied, but no field keeps it.
+   */
+  private FragmentSmoothRecyclerviewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull PageIndicator pageIndicator, @NonNull SmoothRecyclerView recyclerView,
+      @NonNull ImageView imageView) {
+    this.rootView = rootView;
+    this.pageIndicator = pageIndicator;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSmoothRecyclerviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false lets parent supply layout parameters; attaching is done afterwards with
+    // addView.
+    View root = inflater.inflate(2131558662, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSmoothRecyclerviewBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first missing view; id then holds its resource id.
+    int id;
+    missingId: {
+      id = 2131362681;
+      PageIndicator pageIndicator = rootView.findViewById(id);
+      if (pageIndicator == null) {
+        break missingId;
+      }
+
+      id = 2131363100;
+      SmoothRecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131363359;
+      // This ImageView is still required: bind throws if it is absent, even though the binding
+      // keeps no reference to it.
+      ImageView imageView = rootView.findViewById(id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      return new FragmentSmoothRecyclerviewBinding((ConstraintLayout) rootView, pageIndicator,
+          recyclerView, imageView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,136 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.talrovex.video.widget.SwipeRefreshNewLayout;
+import com.talrovex.video.widget.library.SlidingTabLayout;
+
+/**
+ * The root is the swipe-refresh layout, so getRoot and contentLayout return the same object.
+ */
+public final class FragmentSpecialTagBinding implements ViewBinding {
+  @NonNull
+  private final SwipeRefreshNewLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final CollapsingToolbarLayout collapsingToolbar;
+
+  @NonNull
+  public final SwipeRefreshNewLayout contentLayout;
+
+  @NonNull
+  public final TitleBarBinding titleBarBinding;
+
+  @NonNull
+  public final SlidingTabLayout slidingTabs;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  /**
+   * Argument order (slidingTabs before contentLayout) differs from field order; toolbar must be
+   * supplied but is not stored.
+   */
+  private FragmentSpecialTagBinding(@NonNull SwipeRefreshNewLayout rootView,
+      @NonNull AppBarLayout appBarLayout, @NonNull CollapsingToolbarLayout collapsingToolbar,
+      @NonNull SlidingTabLayout slidingTabs, @NonNull SwipeRefreshNewLayout contentLayout,
+      @NonNull TitleBarBinding titleBarBinding, @NonNull Toolbar toolbar,
+      @NonNull ViewPager viewPager) {
+    this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.collapsingToolbar = collapsingToolbar;
+    this.contentLayout = contentLayout;
+    this.titleBarBinding = titleBarBinding;
+    this.slidingTabs = slidingTabs;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public SwipeRefreshNewLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSpecialTagBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false lets parent supply layout parameters; attaching is done afterwards with
+    // addView.
+    View root = inflater.inflate(2131558665, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSpecialTagBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first missing view; id then holds its resource id.
+    int id;
+    missingId: {
+      id = 2131361913;
+      AppBarLayout appBarLayout = rootView.findViewById(id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362131;
+      CollapsingToolbarLayout collapsingToolbar = rootView.findViewById(id);
+      if (collapsingToolbar == null) {
+        break missingId;
+      }
+
+      id = 2131363257;
+      SlidingTabLayout slidingTabs = rootView.findViewById(id);
+      if (slidingTabs == null) {
+        break missingId;
+      }
+
+      // The root is cast rather than looked up, so a different root type fails with
+      // ClassCastException instead of the missing-view error.
+      SwipeRefreshNewLayout swipeRefreshLayout = (SwipeRefreshNewLayout) rootView;
+
+      id = 2131363431;
+      View titleBarBinding = rootView.findViewById(id);
+      if (titleBarBinding == null) {
+        break missingId;
+      }
+      // TitleBarBinding.bind wraps the included view found by the id above.
+      TitleBarBinding binding_titleBarBinding = TitleBarBinding.bind(titleBarBinding);
+
+      id = 2131363444;
+      // The toolbar must be present even though the binding only checks for it.
+      Toolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = 2131363547;
+      ViewPager viewPager = rootView.findViewById(id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      // rootView is cast again and also passed as swipeRefreshLayout, so both constructor slots
+      // hold the same view.
+      return new FragmentSpecialTagBinding((SwipeRefreshNewLayout) rootView, appBarLayout,
+          collapsingToolbar, slidingTabs, swipeRefreshLayout, binding_titleBarBinding, toolbar,
+          viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,104 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.widget.NoScrollViewPager;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Binding for the stock tab fragment. bind casts the root to LinearLayout, so the layout root must
+ * be one.
+ */
+public final class FragmentStockTabBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final MagicIndicator indicator;
+
+  @NonNull
+  public final ImageView ivBanner;
+
+  @NonNull
+  public final NoScrollViewPager viewpager;
+
+  private FragmentStockTabBinding(@NonNull LinearLayout rootView, @NonNull ImageView back,
+      @NonNull MagicIndicator indicator, @NonNull ImageView ivBanner,
+      @NonNull NoScrollViewPager viewpager) {
+    this.rootView = rootView;
+    this.back = back;
+    this.indicator = indicator;
+    this.ivBanner = ivBanner;
+    this.viewpager = viewpager;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentStockTabBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached so bind sees the layout's own root. parent must be non-null when
+    // attachToParent is true.
+    View root = inflater.inflate(2131558669, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentStockTabBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // This ID comes from the imported library R class, so the layout's back view must carry that
+      // same ID to be found.
+      id = R.id.back;
+      ImageView back = rootView.findViewById(id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = 2131362681;
+      MagicIndicator indicator = rootView.findViewById(id);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      id = 2131363317;
+      ImageView ivBanner = rootView.findViewById(id);
+      if (ivBanner == null) {
+        break missingId;
+      }
+
+      id = 2131363552;
+      NoScrollViewPager viewpager = rootView.findViewById(id);
+      if (viewpager == null) {
+        break missingId;
+      }
+
+      return new FragmentStockTabBinding((LinearLayout) rootView, back, indicator, ivBanner,
+          viewpager);
+    }
+    // id still holds the ID of the first view that was not found, because each check sets it
+    // before searching.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,87 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.talrovex.video.widget.EmptyOrNetErrorView;
+
+/**
+ * Binding whose root is itself the SwipeRefreshLayout, so rootView and refreshLayout always refer
+ * to the same object.
+ */
+public final class FragmentSwiperefreshNoContentBinding implements ViewBinding {
+  @NonNull
+  private final SwipeRefreshLayout rootView;
+
+  @NonNull
+  public final EmptyOrNetErrorView emptyView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  private FragmentSwiperefreshNoContentBinding(@NonNull SwipeRefreshLayout rootView,
+      @NonNull EmptyOrNetErrorView emptyView, @NonNull RecyclerView recyclerView,
+      @NonNull SwipeRefreshLayout refreshLayout) {
+    this.rootView = rootView;
+    this.emptyView = emptyView;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public SwipeRefreshLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSwiperefreshNoContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent must be non-null when attachToParent is true. The root is added to it only after
+    // inflation.
+    View root = inflater.inflate(2131558672, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSwiperefreshNoContentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362244;
+      EmptyOrNetErrorView emptyView = rootView.findViewById(id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      id = 2131363100;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // The root view itself is the refresh layout.
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
+
+      // This cast throws ClassCastException if the layout root is not a SwipeRefreshLayout. No ID
+      // lookup guards it.
+      return new FragmentSwiperefreshNoContentBinding((SwipeRefreshLayout) rootView, emptyView,
+          recyclerView, refreshLayout);
+    }
+    // Only reachable from the two lookups above, so id names either the empty view or the list.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,87 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Binding for the flip screen: back button, container frame and ViewPager2. All three are required
+ * for bind to succeed.
+ */
+public final class FragmentVideoFlipBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final ViewPager2 pager;
+
+  private FragmentVideoFlipBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView backButton, @NonNull FrameLayout container, @NonNull ViewPager2 pager) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.container = container;
+    this.pager = pager;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentVideoFlipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Not attached during inflation, so root is the layout's own root view.
+    View root = inflater.inflate(2131558687, parent, false);
+    // Requires a non-null parent when true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentVideoFlipBinding bind(@NonNull View rootView) {
+    int id;
+    // The first absent view ends the lookups, and its id goes into the exception message.
+    missingId: {
+      id = 2131362359;
+      ImageView backButton = rootView.findViewById(2131362359);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = 2131362360;
+      FrameLayout container = rootView.findViewById(2131362360);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131363543;
+      ViewPager2 pager = rootView.findViewById(2131363543);
+      if (pager == null) {
+        break missingId;
+      }
+
+      // Throws a ClassCastException if the root is not a RelativeLayout.
+      return new FragmentVideoFlipBinding((RelativeLayout) rootView, backButton, container, pager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,157 @@
+package com.talrovex.video.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.umeng.umcrash.R;
+import com.solrito.cardview.CardView;
+
+/**
+ * Binding over a ConstraintLayout root. bind succeeds only when all thirteen looked-up child views
+ * exist.
+ */
+public final class IncludeViewShareImgBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final ImageView contentImg;
+
+  @NonNull
+  public final View line;
+
+  @NonNull
+  public final TextView logo;
+
+  @NonNull
+  public final ImageView logoIcon;
+
+  @NonNull
+  public final TextView title;
+
+  /**
+   * Only six of the views passed in are stored. The other views are required by bind but not kept.
+   */
+  private IncludeViewShareImgBinding(@NonNull ConstraintLayout rootView, @NonNull TextView content,
+      @NonNull ImageView contentImg, @NonNull View line, @NonNull TextView logo,
+      @NonNull ImageView logoIcon, @NonNull CardView share1,
+      @NonNull TextView title, @NonNull ImageView triangle1, @NonNull ImageView triangle2,
+      @NonNull ImageView triangle3, @NonNull TextView unit, @NonNull TextView value0,
+      @NonNull ImageView zhengfuzhi) {
+    this.rootView = rootView;
+    this.content = content;
+    this.contentImg = contentImg;
+    this.line = line;
+    this.logo = logo;
+    this.logoIcon = logoIcon;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IncludeViewShareImgBinding bind(@NonNull View rootView) {
+    // id is set before each lookup so the error below names the first view that was not found.
+    // Views after it are never checked.
+    int id;
+    missingId: {
+      id = R.id.content;
+      TextView content = rootView.findViewById(R.id.content);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = 2131362159;
+      ImageView contentImg = rootView.findViewById(2131362159);
+      if (contentImg == null) {
+        break missingId;
+      }
+
+      id = 2131362245;
+      View line = rootView.findViewById(2131362245);
+      if (line == null) {
+        break missingId;
+      }
+
+      id = 2131363055;
+      TextView logo = rootView.findViewById(2131363055);
+      if (logo == null) {
+        break missingId;
+      }
+
+      id = 2131363076;
+      ImageView logoIcon = rootView.findViewById(2131363076);
+      if (logoIcon == null) {
+        break missingId;
+      }
+
+      id = 2131363224;
+      CardView share1 = rootView.findViewById(2131363224);
+      if (share1 == null) {
+        break missingId;
+      }
+
+      id = butterknife.R.id.title;
+      TextView title = rootView.findViewById(butterknife.R.id.title);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131363575;
+      ImageView triangle1 = rootView.findViewById(2131363575);
+      if (triangle1 == null) {
+        break missingId;
+      }
+
+      id = 2131363576;
+      ImageView triangle2 = rootView.findViewById(2131363576);
+      if (triangle2 == null) {
+        break missingId;
+      }
+
+      id = 2131363577;
+      ImageView triangle3 = rootView.findViewById(2131363577);
+      if (triangle3 == null) {
+        break missingId;
+      }
+
+      id = 2131363578;
+      TextView unit = rootView.findViewById(2131363578);
+      if (unit == null) {
+        break missingId;
+      }
+
+      id = 2131363579;
+      TextView value0 = rootView.findViewById(2131363579);
+      if (value0 == null) {
+        break missingId;
+      }
+
+      id = 2131363580;
+      ImageView zhengfuzhi = rootView.findViewById(2131363580);
+      if (zhengfuzhi == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new IncludeViewShareImgBinding((ConstraintLayout) rootView, content, contentImg, line,
+          logo, logoIcon, share1, title, triangle1, triangle2, triangle3, unit, value0,
+          zhengfuzhi);
+    }
+    // Reached only through a break, with id still holding the lookup that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,64 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding over a FrameLayout root with one required TextView.
+ */
+public final class ItemBecomeProBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView becomePro;
+
+  private ItemBecomeProBinding(@NonNull FrameLayout rootView, @NonNull TextView becomePro) {
+    this.rootView = rootView;
+    this.becomePro = becomePro;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemBecomeProBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Adding the view after inflating keeps parent's layout params. parent must be non-null when
+    // attachToParent is true.
+    View root = inflater.inflate(2131558717, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemBecomeProBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // If this single lookup fails, bind throws and names this id. It never returns a partial
+      // binding.
+      id = 2131362023;
+      TextView becomePro = rootView.findViewById(2131362023);
+      if (becomePro == null) {
+        break missingId;
+      }
+
+      // The root must be a FrameLayout, or this cast throws ClassCastException.
+      return new ItemBecomeProBinding((FrameLayout) rootView, becomePro);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,88 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.R;
+import androidx.viewbinding.ViewBinding;
+
+import com.talrovex.video.stock.market.widget.RubikRegularTextView;
+
+/**
+ * Binding over a LinearLayout root. name, percent and value must all be present.
+ */
+public final class ItemBoardBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView name;
+
+  @NonNull
+  public final RubikRegularTextView percent;
+
+  @NonNull
+  public final AppCompatTextView value;
+
+  private ItemBoardBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView name,
+      @NonNull RubikRegularTextView percent, @NonNull AppCompatTextView value) {
+    this.rootView = rootView;
+    this.name = name;
+    this.percent = percent;
+    this.value = value;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemBoardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Adding the view after inflating keeps parent's layout params. parent must be non-null when
+    // attachToParent is true.
+    View root = inflater.inflate(2131558718, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemBoardBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups stop at the first missing view. id then holds that view's id for the exception
+    // message.
+    missingId: {
+      id = 2131362033;
+      AppCompatTextView name = rootView.findViewById(2131362033);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.percent;
+      RubikRegularTextView percent = rootView.findViewById(R.id.percent);
+      if (percent == null) {
+        break missingId;
+      }
+
+      id = 2131363313;
+      AppCompatTextView value = rootView.findViewById(2131363313);
+      if (value == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException.
+      return new ItemBoardBinding((LinearLayout) rootView, name, percent, value);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,133 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import butterknife.R;
+
+import com.talrovex.video.chat.widget.GroupTableAvatar;
+
+/**
+ * Typed references to the views of one inflated layout. bind either finds every view or throws, so
+ * it never returns a partly filled binding.
+ */
+public final class ItemCanAppointChatBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final GroupTableAvatar avatar;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView time;
+
+  @NonNull
+  public final TextView title;
+
+  private ItemCanAppointChatBinding(@NonNull LinearLayout rootView, @NonNull ImageView image,
+      @NonNull GroupTableAvatar avatar, @NonNull TextView firstText, @NonNull TextView secondText,
+      @NonNull TextView time, @NonNull LinearLayout viewLine, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.image = image;
+    this.avatar = avatar;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.time = time;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemCanAppointChatBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching, so the parent only supplies layout params. The view is added
+    // below only on request, which needs a non-null parent.
+    View root = inflater.inflate(2131558723, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemCanAppointChatBinding bind(@NonNull View rootView) {
+    int id;
+    // Each id is stored before its lookup. On a break, id therefore names the first view not
+    // found, in the order listed.
+    missingId: {
+      id = 2131361920;
+      ImageView image = (ImageView) rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = 2131361989;
+      GroupTableAvatar avatar = (GroupTableAvatar) rootView.findViewById(id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = 2131362882;
+      TextView firstText = (TextView) rootView.findViewById(id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = 2131362924;
+      TextView secondText = (TextView) rootView.findViewById(id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      // The time and title ids come from the imported butterknife.R.
+      id = R.id.time;
+      TextView time = (TextView) rootView.findViewById(id);
+      if (time == null) {
+        break missingId;
+      }
+
+      // A missing viewLine also aborts the bind, although no field exposes it.
+      id = 2131363421;
+      LinearLayout viewLine = (LinearLayout) rootView.findViewById(id);
+      if (viewLine == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = (TextView) rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout's top element to be a LinearLayout. Otherwise it throws
+      // ClassCastException.
+      return new ItemCanAppointChatBinding((LinearLayout) rootView, image, avatar, firstText,
+          secondText, time, viewLine, title);
+    }
+    // getResourceName turns the numeric id into its readable resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

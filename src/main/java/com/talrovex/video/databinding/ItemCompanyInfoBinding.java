@@ -1,0 +1,107 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import butterknife.R;
+
+/**
+ * Four labels are exposed. The view found by R.id.title is required but held by no field.
+ */
+public final class ItemCompanyInfoBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView labelOne;
+
+  @NonNull
+  public final TextView labelTwo;
+
+  @NonNull
+  public final TextView labelThree;
+
+  @NonNull
+  public final TextView labelFour;
+
+  /**
+   * name is accepted and checked by bind, but this constructor does not store it.
+   */
+  private ItemCompanyInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView labelOne,
+      @NonNull TextView labelTwo, @NonNull TextView labelThree, @NonNull TextView name,
+      @NonNull TextView labelFour) {
+    this.rootView = rootView;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.labelFour = labelFour;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemCompanyInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached. parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(2131558731, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemCompanyInfoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // Each lookup sets id first, so a break reports the first absent view.
+      id = 2131361880;
+      TextView labelOne = (TextView) rootView.findViewById(id);
+      if (labelOne == null) {
+        break missingId;
+      }
+
+      id = 2131362683;
+      TextView labelTwo = (TextView) rootView.findViewById(id);
+      if (labelTwo == null) {
+        break missingId;
+      }
+
+      id = 2131362878;
+      TextView labelThree = (TextView) rootView.findViewById(id);
+      if (labelThree == null) {
+        break missingId;
+      }
+
+      // R.id.title comes from the imported butterknife.R. The view is kept locally as name.
+      id = R.id.title;
+      TextView name = (TextView) rootView.findViewById(id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = 2131363504;
+      TextView labelFour = (TextView) rootView.findViewById(id);
+      if (labelFour == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout's root to be a LinearLayout.
+      return new ItemCompanyInfoBinding((LinearLayout) rootView, labelOne, labelTwo, labelThree,
+          name, labelFour);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

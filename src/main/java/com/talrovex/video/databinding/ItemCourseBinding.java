@@ -1,0 +1,131 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.talrovex.video.widget.RoundConstraintLayout;
+import com.umeng.umcrash.R;
+
+/**
+ * Binding for a course item with a ConstraintLayout root. Its public views are fixed once bind
+ * succeeds.
+ */
+public final class ItemCourseBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView authorText;
+
+  @NonNull
+  public final ImageView coverImage;
+
+  @NonNull
+  public final TextView durationText;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  private ItemCourseBinding(@NonNull ConstraintLayout rootView, @NonNull TextView authorText,
+      @NonNull ImageView coverImage, @NonNull TextView durationText, @NonNull TextView priceText,
+      @NonNull TextView subtitleText, @NonNull TextView titleText,
+      @NonNull RoundConstraintLayout layout) {
+    this.rootView = rootView;
+    this.authorText = authorText;
+    this.coverImage = coverImage;
+    this.durationText = durationText;
+    this.priceText = priceText;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemCourseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater gets the parent only for layout params. With attach set to true it would return
+    // the parent, and bind would then look in the wrong view.
+    View root = inflater.inflate(2131558735, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemCourseBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      // The id is recorded before each lookup so the error after the block names the view that was
+      // not found.
+      id = 2131361957;
+      TextView authorText = rootView.findViewById(2131361957);
+      if (authorText == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ImageView coverImage = rootView.findViewById(R.id.image);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = 2131362967;
+      TextView durationText = rootView.findViewById(2131362967);
+      if (durationText == null) {
+        break missingId;
+      }
+
+      id = 2131363027;
+      TextView priceText = rootView.findViewById(2131363027);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = butterknife.R.id.title;
+      TextView subtitleText = rootView.findViewById(butterknife.R.id.title);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131363499;
+      TextView titleText = rootView.findViewById(2131363499);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363529;
+      RoundConstraintLayout titleTopBottomLayout = rootView.findViewById(2131363529);
+      if (titleTopBottomLayout == null) {
+        break missingId;
+      }
+
+      // The arguments match by position and five of them are TextView, so a reorder compiles
+      // silently. A root that is not a ConstraintLayout fails the cast.
+      return new ItemCourseBinding((ConstraintLayout) rootView, authorText, coverImage, durationText,
+          priceText, subtitleText, titleText, titleTopBottomLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,151 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Binding for an album row with a FrameLayout root. It holds the cover, four texts, two dividers
+ * and the nested RecyclerView episodeList.
+ */
+public final class ItemFmAlbumAudioListBinding implements ViewBinding {
+  @NonNull private final FrameLayout rootView;
+
+  @NonNull public final View bottomDividerView;
+
+  @NonNull public final RoundedImageView coverImage;
+
+  @NonNull public final TextView countText;
+
+  @NonNull public final TextView dateText;
+
+  @NonNull public final View dividerView;
+
+  @NonNull public final RecyclerView episodeList;
+
+  @NonNull public final TextView subtitleText;
+
+  @NonNull public final TextView titleText;
+
+  /**
+   * Parameters follow the lookup order in bind, not the field order. titleText, subtitleText,
+   * countText and dateText are all TextView, so a positional mix-up still compiles.
+   */
+  private ItemFmAlbumAudioListBinding(@NonNull FrameLayout rootView,
+                                      @NonNull RoundedImageView coverImage,
+                                      @NonNull LinearLayout coverLayout,
+                                      @NonNull RecyclerView episodeList,
+                                      @NonNull TextView titleText,
+                                      @NonNull TextView subtitleText,
+                                      @NonNull View dividerView,
+                                      @NonNull TextView countText,
+                                      @NonNull TextView dateText,
+                                      @NonNull View bottomDividerView) {
+    this.rootView = rootView;
+    this.bottomDividerView = bottomDividerView;
+    this.coverImage = coverImage;
+    this.countText = countText;
+    this.dateText = dateText;
+    this.dividerView = dividerView;
+    this.episodeList = episodeList;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemFmAlbumAudioListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params only. Attaching during inflation would return the parent,
+    // and bind needs the inflated root itself.
+    View root = inflater.inflate(2131558745, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemFmAlbumAudioListBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      // The id is stored before each lookup so that the error names the first view that was not
+      // found.
+      id = 2131362333;
+      RoundedImageView coverImage = rootView.findViewById(2131362333);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = 2131362334;
+      LinearLayout coverLayout = rootView.findViewById(2131362334);
+      if (coverLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362335;
+      RecyclerView episodeList = rootView.findViewById(2131362335);
+      if (episodeList == null) {
+        break missingId;
+      }
+
+      id = 2131362336;
+      TextView titleText = rootView.findViewById(2131362336);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131362338;
+      TextView subtitleText = rootView.findViewById(2131362338);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131362406;
+      // The dividers are fetched as plain View, so any view type with these ids passes the check.
+      View dividerView = rootView.findViewById(2131362406);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = 2131362953;
+      TextView countText = rootView.findViewById(2131362953);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = 2131363009;
+      TextView dateText = rootView.findViewById(2131363009);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = 2131363525;
+      View bottomDividerView = rootView.findViewById(2131363525);
+      if (bottomDividerView == null) {
+        break missingId;
+      }
+
+      // The root must be a FrameLayout, or this cast throws ClassCastException.
+      return new ItemFmAlbumAudioListBinding((FrameLayout) rootView, coverImage, coverLayout, episodeList, titleText, subtitleText, dividerView, countText, dateText, bottomDividerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,76 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a LinearLayout row holding one title text and one icon image.
+ */
+public final class ItemFmAudioBinding implements ViewBinding {
+  @NonNull private final LinearLayout rootView;
+
+  @NonNull public final ImageView iconImage;
+
+  @NonNull public final TextView titleText;
+
+  /**
+   * titleText comes before iconImage here, matching the lookup order in bind rather than the field
+   * order.
+   */
+  private ItemFmAudioBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
+                             @NonNull ImageView iconImage) {
+    this.rootView = rootView;
+    this.iconImage = iconImage;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemFmAudioBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is used only for layout params. Attaching during inflation would make the
+    // inflater return the parent instead of this row.
+    View root = inflater.inflate(2131558746, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemFmAudioBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = 2131361947;
+      TextView titleText = rootView.findViewById(2131361947);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363007;
+      ImageView iconImage = rootView.findViewById(2131363007);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout fails this cast with ClassCastException.
+      return new ItemFmAudioBinding((LinearLayout) rootView, titleText, iconImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

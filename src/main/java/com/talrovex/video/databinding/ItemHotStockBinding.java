@@ -1,0 +1,102 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a stock row with a ConstraintLayout root, two icon images and two texts.
+ */
+public final class ItemHotStockBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView iconImage1;
+
+  @NonNull
+  public final ImageView iconImage2;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView valueText;
+
+  /**
+   * The order alternates between images and texts, as in bind. iconImage1 and iconImage2 share a
+   * type, as do titleText and valueText, so swapping either pair compiles silently.
+   */
+  private ItemHotStockBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconImage1,
+      @NonNull TextView titleText, @NonNull ImageView iconImage2, @NonNull TextView valueText) {
+    this.rootView = rootView;
+    this.iconImage1 = iconImage1;
+    this.iconImage2 = iconImage2;
+    this.titleText = titleText;
+    this.valueText = valueText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHotStockBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is used only for layout params. Attaching during inflation would return the
+    // parent, and bind would then search and cast it.
+    View root = inflater.inflate(2131558749, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHotStockBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      // The id is recorded first so that the error after the block names the view that was not
+      // found.
+      id = 2131363218;
+      ImageView iconImage1 = rootView.findViewById(2131363218);
+      if (iconImage1 == null) {
+        break missingId;
+      }
+
+      id = 2131363306;
+      TextView titleText = rootView.findViewById(2131363306);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363308;
+      ImageView iconImage2 = rootView.findViewById(2131363308);
+      if (iconImage2 == null) {
+        break missingId;
+      }
+
+      id = 2131363313;
+      TextView valueText = rootView.findViewById(2131363313);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new ItemHotStockBinding((ConstraintLayout) rootView, iconImage1, titleText, iconImage2,
+          valueText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

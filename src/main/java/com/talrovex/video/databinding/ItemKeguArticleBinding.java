@@ -1,0 +1,119 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import butterknife.R;
+
+import com.talrovex.video.widget.RoundConstraintLayout;
+
+/**
+ * Binds the views of one layout; every child looked up is required, and a missing one makes bind
+ * throw instead of returning a partial binding.
+ */
+public final class ItemKeguArticleBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout root;
+
+    @NonNull
+    public final ImageView image;
+
+    @NonNull
+    public final StockBarBinding stockBar;
+
+    @NonNull
+    public final FrameLayout frame;
+
+    @NonNull
+    public final TextView time;
+
+    @NonNull
+    public final TextView title;
+
+    private ItemKeguArticleBinding(@NonNull RelativeLayout root, @NonNull RelativeLayout relativeLayout,
+                                   @NonNull RoundConstraintLayout roundConstraintLayout, @NonNull ImageView imageView,
+                                   @NonNull ImageView imageView2, @NonNull StockBarBinding stockBarBinding,
+                                   @NonNull FrameLayout frameLayout, @NonNull TextView textView,
+                                   @NonNull TextView textView2) {
+        this.root = root;
+        this.image = imageView;
+        this.stockBar = stockBarBinding;
+        this.frame = frameLayout;
+        this.time = textView;
+        this.title = textView2;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static ItemKeguArticleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // The parent is passed so its layout params apply, but attachToRoot stays false so the
+        // inflated view itself comes back for bind; attaching is done by hand below.
+        View inflate = layoutInflater.inflate(2131558753, viewGroup, false);
+        // viewGroup may be null only when z is false, since addView is called on it otherwise.
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public static ItemKeguArticleBinding bind(@NonNull View view) {
+        // i always holds the ID being searched, so the exception below names the first view that
+        // was not found.
+        int i = 2131362161;
+        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(2131362161);
+        if (relativeLayout != null) {
+            i = 2131362663;
+            RoundConstraintLayout roundConstraintLayout = (RoundConstraintLayout) view.findViewById(2131362663);
+            if (roundConstraintLayout != null) {
+                i = 2131362669;
+                ImageView imageView = (ImageView) view.findViewById(2131362669);
+                if (imageView != null) {
+                    i = 2131363269;
+                    ImageView imageView2 = (ImageView) view.findViewById(2131363269);
+                    if (imageView2 != null) {
+                        i = 2131363304;
+                        View findViewById = view.findViewById(2131363304);
+                        if (findViewById != null) {
+                            // Children of the included bar are resolved by StockBarBinding;
+                            // anything it throws passes straight through and is not reported via
+                            // i.
+                            StockBarBinding bind = StockBarBinding.bind(findViewById);
+                            i = 2131363305;
+                            FrameLayout frameLayout = (FrameLayout) view.findViewById(2131363305);
+                            if (frameLayout != null) {
+                                i = R.id.time;
+                                TextView textView = (TextView) view.findViewById(R.id.time);
+                                if (textView != null) {
+                                    i = R.id.title;
+                                    TextView textView2 = (TextView) view.findViewById(R.id.title);
+                                    if (textView2 != null) {
+                                        // The view passed to bind must itself be a RelativeLayout;
+                                        // any other type fails this cast with ClassCastException,
+                                        // after all children were found.
+                                        return new ItemKeguArticleBinding((RelativeLayout) view, relativeLayout, roundConstraintLayout, imageView, imageView2, bind, frameLayout, textView, textView2);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,85 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import butterknife.R;
+
+/**
+ * Binding for a chat group item: a RelativeLayout root holding a label, a RecyclerView, a title
+ * and a LinearLayout, all required.
+ */
+public final class ItemMyProcessingChatGroupBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout root;
+
+    @NonNull
+    public final TextView label;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TextView title;
+
+    private ItemMyProcessingChatGroupBinding(@NonNull RelativeLayout relativeLayout, @NonNull TextView textView,
+            @NonNull RecyclerView recyclerView, @NonNull TextView textView2, @NonNull LinearLayout linearLayout) {
+        this.root = relativeLayout;
+        this.label = textView;
+        this.recyclerView = recyclerView;
+        this.title = textView2;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static ItemMyProcessingChatGroupBinding inflate(@NonNull LayoutInflater layoutInflater,
+            @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131558757, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public static ItemMyProcessingChatGroupBinding bind(@NonNull View view) {
+        // Lookup order is label, list, title, then the LinearLayout; i follows it so the exception
+        // names the first gap.
+        int i = 2131361908;
+        TextView textView = (TextView) view.findViewById(2131361908);
+        if (textView != null) {
+            i = 2131363098;
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(2131363098);
+            if (recyclerView != null) {
+                i = R.id.title;
+                TextView textView2 = (TextView) view.findViewById(R.id.title);
+                if (textView2 != null) {
+                    i = 2131363436;
+                    // This LinearLayout is required: bind throws if it is missing.
+                    LinearLayout linearLayout = (LinearLayout) view.findViewById(2131363436);
+                    if (linearLayout != null) {
+                        // Casting view to RelativeLayout means bind accepts only the layout's
+                        // root, not a child of it.
+                        return new ItemMyProcessingChatGroupBinding((RelativeLayout) view, textView, recyclerView,
+                                textView2, linearLayout);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

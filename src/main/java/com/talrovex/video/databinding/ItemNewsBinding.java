@@ -1,0 +1,68 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import butterknife.R;
+
+/**
+ * Binding for a news item: a LinearLayout root with required time and title TextViews.
+ */
+public final class ItemNewsBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout root;
+
+    @NonNull
+    public final TextView time;
+
+    @NonNull
+    public final TextView title;
+
+    private ItemNewsBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView,
+            @NonNull TextView textView2) {
+        this.root = linearLayout;
+        this.time = textView;
+        this.title = textView2;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static ItemNewsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup,
+            boolean z) {
+        View inflate = layoutInflater.inflate(2131558759, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public static ItemNewsBinding bind(@NonNull View view) {
+        // Both IDs come from butterknife.R; i holds the current one so the message names whichever
+        // lookup failed.
+        int i = R.id.time;
+        TextView textView = (TextView) view.findViewById(R.id.time);
+        if (textView != null) {
+            i = R.id.title;
+            TextView textView2 = (TextView) view.findViewById(R.id.title);
+            if (textView2 != null) {
+                // bind accepts only the LinearLayout root of the layout; another view type throws
+                // ClassCastException here.
+                return new ItemNewsBinding((LinearLayout) view, textView, textView2);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,87 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import butterknife.R;
+
+/**
+ * Holds the three required text views of an order item, under a RelativeLayout root.
+ */
+public final class ItemOrderBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView firstTextView;
+
+  @NonNull
+  public final TextView timeView;
+
+  @NonNull
+  public final TextView titleView;
+
+  private ItemOrderBinding(@NonNull RelativeLayout rootView, @NonNull TextView firstTextView,
+      @NonNull TextView timeView, @NonNull TextView titleView) {
+    this.rootView = rootView;
+    this.firstTextView = firstTextView;
+    this.timeView = timeView;
+    this.titleView = titleView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemOrderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so the layout's own root reaches bind. Adding it to the parent afterwards
+    // keeps that root.
+    View root = inflater.inflate(2131558764, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemOrderBinding bind(@NonNull View rootView) {
+    int id;
+    // Views are looked up in this order. The first one absent ends the block, and its ID name goes
+    // into the exception.
+    missingId: {
+      id = 2131363027;
+      TextView firstTextView = rootView.findViewById(id);
+      if (firstTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.time;
+      TextView timeView = rootView.findViewById(id);
+      if (timeView == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView titleView = rootView.findViewById(id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      // The root is cast to RelativeLayout, so a layout with another root type fails here.
+      return new ItemOrderBinding((RelativeLayout) rootView, firstTextView, timeView, titleView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,88 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds a titled section of a title, a frame container and a RecyclerView, all looked up under the
+ * LinearLayout root.
+ */
+public final class ItemRecyclerViewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final FrameLayout containerView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private ItemRecyclerViewBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView,
+      @NonNull FrameLayout containerView, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.titleView = titleView;
+    this.containerView = containerView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRecyclerViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so bind sees the layout root. Attaching it to the parent is done by hand
+    // after.
+    View root = inflater.inflate(2131558778, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRecyclerViewBinding bind(@NonNull View rootView) {
+    int id;
+    // On the first null lookup, control leaves the block with id still naming that view. Its
+    // resource name becomes the exception text.
+    missingId: {
+      id = 2131362840;
+      TextView titleView = rootView.findViewById(id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = 2131362847;
+      FrameLayout containerView = rootView.findViewById(id);
+      if (containerView == null) {
+        break missingId;
+      }
+
+      id = 2131363098;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new ItemRecyclerViewBinding((LinearLayout) rootView, titleView, containerView,
+          recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,89 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+import com.talrovex.video.stock.market.widget.RubikRegularTextView;
+
+/**
+ * Binds a hot-stock search row with an icon, a name, and a value shown in a RubikRegularTextView.
+ */
+public final class ItemSearchHotStockBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final AppCompatTextView nameView;
+
+  @NonNull
+  public final RubikRegularTextView valueView;
+
+  private ItemSearchHotStockBinding(@NonNull RelativeLayout rootView, @NonNull ImageView iconView,
+      @NonNull AppCompatTextView nameView, @NonNull RubikRegularTextView valueView) {
+    this.rootView = rootView;
+    this.iconView = iconView;
+    this.nameView = nameView;
+    this.valueView = valueView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSearchHotStockBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating detached returns the row's own root. Attaching to the parent afterwards still
+    // yields that root for bind.
+    View root = inflater.inflate(2131558782, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSearchHotStockBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run icon, name, value. The first missing one is named in the exception via
+    // getResourceName.
+    missingId: {
+      id = 2131363308;
+      ImageView iconView = rootView.findViewById(id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = 2131363313;
+      AppCompatTextView nameView = rootView.findViewById(id);
+      if (nameView == null) {
+        break missingId;
+      }
+
+      id = 2131363315;
+      RubikRegularTextView valueView = rootView.findViewById(id);
+      if (valueView == null) {
+        break missingId;
+      }
+
+      // This cast throws ClassCastException if the layout's root is not a RelativeLayout.
+      return new ItemSearchHotStockBinding((RelativeLayout) rootView, iconView, nameView,
+          valueView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

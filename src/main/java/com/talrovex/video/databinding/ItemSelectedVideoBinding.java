@@ -1,0 +1,88 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds a video item with a play icon, a label and a thumbnail image under a ConstraintLayout
+ * root.
+ */
+public final class ItemSelectedVideoBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView playView;
+
+  @NonNull
+  public final TextView labelView;
+
+  @NonNull
+  public final ImageView thumbView;
+
+  private ItemSelectedVideoBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView playView,
+      @NonNull TextView labelView, @NonNull ImageView thumbView) {
+    this.rootView = rootView;
+    this.playView = playView;
+    this.labelView = labelView;
+    this.thumbView = thumbView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSelectedVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating detached makes the returned view this item's root. The parent receives it
+    // afterwards.
+    View root = inflater.inflate(2131558785, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSelectedVideoBinding bind(@NonNull View rootView) {
+    int id;
+    // The lookup order of play, label, thumbnail decides which ID appears in the exception when
+    // several are missing.
+    missingId: {
+      id = 2131363218;
+      ImageView playView = rootView.findViewById(id);
+      if (playView == null) {
+        break missingId;
+      }
+
+      id = 2131363531;
+      TextView labelView = rootView.findViewById(id);
+      if (labelView == null) {
+        break missingId;
+      }
+
+      id = 2131363539;
+      ImageView thumbView = rootView.findViewById(id);
+      if (thumbView == null) {
+        break missingId;
+      }
+
+      // This cast throws ClassCastException if the root is not a ConstraintLayout.
+      return new ItemSelectedVideoBinding((ConstraintLayout) rootView, playView, labelView,
+          thumbView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,96 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.talrovex.video.widget.RoundConstraintLayout;
+import com.umeng.umcrash.R;
+
+public final class ItemVideoTopicSmallBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout root;
+
+  @NonNull
+  public final ImageView coverImage;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  private ItemVideoTopicSmallBinding(@NonNull ConstraintLayout root, @NonNull ImageView coverImage,
+      @NonNull TextView titleText, @NonNull TextView subtitleText,
+      @NonNull RoundConstraintLayout cardLayout) {
+    this.root = root;
+    this.coverImage = coverImage;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ItemVideoTopicSmallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot false returns the item view rather than parent. A true attachToParent needs a
+    // non-null parent.
+    View root = inflater.inflate(2131558802, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemVideoTopicSmallBinding bind(@NonNull View rootView) {
+    // Breaks out of the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      // The ids here mix two library R classes and numeric constants. Each must match a view in
+      // this layout.
+      id = R.id.image;
+      ImageView coverImage = rootView.findViewById(id);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = 2131363338;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The field named subtitleText is the view with id title. titleText is found by the numeric
+      // id above.
+      id = butterknife.R.id.title;
+      TextView subtitleText = rootView.findViewById(id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131363529;
+      RoundConstraintLayout cardLayout = rootView.findViewById(id);
+      if (cardLayout == null) {
+        break missingId;
+      }
+
+      return new ItemVideoTopicSmallBinding((ConstraintLayout) rootView, coverImage, titleText,
+          subtitleText, cardLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

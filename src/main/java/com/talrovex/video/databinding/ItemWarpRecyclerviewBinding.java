@@ -1,0 +1,54 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+public final class ItemWarpRecyclerviewBinding implements ViewBinding {
+  @NonNull
+  private final RecyclerView root;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private ItemWarpRecyclerviewBinding(@NonNull RecyclerView root,
+      @NonNull RecyclerView recyclerView) {
+    this.root = root;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public RecyclerView getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ItemWarpRecyclerviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558807, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemWarpRecyclerviewBinding bind(@NonNull View rootView) {
+    // The layout's root is the RecyclerView itself, so there is no id lookup. A null root is
+    // rejected here with the message "rootView".
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // root and recyclerView are the same object. A root of another type throws ClassCastException.
+    RecyclerView recyclerView = (RecyclerView) rootView;
+
+    return new ItemWarpRecyclerviewBinding((RecyclerView) rootView, recyclerView);
+  }
+}

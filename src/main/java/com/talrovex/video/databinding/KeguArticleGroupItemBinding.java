@@ -1,0 +1,65 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for an article group item: a single RecyclerView inside a RelativeLayout root.
+ */
+public final class KeguArticleGroupItemBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout root;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private KeguArticleGroupItemBinding(@NonNull RelativeLayout root,
+      @NonNull RecyclerView recyclerView) {
+    this.root = root;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static KeguArticleGroupItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot false makes inflate return the item view, not parent. attachToParent true
+    // requires a non-null parent.
+    View root = inflater.inflate(2131558808, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static KeguArticleGroupItemBinding bind(@NonNull View rootView) {
+    // Breaks out of the block with the id of the view that is missing.
+    int id;
+    missingId: {
+      id = 2131363100;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // The cast follows the successful lookup. A root that is not a RelativeLayout throws
+      // ClassCastException.
+      return new KeguArticleGroupItemBinding((RelativeLayout) rootView, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

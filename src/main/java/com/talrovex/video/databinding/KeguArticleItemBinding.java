@@ -1,0 +1,147 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import butterknife.R;
+
+import com.talrovex.video.widget.RoundConstraintLayout;
+
+/**
+ * Binding for an article item. stockBar is a nested binding for an included layout rather than a
+ * plain view.
+ */
+public final class KeguArticleItemBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout root;
+
+  @NonNull
+  public final ImageView coverImage;
+
+  @NonNull
+  public final StockBarBinding stockBar;
+
+  @NonNull
+  public final FrameLayout contentLayout;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView titleText;
+
+  private KeguArticleItemBinding(@NonNull RelativeLayout root, @NonNull RelativeLayout headerLayout,
+      @NonNull RoundConstraintLayout cardLayout, @NonNull ImageView coverImage,
+      @NonNull RelativeLayout footerLayout, @NonNull ImageView extraImage,
+      @NonNull StockBarBinding stockBar, @NonNull FrameLayout contentLayout,
+      @NonNull TextView timeText, @NonNull TextView titleText) {
+    this.root = root;
+    this.coverImage = coverImage;
+    this.stockBar = stockBar;
+    this.contentLayout = contentLayout;
+    this.timeText = timeText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static KeguArticleItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot false returns the item view instead of parent. attachToParent true needs a
+    // non-null parent.
+    View root = inflater.inflate(2131558809, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static KeguArticleItemBinding bind(@NonNull View rootView) {
+    // Breaks out of the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = 2131362161;
+      RelativeLayout headerLayout = rootView.findViewById(id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362663;
+      RoundConstraintLayout cardLayout = rootView.findViewById(id);
+      if (cardLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362669;
+      ImageView coverImage = rootView.findViewById(id);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = 2131362767;
+      RelativeLayout footerLayout = rootView.findViewById(id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363269;
+      ImageView extraImage = rootView.findViewById(id);
+      if (extraImage == null) {
+        break missingId;
+      }
+
+      id = 2131363304;
+      // The include is found as a plain View and then wrapped. If it is absent, this id is
+      // reported like any other view.
+      View stockBar = rootView.findViewById(id);
+      if (stockBar == null) {
+        break missingId;
+      }
+      // The nested binding is built before the remaining lookups. Any failure inside it surfaces
+      // before the views below are checked.
+      StockBarBinding binding_stockBar = StockBarBinding.bind(stockBar);
+
+      id = 2131363305;
+      FrameLayout contentLayout = rootView.findViewById(id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      // The time and title ids come from a library R class. The layout's views must carry them.
+      id = R.id.time;
+      TextView timeText = rootView.findViewById(id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The cast runs only after every lookup succeeds. A root of another type throws
+      // ClassCastException.
+      return new KeguArticleItemBinding((RelativeLayout) rootView, headerLayout, cardLayout,
+          coverImage, footerLayout, extraImage, binding_stockBar, contentLayout, timeText,
+          titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,83 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds a LinearLayout root with two text views and a progress bar, all required.
+ */
+public final class LayoutUploadVideoProgressBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ProgressBar progressbar;
+
+  @NonNull
+  public final TextView titleWithtextView;
+
+  private LayoutUploadVideoProgressBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView countText, @NonNull TextView titleWithtextView,
+      @NonNull ProgressBar progressbar) {
+    this.rootView = rootView;
+    this.titleWithtextView = titleWithtextView;
+    this.progressbar = progressbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutUploadVideoProgressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is added by hand below. parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(2131558828, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutUploadVideoProgressBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = 2131362717;
+      TextView countText = (TextView) rootView.findViewById(id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = 2131363052;
+      TextView titleWithtextView = (TextView) rootView.findViewById(id);
+      if (titleWithtextView == null) {
+        break missingId;
+      }
+
+      id = 2131363501;
+      ProgressBar progressbar = (ProgressBar) rootView.findViewById(id);
+      if (progressbar == null) {
+        break missingId;
+      }
+
+      // The two TextView arguments share a type, so swapping their order would still compile but
+      // would bind the wrong views.
+      return new LayoutUploadVideoProgressBinding((LinearLayout) rootView, countText,
+          titleWithtextView, progressbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,89 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds three TextViews under a RelativeLayout root; all are non-null after bind returns.
+ */
+public final class PopWindowTakePhotoBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView firstTv;
+
+  @NonNull
+  public final TextView secondTv;
+
+  @NonNull
+  public final TextView thirdTv;
+
+  private PopWindowTakePhotoBinding(@NonNull RelativeLayout rootView, @NonNull TextView firstTv,
+      @NonNull TextView secondTv, @NonNull TextView thirdTv) {
+    this.rootView = rootView;
+    this.firstTv = firstTv;
+    this.secondTv = secondTv;
+    this.thirdTv = thirdTv;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PopWindowTakePhotoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PopWindowTakePhotoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached so bind gets the layout root; passing true with a null parent throws
+    // NullPointerException.
+    View root = inflater.inflate(2131558915, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PopWindowTakePhotoBinding bind(@NonNull View rootView) {
+    int id;
+    // The first missing view exits the block with id still set, and only that id is reported.
+    missingId: {
+      id = 2131362066;
+      TextView firstTv = rootView.findViewById(id);
+      if (firstTv == null) {
+        break missingId;
+      }
+
+      id = 2131362116;
+      TextView secondTv = rootView.findViewById(id);
+      if (secondTv == null) {
+        break missingId;
+      }
+
+      id = 2131363375;
+      TextView thirdTv = rootView.findViewById(id);
+      if (thirdTv == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a RelativeLayout.
+      return new PopWindowTakePhotoBinding((RelativeLayout) rootView, firstTv, secondTv, thirdTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,175 @@
+package com.talrovex.video.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import butterknife.R;
+
+import com.talrovex.video.widget.RoundImageView;
+import com.talrovex.video.widget.RoundImageViewSet;
+
+/**
+ * Binding for a layout whose root is a LinearLayout. It holds one typed reference for each
+ * required child view.
+ */
+public final class SpecialTopItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RoundImageView avatarImage;
+
+  @NonNull
+  public final RoundImageViewSet imageSet;
+
+  @NonNull
+  public final ImageView logoImage;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final RelativeLayout headerLayout;
+
+  @NonNull
+  public final ImageView badgeImage;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final FrameLayout footerLayout;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView titleText;
+
+  // root and extraText are accepted but not stored.
+  private SpecialTopItemBinding(@NonNull LinearLayout rootView, @NonNull RoundImageView avatarImage,
+      @NonNull RoundImageViewSet imageSet, @NonNull ImageView logoImage,
+      @NonNull TextView nameText, @NonNull RelativeLayout headerLayout,
+      @NonNull ImageView badgeImage, @NonNull TextView subtitleText,
+      @NonNull FrameLayout footerLayout, @NonNull TextView timeText, @NonNull LinearLayout root,
+      @NonNull TextView extraText, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.avatarImage = avatarImage;
+    this.imageSet = imageSet;
+    this.logoImage = logoImage;
+    this.nameText = nameText;
+    this.headerLayout = headerLayout;
+    this.badgeImage = badgeImage;
+    this.subtitleText = subtitleText;
+    this.footerLayout = footerLayout;
+    this.timeText = timeText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    // Returns the view that was passed to bind, cast to LinearLayout.
+    return rootView;
+  }
+
+  /**
+   * Looks up each required child in a fixed order, and the first one not found ends binding. A
+   * found view of another type throws ClassCastException at its cast.
+   */
+  @NonNull
+  public static SpecialTopItemBinding bind(@NonNull View rootView) {
+    // Each lookup records its ID so that a missing view can be reported by name.
+    int id;
+    // Breaking out of this labelled block leaves id holding the ID that was not found, which the
+    // code after the block reports.
+    missingId: {
+      id = 2131361989;
+      RoundImageView avatarImage = (RoundImageView) rootView.findViewById(id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = 2131361999;
+      RoundImageViewSet imageSet = (RoundImageViewSet) rootView.findViewById(id);
+      if (imageSet == null) {
+        break missingId;
+      }
+
+      id = 2131362011;
+      ImageView logoImage = (ImageView) rootView.findViewById(id);
+      if (logoImage == null) {
+        break missingId;
+      }
+
+      id = 2131362204;
+      TextView nameText = (TextView) rootView.findViewById(id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = 2131362225;
+      RelativeLayout headerLayout = (RelativeLayout) rootView.findViewById(id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362346;
+      ImageView badgeImage = (ImageView) rootView.findViewById(id);
+      if (badgeImage == null) {
+        break missingId;
+      }
+
+      id = 2131362407;
+      TextView subtitleText = (TextView) rootView.findViewById(id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131362510;
+      FrameLayout footerLayout = (FrameLayout) rootView.findViewById(id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362930;
+      TextView timeText = (TextView) rootView.findViewById(id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      // The root is cast here, so a root that is not a LinearLayout fails before the last two
+      // lookups run.
+      LinearLayout root = (LinearLayout) rootView;
+
+      id = 2131363391;
+      TextView extraText = (TextView) rootView.findViewById(id);
+      if (extraText == null) {
+        break missingId;
+      }
+
+      // This ID comes from the imported R class, not a literal, so it follows that class's value.
+      id = R.id.title;
+      TextView titleText = (TextView) rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // extraText is looked up only so that binding fails when it is absent.
+      return new SpecialTopItemBinding((LinearLayout) rootView, avatarImage, imageSet, logoImage,
+          nameText, headerLayout, badgeImage, subtitleText, footerLayout, timeText, root, extraText,
+          titleText);
+    }
+    // If the ID has no resource entry, getResourceName throws Resources.NotFoundException in place
+    // of this message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

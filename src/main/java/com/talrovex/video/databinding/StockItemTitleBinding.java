@@ -1,0 +1,56 @@
+package com.talrovex.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The layout's root is its only bound view, so rootView and titleText are always the same object.
+ */
+public final class StockItemTitleBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  @NonNull
+  public final TextView titleText;
+
+  private StockItemTitleBinding(@NonNull TextView rootView, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static StockItemTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated with attach set to false, so parent only supplies layout params. When
+    // attachToParent is true, parent must be non-null.
+    View root = inflater.inflate(2131558999, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static StockItemTitleBinding bind(@NonNull View rootView) {
+    // Explicit check, because the annotation does not stop a null at runtime.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    TextView titleText = (TextView) rootView;
+
+    return new StockItemTitleBinding(titleText, titleText);
+  }
+}

@@ -1,0 +1,7 @@
+package com.talrovex.video.event;
+
+/**
+ * Event without payload.
+ */
+public class BlankNotice {
+}

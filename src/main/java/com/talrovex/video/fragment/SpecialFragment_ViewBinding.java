@@ -1,0 +1,50 @@
+package com.talrovex.video.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.shuyu.gsyvideoplayer.lib.R;
+
+public class SpecialFragment_ViewBinding implements Unbinder {
+    private SpecialFragment target;
+
+    @UiThread
+    public SpecialFragment_ViewBinding(SpecialFragment target, View source) {
+        this.target = target;
+
+        // The ids come from several R classes. Each must match an id in the inflated layout and
+        // the view must have the requested type, or the lookup throws.
+        target.leftImage = Utils.findRequiredViewAsType(source, R.id.back, "field 'leftImage'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        target.rightImage = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.right, "field 'rightImage'", ImageView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.titleBar, "field 'titleBar'", RelativeLayout.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SpecialFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Clearing target first makes a second unbind() fail with IllegalStateException.
+        this.target = null;
+
+        target.leftImage = null;
+        target.title = null;
+        target.rightImage = null;
+        target.titleBar = null;
+        target.swipeRefreshLayout = null;
+        target.recyclerView = null;
+    }
+}

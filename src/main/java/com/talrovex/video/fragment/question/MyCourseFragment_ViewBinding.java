@@ -1,0 +1,69 @@
+package com.talrovex.video.fragment.question;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.R;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
+
+import com.talrovex.video.widget.library.PageStripViewPager;
+import com.talrovex.video.widget.library.SlidingTabLayout;
+
+/**
+ * Binds MyCourseFragment's views from source and routes clicks on the back view to target.back().
+ * unbind() reverses both steps.
+ */
+public class MyCourseFragment_ViewBinding implements Unbinder {
+  private MyCourseFragment target;
+
+  /**
+   * Kept so that unbind() can detach the click listener set in the constructor.
+   */
+  private View viewBack;
+
+  @UiThread
+  public MyCourseFragment_ViewBinding(final MyCourseFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.mTitleBar = Utils.e(source, 2131363431, "field 'mTitleBar'", ConstraintLayout.class);
+    target.mTitle = Utils.e(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTabLayout = Utils.e(source, 2131362613, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.e(source, 2131362980, "field 'mViewPager'", PageStripViewPager.class);
+    target.mTitleBarLine = Utils.e(source, 2131363432, "field 'mTitleBarLine'", TextView.class);
+    view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'back'");
+    viewBack = view;
+    // The debouncing listener suppresses repeated clicks in quick succession, so a burst of taps
+    // triggers back() once.
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.back();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyCourseFragment target = this.target;
+    // A second unbind() throws here, because target is cleared before any field is touched.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleBar = null;
+    target.mTitle = null;
+    target.mTabLayout = null;
+    target.mViewPager = null;
+    target.mTitleBarLine = null;
+
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+  }
+}

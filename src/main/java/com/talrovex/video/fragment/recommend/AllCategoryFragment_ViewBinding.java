@@ -1,0 +1,64 @@
+package com.talrovex.video.fragment.recommend;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
+
+import com.shuyu.gsyvideoplayer.lib.R;
+
+/**
+ * Binds the views of AllCategoryFragment and routes the close view's clicks to clickClose. unbind
+ * undoes all of it.
+ */
+public class AllCategoryFragment_ViewBinding implements Unbinder {
+  private AllCategoryFragment target;
+
+  private View closeView;
+
+  @UiThread
+  public AllCategoryFragment_ViewBinding(final AllCategoryFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.mBack = Utils.e(source, R.id.back, "field 'mBack'", ImageView.class);
+    target.mTitle = Utils.e(source, butterknife.R.id.title, "field 'mTitle'", TextView.class);
+    // One lookup serves as both the mClose field and the click target. It is kept in closeView so
+    // unbind can detach the listener after the target's fields are nulled.
+    view = Utils.findRequiredView(source, 2131363127, "field 'mClose' and method 'clickClose'");
+    target.mClose = Utils.b(view, 2131363127, "field 'mClose'", ImageView.class);
+    closeView = view;
+    // ButterKnife's debouncing listener collapses rapid repeat clicks into one clickClose call.
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.clickClose();
+      }
+    });
+    target.categoryRecyclerView = Utils.e(source, 2131363100, "field 'categoryRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AllCategoryFragment target = this.target;
+    // A second unbind fails here instead of silently nulling fields twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mBack = null;
+    target.mTitle = null;
+    target.mClose = null;
+    target.categoryRecyclerView = null;
+
+    closeView.setOnClickListener(null);
+    closeView = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.talrovex.video.listener;
+
+/**
+ * Marker interface with no methods; implementing it adds only the type.
+ */
+public interface KeyboardInvoke {
+}

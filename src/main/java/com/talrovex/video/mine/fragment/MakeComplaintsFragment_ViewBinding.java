@@ -1,0 +1,60 @@
+package com.talrovex.video.mine.fragment;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.R;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the views and the back click for MakeComplaintsFragment; unbind clears them.
+ */
+public class MakeComplaintsFragment_ViewBinding implements Unbinder {
+  private MakeComplaintsFragment target;
+
+  private View viewBack;
+
+  @UiThread
+  public MakeComplaintsFragment_ViewBinding(final MakeComplaintsFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredViewAsType throws if the view is missing or has another type.
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, 2131361814, "field 'mProgressBar'", ProgressBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, 2131361815, "field 'webView'", WebView.class);
+    view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'back'");
+    viewBack = view;
+    // DebouncingClickListener drops rapid repeat clicks, so back() runs once per burst of taps.
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.back();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MakeComplaintsFragment target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitle = null;
+    target.mProgressBar = null;
+    target.webView = null;
+
+    // Remove the listener so the view no longer refers to the fragment.
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+  }
+}

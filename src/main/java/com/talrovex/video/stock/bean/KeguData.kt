@@ -1,0 +1,14 @@
+package com.talrovex.video.stock.bean
+
+import androidx.annotation.Keep
+
+@Keep
+class KeguData{
+    companion object{
+        /**
+         * A single process-wide map. Reassigning it replaces the map for every reader, with no
+         * synchronization.
+         */
+        var keguStockList:Map<String,Stock> = HashMap()
+    }
+}

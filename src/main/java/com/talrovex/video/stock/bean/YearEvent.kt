@@ -1,0 +1,8 @@
+package com.talrovex.video.stock.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class YearEvent(
+    var position: Int
+)

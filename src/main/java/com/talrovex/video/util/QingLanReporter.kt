@@ -1,0 +1,68 @@
+package com.talrovex.video.util
+
+import com.talrovex.video.network.Api
+import com.talrovex.video.network.BaseSubscriber
+import com.talrovex.video.network.Result
+import com.talrovex.video.network.service.QingLanRecommendService
+import rx.d.b.a
+import java.util.HashMap
+
+/**
+ * The map is sized for the seven entries added below.
+ */
+fun reportClick(type: String, readId: String, clickId: String, parameter: String) {
+    val params = HashMap<String, String>(7)
+    params["type"] = type
+    params["itemId"] = readId
+    params["recId"] = clickId
+    params["deviceId"] = ApplicationUtil.getDeviceId()
+    params["parameter"] = parameter
+    // referer is always sent empty.
+    params["referer"] = ""
+    params["ip"] = ApplicationUtil.getHostIp()
+    // Unlike the other reporters, this one goes through createApi and chains M and z before J.
+    Api.createApi(QingLanRecommendService::class.java).postClickMonitor(params).M(rx.g.a.c()).z(a.b()).J(object : BaseSubscriber<Result<Any>>() {
+        override fun onNext(objectResult: Result<Any>?) {
+            super.onNext(objectResult)
+            objectResult.toString()
+        }
+    })
+}
+
+fun reportInfo(type: String, guid: String) {
+    // The map is sized for the six entries added below.
+    val params = HashMap<String, String>(6)
+    params["type"] = type
+    params["itemId"] = guid
+    params["deviceId"] = ApplicationUtil.getDeviceId()
+    params["referUrl"] = ""
+    // "word" items use a different page address pattern; both patterns end in the guid followed by
+    // .html.
+    params["cntUrl"] = if ("word" == type) "https://www.media.example/nictation/$guid.html" else "http://media.example/$guid.html"
+    params["ip"] = ApplicationUtil.getHostIp()
+    Api.createRX(QingLanRecommendService::class.java).qingLanGetInfo(params).J(object : BaseSubscriber<Result<Any>>() {
+        override fun onNext(objectResult: Result<Any>?) {
+            super.onNext(objectResult)
+            objectResult.toString()
+        }
+    })
+}
+
+/**
+ * context is a string value sent as-is, not an Android Context. A null type sends nothing.
+ */
+fun reportAction(type: String?, guid: String, context: String, action: String) {
+    if (type != null) {
+        val params = HashMap<String, String>()
+        params["type"] = type
+        params["itemId"] = guid
+        params["context"] = context
+        params["action"] = action
+        Api.createRX(QingLanRecommendService::class.java).postAction(params).J(object : BaseSubscriber<Result<Any>>() {
+            override fun onNext(objectResult: Result<Any>?) {
+                super.onNext(objectResult)
+                objectResult.toString()
+            }
+        })
+    }
+}

@@ -1,0 +1,6 @@
+package com.talrovex.video.video.entity
+
+import androidx.annotation.Keep
+
+@Keep
+data class ChangePageEvent(var position: Int)

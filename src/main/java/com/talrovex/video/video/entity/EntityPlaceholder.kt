@@ -1,0 +1,3 @@
+package com.talrovex.video.video.entity
+
+class EntityPlaceholder

@@ -1,0 +1,83 @@
+package com.talrovex.video.video.util
+
+import com.qiniu.android.http.ResponseInfo
+import com.qiniu.android.storage.Configuration
+import com.qiniu.android.storage.UpCancellationSignal
+import com.qiniu.android.storage.UpCompletionHandler
+import com.qiniu.android.storage.UpProgressHandler
+import com.qiniu.android.storage.UploadManager
+import com.qiniu.android.storage.UploadOptions
+import com.talrovex.video.network.Api
+import com.talrovex.video.network.BaseSubscriber
+import com.talrovex.video.network.Result
+import com.talrovex.video.util.AppLogger
+import com.talrovex.video.util.ApplicationUtil
+import com.talrovex.video.video.bean.LocalVideo
+import com.talrovex.video.video.bean.QiNiuToken
+import com.talrovex.video.video.network.VideoService
+import org.json.JSONObject
+
+object QiNiuUtils {
+    /**
+     * One UploadManager, built on first use, is shared by every upload.
+     */
+    private val uploadManager by lazy { UploadManager(Configuration.Builder().build()) }
+
+    fun uploadVideo(localVideo: LocalVideo, isCancelled: Boolean, listener: OnProgressListener) {
+        val completeHandler = UploadCompletionHandler(listener)
+        val progressHandler = UploadProgressHandler(listener)
+        // The flag is copied once here, so changing the caller's variable afterwards cannot cancel
+        // an upload already started.
+        val cancelSignal = CancelSignal(isCancelled)
+        // The upload token is requested first; the file upload begins only when the token arrives
+        // in UploadSubscriber.onNext.
+        Api.createRX(VideoService::class.java).getQiNiuToken().J(UploadSubscriber(localVideo, progressHandler, cancelSignal, completeHandler))
+    }
+
+    interface OnProgressListener {
+        fun onComplete(response: JSONObject)
+        fun onProgress(percent: Double)
+    }
+
+    private class CancelSignal(private val value: Boolean) : UpCancellationSignal {
+        override fun isCancelled(): Boolean = value
+    }
+
+    private class UploadProgressHandler(private val listener: OnProgressListener) : UpProgressHandler {
+        override fun progress(key: String?, percent: Double) {
+            listener.onProgress(percent)
+        }
+    }
+
+    class UploadCompletionHandler(private val listener: OnProgressListener) : UpCompletionHandler {
+        override fun complete(key: String?, info: ResponseInfo?, response: JSONObject?) {
+            // A null info matches neither branch, so nothing is logged and the listener is not
+            // called. Failures are only logged and never reach the listener.
+            when (info?.isOK) {
+                // When info.isOK is true, this requires the response to be non-null.
+                true -> listener.onComplete(response!!)
+                false -> AppLogger.info("qiniu", "Upload Fail")
+            }
+        }
+    }
+
+    private class UploadSubscriber(val video: LocalVideo, val progressHandler: UpProgressHandler, val cancelSignal: UpCancellationSignal, val completionHandler: UpCompletionHandler) : BaseSubscriber<Result<QiNiuToken>>() {
+        override fun onNext(t: Result<QiNiuToken>) {
+            super.onNext(t)
+            val token = t.resultData
+            val key = token.key
+            val uploadToken = token.uploadToken
+            // If the stream cannot be opened (null), nothing is uploaded and neither handler is
+            // ever called.
+            ApplicationUtil.getApplication().applicationContext.contentResolver.openInputStream(video.videoUri)?.use { _input ->
+                val uploadOptions = UploadOptions(null, null, false, progressHandler, cancelSignal)
+                with(uploadManager) {
+                    // readBytes loads the whole video into memory before the put, so file size is
+                    // limited by available heap.
+                    put(_input.readBytes(), key, uploadToken, completionHandler, uploadOptions)
+                }
+                _input.close()
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.talrovex.video.video.viewholder
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.talrovex.video.activities.BaseActivity
+import com.talrovex.video.databinding.ItemCourseGridBinding
+import com.talrovex.video.network.glide.GlideUtil
+import com.talrovex.video.util.TextStyleUtil
+import com.talrovex.video.video.bean.VideoCourse
+import com.talrovex.video.video.fragment.course.NewCourseDetailFragment
+
+/**
+ * Binds one VideoCourse into a grid cell. The cover goes through the sized loader, unlike the list
+ * variants.
+ */
+class GridCourseViewHolder(private val binding: ItemCourseGridBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+    private val context: Context?
+
+    init {
+        context = binding.root.context
+    }
+
+    fun bind(course: VideoCourse) {
+        binding.title.text = course.title
+        val cover = course.videoCoverImageStr
+        GlideUtil.loadRoundedRectanglePicWithSize(context,
+            cover,
+            binding.coverImage)
+        val coverUser = course.author
+        if (coverUser != null) binding.author.text = coverUser.username
+        // A finished course shows its total lesson count. An ongoing one shows the released count,
+        // e.g. 8 gives "更新至8课".
+        if (course.is_finished) binding.updateTill.text =
+            String.format("已完结 共%d课",
+                course.programmes_total_number)
+        else binding.updateTill.text = String.format("更新至%d课",
+            course.programmes_update_number)
+        // A discount keeps the general price visible with a strike-through. Without one it is
+        // hidden, so a reused cell shows no old price.
+        if (course.is_preferential) {
+            if (course.isFree) binding.price.text = "免费"
+            else binding.price.setText(course.preferentialPrice)
+
+            TextStyleUtil.applyStrikeThrough(binding.originPrice)
+            binding.originPrice.text = course.generalPrice
+            binding.originPrice.visibility = View.VISIBLE
+        } else {
+            if (course.isFree) binding.price.text = "免费"
+            else binding.price.text = course.generalPrice
+            binding.originPrice.visibility = View.GONE
+        }
+
+
+        // The click throws unless the view's context is a BaseActivity.
+        binding.root.setOnClickListener {
+            (context as BaseActivity)
+                .startFragment(NewCourseDetailFragment.newInstance(course.guid))
+        }
+    }
+
+}

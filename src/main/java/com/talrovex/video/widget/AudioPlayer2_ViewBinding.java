@@ -1,0 +1,87 @@
+package com.talrovex.video.widget;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.c.b;
+import butterknife.c.c_2;
+
+import com.shuyu.gsyvideoplayer.lib.R;
+import com.tuyenmonkey.mkloader.MKLoader;
+
+/**
+ * Looks up AudioPlayer2's views in the inflated layout and routes the play and pause clicks.
+ * unbind() reverses this.
+ */
+public class AudioPlayer2_ViewBinding implements Unbinder {
+  private AudioPlayer2 target;
+
+  private View audioPlayView;
+
+  private View audioPauseView;
+
+  @UiThread
+  public AudioPlayer2_ViewBinding(final AudioPlayer2 target, View source) {
+    this.target = target;
+
+    View view;
+    target.audioTitle = c_2.e(source, com.talrovex.video.R.id.audio_title, "field 'audioTitle'", TextView.class);
+    target.audioPlayingTime = c_2.e(source, com.talrovex.video.R.id.audio_playing_time, "field 'audioPlayingTime'", TextView.class);
+    target.audioTotalTime = c_2.e(source, com.talrovex.video.R.id.audio_total_time, "field 'audioTotalTime'", TextView.class);
+    // The play and pause views are both fields and click targets. Their references are kept so
+    // that unbind() can detach the listeners.
+    view = c_2.d(source, com.talrovex.video.R.id.audio_play, "field 'audioPlay' and method 'play'");
+    target.audioPlay = c_2.b(view, com.talrovex.video.R.id.audio_play, "field 'audioPlay'", ImageView.class);
+    audioPlayView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void doClick(View v) {
+        target.play();
+      }
+    });
+    view = c_2.d(source, com.talrovex.video.R.id.audio_pause, "field 'audioPause' and method 'pause'");
+    target.audioPause = c_2.b(view, com.talrovex.video.R.id.audio_pause, "field 'audioPause'", ImageView.class);
+    audioPauseView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void doClick(View v) {
+        target.pause();
+      }
+    });
+    // These two ids come from the library's R class, so the layout must use the library's progress
+    // and loading ids.
+    target.progressBar = c_2.e(source, R.id.progress, "field 'progressBar'", SeekBar.class);
+    target.mkLoader = c_2.e(source, R.id.loading, "field 'mkLoader'", MKLoader.class);
+    target.bottomAudioPlayer = c_2.e(source, com.talrovex.video.R.id.bottom_audio_player, "field 'bottomAudioPlayer'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AudioPlayer2 target = this.target;
+    // Bindings can be cleared only once; a second unbind() throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.audioTitle = null;
+    target.audioPlayingTime = null;
+    target.audioTotalTime = null;
+    target.audioPlay = null;
+    target.audioPause = null;
+    target.progressBar = null;
+    target.mkLoader = null;
+    target.bottomAudioPlayer = null;
+
+    audioPlayView.setOnClickListener(null);
+    audioPlayView = null;
+    audioPauseView.setOnClickListener(null);
+    audioPauseView = null;
+  }
+}

@@ -1,0 +1,80 @@
+package com.talrovex.video.widget.popwindow.share;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
+
+import com.talrovex.video.R;
+
+/**
+ * Binding for BtShareAudioPopWindow. The platform rows are bound as plain fields, and only
+ * copy_link and more get click handling here.
+ */
+public class BtShareAudioPopWindow_ViewBinding implements Unbinder {
+  private BtShareAudioPopWindow target;
+
+  /**
+   * Held only so unbind can detach its listener.
+   */
+  private View view2131362173;
+
+  private View view2131362840;
+
+  @UiThread
+  public BtShareAudioPopWindow_ViewBinding(final BtShareAudioPopWindow target, View source) {
+    this.target = target;
+
+    View view;
+    target.shareFriends = Utils.e(source, R.id.weckat_friends, "field 'shareFriends'", TextView.class);
+    target.shareWechat = Utils.e(source, R.id.wechat, "field 'shareWechat'", TextView.class);
+    target.shareWeibo = Utils.e(source, R.id.weibo, "field 'shareWeibo'", TextView.class);
+    target.shareAlipay = Utils.e(source, R.id.share_alipay, "field 'shareAlipay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.copy_link, "field 'copyLink' and method 'copyLink'");
+    target.copyLink = Utils.b(view, R.id.copy_link, "field 'copyLink'", TextView.class);
+    view2131362173 = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.copyLink();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.more, "field 'more' and method 'more'");
+    target.more = Utils.b(view, R.id.more, "field 'more'", TextView.class);
+    view2131362840 = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.more();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BtShareAudioPopWindow target = this.target;
+    // Calling unbind twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields are nulled, so a repeat call hits the guard.
+    this.target = null;
+
+    target.shareFriends = null;
+    target.shareWechat = null;
+    target.shareWeibo = null;
+    target.shareAlipay = null;
+    target.copyLink = null;
+    target.more = null;
+
+    // The listeners capture target, and removing them releases it from the views.
+    view2131362173.setOnClickListener(null);
+    view2131362173 = null;
+    view2131362840.setOnClickListener(null);
+    view2131362840 = null;
+  }
+}
