@@ -24,7 +24,7 @@ public class BindMobilePresenter extends BasePresenter {
         params.put("verification_captcha_word", randomNumber);
         params.put("country_code", countryCode);
         String userUniqueKey = AppPreferences.getInstance().getUserUniqueKey();
-        Api.createRX(MineService.class).bindMobile(userUniqueKey, params).J(new BaseSubscriber<Result<Object>>() {
+        Api.createRX(MineService.class).bindMobile(userUniqueKey, params).subscribe(new BaseSubscriber<Result<Object>>() {
             @Override
             public void onNext(Result<Object> result) {
                 // Base handling runs before the view is notified.

@@ -20,7 +20,7 @@ public class ChangePasswordPresenter extends BasePresenter {
         String userUniqueKey = AppPreferences.getInstance().getUserUniqueKey();
         Map<String, String> params = new HashMap<>(1);
         params.put("new_password", password);
-        Api.createRX(MineService.class).changePassword(userUniqueKey, params).J(new BaseSubscriber<Result<Object>>() {
+        Api.createRX(MineService.class).changePassword(userUniqueKey, params).subscribe(new BaseSubscriber<Result<Object>>() {
             @Override
             public void onNext(Result<Object> result) {
                 super.onNext(result);

@@ -18,14 +18,14 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.j0;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.source.q;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
-import com.google.android.exoplayer2.trackselection.d_2;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -52,7 +52,7 @@ public class FullScreenExoPlayerActivity extends BaseActivity {
     LinearLayout bufferingView;
     ImageView closeButton;
     String[] urls;
-    q concatSource;
+    ConcatenatingMediaSource concatSource;
     MediaSource[] mediaSources;
     /**
      * Playback offset in milliseconds, read from the launch bundle. It is applied with seekTo
@@ -84,12 +84,12 @@ public class FullScreenExoPlayerActivity extends BaseActivity {
         EventBusUtil.register(this);
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
-        d_2.d_3
-                videoTrackSelectionFactory = new d_2.d_3();
+        AdaptiveTrackSelection.Factory
+                videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
 
         //创建一个 ExoPlayer
-        player = j0.f(this, trackSelector);
+        player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
         // One source per URL, in the same order, so urls[i] becomes item i of concatSource. An
         // empty URL array gives an empty source array.
         mediaSources = new MediaSource[urls.length];
@@ -100,12 +100,12 @@ public class FullScreenExoPlayerActivity extends BaseActivity {
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         for (int i = 0; i < urls.length; i++) {
             Uri uri = Uri.parse(urls[i]);
-            ExtractorMediaSource extractorMediaSource = new ExtractorMediaSource(uri,
-                    dataSourceFactory, extractorsFactory, null, null);
+            ProgressiveMediaSource extractorMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory,
+                    extractorsFactory).createMediaSource(MediaItem.fromUri(uri));
             mediaSources[i] = extractorMediaSource;
         }
 
-        concatSource = new q(mediaSources);
+        concatSource = new ConcatenatingMediaSource(mediaSources);
 
         // The source is prepared before the view is attached and before the seek, so the seek
         // targets this prepared timeline.

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.talrovex.video.widget.MyPlayerView;
 
@@ -22,8 +22,8 @@ public final class HomeFullScreenExoPlayerActivity_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.playView = c_2.e(source, 2131363008, "field 'playView'", MyPlayerView.class);
-    target.fragmentContainer1 = c_2.e(source, 2131362152, "field 'fragmentContainer1'", FrameLayout.class);
+    target.playView = Utils.findRequiredViewAsType(source, 2131363008, "field 'playView'", MyPlayerView.class);
+    target.fragmentContainer1 = Utils.findRequiredViewAsType(source, 2131362152, "field 'fragmentContainer1'", FrameLayout.class);
   }
 
   @Override

@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity implements OperatorView {
     public void initView() {
         ServerService service = Api.createRX(ServerService.class);
         service.getServerTime()
-                .J(new BaseSubscriber<Result<Object>>() {
+                .subscribe(new BaseSubscriber<Result<Object>>() {
 
                     @Override
                     public void onError(Throwable e) {

@@ -22,9 +22,9 @@ public class RecyclerViewActivity_ViewBinding implements Unbinder {
     public RecyclerViewActivity_ViewBinding(RecyclerViewActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.e(
+        target.recyclerView = Utils.findRequiredViewAsType(
                 source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-        target.swipeRefreshLayout = Utils.e(
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(
                 source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 

@@ -33,11 +33,11 @@ class AlbumFocusListener implements View.OnClickListener {
       if (album.is_current_user_following()) {
         Api.createRX(UsuallyService.class)
           .deleteSubscribe(album.getGuid())
-          .J(new AlbumUnfollowCallback(this));
+          .subscribe(new AlbumUnfollowCallback(this));
       } else {
         Api.createRX(UsuallyService.class)
           .deleteSubscribe(album.getGuid())
-          .J(new AlbumFollowCallback(this));
+          .subscribe(new AlbumFollowCallback(this));
 
       }
     }

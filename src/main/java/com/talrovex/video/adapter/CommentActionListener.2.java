@@ -40,7 +40,7 @@ class CommentActionListener implements View.OnClickListener {
                 // other than the text "null".
                 if (!TextUtils.isEmpty(name) && !"null".equals(name)) {
                     Api.createRX(CommentService.class).getConversation(comment.getComment_id())
-                            .J(new ConversationSubscriber(this));
+                            .subscribe(new ConversationSubscriber(this));
                 }
 
                 break;
@@ -51,10 +51,10 @@ class CommentActionListener implements View.OnClickListener {
                 // server call succeeds.
                 if (!comment.isIf_current_user_upvoted()) {
                     Api.createRX(WoZaoService.class).vote(comment.getComment_id())
-                            .J(new UpvoteSubscriber(this));
+                            .subscribe(new UpvoteSubscriber(this));
                 } else {
                     Api.createRX(WoZaoService.class).cancelVote(comment.getComment_id())
-                            .J(new CancelUpvoteSubscriber(this));
+                            .subscribe(new CancelUpvoteSubscriber(this));
                 }
                 break;
             case R.id.layout_reply:
@@ -69,10 +69,10 @@ class CommentActionListener implements View.OnClickListener {
             case R.id.layout_step:
                 if (!comment.isIf_current_user_downvotes()) {
                     Api.createRX(WoZaoService.class).downvote(comment.getComment_id())
-                            .J(new DownvoteSubscriber(this));
+                            .subscribe(new DownvoteSubscriber(this));
                 } else {
                     Api.createRX(WoZaoService.class).cancelDownvote(comment.getComment_id())
-                            .J(new CancelDownvoteSubscriber(this));
+                            .subscribe(new CancelDownvoteSubscriber(this));
                 }
                 break;
             default:

@@ -60,17 +60,17 @@ class CommentActionListener implements View.OnClickListener {
                     if (LocalStore.getInstance(outerAdapter.context).hasGuid("upvote", String.valueOf(comment.getComment_id()))) {
                         // The guest subscribers also add or remove the local store entry. The
                         // logged-in ones below touch only the server flag and count.
-                        Api.createRX(CommentService.class).cancelVote(comment.getComment_id()).J(new CancelUpvoteSubscriber(CommentActionListener.this));
+                        Api.createRX(CommentService.class).cancelVote(comment.getComment_id()).subscribe(new CancelUpvoteSubscriber(CommentActionListener.this));
                     } else {
-                        Api.createRX(CommentService.class).vote(comment.getComment_id()).J(new GuestUpvoteSubscriber(CommentActionListener.this));
+                        Api.createRX(CommentService.class).vote(comment.getComment_id()).subscribe(new GuestUpvoteSubscriber(CommentActionListener.this));
                     }
                 } else {
                     if (!TextUtils.isEmpty(AppPreferences.getInstance().getUserUniqueKey())) {
                         // The server-side flag picks vote or cancel for a logged-in user.
                         if (!comment.isIf_current_user_upvoted()) {
-                            Api.createRX(CommentService.class).vote(comment.getComment_id()).J(new UpvoteSubscriber(CommentActionListener.this));
+                            Api.createRX(CommentService.class).vote(comment.getComment_id()).subscribe(new UpvoteSubscriber(CommentActionListener.this));
                         } else {
-                            Api.createRX(CommentService.class).cancelVote(comment.getComment_id()).J(new CancelVoteSubscriber(CommentActionListener.this));
+                            Api.createRX(CommentService.class).cancelVote(comment.getComment_id()).subscribe(new CancelVoteSubscriber(CommentActionListener.this));
                         }
                     }
                 }

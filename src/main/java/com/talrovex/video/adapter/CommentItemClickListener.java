@@ -50,10 +50,10 @@ class CommentItemClickListener implements View.OnClickListener {
                     if (LocalStore.getInstance(adapter.context)
                             .hasGuid("downUpvote", comment.getComment_id() + "")) {
                         Api.createRX(WoZaoService.class).cancelDownvote(comment.getComment_id())
-                                .J(new CancelDownvoteSubscriber(this));//取消踩
+                                .subscribe(new CancelDownvoteSubscriber(this));//取消踩
                     } else {
                         Api.createRX(WoZaoService.class).downvote(comment.getComment_id())
-                                .J(new DownvoteSubscriber(this));//点踩
+                                .subscribe(new DownvoteSubscriber(this));//点踩
                     }
 
                 } else {
@@ -61,7 +61,7 @@ class CommentItemClickListener implements View.OnClickListener {
                     // is sent after cancelVote succeeds.
                     if (comment.isIf_current_user_upvoted()) {//因为会点亮踩，所以存在既点赞又踩了
                         Api.createRX(WoZaoService.class).cancelVote(comment.getComment_id())
-                                .J(new CancelUpvoteThenReplySubscriber(this));//取消点赞,
+                                .subscribe(new CancelUpvoteThenReplySubscriber(this));//取消点赞,
                     } else {//已登陆后才能点击点踩，未点赞的状态
                         adapter.toggleDownvote((CommentListAdapter.ViewHolder) holder, comment, position);
                     }
@@ -75,7 +75,7 @@ class CommentItemClickListener implements View.OnClickListener {
                 // The string "null" counts as no parent.
                 if (!TextUtils.isEmpty(fatherAuthorString) && !"null".equals(fatherAuthorString)) {
                     Api.createRX(CommentService.class).getConversation(comment.getComment_id())
-                            .J(new ConversationSubscriber(this));
+                            .subscribe(new ConversationSubscriber(this));
                 }
                 break;
             }
@@ -98,10 +98,10 @@ class CommentItemClickListener implements View.OnClickListener {
                 // fix the position markers.
                 if (!comment.isIs_comment_stared()) {
                     Api.createRX(CommentService.class).starComment(comment.getComment_id())
-                            .J(new StarCommentSubscriber(this));
+                            .subscribe(new StarCommentSubscriber(this));
                 } else {
                     Api.createRX(CommentService.class).cancelStarComment(comment.getComment_id())
-                            .J(new UnstarCommentSubscriber(this));
+                            .subscribe(new UnstarCommentSubscriber(this));
                 }
                 break;
             }
@@ -111,17 +111,17 @@ class CommentItemClickListener implements View.OnClickListener {
                     //是否再点击，取消点赞
                     if (LocalStore.getInstance(adapter.context).hasGuid("upvote", comment.getComment_id() + "")) {
                         Api.createRX(WoZaoService.class).cancelVote(comment.getComment_id())
-                                .J(new CancelUpvoteSubscriber(this));//取消点赞
+                                .subscribe(new CancelUpvoteSubscriber(this));//取消点赞
                     } else {                                                        //未登未点赞
                         Api.createRX(WoZaoService.class).vote(comment.getComment_id())
-                                .J(new UpvoteSubscriber(this));//点赞
+                                .subscribe(new UpvoteSubscriber(this));//点赞
                     }
                 } else {                                                                  //已登录
                     // A logged-in downvote is cancelled first. VoteAfterCancelDownvoteSubscriber
                     // then sends the upvote.
                     if (comment.isIf_current_user_downvotes()) {
                         Api.createRX(WoZaoService.class).cancelDownvote(comment.getComment_id())
-                                .J(new VoteAfterCancelDownvoteSubscriber(this));
+                                .subscribe(new VoteAfterCancelDownvoteSubscriber(this));
                     } else {
                         adapter.toggleUpvote(comment, position);
                     }
@@ -133,7 +133,7 @@ class CommentItemClickListener implements View.OnClickListener {
                 Map<String, String> map = new HashMap<>(1);
                 map.put("comment_id", comment.getComment_id() + "");
                 Api.createRX(CommentService.class).deleteComment(map)
-                        .J(new DeleteCommentSubscriber(this));
+                        .subscribe(new DeleteCommentSubscriber(this));
                 break;
             }
             default:

@@ -122,7 +122,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // locally instead of reloaded.
         if (!comment.isIf_current_user_downvotes()) {
             Api.createRX(WoZaoService.class).downvote(comment.getComment_id())
-                    .J(new BaseSubscriber<Result<Object>>() {
+                    .subscribe(new BaseSubscriber<Result<Object>>() {
                         @Override
                         public void onNext(Result<Object> objectResult) {
                             super.onNext(objectResult);
@@ -142,7 +142,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     });
         } else {
             Api.createRX(WoZaoService.class).cancelDownvote(comment.getComment_id())
-                    .J(new BaseSubscriber<Result<Object>>() {
+                    .subscribe(new BaseSubscriber<Result<Object>>() {
                         @Override
                         public void onNext(Result<Object> objectResult) {
                             super.onNext(objectResult);
@@ -163,7 +163,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (!TextUtils.isEmpty(AppPreferences.getInstance().getUserUniqueKey())) {
             if (!comment.isIf_current_user_upvoted()) {
                 Api.createRX(WoZaoService.class).vote(comment.getComment_id())
-                        .J(new BaseSubscriber<Result<Object>>() {
+                        .subscribe(new BaseSubscriber<Result<Object>>() {
                             @Override
                             public void onNext(Result<Object> objectResult) {
                                 super.onNext(objectResult);
@@ -180,7 +180,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         });
             } else {
                 Api.createRX(WoZaoService.class).cancelVote(comment.getComment_id())
-                        .J(new BaseSubscriber<Result<Object>>() {
+                        .subscribe(new BaseSubscriber<Result<Object>>() {
                             @Override
                             public void onNext(Result<Object> objectResult) {
                                 super.onNext(objectResult);

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
@@ -33,9 +33,9 @@ public class CreditsAdapter$TMoneyTopViewHolder_ViewBinding implements Unbinder 
     target.levelNow = Utils.findRequiredViewAsType(source, R.id.level_now, "field 'levelNow'", TextView.class);
     view = Utils.findRequiredView(source, 2131362801, "method 'lookLevelDetail'");
     levelDetailView = view;
-    // DebouncingClickListener drops a rapid repeat click, so one tap cannot open the level
+    // DebouncingOnClickListener drops a rapid repeat click, so one tap cannot open the level
     // fragment twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.lookLevelDetail();
@@ -43,7 +43,7 @@ public class CreditsAdapter$TMoneyTopViewHolder_ViewBinding implements Unbinder 
     });
     view = Utils.findRequiredView(source, R.id.credit_charge, "method 'creditCharge'");
     creditChargeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.creditCharge();

@@ -32,7 +32,7 @@ class DownvoteSubscriber extends BaseSubscriber<Result<Object>> {
         // 判断本地之前是否存过点赞
         if (LocalStore.getInstance(listener.adapter.context).hasGuid("upvote", listener.comment.getComment_id() + "")) {
             Api.createRX(WoZaoService.class).cancelVote(listener.comment.getComment_id())
-                    .J(new CancelUpvoteAfterDownvoteSubscriber(this));//取消点赞
+                    .subscribe(new CancelUpvoteAfterDownvoteSubscriber(this));//取消点赞
         } else {
             // The refresh is skipped on the chained path, because
             // CancelUpvoteAfterDownvoteSubscriber refreshes after removing the upvote.

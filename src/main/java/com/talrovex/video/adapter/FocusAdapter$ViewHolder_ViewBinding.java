@@ -23,11 +23,11 @@ public class FocusAdapter$ViewHolder_ViewBinding implements Unbinder {
   public FocusAdapter$ViewHolder_ViewBinding(FocusAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.author_photo = Utils.e(source, R.id.author_photo, "field 'author_photo'", RoundedImageView.class);
-    target.author_name = Utils.e(source, R.id.author_name, "field 'author_name'", TextView.class);
-    target.focus = Utils.e(source, R.id.focus, "field 'focus'", ImageView.class);
-    target.author_signature = Utils.e(source, R.id.author_signature, "field 'author_signature'", TextView.class);
-    target.author_photo_text = Utils.e(source, R.id.author_photo_text, "field 'author_photo_text'", TextView.class);
+    target.author_photo = Utils.findRequiredViewAsType(source, R.id.author_photo, "field 'author_photo'", RoundedImageView.class);
+    target.author_name = Utils.findRequiredViewAsType(source, R.id.author_name, "field 'author_name'", TextView.class);
+    target.focus = Utils.findRequiredViewAsType(source, R.id.focus, "field 'focus'", ImageView.class);
+    target.author_signature = Utils.findRequiredViewAsType(source, R.id.author_signature, "field 'author_signature'", TextView.class);
+    target.author_photo_text = Utils.findRequiredViewAsType(source, R.id.author_photo_text, "field 'author_photo_text'", TextView.class);
   }
 
   @Override

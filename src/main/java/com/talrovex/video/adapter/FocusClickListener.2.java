@@ -37,14 +37,14 @@ class FocusClickListener implements View.OnClickListener {
 
                 Api.
                         createRX(MineService.class).
-                        unfocusUser(user.getUser_guid()).J(new UnfollowSubscriber(this));
+                        unfocusUser(user.getUser_guid()).subscribe(new UnfollowSubscriber(this));
 
             } else {
 
                 Api.
                         createRX(MineService.class).
                         focusUser(user.getUser_guid()).
-                        J(new FollowSubscriber(this));
+                        subscribe(new FollowSubscriber(this));
 
             }
         }

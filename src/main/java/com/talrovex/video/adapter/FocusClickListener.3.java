@@ -35,10 +35,10 @@ class FocusClickListener implements View.OnClickListener {
             if (categories.isIs_current_user_following()) {
                 //已经订阅
                 Api.createRX(MineService.class).unFocusTag(categories.getTag())
-                        .J(new UnfocusSubscriber(this));
+                        .subscribe(new UnfocusSubscriber(this));
             } else {
                 //未订阅
-                Api.createRX(MineService.class).focusTag(categories.getTag()).J(new FocusSubscriber(this));
+                Api.createRX(MineService.class).focusTag(categories.getTag()).subscribe(new FocusSubscriber(this));
             }
         }
     }

@@ -35,8 +35,8 @@ class FocusClickListener implements View.OnClickListener {
             VerifyLoginUtil.initVerify(adapter.context, "关注");
         else if (user.is_current_user_following())
             Api.createRX(MineService.class).unfocusUser(user.getUser_guid())
-                    .J(new UnfocusSubscriber(this));
+                    .subscribe(new UnfocusSubscriber(this));
         else Api.createRX(MineService.class).focusUser(user.getUser_guid())
-                .J(new FocusSubscriber(this));
+                .subscribe(new FocusSubscriber(this));
     }
 }

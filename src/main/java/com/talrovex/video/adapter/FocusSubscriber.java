@@ -30,7 +30,7 @@ class FocusSubscriber extends BaseSubscriber<Result<Object>> {
         int numberOfFollowings = AppPreferences.getInstance().getNumberOfFollowings();
         // Each successful follow adds exactly one.
         AppPreferences.getInstance().setNumberOfFollowings(numberOfFollowings + 1);
-        EventBus.getDefault().l(new NamedText("update_focus"));
-        EventBus.getDefault().l(new NamedText("refresh_interested"));
+        EventBus.getDefault().post(new NamedText("update_focus"));
+        EventBus.getDefault().post(new NamedText("refresh_interested"));
     }
 }

@@ -34,8 +34,8 @@ class FollowSubscriber extends BaseSubscriber<Result<Object>> {
         // There is no upper clamp, so 5 becomes 6.
         AppPreferences.getInstance().setNumberOfFollowings(num + 1);
 
-        EventBus.getDefault().l(new NamedText("update_focus"));
-        EventBus.getDefault().l(new NamedText("refresh_interested"));
+        EventBus.getDefault().post(new NamedText("update_focus"));
+        EventBus.getDefault().post(new NamedText("refresh_interested"));
     }
 
 }

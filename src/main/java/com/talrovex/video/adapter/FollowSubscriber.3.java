@@ -31,7 +31,7 @@ class FollowSubscriber extends BaseSubscriber<Result<Object>> {
         ((SpecialAdapter.TopViewHolder) listener.holder).numberOfFollow.setText(listener.adapter.column.getNumber_of_followers() + listener.adapter.context.getResources().getString(R.string.act_subscription));
         listener.adapter.loadFollowers();
         AppPreferences.getInstance().setNumberOfVideoTopicFeeds(AppPreferences.getInstance().getNumberOfVideoTopicFeeds() + 1);
-        EventBus.c().l(new NamedText("update_num_feeds"));
+        EventBus.getDefault().post(new NamedText("update_num_feeds"));
     }
 
     public void onError(Throwable e) {

@@ -10,7 +10,7 @@ import com.talrovex.video.network.BaseSubscriber;
 import com.talrovex.video.network.Result;
 import com.talrovex.video.util.AppPreferences;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * On a successful follow, restyles the holder captured at click time and sets the tag's flag
@@ -42,6 +42,6 @@ class FollowSubscriber extends BaseSubscriber<Result<Object>> {
         numTopicFeeds = numTopicFeeds + 1;
         AppPreferences.getInstance().setNumberOfVideoTopicFeeds(numTopicFeeds);
         NamedText updateNumFeeds = new NamedText("update_num_feeds");
-        c_2.c().l(updateNumFeeds);
+        EventBus.getDefault().post(updateNumFeeds);
     }
 }

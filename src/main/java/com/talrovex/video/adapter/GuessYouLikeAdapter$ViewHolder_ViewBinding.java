@@ -20,7 +20,7 @@ public class GuessYouLikeAdapter$ViewHolder_ViewBinding implements Unbinder {
   public GuessYouLikeAdapter$ViewHolder_ViewBinding(GuessYouLikeAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
 
@@ -23,11 +23,11 @@ public class HowGetWealthAdapter$RuleViewHolder_ViewBinding implements Unbinder 
     public HowGetWealthAdapter$RuleViewHolder_ViewBinding(HowGetWealthAdapter.RuleViewHolder target, View source) {
         this.target = target;
 
-        target.action = c_2.e(source, R.id.action, "field 'action'", TextView.class);
-        target.wealth = c_2.e(source, R.id.wealth, "field 'wealth'", TextView.class);
-        target.contributtion = c_2.e(source, R.id.contributtion, "field 'contributtion'", TextView.class);
-        target.level = c_2.e(source, R.id.level, "field 'level'", TextView.class);
-        target.layout = c_2.e(source, 2131363165, "field 'layout'", LinearLayout.class);
+        target.action = Utils.findRequiredViewAsType(source, R.id.action, "field 'action'", TextView.class);
+        target.wealth = Utils.findRequiredViewAsType(source, R.id.wealth, "field 'wealth'", TextView.class);
+        target.contributtion = Utils.findRequiredViewAsType(source, R.id.contributtion, "field 'contributtion'", TextView.class);
+        target.level = Utils.findRequiredViewAsType(source, R.id.level, "field 'level'", TextView.class);
+        target.layout = Utils.findRequiredViewAsType(source, 2131363165, "field 'layout'", LinearLayout.class);
     }
 
     @CallSuper

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
 
@@ -21,8 +21,8 @@ public class HowGetWealthAdapter$TextViewHolder_ViewBinding implements Unbinder 
     public HowGetWealthAdapter$TextViewHolder_ViewBinding(HowGetWealthAdapter.TextViewHolder target, View source) {
         this.target = target;
 
-        target.title = c_2.e(source, R.id.title, "field 'title'", TextView.class);
-        target.desc = c_2.e(source, R.id.desc, "field 'desc'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
     }
 
     @CallSuper

@@ -39,7 +39,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * A pager over atlas images. Each page's root layout is also its page key. A tap on any page flips
@@ -173,7 +173,7 @@ public class ImagePagerAdapter extends PagerAdapter {
             @Override
             public void onViewTap(View view, float x, float y) {
                 controlsVisible = !controlsVisible;
-                c_2.c().l(new BooleanValue(controlsVisible));
+                EventBus.getDefault().post(new BooleanValue(controlsVisible));
             }
         });
 

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
 import com.talrovex.video.widget.TickView;
@@ -23,9 +23,9 @@ public class InterestedTagAdapter$ViewHolder_ViewBinding implements Unbinder {
     public InterestedTagAdapter$ViewHolder_ViewBinding(InterestedTagAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.mLayout = c_2.e(source, R.id.layout, "field 'mLayout'", RelativeLayout.class);
-        target.mText = c_2.e(source, R.id.tag_text, "field 'mText'", TextView.class);
-        target.mImg = c_2.e(source, R.id.image, "field 'mImg'", TickView.class);
+        target.mLayout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'mLayout'", RelativeLayout.class);
+        target.mText = Utils.findRequiredViewAsType(source, R.id.tag_text, "field 'mText'", TextView.class);
+        target.mImg = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImg'", TickView.class);
     }
 
     @CallSuper

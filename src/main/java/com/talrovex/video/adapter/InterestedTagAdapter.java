@@ -28,9 +28,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.functions.Func1;
 
 /**
@@ -60,16 +62,16 @@ public class InterestedTagAdapter extends RecyclerView.Adapter {
         guids.add(String.valueOf(tags.get(secondIndex).getTagGuid()));
         guids.add(String.valueOf(tags.get(thirdIndex).getTagGuid()));
         // Sends one follow request per GUID, so onNext can run up to three times.
-        Observable.p(guids)
-                .M(rx.g.a.c())
-                .o(new Func1<String, Observable<Result<Object>>>() {
+        Observable.from(guids)
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Func1<String, Observable<Result<Object>>>() {
                     @Override
                     public Observable<Result<Object>> call(String tagGuid) {
                         HashMap<String, String> param = new HashMap<>(1);
 
                         return Api.createApi(TagService.class).tagGuidFollow(tagGuid, param);
                     }
-                }).z(rx.d.b.a.b()).J(new BaseSubscriber<Result<Object>>(){
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<Result<Object>>(){
             @Override
             public void onNext(Result<Object> result) {
                 super.onNext(result);
@@ -89,7 +91,7 @@ public class InterestedTagAdapter extends RecyclerView.Adapter {
                 // Unlike FollowSubscriber, this path also sets the preference flag.
                 AppPreferences.getInstance().setFlag(true);
                 NamedText updateNumFeeds = new NamedText("update_num_feeds");
-                c_2.c().l(updateNumFeeds);
+                EventBus.getDefault().post(updateNumFeeds);
             }
         });
     }

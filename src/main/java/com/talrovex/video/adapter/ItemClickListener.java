@@ -78,10 +78,10 @@ class ItemClickListener implements View.OnClickListener {
                 } else {
 
                     if (video.getIf_current_user_bookmarked()) {
-                        Api.createRX(UsuallyService.class).deleteBookmark(video.getGuid() + "").J(new BookmarkRemoveSubscriber(this));
+                        Api.createRX(UsuallyService.class).deleteBookmark(video.getGuid() + "").subscribe(new BookmarkRemoveSubscriber(this));
                     } else {
 
-                        Api.createRX(UsuallyService.class).postBookmark(video.getGuid() + "").J(new BookmarkAddSubscriber(this));
+                        Api.createRX(UsuallyService.class).postBookmark(video.getGuid() + "").subscribe(new BookmarkAddSubscriber(this));
                     }
                 }
             }

@@ -11,7 +11,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
 import com.talrovex.video.widget.RoundImageView;
@@ -25,29 +25,29 @@ public class ProductAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Numeric ids here, and for author, likeImage and like, must equal those in ViewHolder's
     // annotations.
-    target.commentLayout = c_2.e(source, 2131362143, "field 'commentLayout'", LinearLayout.class);
+    target.commentLayout = Utils.findRequiredViewAsType(source, 2131362143, "field 'commentLayout'", LinearLayout.class);
     // Comment rows declare image_layout as a FrameLayout, unlike the header's LinearLayout with
     // the same id.
-    target.imageLayout = c_2.e(source, R.id.image_layout, "field 'imageLayout'", FrameLayout.class);
-    target.avatar = c_2.e(source, R.id.avatar, "field 'avatar'", RoundImageView.class);
-    target.author = c_2.e(source, 2131361957, "field 'author'", TextView.class);
-    target.attitude = c_2.e(source, R.id.attitude, "field 'attitude'", ImageView.class);
-    target.numberOfLike = c_2.e(source, R.id.number_of_like, "field 'numberOfLike'", TextView.class);
-    target.likeImage = c_2.e(source, 2131362758, "field 'likeImage'", ImageView.class);
-    target.like = c_2.e(source, 2131362756, "field 'like'", LinearLayout.class);
-    target.time = c_2.e(source, R.id.time, "field 'time'", TextView.class);
-    target.commentContent = c_2.e(source, R.id.comment_content, "field 'commentContent'", TextView.class);
-    target.commentReply = c_2.e(source, R.id.comment_reply, "field 'commentReply'", TextView.class);
-    target.layoutReply = c_2.e(source, R.id.layout_reply, "field 'layoutReply'", LinearLayout.class);
-    target.numberOfDislike = c_2.e(source, R.id.number_of_dislike, "field 'numberOfDislike'", TextView.class);
-    target.layoutStep = c_2.e(source, R.id.layout_step, "field 'layoutStep'", LinearLayout.class);
-    target.commentConversation = c_2.e(source, R.id.comment_conversation, "field 'commentConversation'", RadioButton.class);
-    target.layoutConversation = c_2.e(source, R.id.layout_conversation, "field 'layoutConversation'", LinearLayout.class);
-    target.textUp = c_2.e(source, R.id.text_up, "field 'textUp'", TextView.class);
-    target.layoutUp = c_2.e(source, R.id.layout_up, "field 'layoutUp'", LinearLayout.class);
-    target.textDel = c_2.e(source, R.id.text_del, "field 'textDel'", TextView.class);
-    target.layoutDel = c_2.e(source, R.id.layout_del, "field 'layoutDel'", LinearLayout.class);
-    target.layoutParent = c_2.e(source, R.id.layout_parent, "field 'layoutParent'", LinearLayout.class);
+    target.imageLayout = Utils.findRequiredViewAsType(source, R.id.image_layout, "field 'imageLayout'", FrameLayout.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", RoundImageView.class);
+    target.author = Utils.findRequiredViewAsType(source, 2131361957, "field 'author'", TextView.class);
+    target.attitude = Utils.findRequiredViewAsType(source, R.id.attitude, "field 'attitude'", ImageView.class);
+    target.numberOfLike = Utils.findRequiredViewAsType(source, R.id.number_of_like, "field 'numberOfLike'", TextView.class);
+    target.likeImage = Utils.findRequiredViewAsType(source, 2131362758, "field 'likeImage'", ImageView.class);
+    target.like = Utils.findRequiredViewAsType(source, 2131362756, "field 'like'", LinearLayout.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.commentContent = Utils.findRequiredViewAsType(source, R.id.comment_content, "field 'commentContent'", TextView.class);
+    target.commentReply = Utils.findRequiredViewAsType(source, R.id.comment_reply, "field 'commentReply'", TextView.class);
+    target.layoutReply = Utils.findRequiredViewAsType(source, R.id.layout_reply, "field 'layoutReply'", LinearLayout.class);
+    target.numberOfDislike = Utils.findRequiredViewAsType(source, R.id.number_of_dislike, "field 'numberOfDislike'", TextView.class);
+    target.layoutStep = Utils.findRequiredViewAsType(source, R.id.layout_step, "field 'layoutStep'", LinearLayout.class);
+    target.commentConversation = Utils.findRequiredViewAsType(source, R.id.comment_conversation, "field 'commentConversation'", RadioButton.class);
+    target.layoutConversation = Utils.findRequiredViewAsType(source, R.id.layout_conversation, "field 'layoutConversation'", LinearLayout.class);
+    target.textUp = Utils.findRequiredViewAsType(source, R.id.text_up, "field 'textUp'", TextView.class);
+    target.layoutUp = Utils.findRequiredViewAsType(source, R.id.layout_up, "field 'layoutUp'", LinearLayout.class);
+    target.textDel = Utils.findRequiredViewAsType(source, R.id.text_del, "field 'textDel'", TextView.class);
+    target.layoutDel = Utils.findRequiredViewAsType(source, R.id.layout_del, "field 'layoutDel'", LinearLayout.class);
+    target.layoutParent = Utils.findRequiredViewAsType(source, R.id.layout_parent, "field 'layoutParent'", LinearLayout.class);
   }
 
   @Override

@@ -190,7 +190,7 @@ public class ProductAdapter extends ScrollRefreshAdapter {
                         // login prompt is shown instead.
                         if (!TextUtils.isEmpty(AppPreferences.getInstance().getUserUniqueKey()))
                             Api.createRX(WoZaoService.class).lookGood(product.getGuid())
-                                    .J(new BaseSubscriber<Result<Object>>() {
+                                    .subscribe(new BaseSubscriber<Result<Object>>() {
                                         @Override
                                         public void onNext(Result<Object> objectResult) {
                                             super.onNext(objectResult);
@@ -212,7 +212,7 @@ public class ProductAdapter extends ScrollRefreshAdapter {
                     public void onClick(View v) {
                         if (!TextUtils.isEmpty(AppPreferences.getInstance().getUserUniqueKey()))
                             Api.createRX(WoZaoService.class).lookGood(product.getGuid())
-                                    .J(new BaseSubscriber<Result<Object>>() {
+                                    .subscribe(new BaseSubscriber<Result<Object>>() {
                                         @Override
                                         public void onNext(Result<Object> objectResult) {
                                             super.onNext(objectResult);

@@ -116,7 +116,7 @@ public class ProjectAdapter extends RecyclerView.Adapter {
                     } else {
                         if (tagSpecial.isCurrentUserFollowing()) {
                             HashMap<String, String> map = new HashMap<>(1);
-                            Api.createRX(TagService.class).cancelGuidTagFollow(String.valueOf(tagSpecial.getGuid()), map).J(new BaseSubscriber<Result<Object>>() {
+                            Api.createRX(TagService.class).cancelGuidTagFollow(String.valueOf(tagSpecial.getGuid()), map).subscribe(new BaseSubscriber<Result<Object>>() {
 
                                 @Override
                                 public void onNext(Result<Object> map) {
@@ -129,7 +129,7 @@ public class ProjectAdapter extends RecyclerView.Adapter {
                             });
                         } else {
                             HashMap<String, String> map = new HashMap<>(1);
-                            Api.createRX(TagService.class).tagGuidFollow(String.valueOf(tagSpecial.getGuid()), map).J(new BaseSubscriber<Result<Object>>() {
+                            Api.createRX(TagService.class).tagGuidFollow(String.valueOf(tagSpecial.getGuid()), map).subscribe(new BaseSubscriber<Result<Object>>() {
 
                                 @Override
                                 public void onNext(Result<Object> map) {

@@ -22,12 +22,12 @@ public class SearchAllGridAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public SearchAllGridAdapter$ViewHolder_ViewBinding(SearchAllGridAdapter.ViewHolder holder, View view) {
         this.holder = holder;
-        holder.mAuthorPhoto = Utils.e(view, R.id.iv_author_photo, "field 'mAuthorPhoto'", RoundedImageView.class);
-        holder.mAuuthorText = Utils.e(view, R.id.author_text, "field 'mAuuthorText'", TextView.class);
-        holder.focusView = Utils.e(view, R.id.iv_author_focus, "field 'focusView'", ImageView.class);
-        holder.name = Utils.e(view, R.id.tv_name, "field 'name'", TextView.class);
-        holder.signature = Utils.e(view, R.id.tv_sign, "field 'signature'", TextView.class);
-        holder.divider = Utils.e(view, R.id.divider, "field 'divider'", TextView.class);
+        holder.mAuthorPhoto = Utils.findRequiredViewAsType(view, R.id.iv_author_photo, "field 'mAuthorPhoto'", RoundedImageView.class);
+        holder.mAuuthorText = Utils.findRequiredViewAsType(view, R.id.author_text, "field 'mAuuthorText'", TextView.class);
+        holder.focusView = Utils.findRequiredViewAsType(view, R.id.iv_author_focus, "field 'focusView'", ImageView.class);
+        holder.name = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'name'", TextView.class);
+        holder.signature = Utils.findRequiredViewAsType(view, R.id.tv_sign, "field 'signature'", TextView.class);
+        holder.divider = Utils.findRequiredViewAsType(view, R.id.divider, "field 'divider'", TextView.class);
     }
 
     /**

@@ -20,9 +20,9 @@ public class SearchAuctionAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public SearchAuctionAdapter$ViewHolder_ViewBinding(SearchAuctionAdapter.ViewHolder holder, View view) {
         this.holder = holder;
-        holder.title = Utils.e(view, R.id.item_title, "field 'title'", TextView.class);
-        holder.time = Utils.e(view, R.id.item_topic_time, "field 'time'", TextView.class);
-        holder.idBottomLine = Utils.e(view, R.id.id_bottom_line, "field 'idBottomLine'", TextView.class);
+        holder.title = Utils.findRequiredViewAsType(view, R.id.item_title, "field 'title'", TextView.class);
+        holder.time = Utils.findRequiredViewAsType(view, R.id.item_topic_time, "field 'time'", TextView.class);
+        holder.idBottomLine = Utils.findRequiredViewAsType(view, R.id.id_bottom_line, "field 'idBottomLine'", TextView.class);
     }
 
     /**

@@ -213,7 +213,7 @@ public class ShunYanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     void cancelBookmark(final ViewHolder holder, final Word word, final int position) {
         Api.createRX(UsuallyService.class)
                 .deleteBookmark(String.valueOf(word.getGuid()))
-                .J(new BaseSubscriber<Result<Object>>() {
+                .subscribe(new BaseSubscriber<Result<Object>>() {
                     @Override
                     public void onNext(Result<Object> result) {
                         super.onNext(result);
@@ -244,7 +244,7 @@ public class ShunYanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     void cancelUpvote(final ViewHolder holder, final Word word, final int position) {
         Api.createRX(UsuallyService.class)
                 .deleteLike(String.valueOf(word.getGuid()))
-                .J(new BaseSubscriber<Result<Object>>() {
+                .subscribe(new BaseSubscriber<Result<Object>>() {
                     @Override
                     public void onNext(Result<Object> result) {
                         super.onNext(result);
@@ -283,7 +283,7 @@ public class ShunYanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     void addBookmark(final ViewHolder holder, final Word word, final int position) {
         Api.createRX(UsuallyService.class)
                 .postBookmark(String.valueOf(word.getGuid()))
-                .J(new BaseSubscriber<Result<Object>>() {
+                .subscribe(new BaseSubscriber<Result<Object>>() {
                     @Override
                     public void onNext(Result<Object> result) {
                         super.onNext(result);
@@ -335,7 +335,7 @@ public class ShunYanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     void addUpvote(final ViewHolder holder, final Word word, final int position) {
         Api.createRX(UsuallyService.class)
                 .postlike(String.valueOf(word.getGuid()))
-                .J(new BaseSubscriber<Result<Object>>() {
+                .subscribe(new BaseSubscriber<Result<Object>>() {
                     @Override
                     public void onNext(Result<Object> result) {
                         super.onNext(result);

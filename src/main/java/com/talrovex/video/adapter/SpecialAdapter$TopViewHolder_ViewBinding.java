@@ -25,15 +25,15 @@ public class SpecialAdapter$TopViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public SpecialAdapter$TopViewHolder_ViewBinding(SpecialAdapter.TopViewHolder targetx, View source) {
         this.target = targetx;
-        targetx.banner = Utils.e(source, R.id.special_cover, "field 'banner'", ImageView.class);
-        targetx.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
-        targetx.description = Utils.e(source, R.id.special_summary, "field 'description'", TextView.class);
-        targetx.avatar = Utils.e(source, R.id.special_author_avatar, "field 'avatar'", RoundImageView.class);
-        targetx.host = Utils.e(source, R.id.special_author, "field 'host'", TextView.class);
-        targetx.avatarSet = Utils.e(source, R.id.user_avatare_view, "field 'avatarSet'", RoundImageViewSet.class);
-        targetx.numberOfFollow = Utils.e(source, R.id.subscribe_num, "field 'numberOfFollow'", TextView.class);
-        targetx.follow = Utils.e(source, R.id.follow, "field 'follow'", ImageView.class);
-        targetx.mFrameLayout = Utils.e(source, R.id.fl, "field 'mFrameLayout'", FrameLayout.class);
+        targetx.banner = Utils.findRequiredViewAsType(source, R.id.special_cover, "field 'banner'", ImageView.class);
+        targetx.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        targetx.description = Utils.findRequiredViewAsType(source, R.id.special_summary, "field 'description'", TextView.class);
+        targetx.avatar = Utils.findRequiredViewAsType(source, R.id.special_author_avatar, "field 'avatar'", RoundImageView.class);
+        targetx.host = Utils.findRequiredViewAsType(source, R.id.special_author, "field 'host'", TextView.class);
+        targetx.avatarSet = Utils.findRequiredViewAsType(source, R.id.user_avatare_view, "field 'avatarSet'", RoundImageViewSet.class);
+        targetx.numberOfFollow = Utils.findRequiredViewAsType(source, R.id.subscribe_num, "field 'numberOfFollow'", TextView.class);
+        targetx.follow = Utils.findRequiredViewAsType(source, R.id.follow, "field 'follow'", ImageView.class);
+        targetx.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.fl, "field 'mFrameLayout'", FrameLayout.class);
     }
 
     /**

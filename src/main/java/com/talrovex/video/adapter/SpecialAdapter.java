@@ -95,7 +95,7 @@ public class SpecialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Builds a JSON-style array string, e.g. a size of 75 gives ["75_75"].
         params.put("avatar_size", "[\"" + size + "_" + size + "\"]");
         Api.createRX(TagService.class).getTagSubscribers(String.valueOf(tagId), params)
-                .J(new BaseSubscriber<ResultList<User>>() {
+                .subscribe(new BaseSubscriber<ResultList<User>>() {
                     @Override
                     public void onNext(ResultList<User> userResultList) {
                         super.onNext(userResultList);

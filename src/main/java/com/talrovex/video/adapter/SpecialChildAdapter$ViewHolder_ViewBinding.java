@@ -22,10 +22,10 @@ public class SpecialChildAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public SpecialChildAdapter$ViewHolder_ViewBinding(SpecialChildAdapter.ViewHolder targetx, View source) {
         this.target = targetx;
-        targetx.mImage = Utils.e(source, R.id.special_item_image, "field 'mImage'", ImageView.class);
-        targetx.mTitle = Utils.e(source, R.id.title, "field 'mTitle'", TextView.class);
-        targetx.mTime = Utils.e(source, R.id.time, "field 'mTime'", TextView.class);
-        targetx.mNumber = Utils.e(source, R.id.special_read_num, "field 'mNumber'", TextView.class);
+        targetx.mImage = Utils.findRequiredViewAsType(source, R.id.special_item_image, "field 'mImage'", ImageView.class);
+        targetx.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        targetx.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
+        targetx.mNumber = Utils.findRequiredViewAsType(source, R.id.special_read_num, "field 'mNumber'", TextView.class);
     }
 
     /**

@@ -37,12 +37,12 @@ class TagFocusClickListener implements View.OnClickListener {
                 Api.
                         createRX(MineService.class).
                         unFocusTag(tag.getTag()).
-                        J(new TagUnfollowSubscriber(this));
+                        subscribe(new TagUnfollowSubscriber(this));
             }else {
                 Api.
                         createRX(MineService.class).
                         focusTag(tag.getTag()).
-                        J(new TagFollowSubscriber(this));
+                        subscribe(new TagFollowSubscriber(this));
             }
 
         }

@@ -33,11 +33,11 @@ class TagFocusListener implements View.OnClickListener {
       if (tag.isCurrentUserFollowing()) {
         Api.createRX(MineService.class)
           .unFocusTag(tag.getTag())
-          .J(new TagUnfollowCallback(this));
+          .subscribe(new TagUnfollowCallback(this));
       } else {
         Api.createRX(MineService.class)
           .focusTag(tag.getTag())
-          .J(new TagFollowCallback(this));
+          .subscribe(new TagFollowCallback(this));
       }
     }
   }

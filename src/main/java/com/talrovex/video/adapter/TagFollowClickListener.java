@@ -30,10 +30,10 @@ class TagFollowClickListener extends DebouncedClickListener {
         // same request again.
         if (!tag.isCurrentUserFollowing()) {
             HashMap<String, String> param = new HashMap<>(1);
-            Api.createRX(TagService.class).tagGuidFollow(String.valueOf(tag.getTagGuid()), param).J(new FollowSubscriber(this));
+            Api.createRX(TagService.class).tagGuidFollow(String.valueOf(tag.getTagGuid()), param).subscribe(new FollowSubscriber(this));
         } else {
             HashMap<String, String> param = new HashMap<>(1);
-            Api.createRX(TagService.class).cancelGuidTagFollow(String.valueOf(tag.getTagGuid()), param).J(new UnfollowSubscriber(this));
+            Api.createRX(TagService.class).cancelGuidTagFollow(String.valueOf(tag.getTagGuid()), param).subscribe(new UnfollowSubscriber(this));
         }
     }
 }

@@ -30,8 +30,8 @@ class TagFollowSubscriber extends BaseSubscriber<Result<Object>> {
         // There is no upper clamp, so 2 becomes 3.
         AppPreferences.getInstance().setNumberOfVideoTopicFeeds(num + 1);
 
-        EventBus.getDefault().l(new NamedText("update_num_feeds"));
-        EventBus.getDefault().l(new NamedText("refresh_interested"));
+        EventBus.getDefault().post(new NamedText("update_num_feeds"));
+        EventBus.getDefault().post(new NamedText("refresh_interested"));
     }
 
 }

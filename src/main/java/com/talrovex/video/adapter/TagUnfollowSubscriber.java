@@ -40,8 +40,8 @@ class TagUnfollowSubscriber extends BaseSubscriber<Result<Object>> {
         }
 
         // Posts "update_num_feeds" where user follows post "update_focus".
-        EventBus.getDefault().l(new NamedText("update_num_feeds"));
-        EventBus.getDefault().l(new NamedText("refresh_interested"));
+        EventBus.getDefault().post(new NamedText("update_num_feeds"));
+        EventBus.getDefault().post(new NamedText("refresh_interested"));
     }
 
 }

@@ -113,7 +113,7 @@ public class TopicFragment extends BaseFragment implements LoadFunction {
         // Requests a 50dp square image size converted to pixels for this device.
         map.put("tag_image_size", DisplayUtils.formatSizeString(DisplayUtils.intDpToPxViaApp(getContext(), 50), DisplayUtils.intDpToPxViaApp(getContext(), 50)));
         Api.createRX(ExploreService.class).getGuidTagList(guid, map)
-                .J(new BaseSubscriber<ResultList<Categories>>() {
+                .subscribe(new BaseSubscriber<ResultList<Categories>>() {
                     @Override
                     public void onLoadAll() {
                         super.onLoadAll();

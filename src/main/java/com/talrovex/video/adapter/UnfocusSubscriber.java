@@ -33,7 +33,7 @@ class UnfocusSubscriber extends BaseSubscriber<Result<Object>> {
             AppPreferences.getInstance().setNumberOfFollowings(numberOfFollowings - 1);
 
         }
-        EventBus.getDefault().l(new NamedText("update_focus"));
-        EventBus.getDefault().l(new NamedText("refresh_interested"));
+        EventBus.getDefault().post(new NamedText("update_focus"));
+        EventBus.getDefault().post(new NamedText("refresh_interested"));
     }
 }

@@ -35,8 +35,8 @@ class UnfollowSubscriber extends BaseSubscriber<Result<Object>> {
             AppPreferences.getInstance().setNumberOfFollowings(num - 1);
         }
         // Events are posted only after the local state has been updated.
-        EventBus.getDefault().l(new NamedText("update_focus"));
-        EventBus.getDefault().l(new NamedText("refresh_interested"));
+        EventBus.getDefault().post(new NamedText("update_focus"));
+        EventBus.getDefault().post(new NamedText("refresh_interested"));
     }
 
 

@@ -34,7 +34,7 @@ class UnfollowSubscriber extends BaseSubscriber<Result<Object>> {
         } else {
             AppPreferences.getInstance().setNumberOfVideoTopicFeeds(0);
         }
-        EventBus.c().l(new NamedText("update_num_feeds"));
+        EventBus.getDefault().post(new NamedText("update_num_feeds"));
     }
 
     public void onError(Throwable e) {

@@ -10,7 +10,7 @@ import com.talrovex.video.network.BaseSubscriber;
 import com.talrovex.video.network.Result;
 import com.talrovex.video.util.AppPreferences;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * On a successful unfollow, hides the tick, restores the unfollowed style and clears the tag's
@@ -37,6 +37,6 @@ class UnfollowSubscriber extends BaseSubscriber<Result<Object>> {
         }
         AppPreferences.getInstance().setNumberOfVideoTopicFeeds(numTopicFeeds);
         NamedText updateNumFeeds = new NamedText("update_num_feeds");
-        c_2.c().l(updateNumFeeds);
+        EventBus.getDefault().post(updateNumFeeds);
     }
 }

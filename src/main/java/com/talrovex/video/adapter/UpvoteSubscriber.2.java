@@ -32,7 +32,7 @@ class UpvoteSubscriber extends BaseSubscriber<Result<Object>> {
         // subscriber does the refresh after both changes.
         if (LocalStore.getInstance(listener.adapter.context).hasGuid("downUpvote", listener.comment.getComment_id() + "")) {
             Api.createRX(WoZaoService.class).cancelDownvote(listener.comment.getComment_id())
-                    .J(new CancelDownvoteAfterUpvoteSubscriber(this));
+                    .subscribe(new CancelDownvoteAfterUpvoteSubscriber(this));
         } else {
             listener.adapter.notifyItemChanged(listener.position);
         }

@@ -34,23 +34,23 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.source.q;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
-import com.google.android.exoplayer2.trackselection.d_2;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.google.android.exoplayer2.upstream.l;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.util.Util;
 import com.talrovex.video.account.bean.User;
 import com.talrovex.video.activities.BaseActivity;
@@ -96,7 +96,9 @@ import org.json.JSONObject;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import rx.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import tv.danmaku.ijk.media.exo2.R;
 
@@ -133,7 +135,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
     boolean playConfirmed = false;  // 是否确认播放
     boolean playPromptShown = false;  // 非wifi网络提示对话框是否被展示
     boolean autoPlay = false;  // 是否自动播放
-    q mediaSource;
+    ConcatenatingMediaSource mediaSource;
     MediaSource[] mediaSources;
     /**
      * Stays null until urlHandler has parsed a URL list; the rotation button does nothing until
@@ -146,7 +148,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
     int videoWidth;
     int videoHeight;
 
-    l bandwidthMeter;
+    DefaultBandwidthMeter bandwidthMeter;
     private Context  context;
     private Map<String, String> commentParams = new HashMap<>();
 
@@ -163,10 +165,10 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
      * 初始化播放器
      */
     private void initPlayer() {
-        bandwidthMeter = new l();
-        d_2.d_3 videoDefaultTrackSelectorFactory = new d_2.d_3();
+        bandwidthMeter = new DefaultBandwidthMeter();
+        AdaptiveTrackSelection.Factory videoDefaultTrackSelectorFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoDefaultTrackSelectorFactory);
-        player = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
+        player = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
 
         int screenWidth = DisplayUtils.getScreenWidth();
         // 16:9 box with integer division, e.g. width 1080 gives 1080 * 9 / 16 = 607.
@@ -595,9 +597,9 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
                             .build();
                     VideoService vService = retrofit.create(VideoService.class);
                     vService.getVideo(Integer.parseInt(video.getGuid()))
-                            .z(rx.d.b.a.b())
-                            .M(rx.g.a.d())
-                            .J(new c_2<String>() {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.newThread())
+                            .subscribe(new Subscriber<String>() {
                                 @Override
                                 public void onNext(String html) {
                                     // Loaded into the header's WebView, where js_callback is
@@ -723,7 +725,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
                     if (!comment.isIf_current_user_upvoted()) {
                         Api.createRX(CommentService.class)
                                 .vote(comment.getComment_id())
-                                .J(new BaseSubscriber<Result<Object>>() {
+                                .subscribe(new BaseSubscriber<Result<Object>>() {
                                     @Override
                                     public void onNext(Result<Object> result) {
                                         super.onNext(result);
@@ -735,7 +737,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
                     } else {
                         Api.createRX(CommentService.class)
                                 .cancelVote(comment.getComment_id())
-                                .J(new BaseSubscriber<Result<Object>>() {
+                                .subscribe(new BaseSubscriber<Result<Object>>() {
                                     @Override
                                     public void onNext(Result<Object> result) {
                                         super.onNext(result);
@@ -861,11 +863,11 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
                     urls[i] = url;
                     Uri uri = Uri.parse(url);
 
-                    ExtractorMediaSource extractorMediaSource = new ExtractorMediaSource(uri, dataSourceFactory,
-                            extractorsFactory, null, null);
+                    ProgressiveMediaSource extractorMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory,
+                            extractorsFactory).createMediaSource(MediaItem.fromUri(uri));
                     mediaSources[i] = extractorMediaSource;
                 }
-                mediaSource = new q(mediaSources);
+                mediaSource = new ConcatenatingMediaSource(mediaSources);
                 player.prepare(mediaSource);
                 // Preparing starts playback immediately, whatever was chosen in the mobile-data
                 // dialog.

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
 
@@ -21,27 +21,27 @@ public class VideoListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public VideoListAdapter$ViewHolder_ViewBinding(VideoListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.banner = c_2.e(source, R.id.banner, "field 'banner'", ImageView.class);
-        target.contentMask = c_2.e(source, R.id.content_mask, "field 'contentMask'", ImageView.class);
-        target.title = c_2.e(source, R.id.title, "field 'title'", TextView.class);
-        target.play = c_2.e(source, R.id.play, "field 'play'", ImageView.class);
-        target.numberOfReads = c_2.e(source, R.id.number_of_reads, "field 'numberOfReads'", TextView.class);
-        target.time = c_2.e(source, R.id.time, "field 'time'", TextView.class);
-        target.autoNext = c_2.e(source, R.id.auto_next, "field 'autoNext'", TextView.class);
-        target.main = c_2.e(source, R.id.main, "field 'main'", TextView.class);
-        target.link = c_2.e(source, R.id.link, "field 'link'", TextView.class);
-        target.avatar = c_2.e(source, R.id.avatar, "field 'avatar'", ImageView.class);
-        target.name = c_2.e(source, R.id.name, "field 'name'", TextView.class);
-        target.upvoted = c_2.e(source, R.id.upvoted, "field 'upvoted'", ImageView.class);
-        target.videoUpvote = c_2.e(source, R.id.video_upvote, "field 'videoUpvote'", TextView.class);
-        target.comment = c_2.e(source, R.id.comment, "field 'comment'", ImageView.class);
-        target.videoComment = c_2.e(source, R.id.video_comment, "field 'videoComment'", TextView.class);
-        target.share = c_2.e(source, R.id.share, "field 'share'", ImageView.class);
-        target.webView = c_2.e(source, R.id.web_view, "field 'webView'", WebView.class);
-        target.timePublished = c_2.e(source, R.id.time_published, "field 'timePublished'", TextView.class);
-        target.collect = c_2.e(source, R.id.collect, "field 'collect'", ImageView.class);
-        target.videoCollect = c_2.e(source, R.id.video_collect, "field 'videoCollect'", TextView.class);
-        target.frameLayout = c_2.e(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ImageView.class);
+        target.contentMask = Utils.findRequiredViewAsType(source, R.id.content_mask, "field 'contentMask'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.play = Utils.findRequiredViewAsType(source, R.id.play, "field 'play'", ImageView.class);
+        target.numberOfReads = Utils.findRequiredViewAsType(source, R.id.number_of_reads, "field 'numberOfReads'", TextView.class);
+        target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+        target.autoNext = Utils.findRequiredViewAsType(source, R.id.auto_next, "field 'autoNext'", TextView.class);
+        target.main = Utils.findRequiredViewAsType(source, R.id.main, "field 'main'", TextView.class);
+        target.link = Utils.findRequiredViewAsType(source, R.id.link, "field 'link'", TextView.class);
+        target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.upvoted = Utils.findRequiredViewAsType(source, R.id.upvoted, "field 'upvoted'", ImageView.class);
+        target.videoUpvote = Utils.findRequiredViewAsType(source, R.id.video_upvote, "field 'videoUpvote'", TextView.class);
+        target.comment = Utils.findRequiredViewAsType(source, R.id.comment, "field 'comment'", ImageView.class);
+        target.videoComment = Utils.findRequiredViewAsType(source, R.id.video_comment, "field 'videoComment'", TextView.class);
+        target.share = Utils.findRequiredViewAsType(source, R.id.share, "field 'share'", ImageView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+        target.timePublished = Utils.findRequiredViewAsType(source, R.id.time_published, "field 'timePublished'", TextView.class);
+        target.collect = Utils.findRequiredViewAsType(source, R.id.collect, "field 'collect'", ImageView.class);
+        target.videoCollect = Utils.findRequiredViewAsType(source, R.id.video_collect, "field 'videoCollect'", TextView.class);
+        target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
     }
 
     /**

@@ -44,19 +44,19 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.source.q;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
-import com.google.android.exoplayer2.trackselection.d_2;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -100,8 +100,9 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 import rx.Observable;
-import rx.c_2;
-import rx.d.b.a;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Adapter for the video list. It holds one shared SimpleExoPlayer and one PlayerViews container
@@ -313,9 +314,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void initPlayer() {
         bandwidthMeter = new DefaultBandwidthMeter();
-        d_2.d_3 videoTrackSelectionFactory = new d_2.d_3();
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
-        player = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
+        player = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
 
         playerViews = new PlayerViews();
         playerViews.playerView.setLayoutParams(new FrameLayout.LayoutParams(screenWidth, playerHeight));
@@ -836,7 +837,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Must run on the main thread, since it prepares the player and starts playback right away. It
      * rebuilds urls from urlArray so the full-screen button receives the same list. One
-     * ExtractorMediaSource is made per url, and all are passed to q.
+     * ProgressiveMediaSource is made per url, and all are passed to ConcatenatingMediaSource.
      */
     public void prepareSources() throws JSONException {
 
@@ -855,10 +856,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String url = this.urlArray.getString(i);
             urls[i] = url;
             Uri uri = Uri.parse(url);
-            mediaSources[i] = new ExtractorMediaSource(uri, dataSourceFactory, extractorsFactory, null, null);
+            mediaSources[i] = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(uri));
         }
 
-        q mediaSource = new q(mediaSources);
+        ConcatenatingMediaSource mediaSource = new ConcatenatingMediaSource(mediaSources);
 
         player.prepare(mediaSource);
 
@@ -866,7 +867,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
         // Shows the "next video" countdown during the last seconds of playback
-        Observable.s(1, TimeUnit.SECONDS).z(a.b()).J(new c_2<Long>() {
+        Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
             @Override
             public void onCompleted() {
 
@@ -954,7 +955,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * adapter position, because videos.get uses it.
      */
     void likeVideo(final ViewHolder viewHolder, final Video video, final int position) {
-        Api.createRX(UsuallyService.class).postlike(video.getGuid() + "").J(new BaseSubscriber<Result<Object>>() {
+        Api.createRX(UsuallyService.class).postlike(video.getGuid() + "").subscribe(new BaseSubscriber<Result<Object>>() {
             @Override
             public void onNext(Result<Object> objectResult) {
 
@@ -983,7 +984,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     void unlikeVideo(final ViewHolder viewHolder, final Video video, final int position) {
-        Api.createRX(UsuallyService.class).deleteLike(video.getGuid() + "").J(new BaseSubscriber<Result<Object>>() {
+        Api.createRX(UsuallyService.class).deleteLike(video.getGuid() + "").subscribe(new BaseSubscriber<Result<Object>>() {
             @Override
             public void onNext(Result<Object> objectResult) {
 
@@ -1239,9 +1240,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .build()
                 .create(VideoService.class)
                 .getVideo(id)
-                .z(rx.d.b.a.b())
-                .M(rx.g.a.d())
-                .J(new c_2<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 

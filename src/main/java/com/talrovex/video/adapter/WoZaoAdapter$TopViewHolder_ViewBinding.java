@@ -20,11 +20,11 @@ public class WoZaoAdapter$TopViewHolder_ViewBinding implements Unbinder {
   public WoZaoAdapter$TopViewHolder_ViewBinding(WoZaoAdapter.TopViewHolder target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.e(source, R.id.view_pager, "field 'viewPager'", LoopRecyclerViewPager.class);
-    target.productFilterLayout = Utils.e(source, R.id.product_filter_layout, "field 'productFilterLayout'", LinearLayout.class);
-    target.sortLayout = Utils.e(source, R.id.sort_layout, "field 'sortLayout'", LinearLayout.class);
-    target.spinner = Utils.e(source, R.id.spinner, "field 'spinner'", Spinner.class);
-    target.spinnerSort = Utils.e(source, R.id.spinner_sort, "field 'spinnerSort'", Spinner.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", LoopRecyclerViewPager.class);
+    target.productFilterLayout = Utils.findRequiredViewAsType(source, R.id.product_filter_layout, "field 'productFilterLayout'", LinearLayout.class);
+    target.sortLayout = Utils.findRequiredViewAsType(source, R.id.sort_layout, "field 'sortLayout'", LinearLayout.class);
+    target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", Spinner.class);
+    target.spinnerSort = Utils.findRequiredViewAsType(source, R.id.spinner_sort, "field 'spinnerSort'", Spinner.class);
   }
 
   @Override

@@ -20,13 +20,13 @@ public class WoZaoAdapter$ViewHolder_ViewBinding implements Unbinder {
   public WoZaoAdapter$ViewHolder_ViewBinding(WoZaoAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.image = Utils.e(source, R.id.image, "field 'image'", RoundedImageView.class);
-    target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
-    target.description = Utils.e(source, R.id.description, "field 'description'", TextView.class);
-    target.time = Utils.e(source, R.id.time, "field 'time'", TextView.class);
-    target.financing_intention = Utils.e(source, R.id.financing_intention, "field 'financing_intention'", ImageView.class);
-    target.number_of_hot = Utils.e(source, R.id.number_of_hot, "field 'number_of_hot'", TextView.class);
-    target.is_recommend = Utils.e(source, R.id.is_recommend, "field 'is_recommend'", ImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", RoundedImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.financing_intention = Utils.findRequiredViewAsType(source, R.id.financing_intention, "field 'financing_intention'", ImageView.class);
+    target.number_of_hot = Utils.findRequiredViewAsType(source, R.id.number_of_hot, "field 'number_of_hot'", TextView.class);
+    target.is_recommend = Utils.findRequiredViewAsType(source, R.id.is_recommend, "field 'is_recommend'", ImageView.class);
   }
 
   @Override

@@ -41,7 +41,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 import rx.functions.Func1;
 
 /**
@@ -306,17 +308,17 @@ public class WoZaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     // Scrolls the top banner one page forward every 3 seconds
     private void startAutoScroll(final TopViewHolder topHolder) {
-        Observable.P(3, TimeUnit.SECONDS)
-                .z(rx.g.a.a())
-                .M(rx.d.b.a.b())
+        Observable.timer(3, TimeUnit.SECONDS)
+                .observeOn(Schedulers.computation())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .repeatWhen(new Func1<Observable<? extends Void>, Observable<?>>() {
                     @Override
                     public Observable<?> call
                             (Observable<? extends Void> observable) {
-                        return observable.j(3, TimeUnit.SECONDS);
+                        return observable.delay(3, TimeUnit.SECONDS);
                     }
                 })
-                .J(new c_2<Long>() {
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
 

@@ -20,12 +20,12 @@ public class WoZaoTopRecyclerViewAdapter$ViewHolder_ViewBinding implements Unbin
   public WoZaoTopRecyclerViewAdapter$ViewHolder_ViewBinding(WoZaoTopRecyclerViewAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.banner = Utils.e(source, R.id.banner, "field 'banner'", ImageView.class);
-    target.imageBlack = Utils.e(source, R.id.image_black, "field 'imageBlack'", ImageView.class);
-    target.icon = Utils.e(source, R.id.icon, "field 'icon'", OutlineImageView.class);
-    target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
-    target.numberOfHot = Utils.e(source, R.id.number_of_hot, "field 'numberOfHot'", TextView.class);
-    target.recommendTag = Utils.e(source, R.id.recommend_tag, "field 'recommendTag'", ImageView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ImageView.class);
+    target.imageBlack = Utils.findRequiredViewAsType(source, R.id.image_black, "field 'imageBlack'", ImageView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", OutlineImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.numberOfHot = Utils.findRequiredViewAsType(source, R.id.number_of_hot, "field 'numberOfHot'", TextView.class);
+    target.recommendTag = Utils.findRequiredViewAsType(source, R.id.recommend_tag, "field 'recommendTag'", ImageView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
 
@@ -92,7 +92,7 @@ public class AudioListLoader {
 
         Observable<ResultList<FmAudio>> call = createAudioObservable(params);
 
-        call.J(new BaseSubscriber<ResultList<FmAudio>>() {
+        call.subscribe(new BaseSubscriber<ResultList<FmAudio>>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -102,7 +102,7 @@ public class AudioListLoader {
                 onLoadAll();
                 if (notifier != null)
                     notifier.notifyError();
-                c_2.c().l(new NamedText("change_order"));
+                EventBus.getDefault().post(new NamedText("change_order"));
             }
 
             @Override
@@ -117,7 +117,7 @@ public class AudioListLoader {
                     loadedAll = true;
                 loading = false;
 
-                c_2.c().l(new NamedText("change_order"));
+                EventBus.getDefault().post(new NamedText("change_order"));
             }
 
             @Override
@@ -162,7 +162,7 @@ public class AudioListLoader {
                 }
                 loading = false;
                 // Listeners get "change_order" after every result, error or loaded-all.
-                c_2.c().l(new NamedText("change_order"));
+                EventBus.getDefault().post(new NamedText("change_order"));
             }
         });
     }
@@ -184,7 +184,7 @@ public class AudioListLoader {
         Log.e("audio","================loadFirst=============");
         Log.e("audio","发起请求的guid："+targetId+"，pagination_type："+paginationType+"，sort:"+sortOrder);
         Observable<ResultList<FmAudio>> call = createAudioObservable(params);
-        call.J(new BaseSubscriber<ResultList<FmAudio>>() {
+        call.subscribe(new BaseSubscriber<ResultList<FmAudio>>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

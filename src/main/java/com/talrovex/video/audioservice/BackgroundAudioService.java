@@ -13,19 +13,19 @@ import android.widget.MediaController;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.source.q;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
-import com.google.android.exoplayer2.trackselection.d_2;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
@@ -137,13 +137,13 @@ public class BackgroundAudioService extends Service implements Player.EventListe
 
         // 1. Create a default TrackSelector
         this.bandwidthMeter = new DefaultBandwidthMeter();
-        d_2.d_3 videoTrackSelectionFactory =
-                new d_2.d_3();
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
+                new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector =
                 new DefaultTrackSelector(videoTrackSelectionFactory);
 
         // 2. Create the player
-        player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
+        player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
         // Applied right after creation so the saved speed holds for every new audio.
         applyPlaybackSpeed();
 
@@ -158,10 +158,10 @@ public class BackgroundAudioService extends Service implements Player.EventListe
         try {
             uri = Uri.parse(url);
 
-            ExtractorMediaSource extractorMediaSource =
-                    new ExtractorMediaSource(uri, mediaDataSourceFactory, extractorsFactory, null, null);
+            ProgressiveMediaSource extractorMediaSource =
+                    new ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(uri));
 
-            MediaSource audioSource = new q(
+            MediaSource audioSource = new ConcatenatingMediaSource(
                     extractorMediaSource);
             // audioUrl and audioId change only once the source is built. If the url fails, they
             // keep the previous audio's values and the new player has no source.

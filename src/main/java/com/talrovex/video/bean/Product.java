@@ -123,7 +123,7 @@ public class Product implements Serializable {
         images_url = new ArrayList<>();
         try {
             Gson gson = new Gson();
-            String json = String.valueOf(gson.y(images).b());
+            String json = String.valueOf(gson.toJsonTree(images).getAsJsonObject());
             JSONObject jsonImages = new JSONObject(json);
             if (jsonImages.length() > 0) {
                 Iterator<String> imagesTypes = jsonImages.keys();

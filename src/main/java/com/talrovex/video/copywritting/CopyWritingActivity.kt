@@ -28,7 +28,7 @@ import com.talrovex.video.util.NetworkUtils
 import com.talrovex.video.util.StatusBarUtils
 
 import rx.android.schedulers.AndroidSchedulers
-import rx.c
+import rx.Subscriber
 import rx.schedulers.Schedulers
 
 /**
@@ -170,8 +170,8 @@ class CopyWritingActivity : BaseActivity() {
             if (NetworkUtils.getInstance().isNetworkAvailable) {
                 Api.createApi(UsuallyService::class.java)
                     .getCopyWriting(key)
-                    .M(Schedulers.c())
-                    .v { list ->
+                    .subscribeOn(Schedulers.io())
+                    .map { list ->
                         val copyWritings = list.resultData
                         var writing: CopyWriting? = null
                         // Every entry whose key matches is assigned, so the last match wins. It is
@@ -200,8 +200,8 @@ class CopyWritingActivity : BaseActivity() {
                             }
                         }
                         writing
-                    }.z(AndroidSchedulers.mainThread())
-                    .J(object : c<CopyWriting?>() {
+                    }.observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Subscriber<CopyWriting?>() {
                         override fun onCompleted() {
 
                         }

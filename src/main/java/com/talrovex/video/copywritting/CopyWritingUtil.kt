@@ -22,6 +22,6 @@ object CopyWritingUtil {
         // Only the first entry whose key matches reaches onSuccess. With no match there is no
         // callback at all.
         Api.createRX(UsuallyService::class.java).getCopyWriting(key)
-            .J(CopyWritingSubscriber(key, listener))
+            .subscribe(CopyWritingSubscriber(key, listener))
     }
 }

@@ -21,34 +21,34 @@ public final class BtListDynamicItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView contentView;
+  public final TextView idWatchMore;
 
   @NonNull
-  public final TextView countView;
+  public final TextView informContent;
 
   @NonNull
-  public final TextView nameView;
+  public final TextView informDate;
 
   @NonNull
-  public final TextView timeView;
+  public final TextView idTitle;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView idInform;
 
   /**
    * divider, dynamic and layout only have to be present at bind time; they are not stored as
    * fields.
    */
   private BtListDynamicItemBinding(@NonNull LinearLayout rootView, @NonNull TextView divider,
-      @NonNull TextView dynamic, @NonNull LinearLayout layout, @NonNull TextView title,
-      @NonNull TextView timeView, @NonNull TextView contentView, @NonNull TextView countView,
-      @NonNull TextView nameView) {
+      @NonNull TextView dynamic, @NonNull LinearLayout layout, @NonNull TextView idInform,
+      @NonNull TextView idTitle, @NonNull TextView idWatchMore, @NonNull TextView informContent,
+      @NonNull TextView informDate) {
     this.rootView = rootView;
-    this.contentView = contentView;
-    this.countView = countView;
-    this.nameView = nameView;
-    this.timeView = timeView;
-    this.titleView = title;
+    this.idWatchMore = idWatchMore;
+    this.informContent = informContent;
+    this.informDate = informDate;
+    this.idTitle = idTitle;
+    this.idInform = idInform;
   }
 
   @Override
@@ -93,39 +93,39 @@ public final class BtListDynamicItemBinding implements ViewBinding {
       }
 
       id = 2131362517;
-      TextView title = rootView.findViewById(2131362517);
-      if (title == null) {
+      TextView idInform = rootView.findViewById(2131362517);
+      if (idInform == null) {
         break missingId;
       }
 
       id = 2131362624;
-      TextView timeView = rootView.findViewById(2131362624);
-      if (timeView == null) {
+      TextView idTitle = rootView.findViewById(2131362624);
+      if (idTitle == null) {
         break missingId;
       }
 
       id = 2131362646;
-      TextView contentView = rootView.findViewById(2131362646);
-      if (contentView == null) {
+      TextView idWatchMore = rootView.findViewById(2131362646);
+      if (idWatchMore == null) {
         break missingId;
       }
 
       id = 2131362685;
-      TextView countView = rootView.findViewById(2131362685);
-      if (countView == null) {
+      TextView informContent = rootView.findViewById(2131362685);
+      if (informContent == null) {
         break missingId;
       }
 
       id = 2131362686;
-      TextView nameView = rootView.findViewById(2131362686);
-      if (nameView == null) {
+      TextView informDate = rootView.findViewById(2131362686);
+      if (informDate == null) {
         break missingId;
       }
 
       // The root is cast to LinearLayout, so a different root type throws ClassCastException
       // instead of the missing-view error.
-      return new BtListDynamicItemBinding((LinearLayout) rootView, divider, dynamic, layout, title,
-          timeView, contentView, countView, nameView);
+      return new BtListDynamicItemBinding((LinearLayout) rootView, divider, dynamic, layout, idInform,
+          idTitle, idWatchMore, informContent, informDate);
     }
     // getResourceName turns the last looked-up id into its resource name for the message. It
     // throws NotFoundException if that id is unknown.

@@ -19,37 +19,37 @@ public final class BtListTagItemTopBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RoundedImageView avatarView;
+  public final RoundedImageView idPhoto;
 
   @NonNull
-  public final TextView contentView;
+  public final TextView idSubscription;
 
   @NonNull
-  public final TextView countView;
+  public final TextView idPhotoText;
 
   @NonNull
-  public final TextView dateView;
+  public final TextView idDes;
 
   @NonNull
-  public final TextView nameView;
+  public final TextView idName;
 
   @NonNull
-  public final TextView timeView;
+  public final TextView idNumFocus;
 
   /**
-   * timeImage is stored as avatarView; bottom and layout are accepted but not kept.
+   * timeImage is stored as idPhoto; bottom and layout are accepted but not kept.
    */
   private BtListTagItemTopBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout bottom,
-      @NonNull TextView date, @NonNull TextView name, @NonNull TextView time,
-      @NonNull RoundedImageView timeImage, @NonNull TextView count, @NonNull TextView content,
+      @NonNull TextView idDes, @NonNull TextView idName, @NonNull TextView idNumFocus,
+      @NonNull RoundedImageView idPhoto, @NonNull TextView idPhotoText, @NonNull TextView idSubscription,
       @NonNull LinearLayout layout) {
     this.rootView = rootView;
-    this.avatarView = timeImage;
-    this.contentView = content;
-    this.dateView = date;
-    this.nameView = name;
-    this.timeView = time;
-    this.countView = count;
+    this.idPhoto = idPhoto;
+    this.idSubscription = idSubscription;
+    this.idDes = idDes;
+    this.idName = idName;
+    this.idNumFocus = idNumFocus;
+    this.idPhotoText = idPhotoText;
   }
 
   @Override
@@ -73,38 +73,38 @@ public final class BtListTagItemTopBinding implements ViewBinding {
       }
 
       id = 2131362475;
-      TextView date = rootView.findViewById(2131362475);
-      if (date == null) {
+      TextView idDes = rootView.findViewById(2131362475);
+      if (idDes == null) {
         break missingId;
       }
 
       id = 2131362546;
-      TextView name = rootView.findViewById(2131362546);
-      if (name == null) {
+      TextView idName = rootView.findViewById(2131362546);
+      if (idName == null) {
         break missingId;
       }
 
       id = 2131362552;
-      TextView time = rootView.findViewById(2131362552);
-      if (time == null) {
+      TextView idNumFocus = rootView.findViewById(2131362552);
+      if (idNumFocus == null) {
         break missingId;
       }
 
       id = 2131362562;
-      RoundedImageView timeImage = rootView.findViewById(2131362562);
-      if (timeImage == null) {
+      RoundedImageView idPhoto = rootView.findViewById(2131362562);
+      if (idPhoto == null) {
         break missingId;
       }
 
       id = 2131362563;
-      TextView count = rootView.findViewById(2131362563);
-      if (count == null) {
+      TextView idPhotoText = rootView.findViewById(2131362563);
+      if (idPhotoText == null) {
         break missingId;
       }
 
       id = 2131362607;
-      TextView content = rootView.findViewById(2131362607);
-      if (content == null) {
+      TextView idSubscription = rootView.findViewById(2131362607);
+      if (idSubscription == null) {
         break missingId;
       }
 
@@ -112,8 +112,8 @@ public final class BtListTagItemTopBinding implements ViewBinding {
       // here, before any binding is built.
       LinearLayout layout = (LinearLayout) rootView;
 
-      return new BtListTagItemTopBinding((LinearLayout) rootView, bottom, date, name, time,
-          timeImage, count, content, layout);
+      return new BtListTagItemTopBinding((LinearLayout) rootView, bottom, idDes, idName, idNumFocus,
+          idPhoto, idPhotoText, idSubscription, layout);
     }
     // The message names the first id in lookup order that was not found. getResourceName throws if
     // that id cannot be resolved.

@@ -23,7 +23,7 @@ import com.talrovex.video.widget.NestedScrollView;
  */
 public final class DialogFragmentReportBinding implements ViewBinding {
     @NonNull
-    public final AppCompatRadioButton radioButton1;
+    public final AppCompatRadioButton adOrSpam;
 
     @NonNull
     public final AppCompatRadioButton radioButton2;
@@ -35,19 +35,19 @@ public final class DialogFragmentReportBinding implements ViewBinding {
     public final AppCompatRadioButton radioButton4;
 
     @NonNull
-    public final TextView cancelText;
+    public final TextView cancel;
 
     @NonNull
-    public final TextView confirmText;
+    public final TextView confirm;
 
     @NonNull
-    public final View dividerBottom;
+    public final View verticalLine;
 
     @NonNull
-    public final View dividerTop;
+    public final View line;
 
     @NonNull
-    public final EditText editText;
+    public final EditText otherContent;
 
     @NonNull
     public final RadioGroup radioGroup;
@@ -56,24 +56,24 @@ public final class DialogFragmentReportBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     private DialogFragmentReportBinding(@NonNull RelativeLayout rootView,
-            @NonNull AppCompatRadioButton radioButton1, @NonNull LinearLayout container,
-            @NonNull TextView cancelText, @NonNull TextView confirmText,
+            @NonNull AppCompatRadioButton adOrSpam, @NonNull LinearLayout container,
+            @NonNull TextView cancel, @NonNull TextView confirm,
             @NonNull LinearLayout linearLayout, @NonNull NestedScrollView scrollView,
             @NonNull AppCompatRadioButton radioButton2, @NonNull AppCompatRadioButton radioButton3,
-            @NonNull View dividerTop, @NonNull AppCompatRadioButton radioButton4,
-            @NonNull EditText editText, @NonNull RadioGroup radioGroup,
-            @NonNull TextView titleText, @NonNull View dividerBottom) {
+            @NonNull View line, @NonNull AppCompatRadioButton radioButton4,
+            @NonNull EditText otherContent, @NonNull RadioGroup radioGroup,
+            @NonNull TextView titleText, @NonNull View verticalLine) {
         this.rootView = rootView;
-        this.radioButton1 = radioButton1;
-        this.cancelText = cancelText;
-        this.confirmText = confirmText;
+        this.adOrSpam = adOrSpam;
+        this.cancel = cancel;
+        this.confirm = confirm;
         this.radioButton2 = radioButton2;
         this.radioButton3 = radioButton3;
-        this.dividerTop = dividerTop;
+        this.line = line;
         this.radioButton4 = radioButton4;
-        this.editText = editText;
+        this.otherContent = otherContent;
         this.radioGroup = radioGroup;
-        this.dividerBottom = dividerBottom;
+        this.verticalLine = verticalLine;
     }
 
     /**
@@ -90,17 +90,17 @@ public final class DialogFragmentReportBinding implements ViewBinding {
         // chain returns from inside.
         missingId: {
             id = 2131361875;
-            AppCompatRadioButton radioButton1 = rootView.findViewById(2131361875);
-            if (radioButton1 != null) {
+            AppCompatRadioButton adOrSpam = rootView.findViewById(2131361875);
+            if (adOrSpam != null) {
                 id = 2131362046;
                 LinearLayout container = rootView.findViewById(2131362046);
                 if (container != null) {
                     id = 2131362066;
-                    TextView cancelText = rootView.findViewById(2131362066);
-                    if (cancelText != null) {
+                    TextView cancel = rootView.findViewById(2131362066);
+                    if (cancel != null) {
                         id = 2131362149;
-                        TextView confirmText = rootView.findViewById(2131362149);
-                        if (confirmText != null) {
+                        TextView confirm = rootView.findViewById(2131362149);
+                        if (confirm != null) {
                             // Some ids come from other packages' R classes. The lookup uses
                             // whatever integer they hold, like every other step.
                             id = R.id.content_layout;
@@ -116,14 +116,14 @@ public final class DialogFragmentReportBinding implements ViewBinding {
                                         AppCompatRadioButton radioButton3 = rootView.findViewById(2131362691);
                                         if (radioButton3 != null) {
                                             id = 2131362761;
-                                            View dividerTop = rootView.findViewById(2131362761);
-                                            if (dividerTop != null) {
+                                            View line = rootView.findViewById(2131362761);
+                                            if (line != null) {
                                                 id = 2131362970;
                                                 AppCompatRadioButton radioButton4 = rootView.findViewById(2131362970);
                                                 if (radioButton4 != null) {
                                                     id = 2131362971;
-                                                    EditText editText = rootView.findViewById(2131362971);
-                                                    if (editText != null) {
+                                                    EditText otherContent = rootView.findViewById(2131362971);
+                                                    if (otherContent != null) {
                                                         id = 2131363084;
                                                         RadioGroup radioGroup = rootView.findViewById(2131363084);
                                                         if (radioGroup != null) {
@@ -131,12 +131,12 @@ public final class DialogFragmentReportBinding implements ViewBinding {
                                                             TextView titleText = rootView.findViewById(butterknife.R.id.title);
                                                             if (titleText != null) {
                                                                 id = 2131363525;
-                                                                View dividerBottom = rootView.findViewById(2131363525);
-                                                                if (dividerBottom != null) {
+                                                                View verticalLine = rootView.findViewById(2131363525);
+                                                                if (verticalLine != null) {
                                                                     return new DialogFragmentReportBinding((RelativeLayout) rootView,
-                                                                            radioButton1, container, cancelText, confirmText, linearLayout,
-                                                                            scrollView, radioButton2, radioButton3, dividerTop, radioButton4,
-                                                                            editText, radioGroup, titleText, dividerBottom);
+                                                                            adOrSpam, container, cancel, confirm, linearLayout,
+                                                                            scrollView, radioButton2, radioButton3, line, radioButton4,
+                                                                            otherContent, radioGroup, titleText, verticalLine);
                                                                 }
                                                             }
                                                         }

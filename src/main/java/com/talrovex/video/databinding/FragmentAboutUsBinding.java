@@ -22,13 +22,13 @@ public final class FragmentAboutUsBinding implements ViewBinding {
     public final MineLineView firstLine;
 
     @NonNull
-    public final MineLineView fourthLine;
+    public final MineLineView copyDeviceId;
 
     @NonNull
-    public final MineLineView secondLine;
+    public final MineLineView changeToTestApi;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView aboutVersion;
 
     @NonNull
     private final LinearLayout rootView;
@@ -37,23 +37,23 @@ public final class FragmentAboutUsBinding implements ViewBinding {
     public final TitleBarBinding titleBar;
 
     @NonNull
-    public final View vDivideLine;
+    public final View divider;
 
     @NonNull
-    public final MineLineView versionIntroductionText;
+    public final MineLineView copyGeTuiCid;
 
     private FragmentAboutUsBinding(@NonNull LinearLayout rootView,
-            @NonNull MineLineView firstLine, @NonNull TextView subtitleText,
-            @NonNull MineLineView secondLine, @NonNull MineLineView fourthLine,
-            @NonNull MineLineView versionIntroductionText, @NonNull View vDivideLine,
+            @NonNull MineLineView firstLine, @NonNull TextView aboutVersion,
+            @NonNull MineLineView changeToTestApi, @NonNull MineLineView copyDeviceId,
+            @NonNull MineLineView copyGeTuiCid, @NonNull View divider,
             @NonNull TitleBarBinding titleBar) {
         this.rootView = rootView;
         this.firstLine = firstLine;
-        this.subtitleText = subtitleText;
-        this.secondLine = secondLine;
-        this.fourthLine = fourthLine;
-        this.versionIntroductionText = versionIntroductionText;
-        this.vDivideLine = vDivideLine;
+        this.aboutVersion = aboutVersion;
+        this.changeToTestApi = changeToTestApi;
+        this.copyDeviceId = copyDeviceId;
+        this.copyGeTuiCid = copyGeTuiCid;
+        this.divider = divider;
         this.titleBar = titleBar;
     }
 
@@ -71,20 +71,20 @@ public final class FragmentAboutUsBinding implements ViewBinding {
             MineLineView firstLine = rootView.findViewById(2131361816);
             if (firstLine != null) {
                 id = 2131361817;
-                TextView subtitleText = rootView.findViewById(2131361817);
-                if (subtitleText != null) {
+                TextView aboutVersion = rootView.findViewById(2131361817);
+                if (aboutVersion != null) {
                     id = 2131362089;
-                    MineLineView secondLine = rootView.findViewById(2131362089);
-                    if (secondLine != null) {
+                    MineLineView changeToTestApi = rootView.findViewById(2131362089);
+                    if (changeToTestApi != null) {
                         id = 2131362171;
-                        MineLineView fourthLine = rootView.findViewById(2131362171);
-                        if (fourthLine != null) {
+                        MineLineView copyDeviceId = rootView.findViewById(2131362171);
+                        if (copyDeviceId != null) {
                             id = 2131362172;
-                            MineLineView versionIntroductionText = rootView.findViewById(2131362172);
-                            if (versionIntroductionText != null) {
+                            MineLineView copyGeTuiCid = rootView.findViewById(2131362172);
+                            if (copyGeTuiCid != null) {
                                 id = R.id.divider;
-                                View vDivideLine = rootView.findViewById(R.id.divider);
-                                if (vDivideLine != null) {
+                                View divider = rootView.findViewById(R.id.divider);
+                                if (divider != null) {
                                     id = 2131363431;
                                     // Found as a plain View, then handed to TitleBarBinding.bind,
                                     // which builds the nested binding from the included title bar.
@@ -92,8 +92,8 @@ public final class FragmentAboutUsBinding implements ViewBinding {
                                     if (titleBar != null) {
                                         TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
                                         return new FragmentAboutUsBinding((LinearLayout) rootView,
-                                                firstLine, subtitleText, secondLine, fourthLine,
-                                                versionIntroductionText, vDivideLine, binding_titleBar);
+                                                firstLine, aboutVersion, changeToTestApi, copyDeviceId,
+                                                copyGeTuiCid, divider, binding_titleBar);
                                     }
                                 }
                             }

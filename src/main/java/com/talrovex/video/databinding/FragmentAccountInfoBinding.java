@@ -16,10 +16,10 @@ import com.talrovex.video.widget.MineLineView;
  */
 public final class FragmentAccountInfoBinding implements ViewBinding {
     @NonNull
-    public final MineLineView email;
+    public final MineLineView changePassword;
 
     @NonNull
-    public final MineLineView phone;
+    public final MineLineView phoneNum;
 
     @NonNull
     private final LinearLayout rootView;
@@ -28,11 +28,11 @@ public final class FragmentAccountInfoBinding implements ViewBinding {
     public final TitleBarBinding titleBar;
 
     private FragmentAccountInfoBinding(@NonNull LinearLayout rootView,
-            @NonNull MineLineView email, @NonNull MineLineView phone,
+            @NonNull MineLineView changePassword, @NonNull MineLineView phoneNum,
             @NonNull TitleBarBinding titleBar) {
         this.rootView = rootView;
-        this.email = email;
-        this.phone = phone;
+        this.changePassword = changePassword;
+        this.phoneNum = phoneNum;
         this.titleBar = titleBar;
     }
 
@@ -45,16 +45,16 @@ public final class FragmentAccountInfoBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131362087;
-            MineLineView email = rootView.findViewById(2131362087);
-            if (email != null) {
+            MineLineView changePassword = rootView.findViewById(2131362087);
+            if (changePassword != null) {
                 id = 2131362999;
-                MineLineView phone = rootView.findViewById(2131362999);
-                if (phone != null) {
+                MineLineView phoneNum = rootView.findViewById(2131362999);
+                if (phoneNum != null) {
                     id = 2131363431;
                     View titleBar = rootView.findViewById(2131363431);
                     if (titleBar != null) {
                         TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
-                        return new FragmentAccountInfoBinding((LinearLayout) rootView, email, phone, binding_titleBar);
+                        return new FragmentAccountInfoBinding((LinearLayout) rootView, changePassword, phoneNum, binding_titleBar);
                     }
                 }
             }

@@ -18,16 +18,16 @@ import com.talrovex.video.widget.ClearEditText;
  */
 public final class FragmentAccountPhoneBinding implements ViewBinding {
     @NonNull
-    public final ClearEditText codeEt;
+    public final ClearEditText idPhone;
 
     @NonNull
-    public final ClearEditText inputEt;
+    public final ClearEditText password;
 
     @NonNull
-    public final TextView phoneLabelText;
+    public final TextView areaCode;
 
     @NonNull
-    public final TextView phoneText;
+    public final TextView idGetVerifyNum;
 
     @NonNull
     private final LinearLayout rootView;
@@ -36,37 +36,37 @@ public final class FragmentAccountPhoneBinding implements ViewBinding {
     public final TitleBarBinding titleBar;
 
     private FragmentAccountPhoneBinding(@NonNull LinearLayout rootView,
-            @NonNull TextView phoneLabelText, @NonNull TextView phoneText,
-            @NonNull ClearEditText codeEt, @NonNull ClearEditText inputEt,
+            @NonNull TextView areaCode, @NonNull TextView idGetVerifyNum,
+            @NonNull ClearEditText idPhone, @NonNull ClearEditText password,
             @NonNull TitleBarBinding titleBar) {
         this.rootView = rootView;
-        this.phoneLabelText = phoneLabelText;
-        this.phoneText = phoneText;
-        this.codeEt = codeEt;
-        this.inputEt = inputEt;
+        this.areaCode = areaCode;
+        this.idGetVerifyNum = idGetVerifyNum;
+        this.idPhone = idPhone;
+        this.password = password;
         this.titleBar = titleBar;
     }
 
     /**
-     * The lookup order decides which absent view gets reported first: phoneLabelText, phoneText,
-     * codeEt, inputEt, then titleBar. rootView must be a LinearLayout for the final cast.
+     * The lookup order decides which absent view gets reported first: areaCode, idGetVerifyNum,
+     * idPhone, password, then titleBar. rootView must be a LinearLayout for the final cast.
      */
     @NonNull
     public static FragmentAccountPhoneBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = 2131361922;
-            TextView phoneLabelText = rootView.findViewById(2131361922);
-            if (phoneLabelText != null) {
+            TextView areaCode = rootView.findViewById(2131361922);
+            if (areaCode != null) {
                 id = 2131362500;
-                TextView phoneText = rootView.findViewById(2131362500);
-                if (phoneText != null) {
+                TextView idGetVerifyNum = rootView.findViewById(2131362500);
+                if (idGetVerifyNum != null) {
                     id = 2131362561;
-                    ClearEditText codeEt = rootView.findViewById(2131362561);
-                    if (codeEt != null) {
+                    ClearEditText idPhone = rootView.findViewById(2131362561);
+                    if (idPhone != null) {
                         id = 2131362989;
-                        ClearEditText inputEt = rootView.findViewById(2131362989);
-                        if (inputEt != null) {
+                        ClearEditText password = rootView.findViewById(2131362989);
+                        if (password != null) {
                             id = 2131363431;
                             View titleBar = rootView.findViewById(2131363431);
                             if (titleBar != null) {
@@ -74,7 +74,7 @@ public final class FragmentAccountPhoneBinding implements ViewBinding {
                                 // reach its children through titleBar.
                                 TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
                                 return new FragmentAccountPhoneBinding((LinearLayout) rootView,
-                                        phoneLabelText, phoneText, codeEt, inputEt,
+                                        areaCode, idGetVerifyNum, idPhone, password,
                                         binding_titleBar);
                             }
                         }

@@ -35,7 +35,7 @@ public final class FragmentAuthorNewBinding implements ViewBinding {
   public final ImageView backImage;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView authorIdLine;
 
   @NonNull
   public final ConstraintLayout headerLayout;
@@ -44,7 +44,7 @@ public final class FragmentAuthorNewBinding implements ViewBinding {
   public final ImageView shareImage;
 
   @NonNull
-  public final ImageView bannerImage;
+  public final ImageView more;
 
   @NonNull
   public final SlidingTabLayout tabLayout;
@@ -53,13 +53,13 @@ public final class FragmentAuthorNewBinding implements ViewBinding {
   public final SwipeRefreshNewLayout swipeRefresh;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView title;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final ListAuthorTopBinding topBinding;
+  public final ListAuthorTopBinding userInfo;
 
   @NonNull
   public final ViewPager viewPager;
@@ -69,24 +69,24 @@ public final class FragmentAuthorNewBinding implements ViewBinding {
    * tree.
    */
   private FragmentAuthorNewBinding(@NonNull SwipeRefreshNewLayout rootSwipeRefresh,
-      @NonNull AppBarLayout appBar, @NonNull ImageView backImage, @NonNull TextView nameText,
+      @NonNull AppBarLayout appBar, @NonNull ImageView backImage, @NonNull TextView authorIdLine,
       @NonNull ConstraintLayout headerLayout, @NonNull ImageView shareImage,
-      @NonNull CollapsingToolbarLayout collapsingLayout, @NonNull ImageView bannerImage,
+      @NonNull CollapsingToolbarLayout collapsingLayout, @NonNull ImageView more,
       @NonNull SlidingTabLayout tabLayout, @NonNull SwipeRefreshNewLayout swipeRefresh,
-      @NonNull TextView titleText, @NonNull Toolbar toolbar,
-      @NonNull ListAuthorTopBinding topBinding, @NonNull ViewPager viewPager) {
+      @NonNull TextView title, @NonNull Toolbar toolbar,
+      @NonNull ListAuthorTopBinding userInfo, @NonNull ViewPager viewPager) {
     this.rootSwipeRefresh = rootSwipeRefresh;
     this.appBar = appBar;
     this.backImage = backImage;
-    this.nameText = nameText;
+    this.authorIdLine = authorIdLine;
     this.headerLayout = headerLayout;
     this.shareImage = shareImage;
-    this.bannerImage = bannerImage;
+    this.more = more;
     this.tabLayout = tabLayout;
     this.swipeRefresh = swipeRefresh;
-    this.titleText = titleText;
+    this.title = title;
     this.toolbar = toolbar;
-    this.topBinding = topBinding;
+    this.userInfo = userInfo;
     this.viewPager = viewPager;
   }
 
@@ -129,8 +129,8 @@ public final class FragmentAuthorNewBinding implements ViewBinding {
       }
 
       id = 2131361963;
-      TextView nameText = (TextView) rootView.findViewById(id);
-      if (nameText == null) {
+      TextView authorIdLine = (TextView) rootView.findViewById(id);
+      if (authorIdLine == null) {
         break missingId;
       }
 
@@ -153,8 +153,8 @@ public final class FragmentAuthorNewBinding implements ViewBinding {
       }
 
       id = 2131362840;
-      ImageView bannerImage = (ImageView) rootView.findViewById(id);
-      if (bannerImage == null) {
+      ImageView more = (ImageView) rootView.findViewById(id);
+      if (more == null) {
         break missingId;
       }
 
@@ -170,8 +170,8 @@ public final class FragmentAuthorNewBinding implements ViewBinding {
       SwipeRefreshNewLayout swipeRefresh = (SwipeRefreshNewLayout) rootView;
 
       id = R.id.title;
-      TextView titleText = (TextView) rootView.findViewById(id);
-      if (titleText == null) {
+      TextView title = (TextView) rootView.findViewById(id);
+      if (title == null) {
         break missingId;
       }
 
@@ -183,12 +183,12 @@ public final class FragmentAuthorNewBinding implements ViewBinding {
 
       id = 2131363509;
       // The include's root is bound to its own binding class, and its child views are reached
-      // through topBinding.
-      View topBinding = rootView.findViewById(id);
-      if (topBinding == null) {
+      // through userInfo.
+      View userInfo = rootView.findViewById(id);
+      if (userInfo == null) {
         break missingId;
       }
-      ListAuthorTopBinding binding_topBinding = ListAuthorTopBinding.bind(topBinding);
+      ListAuthorTopBinding binding_userInfo = ListAuthorTopBinding.bind(userInfo);
 
       id = 2131363547;
       ViewPager viewPager = (ViewPager) rootView.findViewById(id);
@@ -197,8 +197,8 @@ public final class FragmentAuthorNewBinding implements ViewBinding {
       }
 
       return new FragmentAuthorNewBinding(swipeRefresh, appBar, backImage,
-          nameText, headerLayout, shareImage, collapsingLayout, bannerImage, tabLayout,
-          swipeRefresh, titleText, toolbar, binding_topBinding, viewPager);
+          authorIdLine, headerLayout, shareImage, collapsingLayout, more, tabLayout,
+          swipeRefresh, title, toolbar, binding_userInfo, viewPager);
     }
     // getResourceName turns the numeric ID into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);

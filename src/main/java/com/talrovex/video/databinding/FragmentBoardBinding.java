@@ -22,24 +22,28 @@ public final class FragmentBoardBinding implements ViewBinding {
   private final SwipeRefreshNewLayout rootSwipeRefresh;
 
   @NonNull
+  public final MagicIndicator magicIndicator;
+
+  @NonNull
   public final MagicIndicator indicator;
 
   @NonNull
   public final SwipeRefreshNewLayout swipeRefresh;
 
   @NonNull
-  public final TitleBarBinding titleBar;
+  public final TitleBarBinding titlebar;
 
   @NonNull
   public final NoScrollViewPager viewPager;
 
   private FragmentBoardBinding(@NonNull SwipeRefreshNewLayout rootSwipeRefresh,
-      @NonNull MagicIndicator indicator, @NonNull SwipeRefreshNewLayout swipeRefresh,
-      @NonNull TitleBarBinding titleBar, @NonNull NoScrollViewPager viewPager) {
+      @NonNull MagicIndicator magicIndicator, @NonNull SwipeRefreshNewLayout swipeRefresh,
+      @NonNull TitleBarBinding titlebar, @NonNull NoScrollViewPager viewPager) {
     this.rootSwipeRefresh = rootSwipeRefresh;
-    this.indicator = indicator;
+    this.magicIndicator = magicIndicator;
+    this.indicator = this.magicIndicator;
     this.swipeRefresh = swipeRefresh;
-    this.titleBar = titleBar;
+    this.titlebar = titlebar;
     this.viewPager = viewPager;
   }
 
@@ -74,8 +78,8 @@ public final class FragmentBoardBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362805;
-      MagicIndicator indicator = (MagicIndicator) rootView.findViewById(id);
-      if (indicator == null) {
+      MagicIndicator magicIndicator = (MagicIndicator) rootView.findViewById(id);
+      if (magicIndicator == null) {
         break missingId;
       }
 
@@ -84,13 +88,13 @@ public final class FragmentBoardBinding implements ViewBinding {
       SwipeRefreshNewLayout swipeRefresh = (SwipeRefreshNewLayout) rootView;
 
       id = 2131363441;
-      View titleBar = rootView.findViewById(id);
-      if (titleBar == null) {
+      View titlebar = rootView.findViewById(id);
+      if (titlebar == null) {
         break missingId;
       }
       // The included title bar gets its own TitleBarBinding, so its children are reached through
-      // titleBar.
-      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
+      // titlebar.
+      TitleBarBinding binding_titlebar = TitleBarBinding.bind(titlebar);
 
       id = 2131363547;
       NoScrollViewPager viewPager = (NoScrollViewPager) rootView.findViewById(id);
@@ -98,8 +102,8 @@ public final class FragmentBoardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBoardBinding(swipeRefresh, indicator, swipeRefresh,
-          binding_titleBar, viewPager);
+      return new FragmentBoardBinding(swipeRefresh, magicIndicator, swipeRefresh,
+          binding_titlebar, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,29 +20,29 @@ public final class FragmentBoardChildBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView centerText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView leftText;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerview;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView rightText;
 
   /**
    * container must exist for bind to succeed, but no field keeps it.
    */
   private FragmentBoardChildBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout container, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull RecyclerView recyclerView,
-      @NonNull TextView emptyText) {
+      @NonNull LinearLayout container, @NonNull TextView centerText,
+      @NonNull TextView leftText, @NonNull RecyclerView recyclerview,
+      @NonNull TextView rightText) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.recyclerView = recyclerView;
-    this.emptyText = emptyText;
+    this.centerText = centerText;
+    this.leftText = leftText;
+    this.recyclerview = recyclerview;
+    this.rightText = rightText;
   }
 
   @Override
@@ -81,33 +81,33 @@ public final class FragmentBoardChildBinding implements ViewBinding {
       }
 
       id = 2131362082;
-      TextView titleText = (TextView) rootView.findViewById(id);
-      if (titleText == null) {
+      TextView centerText = (TextView) rootView.findViewById(id);
+      if (centerText == null) {
         break missingId;
       }
 
       id = 2131362742;
-      TextView subtitleText = (TextView) rootView.findViewById(id);
-      if (subtitleText == null) {
+      TextView leftText = (TextView) rootView.findViewById(id);
+      if (leftText == null) {
         break missingId;
       }
 
       id = 2131363100;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
-      if (recyclerView == null) {
+      RecyclerView recyclerview = (RecyclerView) rootView.findViewById(id);
+      if (recyclerview == null) {
         break missingId;
       }
 
       id = 2131363132;
-      TextView emptyText = (TextView) rootView.findViewById(id);
-      if (emptyText == null) {
+      TextView rightText = (TextView) rootView.findViewById(id);
+      if (rightText == null) {
         break missingId;
       }
 
       // Even with every child found, this cast throws ClassCastException if the layout root is not
       // a LinearLayout.
-      return new FragmentBoardChildBinding((LinearLayout) rootView, container, titleText,
-          subtitleText, recyclerView, emptyText);
+      return new FragmentBoardChildBinding((LinearLayout) rootView, container, centerText,
+          leftText, recyclerview, rightText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,16 +24,16 @@ public final class FragmentBoardDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
   public final SwipeRefreshNewLayout swipeRefresh;
 
   @NonNull
-  public final TitleBarBinding titleBar;
+  public final TitleBarBinding titlebar;
 
   @NonNull
-  public final FragmentBoardDetailTopBinding topBinding;
+  public final FragmentBoardDetailTopBinding topLayout;
 
   @NonNull
   public final NoScrollViewPager viewPager;
@@ -41,16 +41,16 @@ public final class FragmentBoardDetailBinding implements ViewBinding {
   /**
    * collapsingLayout and toolbar must exist for bind to succeed, but no field keeps them.
    */
-  private FragmentBoardDetailBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar,
+  private FragmentBoardDetailBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout,
       @NonNull CollapsingToolbarLayout collapsingLayout,
-      @NonNull SwipeRefreshNewLayout swipeRefresh, @NonNull TitleBarBinding titleBar,
-      @NonNull Toolbar toolbar, @NonNull FragmentBoardDetailTopBinding topBinding,
+      @NonNull SwipeRefreshNewLayout swipeRefresh, @NonNull TitleBarBinding titlebar,
+      @NonNull Toolbar toolbar, @NonNull FragmentBoardDetailTopBinding topLayout,
       @NonNull NoScrollViewPager viewPager) {
     this.rootView = rootView;
-    this.appBar = appBar;
+    this.appBarLayout = appBarLayout;
     this.swipeRefresh = swipeRefresh;
-    this.titleBar = titleBar;
-    this.topBinding = topBinding;
+    this.titlebar = titlebar;
+    this.topLayout = topLayout;
     this.viewPager = viewPager;
   }
 
@@ -82,8 +82,8 @@ public final class FragmentBoardDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361913;
-      AppBarLayout appBar = (AppBarLayout) rootView.findViewById(id);
-      if (appBar == null) {
+      AppBarLayout appBarLayout = (AppBarLayout) rootView.findViewById(id);
+      if (appBarLayout == null) {
         break missingId;
       }
 
@@ -102,11 +102,11 @@ public final class FragmentBoardDetailBinding implements ViewBinding {
       }
 
       id = 2131363441;
-      View titleBar = rootView.findViewById(id);
-      if (titleBar == null) {
+      View titlebar = rootView.findViewById(id);
+      if (titlebar == null) {
         break missingId;
       }
-      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
+      TitleBarBinding binding_titlebar = TitleBarBinding.bind(titlebar);
 
       id = 2131363444;
       Toolbar toolbar = (Toolbar) rootView.findViewById(id);
@@ -115,12 +115,12 @@ public final class FragmentBoardDetailBinding implements ViewBinding {
       }
 
       id = 2131363458;
-      View topBinding = rootView.findViewById(id);
-      if (topBinding == null) {
+      View topLayout = rootView.findViewById(id);
+      if (topLayout == null) {
         break missingId;
       }
-      // The header include is bound to FragmentBoardDetailTopBinding and exposed as topBinding.
-      FragmentBoardDetailTopBinding binding_topBinding = FragmentBoardDetailTopBinding.bind(topBinding);
+      // The header include is bound to FragmentBoardDetailTopBinding and exposed as topLayout.
+      FragmentBoardDetailTopBinding binding_topLayout = FragmentBoardDetailTopBinding.bind(topLayout);
 
       id = 2131363547;
       NoScrollViewPager viewPager = (NoScrollViewPager) rootView.findViewById(id);
@@ -128,8 +128,8 @@ public final class FragmentBoardDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBoardDetailBinding((LinearLayout) rootView, appBar, collapsingLayout,
-          swipeRefresh, binding_titleBar, toolbar, binding_topBinding, viewPager);
+      return new FragmentBoardDetailBinding((LinearLayout) rootView, appBarLayout, collapsingLayout,
+          swipeRefresh, binding_titlebar, toolbar, binding_topLayout, viewPager);
     }
     // Reached only through a break, so id names the first view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

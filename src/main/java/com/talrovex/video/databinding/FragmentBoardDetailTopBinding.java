@@ -24,43 +24,43 @@ public final class FragmentBoardDetailTopBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ExpandableTextView descriptionText;
+  public final ExpandableTextView description;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView down;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView flat;
 
   @NonNull
-  public final MagicIndicator indicator;
+  public final MagicIndicator magicIndicator;
 
   @NonNull
-  public final RubikRegularTextView percentText;
+  public final RubikRegularTextView percent;
 
   @NonNull
-  public final RubikRegularTextView valueText;
+  public final RubikRegularTextView price;
 
   @NonNull
-  public final ThreeProgressBar progressBar;
+  public final ThreeProgressBar progressbar;
 
   @NonNull
-  public final TextView upText;
+  public final TextView up;
 
   private FragmentBoardDetailTopBinding(@NonNull LinearLayout rootView,
-      @NonNull ExpandableTextView descriptionText, @NonNull TextView nameText,
-      @NonNull TextView timeText, @NonNull MagicIndicator indicator,
-      @NonNull RubikRegularTextView percentText, @NonNull RubikRegularTextView valueText,
-      @NonNull ThreeProgressBar progressBar, @NonNull TextView upText) {
+      @NonNull ExpandableTextView description, @NonNull TextView down,
+      @NonNull TextView flat, @NonNull MagicIndicator magicIndicator,
+      @NonNull RubikRegularTextView percent, @NonNull RubikRegularTextView price,
+      @NonNull ThreeProgressBar progressbar, @NonNull TextView up) {
     this.rootView = rootView;
-    this.descriptionText = descriptionText;
-    this.nameText = nameText;
-    this.timeText = timeText;
-    this.indicator = indicator;
-    this.percentText = percentText;
-    this.valueText = valueText;
-    this.progressBar = progressBar;
-    this.upText = upText;
+    this.description = description;
+    this.down = down;
+    this.flat = flat;
+    this.magicIndicator = magicIndicator;
+    this.percent = percent;
+    this.price = price;
+    this.progressbar = progressbar;
+    this.up = up;
   }
 
   @Override
@@ -81,57 +81,57 @@ public final class FragmentBoardDetailTopBinding implements ViewBinding {
       id = 2131362204;
       // If the layout declares another view class for this ID, the cast throws ClassCastException
       // instead of the missing-view error.
-      ExpandableTextView descriptionText = (ExpandableTextView) rootView.findViewById(id);
-      if (descriptionText == null) {
+      ExpandableTextView description = (ExpandableTextView) rootView.findViewById(id);
+      if (description == null) {
         break missingId;
       }
 
       id = 2131362229;
-      TextView nameText = (TextView) rootView.findViewById(id);
-      if (nameText == null) {
+      TextView down = (TextView) rootView.findViewById(id);
+      if (down == null) {
         break missingId;
       }
 
       id = 2131362330;
-      TextView timeText = (TextView) rootView.findViewById(id);
-      if (timeText == null) {
+      TextView flat = (TextView) rootView.findViewById(id);
+      if (flat == null) {
         break missingId;
       }
 
       id = 2131362805;
-      MagicIndicator indicator = (MagicIndicator) rootView.findViewById(id);
-      if (indicator == null) {
+      MagicIndicator magicIndicator = (MagicIndicator) rootView.findViewById(id);
+      if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.percent;
-      RubikRegularTextView percentText = (RubikRegularTextView) rootView.findViewById(id);
-      if (percentText == null) {
+      RubikRegularTextView percent = (RubikRegularTextView) rootView.findViewById(id);
+      if (percent == null) {
         break missingId;
       }
 
       id = 2131363027;
-      RubikRegularTextView valueText = (RubikRegularTextView) rootView.findViewById(id);
-      if (valueText == null) {
+      RubikRegularTextView price = (RubikRegularTextView) rootView.findViewById(id);
+      if (price == null) {
         break missingId;
       }
 
       id = 2131363053;
-      ThreeProgressBar progressBar = (ThreeProgressBar) rootView.findViewById(id);
-      if (progressBar == null) {
+      ThreeProgressBar progressbar = (ThreeProgressBar) rootView.findViewById(id);
+      if (progressbar == null) {
         break missingId;
       }
 
       id = com.umeng.umcrash.R.id.up;
-      TextView upText = (TextView) rootView.findViewById(id);
-      if (upText == null) {
+      TextView up = (TextView) rootView.findViewById(id);
+      if (up == null) {
         break missingId;
       }
 
       // Every child has been found at this point, so the root cast is the only step left that can
       // fail.
-      return new FragmentBoardDetailTopBinding((LinearLayout) rootView, descriptionText, nameText,
-          timeText, indicator, percentText, valueText, progressBar, upText);
+      return new FragmentBoardDetailTopBinding((LinearLayout) rootView, description, down,
+          flat, magicIndicator, percent, price, progressbar, up);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,15 +20,15 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ClearEditText passwordInput;
+  public final ClearEditText newPassword;
 
   @NonNull
   public final TitleBarBinding titleBar;
 
   private FragmentChangePasswordBinding(@NonNull LinearLayout rootView,
-      @NonNull ClearEditText passwordInput, @NonNull TitleBarBinding titleBar) {
+      @NonNull ClearEditText newPassword, @NonNull TitleBarBinding titleBar) {
     this.rootView = rootView;
-    this.passwordInput = passwordInput;
+    this.newPassword = newPassword;
     this.titleBar = titleBar;
   }
 
@@ -56,8 +56,8 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362887;
-      ClearEditText passwordInput = (ClearEditText) rootView.findViewById(id);
-      if (passwordInput == null) {
+      ClearEditText newPassword = (ClearEditText) rootView.findViewById(id);
+      if (newPassword == null) {
         break missingId;
       }
 
@@ -69,7 +69,7 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
       // The title bar include gets its own TitleBarBinding.
       TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
-      return new FragmentChangePasswordBinding((LinearLayout) rootView, passwordInput,
+      return new FragmentChangePasswordBinding((LinearLayout) rootView, newPassword,
           binding_titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);

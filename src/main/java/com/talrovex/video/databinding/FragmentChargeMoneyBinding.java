@@ -20,22 +20,22 @@ public final class FragmentChargeMoneyBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View divider;
+  public final View balanceBg;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView balanceValue;
 
   @NonNull
-  public final TextView amountText;
+  public final TextView charge;
 
   @NonNull
-  public final View separator;
+  public final View chargeBottomLine;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerview;
 
   @NonNull
-  public final TextView noteText;
+  public final TextView termDetails;
 
   @NonNull
   public final TitleBarBinding titleBar;
@@ -44,17 +44,17 @@ public final class FragmentChargeMoneyBinding implements ViewBinding {
    * firstText, secondText and thirdText must exist for bind to succeed, but no field keeps them,
    * so callers can't reach them through this binding.
    */
-  private FragmentChargeMoneyBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
-      @NonNull TextView firstText, @NonNull TextView labelText, @NonNull TextView amountText,
-      @NonNull View separator, @NonNull TextView secondText, @NonNull RecyclerView recyclerView,
-      @NonNull TextView thirdText, @NonNull TextView noteText, @NonNull TitleBarBinding titleBar) {
+  private FragmentChargeMoneyBinding(@NonNull ConstraintLayout rootView, @NonNull View balanceBg,
+      @NonNull TextView firstText, @NonNull TextView balanceValue, @NonNull TextView charge,
+      @NonNull View chargeBottomLine, @NonNull TextView secondText, @NonNull RecyclerView recyclerview,
+      @NonNull TextView thirdText, @NonNull TextView termDetails, @NonNull TitleBarBinding titleBar) {
     this.rootView = rootView;
-    this.divider = divider;
-    this.labelText = labelText;
-    this.amountText = amountText;
-    this.separator = separator;
-    this.recyclerView = recyclerView;
-    this.noteText = noteText;
+    this.balanceBg = balanceBg;
+    this.balanceValue = balanceValue;
+    this.charge = charge;
+    this.chargeBottomLine = chargeBottomLine;
+    this.recyclerview = recyclerview;
+    this.termDetails = termDetails;
     this.titleBar = titleBar;
   }
 
@@ -82,8 +82,8 @@ public final class FragmentChargeMoneyBinding implements ViewBinding {
       id = 2131362008;
       // divider and separator are read as plain View with no cast, so a view of any class with
       // these IDs passes the check.
-      View divider = rootView.findViewById(id);
-      if (divider == null) {
+      View balanceBg = rootView.findViewById(id);
+      if (balanceBg == null) {
         break missingId;
       }
 
@@ -94,20 +94,20 @@ public final class FragmentChargeMoneyBinding implements ViewBinding {
       }
 
       id = 2131362010;
-      TextView labelText = (TextView) rootView.findViewById(id);
-      if (labelText == null) {
+      TextView balanceValue = (TextView) rootView.findViewById(id);
+      if (balanceValue == null) {
         break missingId;
       }
 
       id = 2131362091;
-      TextView amountText = (TextView) rootView.findViewById(id);
-      if (amountText == null) {
+      TextView charge = (TextView) rootView.findViewById(id);
+      if (charge == null) {
         break missingId;
       }
 
       id = 2131362095;
-      View separator = rootView.findViewById(id);
-      if (separator == null) {
+      View chargeBottomLine = rootView.findViewById(id);
+      if (chargeBottomLine == null) {
         break missingId;
       }
 
@@ -118,8 +118,8 @@ public final class FragmentChargeMoneyBinding implements ViewBinding {
       }
 
       id = 2131363100;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
-      if (recyclerView == null) {
+      RecyclerView recyclerview = (RecyclerView) rootView.findViewById(id);
+      if (recyclerview == null) {
         break missingId;
       }
 
@@ -130,8 +130,8 @@ public final class FragmentChargeMoneyBinding implements ViewBinding {
       }
 
       id = 2131363378;
-      TextView noteText = (TextView) rootView.findViewById(id);
-      if (noteText == null) {
+      TextView termDetails = (TextView) rootView.findViewById(id);
+      if (termDetails == null) {
         break missingId;
       }
 
@@ -144,8 +144,8 @@ public final class FragmentChargeMoneyBinding implements ViewBinding {
 
       // The argument order must match the constructor, where the unkept texts sit at positions 3,
       // 7 and 9. Swapping two TextViews would still compile but bind the wrong view.
-      return new FragmentChargeMoneyBinding((ConstraintLayout) rootView, divider, firstText,
-          labelText, amountText, separator, secondText, recyclerView, thirdText, noteText,
+      return new FragmentChargeMoneyBinding((ConstraintLayout) rootView, balanceBg, firstText,
+          balanceValue, charge, chargeBottomLine, secondText, recyclerview, thirdText, termDetails,
           binding_titleBar);
     }
     // id still holds the ID whose lookup returned null.

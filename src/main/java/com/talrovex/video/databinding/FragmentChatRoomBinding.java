@@ -28,43 +28,43 @@ public final class FragmentChatRoomBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final RelativeLayout contentLayout;
+  public final RelativeLayout applyOnVoiceLayout;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView applyOnVoiceTitle;
 
   @NonNull
-  public final LinearLayout inputLayout;
+  public final LinearLayout audienceLayout;
 
   @NonNull
-  public final RecyclerView messageList;
+  public final RecyclerView audienceRecyclerview;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView audienceTitle;
 
   @NonNull
-  public final DrawableCenterTextView emojiButton;
+  public final DrawableCenterTextView cancelHandsUp;
 
   @NonNull
-  public final DrawableCenterTextView pictureButton;
+  public final DrawableCenterTextView finishRoom;
 
   @NonNull
-  public final DrawableCenterTextView voiceButton;
+  public final DrawableCenterTextView handsUp;
 
   @NonNull
-  public final DrawableCenterTextView sendButton;
+  public final DrawableCenterTextView invite;
 
   @NonNull
-  public final RecyclerView memberList;
+  public final RecyclerView onvoiceRecyclerview;
 
   @NonNull
-  public final DrawableCenterTextView leftButton;
+  public final DrawableCenterTextView openVoice;
 
   @NonNull
-  public final DrawableCenterTextView rightButton;
+  public final DrawableCenterTextView quit;
 
   @NonNull
-  public final RecyclerView chatList;
+  public final RecyclerView recyclerview;
 
   @NonNull
   public final ImageView avatarImage;
@@ -73,38 +73,38 @@ public final class FragmentChatRoomBinding implements ViewBinding {
   public final TextView title;
 
   @NonNull
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout titleBar;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout topLayout;
 
   private FragmentChatRoomBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout contentLayout, @NonNull TextView emptyText,
-      @NonNull LinearLayout inputLayout, @NonNull RecyclerView messageList,
-      @NonNull TextView hintText, @NonNull DrawableCenterTextView emojiButton,
-      @NonNull DrawableCenterTextView pictureButton, @NonNull DrawableCenterTextView voiceButton,
-      @NonNull DrawableCenterTextView sendButton, @NonNull RecyclerView memberList,
-      @NonNull DrawableCenterTextView leftButton, @NonNull DrawableCenterTextView rightButton,
-      @NonNull RecyclerView chatList, @NonNull ImageView avatarImage, @NonNull TextView title,
-      @NonNull ConstraintLayout bottomLayout, @NonNull FrameLayout frameLayout) {
+      @NonNull RelativeLayout applyOnVoiceLayout, @NonNull TextView applyOnVoiceTitle,
+      @NonNull LinearLayout audienceLayout, @NonNull RecyclerView audienceRecyclerview,
+      @NonNull TextView audienceTitle, @NonNull DrawableCenterTextView cancelHandsUp,
+      @NonNull DrawableCenterTextView finishRoom, @NonNull DrawableCenterTextView handsUp,
+      @NonNull DrawableCenterTextView invite, @NonNull RecyclerView onvoiceRecyclerview,
+      @NonNull DrawableCenterTextView openVoice, @NonNull DrawableCenterTextView quit,
+      @NonNull RecyclerView recyclerview, @NonNull ImageView avatarImage, @NonNull TextView title,
+      @NonNull ConstraintLayout titleBar, @NonNull FrameLayout topLayout) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.emptyText = emptyText;
-    this.inputLayout = inputLayout;
-    this.messageList = messageList;
-    this.hintText = hintText;
-    this.emojiButton = emojiButton;
-    this.pictureButton = pictureButton;
-    this.voiceButton = voiceButton;
-    this.sendButton = sendButton;
-    this.memberList = memberList;
-    this.leftButton = leftButton;
-    this.rightButton = rightButton;
-    this.chatList = chatList;
+    this.applyOnVoiceLayout = applyOnVoiceLayout;
+    this.applyOnVoiceTitle = applyOnVoiceTitle;
+    this.audienceLayout = audienceLayout;
+    this.audienceRecyclerview = audienceRecyclerview;
+    this.audienceTitle = audienceTitle;
+    this.cancelHandsUp = cancelHandsUp;
+    this.finishRoom = finishRoom;
+    this.handsUp = handsUp;
+    this.invite = invite;
+    this.onvoiceRecyclerview = onvoiceRecyclerview;
+    this.openVoice = openVoice;
+    this.quit = quit;
+    this.recyclerview = recyclerview;
     this.avatarImage = avatarImage;
     this.title = title;
-    this.bottomLayout = bottomLayout;
-    this.frameLayout = frameLayout;
+    this.titleBar = titleBar;
+    this.topLayout = topLayout;
   }
 
   @Override
@@ -140,80 +140,80 @@ public final class FragmentChatRoomBinding implements ViewBinding {
     // id is assigned before each lookup, so after a break it still holds the id that failed.
     missingId: {
       id = 2131361918;
-      RelativeLayout contentLayout = rootView.findViewById(id);
-      if (contentLayout == null) {
+      RelativeLayout applyOnVoiceLayout = rootView.findViewById(id);
+      if (applyOnVoiceLayout == null) {
         break missingId;
       }
 
       id = 2131361919;
-      TextView emptyText = rootView.findViewById(id);
-      if (emptyText == null) {
+      TextView applyOnVoiceTitle = rootView.findViewById(id);
+      if (applyOnVoiceTitle == null) {
         break missingId;
       }
 
       id = 2131361942;
-      LinearLayout inputLayout = rootView.findViewById(id);
-      if (inputLayout == null) {
+      LinearLayout audienceLayout = rootView.findViewById(id);
+      if (audienceLayout == null) {
         break missingId;
       }
 
       id = 2131361943;
-      RecyclerView messageList = rootView.findViewById(id);
-      if (messageList == null) {
+      RecyclerView audienceRecyclerview = rootView.findViewById(id);
+      if (audienceRecyclerview == null) {
         break missingId;
       }
 
       id = 2131361944;
-      TextView hintText = rootView.findViewById(id);
-      if (hintText == null) {
+      TextView audienceTitle = rootView.findViewById(id);
+      if (audienceTitle == null) {
         break missingId;
       }
 
       id = 2131362070;
-      DrawableCenterTextView emojiButton = rootView.findViewById(id);
-      if (emojiButton == null) {
+      DrawableCenterTextView cancelHandsUp = rootView.findViewById(id);
+      if (cancelHandsUp == null) {
         break missingId;
       }
 
       id = 2131362324;
-      DrawableCenterTextView pictureButton = rootView.findViewById(id);
-      if (pictureButton == null) {
+      DrawableCenterTextView finishRoom = rootView.findViewById(id);
+      if (finishRoom == null) {
         break missingId;
       }
 
       id = 2131362381;
-      DrawableCenterTextView voiceButton = rootView.findViewById(id);
-      if (voiceButton == null) {
+      DrawableCenterTextView handsUp = rootView.findViewById(id);
+      if (handsUp == null) {
         break missingId;
       }
 
       id = 2131362695;
-      DrawableCenterTextView sendButton = rootView.findViewById(id);
-      if (sendButton == null) {
+      DrawableCenterTextView invite = rootView.findViewById(id);
+      if (invite == null) {
         break missingId;
       }
 
       id = 2131362954;
-      RecyclerView memberList = rootView.findViewById(id);
-      if (memberList == null) {
+      RecyclerView onvoiceRecyclerview = rootView.findViewById(id);
+      if (onvoiceRecyclerview == null) {
         break missingId;
       }
 
       id = 2131362955;
-      DrawableCenterTextView leftButton = rootView.findViewById(id);
-      if (leftButton == null) {
+      DrawableCenterTextView openVoice = rootView.findViewById(id);
+      if (openVoice == null) {
         break missingId;
       }
 
       id = 2131363080;
-      DrawableCenterTextView rightButton = rootView.findViewById(id);
-      if (rightButton == null) {
+      DrawableCenterTextView quit = rootView.findViewById(id);
+      if (quit == null) {
         break missingId;
       }
 
       id = 2131363100;
-      RecyclerView chatList = rootView.findViewById(id);
-      if (chatList == null) {
+      RecyclerView recyclerview = rootView.findViewById(id);
+      if (recyclerview == null) {
         break missingId;
       }
 
@@ -232,23 +232,23 @@ public final class FragmentChatRoomBinding implements ViewBinding {
       }
 
       id = 2131363431;
-      ConstraintLayout bottomLayout = rootView.findViewById(id);
-      if (bottomLayout == null) {
+      ConstraintLayout titleBar = rootView.findViewById(id);
+      if (titleBar == null) {
         break missingId;
       }
 
       id = 2131363458;
-      FrameLayout frameLayout = rootView.findViewById(id);
-      if (frameLayout == null) {
+      FrameLayout topLayout = rootView.findViewById(id);
+      if (topLayout == null) {
         break missingId;
       }
 
       // Reached only when every lookup found a view. The cast throws ClassCastException if the
       // layout root is not a RelativeLayout.
-      return new FragmentChatRoomBinding((RelativeLayout) rootView, contentLayout, emptyText,
-          inputLayout, messageList, hintText, emojiButton, pictureButton, voiceButton, sendButton,
-          memberList, leftButton, rightButton, chatList, avatarImage, title, bottomLayout,
-          frameLayout);
+      return new FragmentChatRoomBinding((RelativeLayout) rootView, applyOnVoiceLayout, applyOnVoiceTitle,
+          audienceLayout, audienceRecyclerview, audienceTitle, cancelHandsUp, finishRoom, handsUp, invite,
+          onvoiceRecyclerview, openVoice, quit, recyclerview, avatarImage, title, titleBar,
+          topLayout);
     }
     // getResourceName throws Resources.NotFoundException for an id the resources do not know, and
     // that exception would replace the message below.

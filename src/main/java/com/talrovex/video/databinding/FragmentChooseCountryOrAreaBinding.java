@@ -26,26 +26,26 @@ public final class FragmentChooseCountryOrAreaBinding implements ViewBinding {
   public final RelativeLayout contentLayout;
 
   @NonNull
-  public final EmptyOrNetErrorView emptyView;
+  public final EmptyOrNetErrorView emptyLayout;
 
   @NonNull
-  public final IndexBarRecyclerView indexBarList;
+  public final IndexBarRecyclerView idIndexBar;
 
   @NonNull
-  public final RecyclerView countryList;
+  public final RecyclerView idRecyclerView;
 
   @NonNull
   public final TitleBarBinding titleBar;
 
   private FragmentChooseCountryOrAreaBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout contentLayout, @NonNull EmptyOrNetErrorView emptyView,
-      @NonNull IndexBarRecyclerView indexBarList, @NonNull RecyclerView countryList,
+      @NonNull RelativeLayout contentLayout, @NonNull EmptyOrNetErrorView emptyLayout,
+      @NonNull IndexBarRecyclerView idIndexBar, @NonNull RecyclerView idRecyclerView,
       @NonNull TitleBarBinding titleBar) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.emptyView = emptyView;
-    this.indexBarList = indexBarList;
-    this.countryList = countryList;
+    this.emptyLayout = emptyLayout;
+    this.idIndexBar = idIndexBar;
+    this.idRecyclerView = idRecyclerView;
     this.titleBar = titleBar;
   }
 
@@ -81,20 +81,20 @@ public final class FragmentChooseCountryOrAreaBinding implements ViewBinding {
       }
 
       id = 2131362244;
-      EmptyOrNetErrorView emptyView = rootView.findViewById(id);
-      if (emptyView == null) {
+      EmptyOrNetErrorView emptyLayout = rootView.findViewById(id);
+      if (emptyLayout == null) {
         break missingId;
       }
 
       id = 2131362515;
-      IndexBarRecyclerView indexBarList = rootView.findViewById(id);
-      if (indexBarList == null) {
+      IndexBarRecyclerView idIndexBar = rootView.findViewById(id);
+      if (idIndexBar == null) {
         break missingId;
       }
 
       id = 2131362582;
-      RecyclerView countryList = rootView.findViewById(id);
-      if (countryList == null) {
+      RecyclerView idRecyclerView = rootView.findViewById(id);
+      if (idRecyclerView == null) {
         break missingId;
       }
 
@@ -109,7 +109,7 @@ public final class FragmentChooseCountryOrAreaBinding implements ViewBinding {
 
       // The cast requires the layout root to be a RelativeLayout.
       return new FragmentChooseCountryOrAreaBinding((RelativeLayout) rootView, contentLayout,
-          emptyView, indexBarList, countryList, binding_titleBar);
+          emptyLayout, idIndexBar, idRecyclerView, binding_titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,19 +20,19 @@ public final class FragmentCoinListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView coinList;
+  public final RecyclerView recyclerview;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
   public final TitleBarBinding titleBar;
 
-  private FragmentCoinListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView coinList,
-      @NonNull SwipeRefreshLayout refreshLayout, @NonNull TitleBarBinding titleBar) {
+  private FragmentCoinListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerview,
+      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TitleBarBinding titleBar) {
     this.rootView = rootView;
-    this.coinList = coinList;
-    this.refreshLayout = refreshLayout;
+    this.recyclerview = recyclerview;
+    this.swipeRefresh = swipeRefresh;
     this.titleBar = titleBar;
   }
 
@@ -60,14 +60,14 @@ public final class FragmentCoinListBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131363100;
-      RecyclerView coinList = rootView.findViewById(id);
-      if (coinList == null) {
+      RecyclerView recyclerview = rootView.findViewById(id);
+      if (recyclerview == null) {
         break missingId;
       }
 
       id = 2131363341;
-      SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
-      if (refreshLayout == null) {
+      SwipeRefreshLayout swipeRefresh = rootView.findViewById(id);
+      if (swipeRefresh == null) {
         break missingId;
       }
 
@@ -82,7 +82,7 @@ public final class FragmentCoinListBinding implements ViewBinding {
 
       // Reached only when all three views were found. The cast fails if the root is not a
       // LinearLayout.
-      return new FragmentCoinListBinding((LinearLayout) rootView, coinList, refreshLayout,
+      return new FragmentCoinListBinding((LinearLayout) rootView, recyclerview, swipeRefresh,
           binding_titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -25,23 +25,23 @@ public final class FragmentCommunityHomeBinding implements ViewBinding {
   public final TextView headerText;
 
   @NonNull
-  public final EmptyOrNetErrorView emptyView;
+  public final EmptyOrNetErrorView emptyLayout;
 
   @NonNull
-  public final RecyclerView postList;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final SwipeRefreshNewLayout refreshLayout;
+  public final SwipeRefreshNewLayout swipeRefresh;
 
   private FragmentCommunityHomeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView headerText, @NonNull EmptyOrNetErrorView emptyView,
-      @NonNull RecyclerView postList, @NonNull SwipeRefreshNewLayout refreshLayout,
+      @NonNull TextView headerText, @NonNull EmptyOrNetErrorView emptyLayout,
+      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshNewLayout swipeRefresh,
       @NonNull TextView title) {
     this.rootView = rootView;
     this.headerText = headerText;
-    this.emptyView = emptyView;
-    this.postList = postList;
-    this.refreshLayout = refreshLayout;
+    this.emptyLayout = emptyLayout;
+    this.recyclerView = recyclerView;
+    this.swipeRefresh = swipeRefresh;
   }
 
   @Override
@@ -66,20 +66,20 @@ public final class FragmentCommunityHomeBinding implements ViewBinding {
       }
 
       id = 2131362244;
-      EmptyOrNetErrorView emptyView = rootView.findViewById(id);
-      if (emptyView == null) {
+      EmptyOrNetErrorView emptyLayout = rootView.findViewById(id);
+      if (emptyLayout == null) {
         break missingId;
       }
 
       id = 2131363098;
-      RecyclerView postList = rootView.findViewById(id);
-      if (postList == null) {
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363342;
-      SwipeRefreshNewLayout refreshLayout = rootView.findViewById(id);
-      if (refreshLayout == null) {
+      SwipeRefreshNewLayout swipeRefresh = rootView.findViewById(id);
+      if (swipeRefresh == null) {
         break missingId;
       }
 
@@ -92,8 +92,8 @@ public final class FragmentCommunityHomeBinding implements ViewBinding {
 
       // Reached only when all five lookups succeeded. The cast fails if the root is not a
       // ConstraintLayout.
-      return new FragmentCommunityHomeBinding((ConstraintLayout) rootView, headerText, emptyView,
-          postList, refreshLayout, title);
+      return new FragmentCommunityHomeBinding((ConstraintLayout) rootView, headerText, emptyLayout,
+          recyclerView, swipeRefresh, title);
     }
     // getResourceName throws Resources.NotFoundException for an unknown id, and that exception
     // would replace the message below.

@@ -23,24 +23,28 @@ public final class FragmentCourseTabBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final TextView bought;
+
+  @NonNull
   public final TextView tabTitle;
 
   @NonNull
-  public final View divider;
+  public final View line;
 
   @NonNull
-  public final MagicIndicator tabIndicator;
+  public final MagicIndicator magicIndicator;
 
   @NonNull
   public final NoScrollViewPager viewPager;
 
-  private FragmentCourseTabBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tabTitle,
-      @NonNull View divider, @NonNull MagicIndicator tabIndicator,
+  private FragmentCourseTabBinding(@NonNull ConstraintLayout rootView, @NonNull TextView bought,
+      @NonNull View line, @NonNull MagicIndicator magicIndicator,
       @NonNull NoScrollViewPager viewPager) {
     this.rootView = rootView;
-    this.tabTitle = tabTitle;
-    this.divider = divider;
-    this.tabIndicator = tabIndicator;
+    this.bought = bought;
+    this.tabTitle = this.bought;
+    this.line = line;
+    this.magicIndicator = magicIndicator;
     this.viewPager = viewPager;
   }
 
@@ -63,7 +67,7 @@ public final class FragmentCourseTabBinding implements ViewBinding {
   }
 
   /**
-   * Lookup order decides which id is reported when several views are missing. tabTitle is checked
+   * Lookup order decides which id is reported when several views are missing. bought is checked
    * first and viewPager last.
    */
   @NonNull
@@ -72,20 +76,20 @@ public final class FragmentCourseTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362054;
-      TextView tabTitle = rootView.findViewById(id);
-      if (tabTitle == null) {
+      TextView bought = rootView.findViewById(id);
+      if (bought == null) {
         break missingId;
       }
 
       id = 2131362761;
-      View divider = rootView.findViewById(id);
-      if (divider == null) {
+      View line = rootView.findViewById(id);
+      if (line == null) {
         break missingId;
       }
 
       id = 2131362805;
-      MagicIndicator tabIndicator = rootView.findViewById(id);
-      if (tabIndicator == null) {
+      MagicIndicator magicIndicator = rootView.findViewById(id);
+      if (magicIndicator == null) {
         break missingId;
       }
 
@@ -97,8 +101,8 @@ public final class FragmentCourseTabBinding implements ViewBinding {
 
       // Reached only when all four views were found. The cast throws ClassCastException if the
       // layout root is not a ConstraintLayout.
-      return new FragmentCourseTabBinding((ConstraintLayout) rootView, tabTitle, divider,
-          tabIndicator, viewPager);
+      return new FragmentCourseTabBinding((ConstraintLayout) rootView, bought, line,
+          magicIndicator, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

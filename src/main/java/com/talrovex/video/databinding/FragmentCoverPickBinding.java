@@ -26,7 +26,7 @@ public final class FragmentCoverPickBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView backButton;
+  public final ImageView back;
 
   @NonNull
   public final TextView titleText;
@@ -35,35 +35,39 @@ public final class FragmentCoverPickBinding implements ViewBinding {
   public final ImageView coverImage;
 
   @NonNull
-  public final ChoiceCover coverPicker;
+  public final ChoiceCover coverView;
 
   @NonNull
   public final RelativeLayout topLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerview;
 
   @NonNull
   public final TextView emptyTipText;
 
   @NonNull
+  public final PreViewGSYVideoPlayer videoPlayer;
+
+  @NonNull
   public final PreViewGSYVideoPlayer player;
 
-  private FragmentCoverPickBinding(@NonNull RelativeLayout rootView, @NonNull ImageView backButton,
+  private FragmentCoverPickBinding(@NonNull RelativeLayout rootView, @NonNull ImageView back,
       @NonNull TextView titleText, @NonNull FrameLayout coverFrame, @NonNull ImageView coverImage,
-      @NonNull ChoiceCover coverPicker, @NonNull RelativeLayout topLayout,
-      @NonNull RelativeLayout bottomLayout, @NonNull RecyclerView recyclerView,
+      @NonNull ChoiceCover coverView, @NonNull RelativeLayout topLayout,
+      @NonNull RelativeLayout bottomLayout, @NonNull RecyclerView recyclerview,
       @NonNull TextView emptyTipText, @NonNull TextView title,
-      @NonNull PreViewGSYVideoPlayer player) {
+      @NonNull PreViewGSYVideoPlayer videoPlayer) {
     this.rootView = rootView;
-    this.backButton = backButton;
+    this.back = back;
     this.titleText = titleText;
     this.coverImage = coverImage;
-    this.coverPicker = coverPicker;
+    this.coverView = coverView;
     this.topLayout = topLayout;
-    this.recyclerView = recyclerView;
+    this.recyclerview = recyclerview;
     this.emptyTipText = emptyTipText;
-    this.player = player;
+    this.videoPlayer = videoPlayer;
+    this.player = this.videoPlayer;
   }
 
   @Override
@@ -94,8 +98,8 @@ public final class FragmentCoverPickBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView backButton = rootView.findViewById(id);
-      if (backButton == null) {
+      ImageView back = rootView.findViewById(id);
+      if (back == null) {
         break missingId;
       }
 
@@ -111,7 +115,7 @@ public final class FragmentCoverPickBinding implements ViewBinding {
         break missingId;
       }
 
-      // coverImage is looked up before coverPicker, though its id literal is larger. The lookup
+      // coverImage is looked up before coverView, though its id literal is larger. The lookup
       // order, not the id values, decides which missing view is reported.
       id = 2131362177;
       ImageView coverImage = rootView.findViewById(id);
@@ -120,8 +124,8 @@ public final class FragmentCoverPickBinding implements ViewBinding {
       }
 
       id = 2131362176;
-      ChoiceCover coverPicker = rootView.findViewById(id);
-      if (coverPicker == null) {
+      ChoiceCover coverView = rootView.findViewById(id);
+      if (coverView == null) {
         break missingId;
       }
 
@@ -138,8 +142,8 @@ public final class FragmentCoverPickBinding implements ViewBinding {
       }
 
       id = 2131363100;
-      RecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      RecyclerView recyclerview = rootView.findViewById(id);
+      if (recyclerview == null) {
         break missingId;
       }
 
@@ -158,16 +162,16 @@ public final class FragmentCoverPickBinding implements ViewBinding {
       }
 
       id = 2131363536;
-      PreViewGSYVideoPlayer player = rootView.findViewById(id);
-      if (player == null) {
+      PreViewGSYVideoPlayer videoPlayer = rootView.findViewById(id);
+      if (videoPlayer == null) {
         break missingId;
       }
 
       // Reached only when all eleven lookups succeeded. The cast fails if the root is not a
       // RelativeLayout.
-      return new FragmentCoverPickBinding((RelativeLayout) rootView, backButton, titleText,
-          coverFrame, coverImage, coverPicker, topLayout, bottomLayout, recyclerView, emptyTipText,
-          title, player);
+      return new FragmentCoverPickBinding((RelativeLayout) rootView, back, titleText,
+          coverFrame, coverImage, coverView, topLayout, bottomLayout, recyclerview, emptyTipText,
+          title, videoPlayer);
     }
     // getResourceName throws Resources.NotFoundException for an unknown id, and that exception
     // would replace the message below.

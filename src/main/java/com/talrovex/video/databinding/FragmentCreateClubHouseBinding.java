@@ -20,25 +20,25 @@ public final class FragmentCreateClubHouseBinding implements ViewBinding {
   private final RelativeLayout rootLayout;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView create;
 
   @NonNull
-  public final EditText titleEdit;
+  public final EditText description2;
 
   @NonNull
   public final TextView countText;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView timeChoose;
 
   @NonNull
   public final RelativeLayout contentLayout;
 
   @NonNull
-  public final EditText contentEdit;
+  public final EditText title2;
 
   @NonNull
-  public final TitleBarBinding titleBar;
+  public final TitleBarBinding titleLayout;
 
   @NonNull
   public final TextView submitText;
@@ -48,20 +48,20 @@ public final class FragmentCreateClubHouseBinding implements ViewBinding {
    * any of them is missing, even though nothing keeps them afterwards.
    */
   private FragmentCreateClubHouseBinding(@NonNull RelativeLayout rootLayout,
-      @NonNull TextView labelText, @NonNull EditText titleEdit, @NonNull TextView dateText,
+      @NonNull TextView create, @NonNull EditText description2, @NonNull TextView dateText,
       @NonNull TextView countText, @NonNull TextView desText, @NonNull TextView contentText,
-      @NonNull TextView hintText, @NonNull RelativeLayout contentLayout,
-      @NonNull TextView autoSaveText, @NonNull TextView titleText, @NonNull EditText contentEdit,
-      @NonNull TitleBarBinding titleBar, @NonNull TextView submitText,
+      @NonNull TextView timeChoose, @NonNull RelativeLayout contentLayout,
+      @NonNull TextView autoSaveText, @NonNull TextView titleText, @NonNull EditText title2,
+      @NonNull TitleBarBinding titleLayout, @NonNull TextView submitText,
       @NonNull TextView myLiveText) {
     this.rootLayout = rootLayout;
-    this.labelText = labelText;
-    this.titleEdit = titleEdit;
+    this.create = create;
+    this.description2 = description2;
     this.countText = countText;
-    this.hintText = hintText;
+    this.timeChoose = timeChoose;
     this.contentLayout = contentLayout;
-    this.contentEdit = contentEdit;
-    this.titleBar = titleBar;
+    this.title2 = title2;
+    this.titleLayout = titleLayout;
     this.submitText = submitText;
   }
 
@@ -92,14 +92,14 @@ public final class FragmentCreateClubHouseBinding implements ViewBinding {
     // first lookup that found nothing, and later ids are never checked.
     missingId: {
       id = 2131362179;
-      TextView labelText = rootView.findViewById(id);
-      if (labelText == null) {
+      TextView create = rootView.findViewById(id);
+      if (create == null) {
         break missingId;
       }
 
       id = 2131362205;
-      EditText titleEdit = rootView.findViewById(id);
-      if (titleEdit == null) {
+      EditText description2 = rootView.findViewById(id);
+      if (description2 == null) {
         break missingId;
       }
 
@@ -128,8 +128,8 @@ public final class FragmentCreateClubHouseBinding implements ViewBinding {
       }
 
       id = 2131363417;
-      TextView hintText = rootView.findViewById(id);
-      if (hintText == null) {
+      TextView timeChoose = rootView.findViewById(id);
+      if (timeChoose == null) {
         break missingId;
       }
 
@@ -152,18 +152,18 @@ public final class FragmentCreateClubHouseBinding implements ViewBinding {
       }
 
       id = 2131363429;
-      EditText contentEdit = rootView.findViewById(id);
-      if (contentEdit == null) {
+      EditText title2 = rootView.findViewById(id);
+      if (title2 == null) {
         break missingId;
       }
 
       id = 2131363436;
-      View titleBar = rootView.findViewById(id);
-      if (titleBar == null) {
+      View titleLayout = rootView.findViewById(id);
+      if (titleLayout == null) {
         break missingId;
       }
       // This is built only after the null check, so the nested binding never receives null.
-      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
+      TitleBarBinding binding_titleLayout = TitleBarBinding.bind(titleLayout);
 
       id = 2131363438;
       TextView submitText = rootView.findViewById(id);
@@ -178,9 +178,9 @@ public final class FragmentCreateClubHouseBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout root is not a RelativeLayout.
-      return new FragmentCreateClubHouseBinding((RelativeLayout) rootView, labelText, titleEdit,
-          dateText, countText, desText, contentText, hintText, contentLayout, autoSaveText,
-          titleText, contentEdit, binding_titleBar, submitText, myLiveText);
+      return new FragmentCreateClubHouseBinding((RelativeLayout) rootView, create, description2,
+          dateText, countText, desText, contentText, timeChoose, contentLayout, autoSaveText,
+          titleText, title2, binding_titleLayout, submitText, myLiveText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

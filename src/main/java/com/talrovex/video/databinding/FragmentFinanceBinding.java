@@ -30,40 +30,40 @@ public final class FragmentFinanceBinding implements ViewBinding {
   private final FrameLayout rootLayout;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout floatingLayout;
 
   @NonNull
-  public final GridReportLayout reportGrid;
+  public final GridReportLayout reportLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView rightText;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView scrollview;
 
   @NonNull
-  public final MagicIndicator tabIndicator;
+  public final MagicIndicator seasonIndicator;
 
   @NonNull
-  public final MagicIndicator chartTabIndicator;
+  public final MagicIndicator tableIndicator;
 
   @NonNull
-  public final MagicIndicator rankTabIndicator;
+  public final MagicIndicator tableIndicator2;
 
   @NonNull
-  public final StockGroupTitleBar titleBar;
+  public final StockGroupTitleBar titlebar1;
 
   @NonNull
-  public final ViewPager firstPager;
+  public final ViewPager viewPager;
 
   @NonNull
-  public final ViewPager secondPager;
+  public final ViewPager viewPager2;
 
   @NonNull
-  public final ViewPager thirdPager;
+  public final ViewPager viewPager3;
 
   @NonNull
-  public final MagicIndicator bottomIndicator;
+  public final MagicIndicator yearIndicator;
 
   /**
    * appBar, bigImage, bottomLayout, collapsingBar and reportUpText are not stored. They are still
@@ -71,26 +71,26 @@ public final class FragmentFinanceBinding implements ViewBinding {
    */
   private FragmentFinanceBinding(@NonNull FrameLayout rootLayout, @NonNull AppBarLayout appBar,
       @NonNull ImageView bigImage, @NonNull LinearLayout bottomLayout,
-      @NonNull CollapsingToolbarLayout collapsingBar, @NonNull LinearLayout contentLayout,
-      @NonNull TextView reportUpText, @NonNull GridReportLayout reportGrid,
-      @NonNull TextView titleText, @NonNull NestedScrollView scrollView,
-      @NonNull MagicIndicator tabIndicator, @NonNull MagicIndicator chartTabIndicator,
-      @NonNull MagicIndicator rankTabIndicator, @NonNull StockGroupTitleBar titleBar,
-      @NonNull ViewPager firstPager, @NonNull ViewPager secondPager,
-      @NonNull ViewPager thirdPager, @NonNull MagicIndicator bottomIndicator) {
+      @NonNull CollapsingToolbarLayout collapsingBar, @NonNull LinearLayout floatingLayout,
+      @NonNull TextView reportUpText, @NonNull GridReportLayout reportLayout,
+      @NonNull TextView rightText, @NonNull NestedScrollView scrollview,
+      @NonNull MagicIndicator seasonIndicator, @NonNull MagicIndicator tableIndicator,
+      @NonNull MagicIndicator tableIndicator2, @NonNull StockGroupTitleBar titlebar1,
+      @NonNull ViewPager viewPager, @NonNull ViewPager viewPager2,
+      @NonNull ViewPager viewPager3, @NonNull MagicIndicator yearIndicator) {
     this.rootLayout = rootLayout;
-    this.contentLayout = contentLayout;
-    this.reportGrid = reportGrid;
-    this.titleText = titleText;
-    this.scrollView = scrollView;
-    this.tabIndicator = tabIndicator;
-    this.chartTabIndicator = chartTabIndicator;
-    this.rankTabIndicator = rankTabIndicator;
-    this.titleBar = titleBar;
-    this.firstPager = firstPager;
-    this.secondPager = secondPager;
-    this.thirdPager = thirdPager;
-    this.bottomIndicator = bottomIndicator;
+    this.floatingLayout = floatingLayout;
+    this.reportLayout = reportLayout;
+    this.rightText = rightText;
+    this.scrollview = scrollview;
+    this.seasonIndicator = seasonIndicator;
+    this.tableIndicator = tableIndicator;
+    this.tableIndicator2 = tableIndicator2;
+    this.titlebar1 = titlebar1;
+    this.viewPager = viewPager;
+    this.viewPager2 = viewPager2;
+    this.viewPager3 = viewPager3;
+    this.yearIndicator = yearIndicator;
   }
 
   @Override
@@ -154,8 +154,8 @@ public final class FragmentFinanceBinding implements ViewBinding {
       }
 
       id = 2131362332;
-      LinearLayout contentLayout = rootView.findViewById(id);
-      if (contentLayout == null) {
+      LinearLayout floatingLayout = rootView.findViewById(id);
+      if (floatingLayout == null) {
         break missingId;
       }
 
@@ -166,77 +166,77 @@ public final class FragmentFinanceBinding implements ViewBinding {
       }
 
       id = 2131363109;
-      GridReportLayout reportGrid = rootView.findViewById(id);
-      if (reportGrid == null) {
+      GridReportLayout reportLayout = rootView.findViewById(id);
+      if (reportLayout == null) {
         break missingId;
       }
 
       id = 2131363132;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView rightText = rootView.findViewById(id);
+      if (rightText == null) {
         break missingId;
       }
 
       id = 2131363185;
-      NestedScrollView scrollView = rootView.findViewById(id);
-      if (scrollView == null) {
+      NestedScrollView scrollview = rootView.findViewById(id);
+      if (scrollview == null) {
         break missingId;
       }
 
       id = 2131363209;
-      MagicIndicator tabIndicator = rootView.findViewById(id);
-      if (tabIndicator == null) {
+      MagicIndicator seasonIndicator = rootView.findViewById(id);
+      if (seasonIndicator == null) {
         break missingId;
       }
 
       id = 2131363354;
-      MagicIndicator chartTabIndicator = rootView.findViewById(id);
-      if (chartTabIndicator == null) {
+      MagicIndicator tableIndicator = rootView.findViewById(id);
+      if (tableIndicator == null) {
         break missingId;
       }
 
       id = 2131363355;
-      MagicIndicator rankTabIndicator = rootView.findViewById(id);
-      if (rankTabIndicator == null) {
+      MagicIndicator tableIndicator2 = rootView.findViewById(id);
+      if (tableIndicator2 == null) {
         break missingId;
       }
 
       id = 2131363442;
-      StockGroupTitleBar titleBar = rootView.findViewById(id);
-      if (titleBar == null) {
+      StockGroupTitleBar titlebar1 = rootView.findViewById(id);
+      if (titlebar1 == null) {
         break missingId;
       }
 
       id = 2131363543;
-      ViewPager firstPager = rootView.findViewById(id);
-      if (firstPager == null) {
+      ViewPager viewPager = rootView.findViewById(id);
+      if (viewPager == null) {
         break missingId;
       }
 
       id = 2131363544;
-      ViewPager secondPager = rootView.findViewById(id);
-      if (secondPager == null) {
+      ViewPager viewPager2 = rootView.findViewById(id);
+      if (viewPager2 == null) {
         break missingId;
       }
 
       id = 2131363545;
-      ViewPager thirdPager = rootView.findViewById(id);
-      if (thirdPager == null) {
+      ViewPager viewPager3 = rootView.findViewById(id);
+      if (viewPager3 == null) {
         break missingId;
       }
 
       id = 2131363586;
-      MagicIndicator bottomIndicator = rootView.findViewById(id);
-      if (bottomIndicator == null) {
+      MagicIndicator yearIndicator = rootView.findViewById(id);
+      if (yearIndicator == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the layout root is not a FrameLayout. The argument
       // order must match the constructor's parameter list exactly.
       return new FragmentFinanceBinding((FrameLayout) rootView, appBar, bigImage, bottomLayout,
-          collapsingBar, contentLayout, reportUpText, reportGrid, titleText, scrollView,
-          tabIndicator, chartTabIndicator, rankTabIndicator, titleBar, firstPager, secondPager,
-          thirdPager, bottomIndicator);
+          collapsingBar, floatingLayout, reportUpText, reportLayout, rightText, scrollview,
+          seasonIndicator, tableIndicator, tableIndicator2, titlebar1, viewPager, viewPager2,
+          viewPager3, yearIndicator);
     }
     // Turns the numeric id into its resource name, so the exception names the missing view.
     String missingId = rootView.getResources().getResourceName(id);

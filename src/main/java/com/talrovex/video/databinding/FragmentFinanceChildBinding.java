@@ -20,25 +20,25 @@ public final class FragmentFinanceChildBinding implements ViewBinding {
   private final LinearLayout rootLayout;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView badge;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView name;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView recyclerview;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView rightText;
 
   private FragmentFinanceChildBinding(@NonNull LinearLayout rootLayout,
-      @NonNull ImageView iconImage, @NonNull TextView titleText, @NonNull RecyclerView listView,
-      @NonNull TextView footerText) {
+      @NonNull ImageView badge, @NonNull TextView name, @NonNull RecyclerView recyclerview,
+      @NonNull TextView rightText) {
     this.rootLayout = rootLayout;
-    this.iconImage = iconImage;
-    this.titleText = titleText;
-    this.listView = listView;
-    this.footerText = footerText;
+    this.badge = badge;
+    this.name = name;
+    this.recyclerview = recyclerview;
+    this.rightText = rightText;
   }
 
   @Override
@@ -72,32 +72,32 @@ public final class FragmentFinanceChildBinding implements ViewBinding {
     // reports only that one view.
     missingId: {
       id = 2131362007;
-      ImageView iconImage = rootView.findViewById(id);
-      if (iconImage == null) {
+      ImageView badge = rootView.findViewById(id);
+      if (badge == null) {
         break missingId;
       }
 
       id = 2131362878;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView name = rootView.findViewById(id);
+      if (name == null) {
         break missingId;
       }
 
       id = 2131363100;
-      RecyclerView listView = rootView.findViewById(id);
-      if (listView == null) {
+      RecyclerView recyclerview = rootView.findViewById(id);
+      if (recyclerview == null) {
         break missingId;
       }
 
       id = 2131363132;
-      TextView footerText = rootView.findViewById(id);
-      if (footerText == null) {
+      TextView rightText = rootView.findViewById(id);
+      if (rightText == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the layout root is not a LinearLayout.
-      return new FragmentFinanceChildBinding((LinearLayout) rootView, iconImage, titleText, listView,
-          footerText);
+      return new FragmentFinanceChildBinding((LinearLayout) rootView, badge, name, recyclerview,
+          rightText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

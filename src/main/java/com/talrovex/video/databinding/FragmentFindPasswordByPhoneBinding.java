@@ -21,51 +21,51 @@ public final class FragmentFindPasswordByPhoneBinding implements ViewBinding {
   private final LinearLayout rootLayout;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView getVerificationCode;
 
   @NonNull
-  public final ClearEditText phoneEdit;
+  public final ClearEditText idNewPassword;
 
   @NonNull
-  public final ClearEditText codeEdit;
+  public final ClearEditText idVerifyPassword;
 
   @NonNull
-  public final ClearEditText passwordEdit;
+  public final ClearEditText password;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView signAreaCodeTv;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView submit;
 
   @NonNull
   public final TitleBarBinding titleBar;
 
   @NonNull
-  public final ClearEditText confirmEdit;
+  public final ClearEditText username;
 
   @NonNull
-  public final View divider;
+  public final View verticalLine;
 
   /**
    * Parameters arrive in the same order bind looks them up. titleBar is already the nested
    * binding, not the raw view.
    */
   private FragmentFindPasswordByPhoneBinding(@NonNull LinearLayout rootLayout,
-      @NonNull TextView labelText, @NonNull ClearEditText phoneEdit,
-      @NonNull ClearEditText codeEdit, @NonNull ClearEditText passwordEdit,
-      @NonNull TextView hintText, @NonNull TextView actionText, @NonNull TitleBarBinding titleBar,
-      @NonNull ClearEditText confirmEdit, @NonNull View divider) {
+      @NonNull TextView getVerificationCode, @NonNull ClearEditText idNewPassword,
+      @NonNull ClearEditText idVerifyPassword, @NonNull ClearEditText password,
+      @NonNull TextView signAreaCodeTv, @NonNull TextView submit, @NonNull TitleBarBinding titleBar,
+      @NonNull ClearEditText username, @NonNull View verticalLine) {
     this.rootLayout = rootLayout;
-    this.labelText = labelText;
-    this.phoneEdit = phoneEdit;
-    this.codeEdit = codeEdit;
-    this.passwordEdit = passwordEdit;
-    this.hintText = hintText;
-    this.actionText = actionText;
+    this.getVerificationCode = getVerificationCode;
+    this.idNewPassword = idNewPassword;
+    this.idVerifyPassword = idVerifyPassword;
+    this.password = password;
+    this.signAreaCodeTv = signAreaCodeTv;
+    this.submit = submit;
     this.titleBar = titleBar;
-    this.confirmEdit = confirmEdit;
-    this.divider = divider;
+    this.username = username;
+    this.verticalLine = verticalLine;
   }
 
   @Override
@@ -95,38 +95,38 @@ public final class FragmentFindPasswordByPhoneBinding implements ViewBinding {
     // not run.
     missingId: {
       id = 2131362355;
-      TextView labelText = rootView.findViewById(id);
-      if (labelText == null) {
+      TextView getVerificationCode = rootView.findViewById(id);
+      if (getVerificationCode == null) {
         break missingId;
       }
 
       id = 2131362547;
-      ClearEditText phoneEdit = rootView.findViewById(id);
-      if (phoneEdit == null) {
+      ClearEditText idNewPassword = rootView.findViewById(id);
+      if (idNewPassword == null) {
         break missingId;
       }
 
       id = 2131362642;
-      ClearEditText codeEdit = rootView.findViewById(id);
-      if (codeEdit == null) {
+      ClearEditText idVerifyPassword = rootView.findViewById(id);
+      if (idVerifyPassword == null) {
         break missingId;
       }
 
       id = 2131362989;
-      ClearEditText passwordEdit = rootView.findViewById(id);
-      if (passwordEdit == null) {
+      ClearEditText password = rootView.findViewById(id);
+      if (password == null) {
         break missingId;
       }
 
       id = 2131363247;
-      TextView hintText = rootView.findViewById(id);
-      if (hintText == null) {
+      TextView signAreaCodeTv = rootView.findViewById(id);
+      if (signAreaCodeTv == null) {
         break missingId;
       }
 
       id = 2131363323;
-      TextView actionText = rootView.findViewById(id);
-      if (actionText == null) {
+      TextView submit = rootView.findViewById(id);
+      if (submit == null) {
         break missingId;
       }
 
@@ -139,20 +139,20 @@ public final class FragmentFindPasswordByPhoneBinding implements ViewBinding {
       TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
       id = 2131363512;
-      ClearEditText confirmEdit = rootView.findViewById(id);
-      if (confirmEdit == null) {
+      ClearEditText username = rootView.findViewById(id);
+      if (username == null) {
         break missingId;
       }
 
       id = 2131363525;
-      View divider = rootView.findViewById(id);
-      if (divider == null) {
+      View verticalLine = rootView.findViewById(id);
+      if (verticalLine == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the layout root is not a LinearLayout.
-      return new FragmentFindPasswordByPhoneBinding((LinearLayout) rootView, labelText, phoneEdit,
-          codeEdit, passwordEdit, hintText, actionText, binding_titleBar, confirmEdit, divider);
+      return new FragmentFindPasswordByPhoneBinding((LinearLayout) rootView, getVerificationCode, idNewPassword,
+          idVerifyPassword, password, signAreaCodeTv, submit, binding_titleBar, username, verticalLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

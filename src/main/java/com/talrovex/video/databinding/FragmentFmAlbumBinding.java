@@ -26,22 +26,22 @@ public final class FragmentFmAlbumBinding implements ViewBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView fmAudioNum;
 
   @NonNull
-  public final ItemAlbumDetailTopBinding albumTopBinding;
+  public final ItemAlbumDetailTopBinding itemAlbumDetailTop;
 
   @NonNull
   public final TextView countText;
 
   @NonNull
-  public final RecyclerView trackList;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView sort;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
   public final TitleBarBinding titleBar;
@@ -51,18 +51,18 @@ public final class FragmentFmAlbumBinding implements ViewBinding {
    * absent.
    */
   private FragmentFmAlbumBinding(@NonNull LinearLayout rootLayout, @NonNull AppBarLayout appBar,
-      @NonNull CoordinatorLayout collapsingBar, @NonNull TextView titleText,
-      @NonNull ItemAlbumDetailTopBinding albumTopBinding, @NonNull TextView countText,
-      @NonNull RecyclerView trackList, @NonNull TextView emptyText,
-      @NonNull SwipeRefreshLayout refreshLayout, @NonNull TitleBarBinding titleBar) {
+      @NonNull CoordinatorLayout collapsingBar, @NonNull TextView fmAudioNum,
+      @NonNull ItemAlbumDetailTopBinding itemAlbumDetailTop, @NonNull TextView countText,
+      @NonNull RecyclerView recyclerView, @NonNull TextView sort,
+      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TitleBarBinding titleBar) {
     this.rootLayout = rootLayout;
     this.appBar = appBar;
-    this.titleText = titleText;
-    this.albumTopBinding = albumTopBinding;
+    this.fmAudioNum = fmAudioNum;
+    this.itemAlbumDetailTop = itemAlbumDetailTop;
     this.countText = countText;
-    this.trackList = trackList;
-    this.emptyText = emptyText;
-    this.refreshLayout = refreshLayout;
+    this.recyclerView = recyclerView;
+    this.sort = sort;
+    this.swipeRefresh = swipeRefresh;
     this.titleBar = titleBar;
   }
 
@@ -105,18 +105,18 @@ public final class FragmentFmAlbumBinding implements ViewBinding {
       }
 
       id = 2131362337;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView fmAudioNum = rootView.findViewById(id);
+      if (fmAudioNum == null) {
         break missingId;
       }
 
       id = 2131362705;
-      View albumTopBinding = rootView.findViewById(id);
-      if (albumTopBinding == null) {
+      View itemAlbumDetailTop = rootView.findViewById(id);
+      if (itemAlbumDetailTop == null) {
         break missingId;
       }
       // The nested binding is built only once its root view is known to exist.
-      ItemAlbumDetailTopBinding binding_albumTopBinding = ItemAlbumDetailTopBinding.bind(albumTopBinding);
+      ItemAlbumDetailTopBinding binding_itemAlbumDetailTop = ItemAlbumDetailTopBinding.bind(itemAlbumDetailTop);
 
       id = 2131362951;
       TextView countText = rootView.findViewById(id);
@@ -125,20 +125,20 @@ public final class FragmentFmAlbumBinding implements ViewBinding {
       }
 
       id = 2131363098;
-      RecyclerView trackList = rootView.findViewById(id);
-      if (trackList == null) {
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363268;
-      TextView emptyText = rootView.findViewById(id);
-      if (emptyText == null) {
+      TextView sort = rootView.findViewById(id);
+      if (sort == null) {
         break missingId;
       }
 
       id = 2131363342;
-      SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
-      if (refreshLayout == null) {
+      SwipeRefreshLayout swipeRefresh = rootView.findViewById(id);
+      if (swipeRefresh == null) {
         break missingId;
       }
 
@@ -151,8 +151,8 @@ public final class FragmentFmAlbumBinding implements ViewBinding {
       TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
       // The cast throws ClassCastException if the layout root is not a LinearLayout.
-      return new FragmentFmAlbumBinding((LinearLayout) rootView, appBar, collapsingBar, titleText,
-          binding_albumTopBinding, countText, trackList, emptyText, refreshLayout, binding_titleBar);
+      return new FragmentFmAlbumBinding((LinearLayout) rootView, appBar, collapsingBar, fmAudioNum,
+          binding_itemAlbumDetailTop, countText, recyclerView, sort, swipeRefresh, binding_titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

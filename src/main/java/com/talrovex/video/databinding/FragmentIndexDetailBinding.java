@@ -27,7 +27,7 @@ public final class FragmentIndexDetailBinding implements ViewBinding {
   private final SwipeRefreshLayout rootView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView arrow;
 
   @NonNull
   public final ShadowTopHalfRoundLinearLayout shadowLayout;
@@ -42,29 +42,29 @@ public final class FragmentIndexDetailBinding implements ViewBinding {
   public final ScrollView scrollView;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final IndexDetailTitlebarBinding indexDetailTitlebar;
+  public final IndexDetailTitlebarBinding titleBar;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager viewpager;
 
   private FragmentIndexDetailBinding(@NonNull SwipeRefreshLayout rootView,
-      @NonNull ImageView imageView, @NonNull ShadowTopHalfRoundLinearLayout shadowLayout,
+      @NonNull ImageView arrow, @NonNull ShadowTopHalfRoundLinearLayout shadowLayout,
       @NonNull MyCoordinatorLayout coordinatorLayout, @NonNull StockDetailTopBinding stockDetailTop,
       @NonNull MagicIndicator magicIndicator, @NonNull ScrollView scrollView,
-      @NonNull SwipeRefreshLayout swipeRefreshLayout,
-      @NonNull IndexDetailTitlebarBinding indexDetailTitlebar, @NonNull ViewPager viewPager) {
+      @NonNull SwipeRefreshLayout swipeRefresh,
+      @NonNull IndexDetailTitlebarBinding titleBar, @NonNull ViewPager viewpager) {
     this.rootView = rootView;
-    this.imageView = imageView;
+    this.arrow = arrow;
     this.shadowLayout = shadowLayout;
     this.stockDetailTop = stockDetailTop;
     this.magicIndicator = magicIndicator;
     this.scrollView = scrollView;
-    this.swipeRefreshLayout = swipeRefreshLayout;
-    this.indexDetailTitlebar = indexDetailTitlebar;
-    this.viewPager = viewPager;
+    this.swipeRefresh = swipeRefresh;
+    this.titleBar = titleBar;
+    this.viewpager = viewpager;
   }
 
   @Override
@@ -102,8 +102,8 @@ public final class FragmentIndexDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361925;
-      ImageView imageView = rootView.findViewById(2131361925);
-      if (imageView == null) {
+      ImageView arrow = rootView.findViewById(2131361925);
+      if (arrow == null) {
         break missingId;
       }
 
@@ -141,9 +141,9 @@ public final class FragmentIndexDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root doubles as swipeRefreshLayout, so both fields hold the same object; rootView must
+      // The root doubles as swipeRefresh, so both fields hold the same object; rootView must
       // be a SwipeRefreshLayout.
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
       id = R.id.title_bar;
       View titleBar = rootView.findViewById(R.id.title_bar);
@@ -154,14 +154,14 @@ public final class FragmentIndexDetailBinding implements ViewBinding {
       IndexDetailTitlebarBinding binding_titleBar = IndexDetailTitlebarBinding.bind(titleBar);
 
       id = 2131363552;
-      ViewPager viewPager = rootView.findViewById(2131363552);
-      if (viewPager == null) {
+      ViewPager viewpager = rootView.findViewById(2131363552);
+      if (viewpager == null) {
         break missingId;
       }
 
-      return new FragmentIndexDetailBinding((SwipeRefreshLayout) rootView, imageView, shadowLayout,
-          coordinatorLayout, binding_stockDetailTop, magicIndicator, scrollView, swipeRefreshLayout,
-          binding_titleBar, viewPager);
+      return new FragmentIndexDetailBinding((SwipeRefreshLayout) rootView, arrow, shadowLayout,
+          coordinatorLayout, binding_stockDetailTop, magicIndicator, scrollView, swipeRefresh,
+          binding_titleBar, viewpager);
     }
     // Checks run in the order above, so with several views missing only the first is named.
     String missingId = rootView.getResources().getResourceName(id);

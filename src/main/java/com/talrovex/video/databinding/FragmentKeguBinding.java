@@ -35,25 +35,25 @@ public final class FragmentKeguBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView title;
 
   @NonNull
   public final Toolbar toolbar;
 
   private FragmentKeguBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull ImageView backButton,
-      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout,
-      @NonNull TextView titleView, @NonNull RelativeLayout titleLayout, @NonNull Toolbar toolbar,
+      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh,
+      @NonNull TextView title, @NonNull RelativeLayout titleLayout, @NonNull Toolbar toolbar,
       @NonNull FragmentKeguTopBinding kegu) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.backButton = backButton;
     this.recyclerView = recyclerView;
-    this.swipeRefreshLayout = swipeRefreshLayout;
-    this.titleView = titleView;
+    this.swipeRefresh = swipeRefresh;
+    this.title = title;
     this.toolbar = toolbar;
   }
 
@@ -102,13 +102,13 @@ public final class FragmentKeguBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is reused as swipeRefreshLayout; rootView must be a SwipeRefreshLayout, or the
+      // The root is reused as swipeRefresh; rootView must be a SwipeRefreshLayout, or the
       // casts throw.
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
       id = butterknife.R.id.title;
-      TextView titleView = rootView.findViewById(butterknife.R.id.title);
-      if (titleView == null) {
+      TextView title = rootView.findViewById(butterknife.R.id.title);
+      if (title == null) {
         break missingId;
       }
 
@@ -135,7 +135,7 @@ public final class FragmentKeguBinding implements ViewBinding {
       FragmentKeguTopBinding binding_top = FragmentKeguTopBinding.bind(top);
 
       return new FragmentKeguBinding((SwipeRefreshLayout) rootView, appBarLayout, backButton,
-          recyclerView, swipeRefreshLayout, titleView, titleLayout, toolbar, binding_top);
+          recyclerView, swipeRefresh, title, titleLayout, toolbar, binding_top);
     }
     // The message names the first ID that failed, in the order the checks run.
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,57 +24,57 @@ public final class FragmentLoginBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView backButton;
+  public final ImageView back;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView firstTextview;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView secondTextview;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView thirdTextview;
 
   @NonNull
-  public final TextView fourthTextView;
+  public final TextView fourthTextview;
 
   @NonNull
-  public final TextView fifthTextView;
+  public final TextView fifthTextview;
 
   @NonNull
   public final ClearEditText firstInput;
 
   @NonNull
-  public final TextView sixthTextView;
+  public final TextView sixthTextview;
 
   @NonNull
   public final ClearEditText secondInput;
 
   @NonNull
-  public final TextView loginTextView;
+  public final TextView loginTextview;
 
   @NonNull
-  public final View dividerView;
+  public final View tvLine;
 
-  private FragmentLoginBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton,
-      @NonNull TextView firstTextView, @NonNull TextView secondTextView,
-      @NonNull TextView thirdTextView, @NonNull TextView fourthTextView,
-      @NonNull TextView fifthTextView, @NonNull ClearEditText firstInput,
-      @NonNull ImageView editImageView, @NonNull TextView sixthTextView,
+  private FragmentLoginBinding(@NonNull LinearLayout rootView, @NonNull ImageView back,
+      @NonNull TextView firstTextview, @NonNull TextView secondTextview,
+      @NonNull TextView thirdTextview, @NonNull TextView fourthTextview,
+      @NonNull TextView fifthTextview, @NonNull ClearEditText firstInput,
+      @NonNull ImageView editImageView, @NonNull TextView sixthTextview,
       @NonNull RelativeLayout titleLayout, @NonNull ClearEditText secondInput,
-      @NonNull TextView loginTextView, @NonNull View dividerView) {
+      @NonNull TextView loginTextview, @NonNull View tvLine) {
     this.rootView = rootView;
-    this.backButton = backButton;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.fourthTextView = fourthTextView;
-    this.fifthTextView = fifthTextView;
+    this.back = back;
+    this.firstTextview = firstTextview;
+    this.secondTextview = secondTextview;
+    this.thirdTextview = thirdTextview;
+    this.fourthTextview = fourthTextview;
+    this.fifthTextview = fifthTextview;
     this.firstInput = firstInput;
-    this.sixthTextView = sixthTextView;
+    this.sixthTextview = sixthTextview;
     this.secondInput = secondInput;
-    this.loginTextView = loginTextView;
-    this.dividerView = dividerView;
+    this.loginTextview = loginTextview;
+    this.tvLine = tvLine;
   }
 
   @Override
@@ -107,38 +107,38 @@ public final class FragmentLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.shuyu.gsyvideoplayer.lib.R.id.back;
-      ImageView backButton = rootView.findViewById(com.shuyu.gsyvideoplayer.lib.R.id.back);
-      if (backButton == null) {
+      ImageView back = rootView.findViewById(com.shuyu.gsyvideoplayer.lib.R.id.back);
+      if (back == null) {
         break missingId;
       }
 
       id = R.id.first_textview;
-      TextView firstTextView = rootView.findViewById(R.id.first_textview);
-      if (firstTextView == null) {
+      TextView firstTextview = rootView.findViewById(R.id.first_textview);
+      if (firstTextview == null) {
         break missingId;
       }
 
       id = R.id.second_textview;
-      TextView secondTextView = rootView.findViewById(R.id.second_textview);
-      if (secondTextView == null) {
+      TextView secondTextview = rootView.findViewById(R.id.second_textview);
+      if (secondTextview == null) {
         break missingId;
       }
 
       id = R.id.third_textview;
-      TextView thirdTextView = rootView.findViewById(R.id.third_textview);
-      if (thirdTextView == null) {
+      TextView thirdTextview = rootView.findViewById(R.id.third_textview);
+      if (thirdTextview == null) {
         break missingId;
       }
 
       id = R.id.fourth_textview;
-      TextView fourthTextView = rootView.findViewById(R.id.fourth_textview);
-      if (fourthTextView == null) {
+      TextView fourthTextview = rootView.findViewById(R.id.fourth_textview);
+      if (fourthTextview == null) {
         break missingId;
       }
 
       id = R.id.fifth_textview;
-      TextView fifthTextView = rootView.findViewById(R.id.fifth_textview);
-      if (fifthTextView == null) {
+      TextView fifthTextview = rootView.findViewById(R.id.fifth_textview);
+      if (fifthTextview == null) {
         break missingId;
       }
 
@@ -155,8 +155,8 @@ public final class FragmentLoginBinding implements ViewBinding {
       }
 
       id = R.id.sixth_textview;
-      TextView sixthTextView = rootView.findViewById(R.id.sixth_textview);
-      if (sixthTextView == null) {
+      TextView sixthTextview = rootView.findViewById(R.id.sixth_textview);
+      if (sixthTextview == null) {
         break missingId;
       }
 
@@ -173,22 +173,22 @@ public final class FragmentLoginBinding implements ViewBinding {
       }
 
       id = R.id.login_textview;
-      TextView loginTextView = rootView.findViewById(R.id.login_textview);
-      if (loginTextView == null) {
+      TextView loginTextview = rootView.findViewById(R.id.login_textview);
+      if (loginTextview == null) {
         break missingId;
       }
 
       // The divider is looked up as a plain View, so a widget of any type with ID tv_line
       // satisfies the check.
       id = R.id.tv_line;
-      View dividerView = rootView.findViewById(R.id.tv_line);
-      if (dividerView == null) {
+      View tvLine = rootView.findViewById(R.id.tv_line);
+      if (tvLine == null) {
         break missingId;
       }
 
-      return new FragmentLoginBinding((LinearLayout) rootView, backButton, firstTextView,
-          secondTextView, thirdTextView, fourthTextView, fifthTextView, firstInput, editImageView,
-          sixthTextView, titleLayout, secondInput, loginTextView, dividerView);
+      return new FragmentLoginBinding((LinearLayout) rootView, back, firstTextview,
+          secondTextview, thirdTextview, fourthTextview, fifthTextview, firstInput, editImageView,
+          sixthTextview, titleLayout, secondInput, loginTextview, tvLine);
     }
     // Checks run top to bottom, so when several views are missing only the first in that order is
     // reported.

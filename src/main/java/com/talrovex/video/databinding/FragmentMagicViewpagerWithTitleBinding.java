@@ -22,7 +22,7 @@ public final class FragmentMagicViewpagerWithTitleBinding implements ViewBinding
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View contentView;
+  public final View line;
 
   @NonNull
   public final MagicIndicator magicIndicator;
@@ -34,10 +34,10 @@ public final class FragmentMagicViewpagerWithTitleBinding implements ViewBinding
   public final NoScrollViewPager viewPager;
 
   private FragmentMagicViewpagerWithTitleBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View contentView, @NonNull MagicIndicator magicIndicator,
+      @NonNull View line, @NonNull MagicIndicator magicIndicator,
       @NonNull TitleBarBinding titleBar, @NonNull NoScrollViewPager viewPager) {
     this.rootView = rootView;
-    this.contentView = contentView;
+    this.line = line;
     this.magicIndicator = magicIndicator;
     this.titleBar = titleBar;
     this.viewPager = viewPager;
@@ -70,8 +70,8 @@ public final class FragmentMagicViewpagerWithTitleBinding implements ViewBinding
     int id;
     missingId: {
       id = 2131362761;
-      View contentView = rootView.findViewById(id);
-      if (contentView == null) {
+      View line = rootView.findViewById(id);
+      if (line == null) {
         break missingId;
       }
 
@@ -97,7 +97,7 @@ public final class FragmentMagicViewpagerWithTitleBinding implements ViewBinding
       }
 
       // Throws ClassCastException unless the root is a ConstraintLayout.
-      return new FragmentMagicViewpagerWithTitleBinding((ConstraintLayout) rootView, contentView,
+      return new FragmentMagicViewpagerWithTitleBinding((ConstraintLayout) rootView, line,
           magicIndicator, binding_titleBar, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -20,21 +20,21 @@ public final class FragmentMainBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View placeholderView;
+  public final View bottomView;
 
   @NonNull
   public final TabLayoutBinding tabLayout;
 
   @NonNull
-  public final NoScrollViewPager viewPager;
+  public final NoScrollViewPager viewpager;
 
-  private FragmentMainBinding(@NonNull FrameLayout rootView, @NonNull View placeholderView,
+  private FragmentMainBinding(@NonNull FrameLayout rootView, @NonNull View bottomView,
       @NonNull InfoRelativeLayout infoLayout, @NonNull TabLayoutBinding tabLayout,
-      @NonNull NoScrollViewPager viewPager) {
+      @NonNull NoScrollViewPager viewpager) {
     this.rootView = rootView;
-    this.placeholderView = placeholderView;
+    this.bottomView = bottomView;
     this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.viewpager = viewpager;
   }
 
   @Override
@@ -58,8 +58,8 @@ public final class FragmentMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362053;
-      View placeholderView = rootView.findViewById(id);
-      if (placeholderView == null) {
+      View bottomView = rootView.findViewById(id);
+      if (bottomView == null) {
         break missingId;
       }
 
@@ -80,13 +80,13 @@ public final class FragmentMainBinding implements ViewBinding {
       TabLayoutBinding binding_tabLayout = TabLayoutBinding.bind(tabLayout);
 
       id = 2131363552;
-      NoScrollViewPager viewPager = (NoScrollViewPager) rootView.findViewById(id);
-      if (viewPager == null) {
+      NoScrollViewPager viewpager = (NoScrollViewPager) rootView.findViewById(id);
+      if (viewpager == null) {
         break missingId;
       }
 
-      return new FragmentMainBinding((FrameLayout) rootView, placeholderView, infoLayout,
-          binding_tabLayout, viewPager);
+      return new FragmentMainBinding((FrameLayout) rootView, bottomView, infoLayout,
+          binding_tabLayout, viewpager);
     }
     // Turns the last tried id into a readable resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -15,7 +15,7 @@ import com.talrovex.video.widget.NoScrollViewPager;
 import com.talrovex.video.widget.SwipeRefreshNewLayout;
 
 /**
- * The root view is itself the swipe refresh layout, so rootView and swipeRefreshLayout are always
+ * The root view is itself the swipe refresh layout, so rootView and swipeRefresh are always
  * the same object.
  */
 public final class FragmentMarketBinding implements ViewBinding {
@@ -26,27 +26,27 @@ public final class FragmentMarketBinding implements ViewBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final FragmentMarketTopBinding topLayout;
+  public final FragmentMarketTopBinding marketTop;
 
   @NonNull
-  public final SwipeRefreshNewLayout swipeRefreshLayout;
+  public final SwipeRefreshNewLayout swipeRefresh;
 
   @NonNull
-  public final MyToolBar toolBar;
+  public final MyToolBar toolbar;
 
   @NonNull
   public final NoScrollViewPager viewPager;
 
   private FragmentMarketBinding(@NonNull SwipeRefreshNewLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull CollapsingToolbarLayout collapsingToolbar,
-      @NonNull FragmentMarketTopBinding topLayout,
-      @NonNull SwipeRefreshNewLayout swipeRefreshLayout, @NonNull MyToolBar toolBar,
+      @NonNull FragmentMarketTopBinding marketTop,
+      @NonNull SwipeRefreshNewLayout swipeRefresh, @NonNull MyToolBar toolbar,
       @NonNull NoScrollViewPager viewPager) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
-    this.topLayout = topLayout;
-    this.swipeRefreshLayout = swipeRefreshLayout;
-    this.toolBar = toolBar;
+    this.marketTop = marketTop;
+    this.swipeRefresh = swipeRefresh;
+    this.toolbar = toolbar;
     this.viewPager = viewPager;
   }
 
@@ -92,21 +92,21 @@ public final class FragmentMarketBinding implements ViewBinding {
       }
 
       id = 2131362809;
-      View topLayout = rootView.findViewById(id);
-      if (topLayout == null) {
+      View marketTop = rootView.findViewById(id);
+      if (marketTop == null) {
         break missingId;
       }
       // The top section is an included layout, bound through its own binding class after the null
       // check.
-      FragmentMarketTopBinding binding_topLayout = FragmentMarketTopBinding.bind(topLayout);
+      FragmentMarketTopBinding binding_marketTop = FragmentMarketTopBinding.bind(marketTop);
 
       // No lookup here. The root itself is cast, so bind throws ClassCastException unless the root
       // is a SwipeRefreshNewLayout.
-      SwipeRefreshNewLayout swipeRefreshLayout = (SwipeRefreshNewLayout) rootView;
+      SwipeRefreshNewLayout swipeRefresh = (SwipeRefreshNewLayout) rootView;
 
       id = 2131363444;
-      MyToolBar toolBar = (MyToolBar) rootView.findViewById(id);
-      if (toolBar == null) {
+      MyToolBar toolbar = (MyToolBar) rootView.findViewById(id);
+      if (toolbar == null) {
         break missingId;
       }
 
@@ -117,7 +117,7 @@ public final class FragmentMarketBinding implements ViewBinding {
       }
 
       return new FragmentMarketBinding((SwipeRefreshNewLayout) rootView, appBarLayout,
-          collapsingToolbar, binding_topLayout, swipeRefreshLayout, toolBar, viewPager);
+          collapsingToolbar, binding_marketTop, swipeRefresh, toolbar, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

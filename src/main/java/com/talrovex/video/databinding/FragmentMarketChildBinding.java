@@ -23,35 +23,35 @@ public final class FragmentMarketChildBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final PositiveNegativeBarChart barChart;
+  public final PositiveNegativeBarChart posNegBar;
 
   @NonNull
-  public final GridBoardLayout gridBoardLayout;
+  public final GridBoardLayout gridIndexLayout;
 
   @NonNull
   public final StockGroupTitleBar firstGroupTitleBar;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView hotStockRecyclerview;
 
   @NonNull
-  public final StockGroupTitleBar secondGroupTitleBar;
+  public final StockGroupTitleBar posNegBarTitlebar;
 
   /**
    * Parameter order differs from field order. Three arguments share the StockGroupTitleBar type,
    * so swapping them at the call site still compiles but binds the wrong views.
    */
   private FragmentMarketChildBinding(@NonNull NestedScrollView rootView,
-      @NonNull GridBoardLayout gridBoardLayout, @NonNull StockGroupTitleBar firstGroupTitleBar,
-      @NonNull RecyclerView recyclerView, @NonNull StockGroupTitleBar titleBar,
-      @NonNull PositiveNegativeBarChart barChart,
-      @NonNull StockGroupTitleBar secondGroupTitleBar) {
+      @NonNull GridBoardLayout gridIndexLayout, @NonNull StockGroupTitleBar firstGroupTitleBar,
+      @NonNull RecyclerView hotStockRecyclerview, @NonNull StockGroupTitleBar titleBar,
+      @NonNull PositiveNegativeBarChart posNegBar,
+      @NonNull StockGroupTitleBar posNegBarTitlebar) {
     this.rootView = rootView;
-    this.gridBoardLayout = gridBoardLayout;
+    this.gridIndexLayout = gridIndexLayout;
     this.firstGroupTitleBar = firstGroupTitleBar;
-    this.recyclerView = recyclerView;
-    this.barChart = barChart;
-    this.secondGroupTitleBar = secondGroupTitleBar;
+    this.hotStockRecyclerview = hotStockRecyclerview;
+    this.posNegBar = posNegBar;
+    this.posNegBarTitlebar = posNegBarTitlebar;
   }
 
   @Override
@@ -80,8 +80,8 @@ public final class FragmentMarketChildBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362370;
-      GridBoardLayout gridBoardLayout = (GridBoardLayout) rootView.findViewById(id);
-      if (gridBoardLayout == null) {
+      GridBoardLayout gridIndexLayout = (GridBoardLayout) rootView.findViewById(id);
+      if (gridIndexLayout == null) {
         break missingId;
       }
 
@@ -92,8 +92,8 @@ public final class FragmentMarketChildBinding implements ViewBinding {
       }
 
       id = 2131362419;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
-      if (recyclerView == null) {
+      RecyclerView hotStockRecyclerview = (RecyclerView) rootView.findViewById(id);
+      if (hotStockRecyclerview == null) {
         break missingId;
       }
 
@@ -105,21 +105,21 @@ public final class FragmentMarketChildBinding implements ViewBinding {
       }
 
       id = 2131363020;
-      PositiveNegativeBarChart barChart = (PositiveNegativeBarChart) rootView.findViewById(id);
-      if (barChart == null) {
+      PositiveNegativeBarChart posNegBar = (PositiveNegativeBarChart) rootView.findViewById(id);
+      if (posNegBar == null) {
         break missingId;
       }
 
       id = 2131363021;
-      StockGroupTitleBar secondGroupTitleBar = (StockGroupTitleBar) rootView.findViewById(id);
-      if (secondGroupTitleBar == null) {
+      StockGroupTitleBar posNegBarTitlebar = (StockGroupTitleBar) rootView.findViewById(id);
+      if (posNegBarTitlebar == null) {
         break missingId;
       }
 
       // Arguments must follow the constructor's positional order exactly. The compiler cannot
       // catch swapped title bars.
-      return new FragmentMarketChildBinding((NestedScrollView) rootView, gridBoardLayout,
-          firstGroupTitleBar, recyclerView, titleBar, barChart, secondGroupTitleBar);
+      return new FragmentMarketChildBinding((NestedScrollView) rootView, gridIndexLayout,
+          firstGroupTitleBar, hotStockRecyclerview, titleBar, posNegBar, posNegBarTitlebar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

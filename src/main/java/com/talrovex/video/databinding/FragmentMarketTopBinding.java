@@ -23,23 +23,23 @@ public final class FragmentMarketTopBinding implements ViewBinding {
   public final MagicIndicator magicIndicator;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView indexRecyclerview;
 
   @NonNull
-  public final LayoutStockRecyclerviewWithTitleBinding stockListLayout;
+  public final LayoutStockRecyclerviewWithTitleBinding keguLayout;
 
   @NonNull
-  public final SlidingIndicator slidingIndicator;
+  public final SlidingIndicator topIndicator;
 
   private FragmentMarketTopBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView recyclerView,
-      @NonNull LayoutStockRecyclerviewWithTitleBinding stockListLayout,
-      @NonNull MagicIndicator magicIndicator, @NonNull SlidingIndicator slidingIndicator) {
+      @NonNull RecyclerView indexRecyclerview,
+      @NonNull LayoutStockRecyclerviewWithTitleBinding keguLayout,
+      @NonNull MagicIndicator magicIndicator, @NonNull SlidingIndicator topIndicator) {
     this.rootView = rootView;
     this.magicIndicator = magicIndicator;
-    this.recyclerView = recyclerView;
-    this.stockListLayout = stockListLayout;
-    this.slidingIndicator = slidingIndicator;
+    this.indexRecyclerview = indexRecyclerview;
+    this.keguLayout = keguLayout;
+    this.topIndicator = topIndicator;
   }
 
   @Override
@@ -53,19 +53,19 @@ public final class FragmentMarketTopBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362680;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
-      if (recyclerView == null) {
+      RecyclerView indexRecyclerview = (RecyclerView) rootView.findViewById(id);
+      if (indexRecyclerview == null) {
         break missingId;
       }
 
       // The stock list is an included layout, wrapped by its own binding only after the null
       // check.
       id = 2131362713;
-      View stockListLayout = rootView.findViewById(id);
-      if (stockListLayout == null) {
+      View keguLayout = rootView.findViewById(id);
+      if (keguLayout == null) {
         break missingId;
       }
-      LayoutStockRecyclerviewWithTitleBinding binding_stockListLayout = LayoutStockRecyclerviewWithTitleBinding.bind(stockListLayout);
+      LayoutStockRecyclerviewWithTitleBinding binding_keguLayout = LayoutStockRecyclerviewWithTitleBinding.bind(keguLayout);
 
       id = 2131362805;
       MagicIndicator magicIndicator = (MagicIndicator) rootView.findViewById(id);
@@ -74,14 +74,14 @@ public final class FragmentMarketTopBinding implements ViewBinding {
       }
 
       id = 2131363456;
-      SlidingIndicator slidingIndicator = (SlidingIndicator) rootView.findViewById(id);
-      if (slidingIndicator == null) {
+      SlidingIndicator topIndicator = (SlidingIndicator) rootView.findViewById(id);
+      if (topIndicator == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or the cast throws ClassCastException.
-      return new FragmentMarketTopBinding((LinearLayout) rootView, recyclerView,
-          binding_stockListLayout, magicIndicator, slidingIndicator);
+      return new FragmentMarketTopBinding((LinearLayout) rootView, indexRecyclerview,
+          binding_keguLayout, magicIndicator, topIndicator);
     }
     // Names the first missing view in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

@@ -39,7 +39,10 @@ public final class FragmentMineBinding implements ViewBinding {
   public final MineLineView firstLineView;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView editUserMessage;
+
+  @NonNull
+  public final MineTabView collect;
 
   @NonNull
   public final MineTabView firstTabView;
@@ -48,10 +51,13 @@ public final class FragmentMineBinding implements ViewBinding {
   public final MineLineView fourthLineView;
 
   @NonNull
+  public final MineTabView like;
+
+  @NonNull
   public final MineTabView fourthTabView;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView myVideoBottomText;
 
   @NonNull
   public final ImageView iconImage;
@@ -66,10 +72,13 @@ public final class FragmentMineBinding implements ViewBinding {
   public final MineTabView secondTabView;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView idUserName;
 
   @NonNull
   public final MineTabView seventhTabView;
+
+  @NonNull
+  public final MineTabView wallet;
 
   @NonNull
   public final MineTabView sixthTabView;
@@ -81,7 +90,7 @@ public final class FragmentMineBinding implements ViewBinding {
   public final MineTabView thirdTabView;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView leftBottomText;
 
   /**
    * Takes twenty-five positional parameters, many sharing a type (MineTabView, MineLineView,
@@ -89,39 +98,42 @@ public final class FragmentMineBinding implements ViewBinding {
    * aligned with this list.
    */
   private FragmentMineBinding(@NonNull NestedScrollView rootView,
-      @NonNull MineTabView firstTabView, @NonNull LinearLayout contentLayout,
-      @NonNull TextView firstText, @NonNull MineTabView secondTabView,
-      @NonNull MineTabView thirdTabView, @NonNull TextView secondText,
-      @NonNull RoundImageView avatarImage, @NonNull TextView thirdText,
-      @NonNull MineTabView fourthTabView, @NonNull MineLineView firstLineView,
+      @NonNull MineTabView collect, @NonNull LinearLayout contentLayout,
+      @NonNull TextView editUserMessage, @NonNull MineTabView secondTabView,
+      @NonNull MineTabView thirdTabView, @NonNull TextView idUserName,
+      @NonNull RoundImageView avatarImage, @NonNull TextView leftBottomText,
+      @NonNull MineTabView like, @NonNull MineLineView firstLineView,
       @NonNull MineLineView secondLineView, @NonNull MineLineView thirdLineView,
-      @NonNull MineLineView fourthLineView, @NonNull TextView fourthText,
+      @NonNull MineLineView fourthLineView, @NonNull TextView myVideoBottomText,
       @NonNull ImageView firstImage, @NonNull RelativeLayout firstLayout,
       @NonNull TextView firstTextView, @NonNull ImageView secondImage,
       @NonNull RelativeLayout secondLayout, @NonNull TextView secondTextView,
       @NonNull ImageView iconImage, @NonNull MineTabView fifthTabView,
-      @NonNull MineTabView sixthTabView, @NonNull MineTabView seventhTabView) {
+      @NonNull MineTabView wallet, @NonNull MineTabView seventhTabView) {
     // contentLayout, firstImage, firstTextView, secondImage and secondTextView are required by
     // bind but not kept in fields.
     this.rootView = rootView;
-    this.firstTabView = firstTabView;
-    this.firstText = firstText;
+    this.collect = collect;
+    this.firstTabView = this.collect;
+    this.editUserMessage = editUserMessage;
     this.secondTabView = secondTabView;
     this.thirdTabView = thirdTabView;
-    this.secondText = secondText;
+    this.idUserName = idUserName;
     this.avatarImage = avatarImage;
-    this.thirdText = thirdText;
-    this.fourthTabView = fourthTabView;
+    this.leftBottomText = leftBottomText;
+    this.like = like;
+    this.fourthTabView = this.like;
     this.firstLineView = firstLineView;
     this.secondLineView = secondLineView;
     this.thirdLineView = thirdLineView;
     this.fourthLineView = fourthLineView;
-    this.fourthText = fourthText;
+    this.myVideoBottomText = myVideoBottomText;
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;
     this.iconImage = iconImage;
     this.fifthTabView = fifthTabView;
-    this.sixthTabView = sixthTabView;
+    this.wallet = wallet;
+    this.sixthTabView = this.wallet;
     this.seventhTabView = seventhTabView;
   }
 
@@ -152,8 +164,8 @@ public final class FragmentMineBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362132;
-      MineTabView firstTabView = (MineTabView) rootView.findViewById(id);
-      if (firstTabView == null) {
+      MineTabView collect = (MineTabView) rootView.findViewById(id);
+      if (collect == null) {
         break missingId;
       }
 
@@ -166,8 +178,8 @@ public final class FragmentMineBinding implements ViewBinding {
       }
 
       id = 2131362242;
-      TextView firstText = (TextView) rootView.findViewById(id);
-      if (firstText == null) {
+      TextView editUserMessage = (TextView) rootView.findViewById(id);
+      if (editUserMessage == null) {
         break missingId;
       }
 
@@ -184,8 +196,8 @@ public final class FragmentMineBinding implements ViewBinding {
       }
 
       id = 2131362638;
-      TextView secondText = (TextView) rootView.findViewById(id);
-      if (secondText == null) {
+      TextView idUserName = (TextView) rootView.findViewById(id);
+      if (idUserName == null) {
         break missingId;
       }
 
@@ -196,14 +208,14 @@ public final class FragmentMineBinding implements ViewBinding {
       }
 
       id = 2131362738;
-      TextView thirdText = (TextView) rootView.findViewById(id);
-      if (thirdText == null) {
+      TextView leftBottomText = (TextView) rootView.findViewById(id);
+      if (leftBottomText == null) {
         break missingId;
       }
 
       id = 2131362756;
-      MineTabView fourthTabView = (MineTabView) rootView.findViewById(id);
-      if (fourthTabView == null) {
+      MineTabView like = (MineTabView) rootView.findViewById(id);
+      if (like == null) {
         break missingId;
       }
 
@@ -232,8 +244,8 @@ public final class FragmentMineBinding implements ViewBinding {
       }
 
       id = 2131362874;
-      TextView fourthText = (TextView) rootView.findViewById(id);
-      if (fourthText == null) {
+      TextView myVideoBottomText = (TextView) rootView.findViewById(id);
+      if (myVideoBottomText == null) {
         break missingId;
       }
 
@@ -286,8 +298,8 @@ public final class FragmentMineBinding implements ViewBinding {
       }
 
       id = 2131363559;
-      MineTabView sixthTabView = (MineTabView) rootView.findViewById(id);
-      if (sixthTabView == null) {
+      MineTabView wallet = (MineTabView) rootView.findViewById(id);
+      if (wallet == null) {
         break missingId;
       }
 
@@ -298,11 +310,11 @@ public final class FragmentMineBinding implements ViewBinding {
       }
 
       // The root is cast to NestedScrollView, and any other root type throws ClassCastException.
-      return new FragmentMineBinding((NestedScrollView) rootView, firstTabView, contentLayout,
-          firstText, secondTabView, thirdTabView, secondText, avatarImage, thirdText,
-          fourthTabView, firstLineView, secondLineView, thirdLineView, fourthLineView, fourthText,
+      return new FragmentMineBinding((NestedScrollView) rootView, collect, contentLayout,
+          editUserMessage, secondTabView, thirdTabView, idUserName, avatarImage, leftBottomText,
+          like, firstLineView, secondLineView, thirdLineView, fourthLineView, myVideoBottomText,
           firstImage, firstLayout, firstTextView, secondImage, secondLayout, secondTextView,
-          iconImage, fifthTabView, sixthTabView, seventhTabView);
+          iconImage, fifthTabView, wallet, seventhTabView);
     }
     // getResourceName throws Resources.NotFoundException if these resources do not know the id,
     // and that exception replaces the message below.

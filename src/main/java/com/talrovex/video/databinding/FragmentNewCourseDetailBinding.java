@@ -25,13 +25,16 @@ public final class FragmentNewCourseDetailBinding implements ViewBinding {
   private final SwipeRefreshNewLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final FragmentNewCourseDetailTopBinding topInfo;
+  public final FragmentNewCourseDetailTopBinding fragmentNewCourseDetailTop;
 
   @NonNull
-  public final LayoutBottomBuyBinding bottomBuy;
+  public final LayoutBottomBuyBinding layoutBottomBuy;
+
+  @NonNull
+  public final MagicIndicator magicIndicator;
 
   @NonNull
   public final MagicIndicator indicator;
@@ -49,15 +52,16 @@ public final class FragmentNewCourseDetailBinding implements ViewBinding {
   public final ViewPager viewPager;
 
   private FragmentNewCourseDetailBinding(@NonNull SwipeRefreshNewLayout rootView,
-      @NonNull AppBarLayout appBar, @NonNull CollapsingToolbarLayout collapsingToolbar,
-      @NonNull FragmentNewCourseDetailTopBinding topInfo, @NonNull LayoutBottomBuyBinding bottomBuy,
-      @NonNull MagicIndicator indicator, @NonNull SwipeRefreshNewLayout swipeRefresh,
+      @NonNull AppBarLayout appBarLayout, @NonNull CollapsingToolbarLayout collapsingToolbar,
+      @NonNull FragmentNewCourseDetailTopBinding fragmentNewCourseDetailTop, @NonNull LayoutBottomBuyBinding layoutBottomBuy,
+      @NonNull MagicIndicator magicIndicator, @NonNull SwipeRefreshNewLayout swipeRefresh,
       @NonNull TitleBarBinding titleBar, @NonNull Toolbar toolbar, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
-    this.appBar = appBar;
-    this.topInfo = topInfo;
-    this.bottomBuy = bottomBuy;
-    this.indicator = indicator;
+    this.appBarLayout = appBarLayout;
+    this.fragmentNewCourseDetailTop = fragmentNewCourseDetailTop;
+    this.layoutBottomBuy = layoutBottomBuy;
+    this.magicIndicator = magicIndicator;
+    this.indicator = this.magicIndicator;
     this.swipeRefresh = swipeRefresh;
     this.titleBar = titleBar;
     this.toolbar = toolbar;
@@ -92,8 +96,8 @@ public final class FragmentNewCourseDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361913;
-      AppBarLayout appBar = rootView.findViewById(id);
-      if (appBar == null) {
+      AppBarLayout appBarLayout = rootView.findViewById(id);
+      if (appBarLayout == null) {
         break missingId;
       }
 
@@ -106,22 +110,22 @@ public final class FragmentNewCourseDetailBinding implements ViewBinding {
       id = 2131362350;
       // The included layout is bound here by its own bind. That call throws for any of its inner
       // views that are missing, before the later outer views are checked.
-      View topInfo = rootView.findViewById(id);
-      if (topInfo == null) {
+      View fragmentNewCourseDetailTop = rootView.findViewById(id);
+      if (fragmentNewCourseDetailTop == null) {
         break missingId;
       }
-      FragmentNewCourseDetailTopBinding binding_topInfo = FragmentNewCourseDetailTopBinding.bind(topInfo);
+      FragmentNewCourseDetailTopBinding binding_fragmentNewCourseDetailTop = FragmentNewCourseDetailTopBinding.bind(fragmentNewCourseDetailTop);
 
       id = 2131362726;
-      View bottomBuy = rootView.findViewById(id);
-      if (bottomBuy == null) {
+      View layoutBottomBuy = rootView.findViewById(id);
+      if (layoutBottomBuy == null) {
         break missingId;
       }
-      LayoutBottomBuyBinding binding_bottomBuy = LayoutBottomBuyBinding.bind(bottomBuy);
+      LayoutBottomBuyBinding binding_layoutBottomBuy = LayoutBottomBuyBinding.bind(layoutBottomBuy);
 
       id = 2131362805;
-      MagicIndicator indicator = rootView.findViewById(id);
-      if (indicator == null) {
+      MagicIndicator magicIndicator = rootView.findViewById(id);
+      if (magicIndicator == null) {
         break missingId;
       }
 
@@ -148,8 +152,8 @@ public final class FragmentNewCourseDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentNewCourseDetailBinding((SwipeRefreshNewLayout) rootView, appBar,
-          collapsingToolbar, binding_topInfo, binding_bottomBuy, indicator, swipeRefresh,
+      return new FragmentNewCourseDetailBinding((SwipeRefreshNewLayout) rootView, appBarLayout,
+          collapsingToolbar, binding_fragmentNewCourseDetailTop, binding_layoutBottomBuy, magicIndicator, swipeRefresh,
           binding_titleBar, toolbar, viewPager);
     }
     // id still holds the last id tried, which is the one that was not found.

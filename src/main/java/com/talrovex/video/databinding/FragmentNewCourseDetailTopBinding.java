@@ -33,40 +33,40 @@ public final class FragmentNewCourseDetailTopBinding implements ViewBinding {
   public final TextView author;
 
   @NonNull
-  public final TextView count;
+  public final TextView number;
 
   @NonNull
-  public final TextView date;
+  public final TextView numberOfFollow;
 
   @NonNull
   public final ExpandableTextView description;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView banner;
 
   @NonNull
-  public final TextView price;
+  public final TextView status;
 
   @NonNull
   public final TextView title;
 
   private FragmentNewCourseDetailTopBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView author, @NonNull RoundImageView avatar,
-      @NonNull RoundImageViewSet avatarSet, @NonNull ImageView image,
+      @NonNull RoundImageViewSet avatarSet, @NonNull ImageView banner,
       @NonNull ExpandableTextView description, @NonNull ConstraintLayout headerLayout,
       @NonNull ImageView divider, @NonNull LinearLayout firstRow, @NonNull LinearLayout secondRow,
-      @NonNull ImageView icon, @NonNull TextView count, @NonNull TextView date,
-      @NonNull ConstraintLayout rootLayout, @NonNull TextView price, @NonNull TextView title,
+      @NonNull ImageView icon, @NonNull TextView number, @NonNull TextView numberOfFollow,
+      @NonNull ConstraintLayout rootLayout, @NonNull TextView status, @NonNull TextView title,
       @NonNull ConstraintLayout bottomLayout) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.avatarSet = avatarSet;
     this.author = author;
-    this.count = count;
-    this.date = date;
+    this.number = number;
+    this.numberOfFollow = numberOfFollow;
     this.description = description;
-    this.image = image;
-    this.price = price;
+    this.banner = banner;
+    this.status = status;
     this.title = title;
   }
 
@@ -106,8 +106,8 @@ public final class FragmentNewCourseDetailTopBinding implements ViewBinding {
       }
 
       id = 2131362011;
-      ImageView image = rootView.findViewById(id);
-      if (image == null) {
+      ImageView banner = rootView.findViewById(id);
+      if (banner == null) {
         break missingId;
       }
 
@@ -150,14 +150,14 @@ public final class FragmentNewCourseDetailTopBinding implements ViewBinding {
       }
 
       id = 2131362923;
-      TextView count = rootView.findViewById(id);
-      if (count == null) {
+      TextView number = rootView.findViewById(id);
+      if (number == null) {
         break missingId;
       }
 
       id = 2131362930;
-      TextView date = rootView.findViewById(id);
-      if (date == null) {
+      TextView numberOfFollow = rootView.findViewById(id);
+      if (numberOfFollow == null) {
         break missingId;
       }
 
@@ -166,8 +166,8 @@ public final class FragmentNewCourseDetailTopBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = 2131363299;
-      TextView price = rootView.findViewById(id);
-      if (price == null) {
+      TextView status = rootView.findViewById(id);
+      if (status == null) {
         break missingId;
       }
 
@@ -183,9 +183,9 @@ public final class FragmentNewCourseDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentNewCourseDetailTopBinding(rootLayout, author, avatar, avatarSet, image,
-          description, headerLayout, divider, firstRow, secondRow, icon, count, date, rootLayout,
-          price, title, bottomLayout);
+      return new FragmentNewCourseDetailTopBinding(rootLayout, author, avatar, avatarSet, banner,
+          description, headerLayout, divider, firstRow, secondRow, icon, number, numberOfFollow, rootLayout,
+          status, title, bottomLayout);
     }
     // id holds the failing id, and getResourceName turns it into a readable resource name for the
     // message.

@@ -27,71 +27,71 @@ public final class FragmentOptionalBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CoordinatorLayout coordinator;
+  public final CoordinatorLayout optionalStockLayout;
 
   @NonNull
-  public final ShadowTopHalfRoundLinearLayout bottomSheet;
+  public final ShadowTopHalfRoundLinearLayout optionalStockNewsLayout;
 
   @NonNull
   public final TextView title;
 
   @NonNull
-  public final View divider;
+  public final View hotStockBottomLine;
 
   @NonNull
-  public final ShadowLayout shadowLayout;
+  public final ShadowLayout hotStockLayout;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView hotStockRecycler;
 
   @NonNull
-  public final View line;
+  public final View hotStockTopLine;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView noInterestedAndAdd;
 
   @NonNull
   public final TextView hint;
 
   @NonNull
-  public final RecyclerView secondList;
+  public final RecyclerView optionalStock;
 
   @NonNull
-  public final RecyclerView thirdList;
+  public final RecyclerView optionalStockMini;
 
   @NonNull
-  public final RecyclerView fourthList;
+  public final RecyclerView optionalStockNews;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView optionalStockNewsTriangle;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefresh;
+  public final SwipeRefreshLayout optionalSwipe;
 
   private FragmentOptionalBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView title, @NonNull View divider, @NonNull ShadowLayout shadowLayout,
-      @NonNull RecyclerView list, @NonNull TextView rating, @NonNull View line,
-      @NonNull TextView ratingCount, @NonNull TextView status, @NonNull TextView subtitle,
-      @NonNull TextView hint, @NonNull RecyclerView secondList,
-      @NonNull CoordinatorLayout coordinator, @NonNull RecyclerView thirdList,
-      @NonNull RecyclerView fourthList, @NonNull ShadowTopHalfRoundLinearLayout bottomSheet,
-      @NonNull ImageView icon, @NonNull SwipeRefreshLayout swipeRefresh,
+      @NonNull TextView title, @NonNull View hotStockBottomLine, @NonNull ShadowLayout hotStockLayout,
+      @NonNull RecyclerView hotStockRecycler, @NonNull TextView rating, @NonNull View hotStockTopLine,
+      @NonNull TextView ratingCount, @NonNull TextView status, @NonNull TextView noInterestedAndAdd,
+      @NonNull TextView hint, @NonNull RecyclerView optionalStock,
+      @NonNull CoordinatorLayout optionalStockLayout, @NonNull RecyclerView optionalStockMini,
+      @NonNull RecyclerView optionalStockNews, @NonNull ShadowTopHalfRoundLinearLayout optionalStockNewsLayout,
+      @NonNull ImageView optionalStockNewsTriangle, @NonNull SwipeRefreshLayout optionalSwipe,
       @NonNull RelativeLayout locked, @NonNull TextView lockedText) {
     this.rootView = rootView;
-    this.coordinator = coordinator;
-    this.bottomSheet = bottomSheet;
+    this.optionalStockLayout = optionalStockLayout;
+    this.optionalStockNewsLayout = optionalStockNewsLayout;
     this.title = title;
-    this.divider = divider;
-    this.shadowLayout = shadowLayout;
-    this.list = list;
-    this.line = line;
-    this.subtitle = subtitle;
+    this.hotStockBottomLine = hotStockBottomLine;
+    this.hotStockLayout = hotStockLayout;
+    this.hotStockRecycler = hotStockRecycler;
+    this.hotStockTopLine = hotStockTopLine;
+    this.noInterestedAndAdd = noInterestedAndAdd;
     this.hint = hint;
-    this.secondList = secondList;
-    this.thirdList = thirdList;
-    this.fourthList = fourthList;
-    this.icon = icon;
-    this.swipeRefresh = swipeRefresh;
+    this.optionalStock = optionalStock;
+    this.optionalStockMini = optionalStockMini;
+    this.optionalStockNews = optionalStockNews;
+    this.optionalStockNewsTriangle = optionalStockNewsTriangle;
+    this.optionalSwipe = optionalSwipe;
   }
 
   @Override
@@ -130,20 +130,20 @@ public final class FragmentOptionalBinding implements ViewBinding {
       }
 
       id = 2131362415;
-      View divider = rootView.findViewById(id);
-      if (divider == null) {
+      View hotStockBottomLine = rootView.findViewById(id);
+      if (hotStockBottomLine == null) {
         break missingId;
       }
 
       id = 2131362417;
-      ShadowLayout shadowLayout = rootView.findViewById(id);
-      if (shadowLayout == null) {
+      ShadowLayout hotStockLayout = rootView.findViewById(id);
+      if (hotStockLayout == null) {
         break missingId;
       }
 
       id = 2131362418;
-      RecyclerView list = rootView.findViewById(id);
-      if (list == null) {
+      RecyclerView hotStockRecycler = rootView.findViewById(id);
+      if (hotStockRecycler == null) {
         break missingId;
       }
 
@@ -155,8 +155,8 @@ public final class FragmentOptionalBinding implements ViewBinding {
       }
 
       id = 2131362422;
-      View line = rootView.findViewById(id);
-      if (line == null) {
+      View hotStockTopLine = rootView.findViewById(id);
+      if (hotStockTopLine == null) {
         break missingId;
       }
 
@@ -173,8 +173,8 @@ public final class FragmentOptionalBinding implements ViewBinding {
       }
 
       id = 2131362905;
-      TextView subtitle = rootView.findViewById(id);
-      if (subtitle == null) {
+      TextView noInterestedAndAdd = rootView.findViewById(id);
+      if (noInterestedAndAdd == null) {
         break missingId;
       }
 
@@ -185,47 +185,47 @@ public final class FragmentOptionalBinding implements ViewBinding {
       }
 
       id = 2131362958;
-      RecyclerView secondList = rootView.findViewById(id);
-      if (secondList == null) {
+      RecyclerView optionalStock = rootView.findViewById(id);
+      if (optionalStock == null) {
         break missingId;
       }
 
       id = 2131362959;
       // findViewById searches all descendants of the root, so views nested in the coordinator are
       // found without resolving the coordinator first.
-      CoordinatorLayout coordinator = rootView.findViewById(id);
-      if (coordinator == null) {
+      CoordinatorLayout optionalStockLayout = rootView.findViewById(id);
+      if (optionalStockLayout == null) {
         break missingId;
       }
 
       id = 2131362960;
-      RecyclerView thirdList = rootView.findViewById(id);
-      if (thirdList == null) {
+      RecyclerView optionalStockMini = rootView.findViewById(id);
+      if (optionalStockMini == null) {
         break missingId;
       }
 
       id = 2131362961;
-      RecyclerView fourthList = rootView.findViewById(id);
-      if (fourthList == null) {
+      RecyclerView optionalStockNews = rootView.findViewById(id);
+      if (optionalStockNews == null) {
         break missingId;
       }
 
       id = 2131362962;
-      ShadowTopHalfRoundLinearLayout bottomSheet = rootView.findViewById(id);
-      if (bottomSheet == null) {
+      ShadowTopHalfRoundLinearLayout optionalStockNewsLayout = rootView.findViewById(id);
+      if (optionalStockNewsLayout == null) {
         break missingId;
       }
 
       id = 2131362963;
-      ImageView icon = rootView.findViewById(id);
-      if (icon == null) {
+      ImageView optionalStockNewsTriangle = rootView.findViewById(id);
+      if (optionalStockNewsTriangle == null) {
         break missingId;
       }
 
       id = 2131362964;
       // The swipe layout is a child here, not the root, so it has to be found like any other view.
-      SwipeRefreshLayout swipeRefresh = rootView.findViewById(id);
-      if (swipeRefresh == null) {
+      SwipeRefreshLayout optionalSwipe = rootView.findViewById(id);
+      if (optionalSwipe == null) {
         break missingId;
       }
 
@@ -243,9 +243,9 @@ public final class FragmentOptionalBinding implements ViewBinding {
 
       // The root is cast to ConstraintLayout. A layout with a different root type fails here with
       // ClassCastException.
-      return new FragmentOptionalBinding((ConstraintLayout) rootView, title, divider, shadowLayout,
-          list, rating, line, ratingCount, status, subtitle, hint, secondList, coordinator,
-          thirdList, fourthList, bottomSheet, icon, swipeRefresh, locked, lockedText);
+      return new FragmentOptionalBinding((ConstraintLayout) rootView, title, hotStockBottomLine, hotStockLayout,
+          hotStockRecycler, rating, hotStockTopLine, ratingCount, status, noInterestedAndAdd, hint, optionalStock, optionalStockLayout,
+          optionalStockMini, optionalStockNews, optionalStockNewsLayout, optionalStockNewsTriangle, optionalSwipe, locked, lockedText);
     }
     // Reached only after a break. getResourceName turns the id into a readable name for the
     // message.

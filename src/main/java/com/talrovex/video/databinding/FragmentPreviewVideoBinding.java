@@ -19,12 +19,12 @@ public final class FragmentPreviewVideoBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final OnlyStartControlView controlView;
+  public final OnlyStartControlView videoPlayer;
 
   private FragmentPreviewVideoBinding(@NonNull RelativeLayout rootView,
-      @NonNull OnlyStartControlView controlView) {
+      @NonNull OnlyStartControlView videoPlayer) {
     this.rootView = rootView;
-    this.controlView = controlView;
+    this.videoPlayer = videoPlayer;
   }
 
   @Override
@@ -55,12 +55,12 @@ public final class FragmentPreviewVideoBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131363536;
-      OnlyStartControlView controlView = rootView.findViewById(id);
-      if (controlView == null) {
+      OnlyStartControlView videoPlayer = rootView.findViewById(id);
+      if (videoPlayer == null) {
         break missingId;
       }
 
-      return new FragmentPreviewVideoBinding((RelativeLayout) rootView, controlView);
+      return new FragmentPreviewVideoBinding((RelativeLayout) rootView, videoPlayer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,16 +20,16 @@ public final class FragmentPushSettingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SwitchCompat switchCompat;
+  public final SwitchCompat receiveNotifyShs;
 
   @NonNull
   public final TitleBarBinding titleBar;
 
   private FragmentPushSettingBinding(@NonNull LinearLayout rootView, @NonNull TextView text,
-      @NonNull RelativeLayout toggle, @NonNull SwitchCompat switchCompat,
+      @NonNull RelativeLayout toggle, @NonNull SwitchCompat receiveNotifyShs,
       @NonNull TitleBarBinding titleBar) {
     this.rootView = rootView;
-    this.switchCompat = switchCompat;
+    this.receiveNotifyShs = receiveNotifyShs;
     this.titleBar = titleBar;
   }
 
@@ -73,8 +73,8 @@ public final class FragmentPushSettingBinding implements ViewBinding {
       }
 
       id = 2131363088;
-      SwitchCompat switchCompat = rootView.findViewById(id);
-      if (switchCompat == null) {
+      SwitchCompat receiveNotifyShs = rootView.findViewById(id);
+      if (receiveNotifyShs == null) {
         break missingId;
       }
 
@@ -87,7 +87,7 @@ public final class FragmentPushSettingBinding implements ViewBinding {
       }
       TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
-      return new FragmentPushSettingBinding((LinearLayout) rootView, text, toggle, switchCompat,
+      return new FragmentPushSettingBinding((LinearLayout) rootView, text, toggle, receiveNotifyShs,
           binding_titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -27,34 +27,34 @@ public final class FragmentRecommendBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RelativeLayout headerLayout;
+  public final RelativeLayout header;
 
   @NonNull
-  public final GradientTextView titleText;
+  public final GradientTextView idTodayTotalNum;
 
   @NonNull
-  public final LinearLayout footLayout;
+  public final LinearLayout idSearch;
 
   @NonNull
-  public final View divider3;
+  public final View line;
 
   @NonNull
-  public final RecyclerView topicRecyclerView;
+  public final RecyclerView moduleRecycler;
 
   @NonNull
-  public final RelativeLayout myCollectionLayout;
+  public final RelativeLayout moreLayout;
 
   @NonNull
-  public final PageStripViewPager viewPager;
+  public final PageStripViewPager pageStripViewpager;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView recommendLogo;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView redDot;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView searchRecycler;
 
   @NonNull
   public final SlidingTabLayout1 tabLayout;
@@ -65,24 +65,24 @@ public final class FragmentRecommendBinding implements ViewBinding {
    */
   private FragmentRecommendBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout,
       @NonNull LinearLayout linearLayout, @NonNull CoordinatorLayout coordinatorLayout,
-      @NonNull RelativeLayout headerLayout, @NonNull LinearLayout footLayout,
-      @NonNull GradientTextView titleText, @NonNull View divider3,
-      @NonNull RecyclerView topicRecyclerView, @NonNull ImageView headerIv,
-      @NonNull RelativeLayout myCollectionLayout, @NonNull PageStripViewPager viewPager,
-      @NonNull ImageView firstImage, @NonNull ImageView secondImage,
-      @NonNull LinearLayout titleLayout, @NonNull RecyclerView recyclerView,
+      @NonNull RelativeLayout header, @NonNull LinearLayout idSearch,
+      @NonNull GradientTextView idTodayTotalNum, @NonNull View line,
+      @NonNull RecyclerView moduleRecycler, @NonNull ImageView headerIv,
+      @NonNull RelativeLayout moreLayout, @NonNull PageStripViewPager pageStripViewpager,
+      @NonNull ImageView recommendLogo, @NonNull ImageView redDot,
+      @NonNull LinearLayout titleLayout, @NonNull RecyclerView searchRecycler,
       @NonNull SlidingTabLayout1 tabLayout) {
     this.rootView = rootView;
-    this.headerLayout = headerLayout;
-    this.titleText = titleText;
-    this.footLayout = footLayout;
-    this.divider3 = divider3;
-    this.topicRecyclerView = topicRecyclerView;
-    this.myCollectionLayout = myCollectionLayout;
-    this.viewPager = viewPager;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.recyclerView = recyclerView;
+    this.header = header;
+    this.idTodayTotalNum = idTodayTotalNum;
+    this.idSearch = idSearch;
+    this.line = line;
+    this.moduleRecycler = moduleRecycler;
+    this.moreLayout = moreLayout;
+    this.pageStripViewpager = pageStripViewpager;
+    this.recommendLogo = recommendLogo;
+    this.redDot = redDot;
+    this.searchRecycler = searchRecycler;
     this.tabLayout = tabLayout;
   }
 
@@ -128,33 +128,33 @@ public final class FragmentRecommendBinding implements ViewBinding {
       }
 
       id = 2131362384;
-      RelativeLayout headerLayout = rootView.findViewById(id);
-      if (headerLayout == null) {
+      RelativeLayout header = rootView.findViewById(id);
+      if (header == null) {
         break missingId;
       }
 
       id = 2131362591;
-      LinearLayout footLayout = rootView.findViewById(id);
-      if (footLayout == null) {
+      LinearLayout idSearch = rootView.findViewById(id);
+      if (idSearch == null) {
         break missingId;
       }
 
       id = 2131362629;
-      GradientTextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      GradientTextView idTodayTotalNum = rootView.findViewById(id);
+      if (idTodayTotalNum == null) {
         break missingId;
       }
 
       id = 2131362761;
       // Typed as plain View, so any widget class under this id passes.
-      View divider3 = rootView.findViewById(id);
-      if (divider3 == null) {
+      View line = rootView.findViewById(id);
+      if (line == null) {
         break missingId;
       }
 
       id = 2131362831;
-      RecyclerView topicRecyclerView = rootView.findViewById(id);
-      if (topicRecyclerView == null) {
+      RecyclerView moduleRecycler = rootView.findViewById(id);
+      if (moduleRecycler == null) {
         break missingId;
       }
 
@@ -165,26 +165,26 @@ public final class FragmentRecommendBinding implements ViewBinding {
       }
 
       id = 2131362847;
-      RelativeLayout myCollectionLayout = rootView.findViewById(id);
-      if (myCollectionLayout == null) {
+      RelativeLayout moreLayout = rootView.findViewById(id);
+      if (moreLayout == null) {
         break missingId;
       }
 
       id = 2131362980;
-      PageStripViewPager viewPager = rootView.findViewById(id);
-      if (viewPager == null) {
+      PageStripViewPager pageStripViewpager = rootView.findViewById(id);
+      if (pageStripViewpager == null) {
         break missingId;
       }
 
       id = 2131363090;
-      ImageView firstImage = rootView.findViewById(id);
-      if (firstImage == null) {
+      ImageView recommendLogo = rootView.findViewById(id);
+      if (recommendLogo == null) {
         break missingId;
       }
 
       id = 2131363101;
-      ImageView secondImage = rootView.findViewById(id);
-      if (secondImage == null) {
+      ImageView redDot = rootView.findViewById(id);
+      if (redDot == null) {
         break missingId;
       }
 
@@ -195,8 +195,8 @@ public final class FragmentRecommendBinding implements ViewBinding {
       }
 
       id = 2131363202;
-      RecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      RecyclerView searchRecycler = rootView.findViewById(id);
+      if (searchRecycler == null) {
         break missingId;
       }
 
@@ -208,9 +208,9 @@ public final class FragmentRecommendBinding implements ViewBinding {
 
       // linearLayout fills both the root slot and the linearLayout slot.
       return new FragmentRecommendBinding(linearLayout, appBarLayout,
-          linearLayout, coordinatorLayout, headerLayout, footLayout, titleText, divider3,
-          topicRecyclerView, headerIv, myCollectionLayout, viewPager, firstImage, secondImage,
-          titleLayout, recyclerView, tabLayout);
+          linearLayout, coordinatorLayout, header, idSearch, idTodayTotalNum, line,
+          moduleRecycler, headerIv, moreLayout, pageStripViewpager, recommendLogo, redDot,
+          titleLayout, searchRecycler, tabLayout);
     }
     // id holds the first view in lookup order that was not found. That id is turned into its
     // resource name for the message.

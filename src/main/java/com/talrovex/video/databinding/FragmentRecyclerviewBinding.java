@@ -18,12 +18,12 @@ public final class FragmentRecyclerviewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerview;
 
   private FragmentRecyclerviewBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView recyclerview) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.recyclerview = recyclerview;
   }
 
   @Override
@@ -55,14 +55,14 @@ public final class FragmentRecyclerviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131363100;
-      RecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      RecyclerView recyclerview = rootView.findViewById(id);
+      if (recyclerview == null) {
         break missingId;
       }
 
       // findViewById also checks the root itself. A root that is not a LinearLayout throws
       // ClassCastException here.
-      return new FragmentRecyclerviewBinding((LinearLayout) rootView, recyclerView);
+      return new FragmentRecyclerviewBinding((LinearLayout) rootView, recyclerview);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,25 +21,29 @@ public final class FragmentRecyclerviewNoContentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView img;
+  public final ImageView idNoContentImg;
 
   @NonNull
-  public final LinearLayout layout;
+  public final LinearLayout idNoContentLinear;
+
+  @NonNull
+  public final TextView idNoContentText;
 
   @NonNull
   public final TextView text;
 
   @NonNull
-  public final ScrollChangeRecyclerView recyclerView;
+  public final ScrollChangeRecyclerView recyclerview;
 
   private FragmentRecyclerviewNoContentBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView img, @NonNull LinearLayout layout, @NonNull TextView text,
-      @NonNull ScrollChangeRecyclerView recyclerView) {
+      @NonNull ImageView idNoContentImg, @NonNull LinearLayout idNoContentLinear, @NonNull TextView idNoContentText,
+      @NonNull ScrollChangeRecyclerView recyclerview) {
     this.rootView = rootView;
-    this.img = img;
-    this.layout = layout;
-    this.text = text;
-    this.recyclerView = recyclerView;
+    this.idNoContentImg = idNoContentImg;
+    this.idNoContentLinear = idNoContentLinear;
+    this.idNoContentText = idNoContentText;
+    this.text = this.idNoContentText;
+    this.recyclerview = recyclerview;
   }
 
   @Override
@@ -66,20 +70,20 @@ public final class FragmentRecyclerviewNoContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362548;
-      ImageView img = rootView.findViewById(id);
-      if (img == null) {
+      ImageView idNoContentImg = rootView.findViewById(id);
+      if (idNoContentImg == null) {
         break missingId;
       }
 
       id = 2131362549;
-      LinearLayout layout = rootView.findViewById(id);
-      if (layout == null) {
+      LinearLayout idNoContentLinear = rootView.findViewById(id);
+      if (idNoContentLinear == null) {
         break missingId;
       }
 
       id = 2131362550;
-      TextView text = rootView.findViewById(id);
-      if (text == null) {
+      TextView idNoContentText = rootView.findViewById(id);
+      if (idNoContentText == null) {
         break missingId;
       }
 
@@ -87,13 +91,13 @@ public final class FragmentRecyclerviewNoContentBinding implements ViewBinding {
       // as ScrollChangeRecyclerView. A plain RecyclerView under it throws ClassCastException
       // rather than reaching the missing-view path.
       id = 2131363100;
-      ScrollChangeRecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      ScrollChangeRecyclerView recyclerview = rootView.findViewById(id);
+      if (recyclerview == null) {
         break missingId;
       }
 
-      return new FragmentRecyclerviewNoContentBinding((LinearLayout) rootView, img, layout, text,
-          recyclerView);
+      return new FragmentRecyclerviewNoContentBinding((LinearLayout) rootView, idNoContentImg, idNoContentLinear, idNoContentText,
+          recyclerview);
     }
     // id names the first view in lookup order that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,13 +24,13 @@ public final class FragmentRecyclerviewWithLoadingBinding implements ViewBinding
   public final MKLoader loading;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerview;
 
   private FragmentRecyclerviewWithLoadingBinding(@NonNull FrameLayout rootView,
-      @NonNull MKLoader loading, @NonNull RecyclerView recyclerView) {
+      @NonNull MKLoader loading, @NonNull RecyclerView recyclerview) {
     this.rootView = rootView;
     this.loading = loading;
-    this.recyclerView = recyclerView;
+    this.recyclerview = recyclerview;
   }
 
   @Override
@@ -63,14 +63,14 @@ public final class FragmentRecyclerviewWithLoadingBinding implements ViewBinding
       }
 
       id = 2131363100;
-      RecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      RecyclerView recyclerview = rootView.findViewById(id);
+      if (recyclerview == null) {
         break missingId;
       }
 
       // A root that is not a FrameLayout throws ClassCastException after both lookups succeed.
       return new FragmentRecyclerviewWithLoadingBinding((FrameLayout) rootView, loading,
-          recyclerView);
+          recyclerview);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,43 +22,43 @@ public final class FragmentRoundConflictDialogBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView canCelText;
+  public final TextView agree;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView cancel;
 
   @NonNull
-  public final TextView okText;
+  public final TextView contentBottom;
 
   @NonNull
-  public final TextView reAttendText;
+  public final TextView contentCenter;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView contentTop;
 
   @NonNull
-  public final View vertical;
+  public final View line;
 
   @NonNull
-  public final View vertical1;
+  public final View verticalLine;
 
   /**
    * iconLayout and replyLayout are accepted but not stored. Their only effect is that bind throws
    * when either is missing.
    */
   private FragmentRoundConflictDialogBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView canCelText, @NonNull LinearLayout iconLayout,
-      @NonNull TextView messageText, @NonNull TextView okText, @NonNull TextView reAttendText,
-      @NonNull LinearLayout replyLayout, @NonNull TextView titleText, @NonNull View vertical,
-      @NonNull View vertical1) {
+      @NonNull TextView agree, @NonNull LinearLayout iconLayout,
+      @NonNull TextView cancel, @NonNull TextView contentBottom, @NonNull TextView contentCenter,
+      @NonNull LinearLayout replyLayout, @NonNull TextView contentTop, @NonNull View line,
+      @NonNull View verticalLine) {
     this.rootView = rootView;
-    this.canCelText = canCelText;
-    this.messageText = messageText;
-    this.okText = okText;
-    this.reAttendText = reAttendText;
-    this.titleText = titleText;
-    this.vertical = vertical;
-    this.vertical1 = vertical1;
+    this.agree = agree;
+    this.cancel = cancel;
+    this.contentBottom = contentBottom;
+    this.contentCenter = contentCenter;
+    this.contentTop = contentTop;
+    this.line = line;
+    this.verticalLine = verticalLine;
   }
 
   @Override
@@ -85,8 +85,8 @@ public final class FragmentRoundConflictDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361881;
-      TextView canCelText = rootView.findViewById(id);
-      if (canCelText == null) {
+      TextView agree = rootView.findViewById(id);
+      if (agree == null) {
         break missingId;
       }
 
@@ -97,20 +97,20 @@ public final class FragmentRoundConflictDialogBinding implements ViewBinding {
       }
 
       id = 2131362066;
-      TextView messageText = rootView.findViewById(id);
-      if (messageText == null) {
+      TextView cancel = rootView.findViewById(id);
+      if (cancel == null) {
         break missingId;
       }
 
       id = 2131362157;
-      TextView okText = rootView.findViewById(id);
-      if (okText == null) {
+      TextView contentBottom = rootView.findViewById(id);
+      if (contentBottom == null) {
         break missingId;
       }
 
       id = 2131362158;
-      TextView reAttendText = rootView.findViewById(id);
-      if (reAttendText == null) {
+      TextView contentCenter = rootView.findViewById(id);
+      if (contentCenter == null) {
         break missingId;
       }
 
@@ -123,29 +123,29 @@ public final class FragmentRoundConflictDialogBinding implements ViewBinding {
       }
 
       id = 2131362165;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView contentTop = rootView.findViewById(id);
+      if (contentTop == null) {
         break missingId;
       }
 
       // Same id as divider3 in FragmentRecommendBinding. It is typed as plain View, so any widget
       // class passes.
       id = 2131362761;
-      View vertical = rootView.findViewById(id);
-      if (vertical == null) {
+      View line = rootView.findViewById(id);
+      if (line == null) {
         break missingId;
       }
 
       id = 2131363525;
-      View vertical1 = rootView.findViewById(id);
-      if (vertical1 == null) {
+      View verticalLine = rootView.findViewById(id);
+      if (verticalLine == null) {
         break missingId;
       }
 
       // A root that is not a RelativeLayout throws ClassCastException, and only after every lookup
       // has succeeded.
-      return new FragmentRoundConflictDialogBinding((RelativeLayout) rootView, canCelText, iconLayout,
-          messageText, okText, reAttendText, replyLayout, titleText, vertical, vertical1);
+      return new FragmentRoundConflictDialogBinding((RelativeLayout) rootView, agree, iconLayout,
+          cancel, contentBottom, contentCenter, replyLayout, contentTop, line, verticalLine);
     }
     // id names the first view in lookup order that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -28,73 +28,73 @@ public final class FragmentRoundTableDetailBinding implements ViewBinding {
   private final RelativeLayout rootLayout;
 
   @NonNull
-  public final RelativeLayout headerLayout;
+  public final RelativeLayout bottomBar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView chatTitle;
 
   @NonNull
   public final RelativeLayout contentLayout;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView description;
 
   @NonNull
-  public final EmptyOrNetErrorView emptyErrorView;
+  public final EmptyOrNetErrorView emptyLayout;
 
   @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout endLayout;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView explain;
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView focus;
 
   @NonNull
-  public final TextView publishDateText;
+  public final TextView goListenNum;
 
   @NonNull
-  public final TextView authorText;
+  public final TextView goMicrophoneNum;
 
   @NonNull
   public final RoundedImageView avatarImage;
 
   @NonNull
-  public final TextView countText;
+  public final TextView hostDescription;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView hostName;
 
   @NonNull
-  public final View topDivider;
+  public final View listenTopLine;
 
   @NonNull
-  public final View bottomDivider;
+  public final View microphoneTopLine;
 
   @NonNull
   public final ImageView shareIcon;
 
   @NonNull
-  public final LinearLayout commentLayout;
+  public final LinearLayout reservationListenLayout;
 
   @NonNull
-  public final RecyclerView commentList;
+  public final RecyclerView reservationListenPeople;
 
   @NonNull
-  public final TextView commentTitleText;
+  public final TextView reservationListenText;
 
   @NonNull
   public final ImageView moreIcon;
 
   @NonNull
-  public final LinearLayout videoLayout;
+  public final LinearLayout reservationMicrophoneLayout;
 
   @NonNull
-  public final RecyclerView videoList;
+  public final RecyclerView reservationMicrophonePeople;
 
   @NonNull
-  public final TextView videoTitleText;
+  public final TextView reservationMicrophoneText;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -103,69 +103,69 @@ public final class FragmentRoundTableDetailBinding implements ViewBinding {
   public final LinearLayout bottomLayout;
 
   @NonNull
-  public final SwipeRefreshNewLayout refreshLayout;
+  public final SwipeRefreshNewLayout swipeRefresh;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView time;
 
   @NonNull
-  public final TextView durationText;
+  public final TextView timeBar;
 
   @NonNull
   public final TitleBarBinding titleBar;
 
   @NonNull
-  public final View footerDivider;
+  public final View topDivider;
 
   /**
    * Private, so instances come only from bind, which has already checked every argument for null.
    */
   private FragmentRoundTableDetailBinding(@NonNull RelativeLayout rootLayout,
-      @NonNull RelativeLayout headerLayout, @NonNull TextView titleText,
-      @NonNull RelativeLayout contentLayout, @NonNull TextView subtitleText,
-      @NonNull EmptyOrNetErrorView emptyErrorView, @NonNull LinearLayout infoLayout,
-      @NonNull TextView nameText, @NonNull ImageView coverImage, @NonNull TextView publishDateText,
-      @NonNull TextView authorText, @NonNull RoundedImageView avatarImage,
-      @NonNull TextView countText, @NonNull TextView descriptionText, @NonNull View topDivider,
-      @NonNull View bottomDivider, @NonNull ImageView shareIcon,
-      @NonNull LinearLayout commentLayout, @NonNull RecyclerView commentList,
-      @NonNull TextView commentTitleText, @NonNull ImageView moreIcon,
-      @NonNull LinearLayout videoLayout, @NonNull RecyclerView videoList,
-      @NonNull TextView videoTitleText, @NonNull NestedScrollView scrollView,
-      @NonNull LinearLayout bottomLayout, @NonNull SwipeRefreshNewLayout refreshLayout,
-      @NonNull TextView timeText, @NonNull TextView durationText, @NonNull TitleBarBinding titleBar,
-      @NonNull View footerDivider) {
+      @NonNull RelativeLayout bottomBar, @NonNull TextView chatTitle,
+      @NonNull RelativeLayout contentLayout, @NonNull TextView description,
+      @NonNull EmptyOrNetErrorView emptyLayout, @NonNull LinearLayout endLayout,
+      @NonNull TextView explain, @NonNull ImageView focus, @NonNull TextView goListenNum,
+      @NonNull TextView goMicrophoneNum, @NonNull RoundedImageView avatarImage,
+      @NonNull TextView hostDescription, @NonNull TextView hostName, @NonNull View listenTopLine,
+      @NonNull View microphoneTopLine, @NonNull ImageView shareIcon,
+      @NonNull LinearLayout reservationListenLayout, @NonNull RecyclerView reservationListenPeople,
+      @NonNull TextView reservationListenText, @NonNull ImageView moreIcon,
+      @NonNull LinearLayout reservationMicrophoneLayout, @NonNull RecyclerView reservationMicrophonePeople,
+      @NonNull TextView reservationMicrophoneText, @NonNull NestedScrollView scrollView,
+      @NonNull LinearLayout bottomLayout, @NonNull SwipeRefreshNewLayout swipeRefresh,
+      @NonNull TextView time, @NonNull TextView timeBar, @NonNull TitleBarBinding titleBar,
+      @NonNull View topDivider) {
     this.rootLayout = rootLayout;
-    this.headerLayout = headerLayout;
-    this.titleText = titleText;
+    this.bottomBar = bottomBar;
+    this.chatTitle = chatTitle;
     this.contentLayout = contentLayout;
-    this.subtitleText = subtitleText;
-    this.emptyErrorView = emptyErrorView;
-    this.infoLayout = infoLayout;
-    this.nameText = nameText;
-    this.coverImage = coverImage;
-    this.publishDateText = publishDateText;
-    this.authorText = authorText;
+    this.description = description;
+    this.emptyLayout = emptyLayout;
+    this.endLayout = endLayout;
+    this.explain = explain;
+    this.focus = focus;
+    this.goListenNum = goListenNum;
+    this.goMicrophoneNum = goMicrophoneNum;
     this.avatarImage = avatarImage;
-    this.countText = countText;
-    this.descriptionText = descriptionText;
-    this.topDivider = topDivider;
-    this.bottomDivider = bottomDivider;
+    this.hostDescription = hostDescription;
+    this.hostName = hostName;
+    this.listenTopLine = listenTopLine;
+    this.microphoneTopLine = microphoneTopLine;
     this.shareIcon = shareIcon;
-    this.commentLayout = commentLayout;
-    this.commentList = commentList;
-    this.commentTitleText = commentTitleText;
+    this.reservationListenLayout = reservationListenLayout;
+    this.reservationListenPeople = reservationListenPeople;
+    this.reservationListenText = reservationListenText;
     this.moreIcon = moreIcon;
-    this.videoLayout = videoLayout;
-    this.videoList = videoList;
-    this.videoTitleText = videoTitleText;
+    this.reservationMicrophoneLayout = reservationMicrophoneLayout;
+    this.reservationMicrophonePeople = reservationMicrophonePeople;
+    this.reservationMicrophoneText = reservationMicrophoneText;
     this.scrollView = scrollView;
     this.bottomLayout = bottomLayout;
-    this.refreshLayout = refreshLayout;
-    this.timeText = timeText;
-    this.durationText = durationText;
+    this.swipeRefresh = swipeRefresh;
+    this.time = time;
+    this.timeBar = timeBar;
     this.titleBar = titleBar;
-    this.footerDivider = footerDivider;
+    this.topDivider = topDivider;
   }
 
   /**
@@ -207,14 +207,14 @@ public final class FragmentRoundTableDetailBinding implements ViewBinding {
       // id is set before each lookup, so after a break it holds the ID of the view that was not
       // found.
       id = 2131362039;
-      RelativeLayout headerLayout = rootView.findViewById(id);
-      if (headerLayout == null) {
+      RelativeLayout bottomBar = rootView.findViewById(id);
+      if (bottomBar == null) {
         break missingId;
       }
 
       id = 2131362107;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView chatTitle = rootView.findViewById(id);
+      if (chatTitle == null) {
         break missingId;
       }
 
@@ -225,44 +225,44 @@ public final class FragmentRoundTableDetailBinding implements ViewBinding {
       }
 
       id = 2131362204;
-      TextView subtitleText = rootView.findViewById(id);
-      if (subtitleText == null) {
+      TextView description = rootView.findViewById(id);
+      if (description == null) {
         break missingId;
       }
 
       id = 2131362244;
-      EmptyOrNetErrorView emptyErrorView = rootView.findViewById(id);
-      if (emptyErrorView == null) {
+      EmptyOrNetErrorView emptyLayout = rootView.findViewById(id);
+      if (emptyLayout == null) {
         break missingId;
       }
 
       id = 2131362247;
-      LinearLayout infoLayout = rootView.findViewById(id);
-      if (infoLayout == null) {
+      LinearLayout endLayout = rootView.findViewById(id);
+      if (endLayout == null) {
         break missingId;
       }
 
       id = 2131362311;
-      TextView nameText = rootView.findViewById(id);
-      if (nameText == null) {
+      TextView explain = rootView.findViewById(id);
+      if (explain == null) {
         break missingId;
       }
 
       id = 2131362341;
-      ImageView coverImage = rootView.findViewById(id);
-      if (coverImage == null) {
+      ImageView focus = rootView.findViewById(id);
+      if (focus == null) {
         break missingId;
       }
 
       id = 2131362363;
-      TextView publishDateText = rootView.findViewById(id);
-      if (publishDateText == null) {
+      TextView goListenNum = rootView.findViewById(id);
+      if (goListenNum == null) {
         break missingId;
       }
 
       id = 2131362364;
-      TextView authorText = rootView.findViewById(id);
-      if (authorText == null) {
+      TextView goMicrophoneNum = rootView.findViewById(id);
+      if (goMicrophoneNum == null) {
         break missingId;
       }
 
@@ -273,26 +273,26 @@ public final class FragmentRoundTableDetailBinding implements ViewBinding {
       }
 
       id = 2131362409;
-      TextView countText = rootView.findViewById(id);
-      if (countText == null) {
+      TextView hostDescription = rootView.findViewById(id);
+      if (hostDescription == null) {
         break missingId;
       }
 
       id = 2131362410;
-      TextView descriptionText = rootView.findViewById(id);
-      if (descriptionText == null) {
+      TextView hostName = rootView.findViewById(id);
+      if (hostName == null) {
         break missingId;
       }
 
       id = 2131362781;
-      View topDivider = rootView.findViewById(id);
-      if (topDivider == null) {
+      View listenTopLine = rootView.findViewById(id);
+      if (listenTopLine == null) {
         break missingId;
       }
 
       id = 2131362822;
-      View bottomDivider = rootView.findViewById(id);
-      if (bottomDivider == null) {
+      View microphoneTopLine = rootView.findViewById(id);
+      if (microphoneTopLine == null) {
         break missingId;
       }
 
@@ -303,20 +303,20 @@ public final class FragmentRoundTableDetailBinding implements ViewBinding {
       }
 
       id = 2131363113;
-      LinearLayout commentLayout = rootView.findViewById(id);
-      if (commentLayout == null) {
+      LinearLayout reservationListenLayout = rootView.findViewById(id);
+      if (reservationListenLayout == null) {
         break missingId;
       }
 
       id = 2131363114;
-      RecyclerView commentList = rootView.findViewById(id);
-      if (commentList == null) {
+      RecyclerView reservationListenPeople = rootView.findViewById(id);
+      if (reservationListenPeople == null) {
         break missingId;
       }
 
       id = 2131363115;
-      TextView commentTitleText = rootView.findViewById(id);
-      if (commentTitleText == null) {
+      TextView reservationListenText = rootView.findViewById(id);
+      if (reservationListenText == null) {
         break missingId;
       }
 
@@ -327,20 +327,20 @@ public final class FragmentRoundTableDetailBinding implements ViewBinding {
       }
 
       id = 2131363117;
-      LinearLayout videoLayout = rootView.findViewById(id);
-      if (videoLayout == null) {
+      LinearLayout reservationMicrophoneLayout = rootView.findViewById(id);
+      if (reservationMicrophoneLayout == null) {
         break missingId;
       }
 
       id = 2131363118;
-      RecyclerView videoList = rootView.findViewById(id);
-      if (videoList == null) {
+      RecyclerView reservationMicrophonePeople = rootView.findViewById(id);
+      if (reservationMicrophonePeople == null) {
         break missingId;
       }
 
       id = 2131363119;
-      TextView videoTitleText = rootView.findViewById(id);
-      if (videoTitleText == null) {
+      TextView reservationMicrophoneText = rootView.findViewById(id);
+      if (reservationMicrophoneText == null) {
         break missingId;
       }
 
@@ -357,20 +357,20 @@ public final class FragmentRoundTableDetailBinding implements ViewBinding {
       }
 
       id = 2131363342;
-      SwipeRefreshNewLayout refreshLayout = rootView.findViewById(id);
-      if (refreshLayout == null) {
+      SwipeRefreshNewLayout swipeRefresh = rootView.findViewById(id);
+      if (swipeRefresh == null) {
         break missingId;
       }
 
       id = butterknife.R.id.time;
-      TextView timeText = rootView.findViewById(id);
-      if (timeText == null) {
+      TextView time = rootView.findViewById(id);
+      if (time == null) {
         break missingId;
       }
 
       id = 2131363416;
-      TextView durationText = rootView.findViewById(id);
-      if (durationText == null) {
+      TextView timeBar = rootView.findViewById(id);
+      if (timeBar == null) {
         break missingId;
       }
 
@@ -384,19 +384,19 @@ public final class FragmentRoundTableDetailBinding implements ViewBinding {
       TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
       id = 2131363454;
-      View footerDivider = rootView.findViewById(id);
-      if (footerDivider == null) {
+      View topDivider = rootView.findViewById(id);
+      if (topDivider == null) {
         break missingId;
       }
 
       // The cast runs only after every lookup succeeds. A root of any other type fails here with a
       // ClassCastException, not with the missing-view error.
-      return new FragmentRoundTableDetailBinding((RelativeLayout) rootView, headerLayout, titleText,
-          contentLayout, subtitleText, emptyErrorView, infoLayout, nameText, coverImage,
-          publishDateText, authorText, avatarImage, countText, descriptionText, topDivider,
-          bottomDivider, shareIcon, commentLayout, commentList, commentTitleText, moreIcon,
-          videoLayout, videoList, videoTitleText, scrollView, bottomLayout, refreshLayout, timeText,
-          durationText, binding_titleBar, footerDivider);
+      return new FragmentRoundTableDetailBinding((RelativeLayout) rootView, bottomBar, chatTitle,
+          contentLayout, description, emptyLayout, endLayout, explain, focus,
+          goListenNum, goMicrophoneNum, avatarImage, hostDescription, hostName, listenTopLine,
+          microphoneTopLine, shareIcon, reservationListenLayout, reservationListenPeople, reservationListenText, moreIcon,
+          reservationMicrophoneLayout, reservationMicrophonePeople, reservationMicrophoneText, scrollView, bottomLayout, swipeRefresh, time,
+          timeBar, binding_titleBar, topDivider);
     }
     // Turns the numeric ID into its resource name so the message is readable. Only the first
     // missing view is reported, even if several are absent.

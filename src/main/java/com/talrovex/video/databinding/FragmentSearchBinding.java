@@ -29,66 +29,66 @@ public final class FragmentSearchBinding implements ViewBinding {
   private final HideSoftConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView historyTitleText;
+  public final TextView hotSearchLabel;
 
   @NonNull
-  public final TagLayout historyTagLayout;
+  public final TagLayout hotSearchLayout;
 
   @NonNull
   public final TextView hotTitleText;
 
   @NonNull
-  public final ClearEditText searchEditText;
+  public final ClearEditText idSearchEdit;
 
   @NonNull
-  public final ScrollView resultScrollView;
+  public final ScrollView initLayout;
 
   @NonNull
-  public final MagicIndicator tabIndicator;
+  public final MagicIndicator magicIndicator;
 
   @NonNull
-  public final RelativeLayout searchBarLayout;
+  public final RelativeLayout searchHistoryBar;
 
   @NonNull
   public final ImageView clearIcon;
 
   @NonNull
-  public final TagLayout hotTagLayout;
+  public final TagLayout searchHistoryLayout;
 
   @NonNull
-  public final LinearLayout emptyLayout;
+  public final LinearLayout searchLayout;
 
   @NonNull
-  public final RelativeLayout contentLayout;
+  public final RelativeLayout searchNoResult;
 
   @NonNull
-  public final ViewPager resultPager;
+  public final ViewPager viewPager;
 
   /**
    * Callers never construct this directly. Only bind does, after every lookup below has succeeded.
    */
   private FragmentSearchBinding(@NonNull HideSoftConstraintLayout rootLayout,
-      @NonNull TextView historyTitleText, @NonNull TagLayout historyTagLayout,
-      @NonNull TextView hotTitleText, @NonNull ClearEditText searchEditText,
-      @NonNull ScrollView resultScrollView, @NonNull MagicIndicator tabIndicator,
-      @NonNull TextView count, @NonNull RelativeLayout searchBarLayout,
-      @NonNull ImageView clearIcon, @NonNull TagLayout hotTagLayout,
-      @NonNull LinearLayout emptyLayout, @NonNull RelativeLayout contentLayout,
+      @NonNull TextView hotSearchLabel, @NonNull TagLayout hotSearchLayout,
+      @NonNull TextView hotTitleText, @NonNull ClearEditText idSearchEdit,
+      @NonNull ScrollView initLayout, @NonNull MagicIndicator magicIndicator,
+      @NonNull TextView count, @NonNull RelativeLayout searchHistoryBar,
+      @NonNull ImageView clearIcon, @NonNull TagLayout searchHistoryLayout,
+      @NonNull LinearLayout searchLayout, @NonNull RelativeLayout searchNoResult,
       @NonNull ImageView searchIcon, @NonNull LinearLayout searchContent,
-      @NonNull ViewPager resultPager) {
+      @NonNull ViewPager viewPager) {
     this.rootLayout = rootLayout;
-    this.historyTitleText = historyTitleText;
-    this.historyTagLayout = historyTagLayout;
+    this.hotSearchLabel = hotSearchLabel;
+    this.hotSearchLayout = hotSearchLayout;
     this.hotTitleText = hotTitleText;
-    this.searchEditText = searchEditText;
-    this.resultScrollView = resultScrollView;
-    this.tabIndicator = tabIndicator;
-    this.searchBarLayout = searchBarLayout;
+    this.idSearchEdit = idSearchEdit;
+    this.initLayout = initLayout;
+    this.magicIndicator = magicIndicator;
+    this.searchHistoryBar = searchHistoryBar;
     this.clearIcon = clearIcon;
-    this.hotTagLayout = hotTagLayout;
-    this.emptyLayout = emptyLayout;
-    this.contentLayout = contentLayout;
-    this.resultPager = resultPager;
+    this.searchHistoryLayout = searchHistoryLayout;
+    this.searchLayout = searchLayout;
+    this.searchNoResult = searchNoResult;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -119,14 +119,14 @@ public final class FragmentSearchBinding implements ViewBinding {
     // The order of the lookups decides which view is reported when several are absent.
     missingId: {
       id = 2131362413;
-      TextView historyTitleText = rootView.findViewById(id);
-      if (historyTitleText == null) {
+      TextView hotSearchLabel = rootView.findViewById(id);
+      if (hotSearchLabel == null) {
         break missingId;
       }
 
       id = 2131362414;
-      TagLayout historyTagLayout = rootView.findViewById(id);
-      if (historyTagLayout == null) {
+      TagLayout hotSearchLayout = rootView.findViewById(id);
+      if (hotSearchLayout == null) {
         break missingId;
       }
 
@@ -137,20 +137,20 @@ public final class FragmentSearchBinding implements ViewBinding {
       }
 
       id = 2131362594;
-      ClearEditText searchEditText = rootView.findViewById(id);
-      if (searchEditText == null) {
+      ClearEditText idSearchEdit = rootView.findViewById(id);
+      if (idSearchEdit == null) {
         break missingId;
       }
 
       id = 2131362688;
-      ScrollView resultScrollView = rootView.findViewById(id);
-      if (resultScrollView == null) {
+      ScrollView initLayout = rootView.findViewById(id);
+      if (initLayout == null) {
         break missingId;
       }
 
       id = 2131362805;
-      MagicIndicator tabIndicator = rootView.findViewById(id);
-      if (tabIndicator == null) {
+      MagicIndicator magicIndicator = rootView.findViewById(id);
+      if (magicIndicator == null) {
         break missingId;
       }
 
@@ -161,8 +161,8 @@ public final class FragmentSearchBinding implements ViewBinding {
       }
 
       id = 2131363193;
-      RelativeLayout searchBarLayout = rootView.findViewById(id);
-      if (searchBarLayout == null) {
+      RelativeLayout searchHistoryBar = rootView.findViewById(id);
+      if (searchHistoryBar == null) {
         break missingId;
       }
 
@@ -173,20 +173,20 @@ public final class FragmentSearchBinding implements ViewBinding {
       }
 
       id = 2131363195;
-      TagLayout hotTagLayout = rootView.findViewById(id);
-      if (hotTagLayout == null) {
+      TagLayout searchHistoryLayout = rootView.findViewById(id);
+      if (searchHistoryLayout == null) {
         break missingId;
       }
 
       id = 2131363197;
-      LinearLayout emptyLayout = rootView.findViewById(id);
-      if (emptyLayout == null) {
+      LinearLayout searchLayout = rootView.findViewById(id);
+      if (searchLayout == null) {
         break missingId;
       }
 
       id = 2131363199;
-      RelativeLayout contentLayout = rootView.findViewById(id);
-      if (contentLayout == null) {
+      RelativeLayout searchNoResult = rootView.findViewById(id);
+      if (searchNoResult == null) {
         break missingId;
       }
 
@@ -203,17 +203,17 @@ public final class FragmentSearchBinding implements ViewBinding {
       }
 
       id = 2131363547;
-      ViewPager resultPager = rootView.findViewById(id);
-      if (resultPager == null) {
+      ViewPager viewPager = rootView.findViewById(id);
+      if (viewPager == null) {
         break missingId;
       }
 
       // rootView must be a HideSoftConstraintLayout. Otherwise this cast throws a
       // ClassCastException even though all lookups passed.
-      return new FragmentSearchBinding((HideSoftConstraintLayout) rootView, historyTitleText,
-          historyTagLayout, hotTitleText, searchEditText, resultScrollView, tabIndicator, count,
-          searchBarLayout, clearIcon, hotTagLayout, emptyLayout, contentLayout, searchIcon,
-          searchContent, resultPager);
+      return new FragmentSearchBinding((HideSoftConstraintLayout) rootView, hotSearchLabel,
+          hotSearchLayout, hotTitleText, idSearchEdit, initLayout, magicIndicator, count,
+          searchHistoryBar, clearIcon, searchHistoryLayout, searchLayout, searchNoResult, searchIcon,
+          searchContent, viewPager);
     }
     // Using the resource name rather than the raw integer lets the failure message identify the
     // view.

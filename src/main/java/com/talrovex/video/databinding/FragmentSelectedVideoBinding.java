@@ -26,15 +26,15 @@ public final class FragmentSelectedVideoBinding implements ViewBinding {
   public final TitleBarBinding titleBar;
 
   @NonNull
-  public final RecyclerView videoList;
+  public final RecyclerView videoRecycler;
 
   private FragmentSelectedVideoBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull TextView titleText, @NonNull TitleBarBinding titleBar,
-      @NonNull RecyclerView videoList) {
+      @NonNull RecyclerView videoRecycler) {
     this.rootLayout = rootLayout;
     this.titleText = titleText;
     this.titleBar = titleBar;
-    this.videoList = videoList;
+    this.videoRecycler = videoRecycler;
   }
 
   @Override
@@ -76,14 +76,14 @@ public final class FragmentSelectedVideoBinding implements ViewBinding {
       TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
       id = 2131363538;
-      RecyclerView videoList = rootView.findViewById(id);
-      if (videoList == null) {
+      RecyclerView videoRecycler = rootView.findViewById(id);
+      if (videoRecycler == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws a ClassCastException.
       return new FragmentSelectedVideoBinding((ConstraintLayout) rootView, titleText,
-          binding_titleBar, videoList);
+          binding_titleBar, videoRecycler);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,10 @@ public final class FragmentSettingBinding implements ViewBinding {
   private final LinearLayout rootLayout;
 
   @NonNull
-  public final MineLineView accountItem;
+  public final MineLineView accountAndSecurity;
+
+  @NonNull
+  public final MineLineView clearCache;
 
   @NonNull
   public final MineLineView cacheItem;
@@ -30,13 +33,13 @@ public final class FragmentSettingBinding implements ViewBinding {
   public final MineLineView aboutItem;
 
   @NonNull
-  public final TextView versionText;
+  public final TextView quit;
 
   @NonNull
-  public final View firstDivider;
+  public final View quitBottomLine;
 
   @NonNull
-  public final View secondDivider;
+  public final View quitTopLine;
 
   @NonNull
   public final MineLineView logoutItem;
@@ -50,18 +53,19 @@ public final class FragmentSettingBinding implements ViewBinding {
   @NonNull
   public final MineLineView privacyItem;
 
-  private FragmentSettingBinding(@NonNull LinearLayout rootLayout, @NonNull MineLineView accountItem,
-      @NonNull MineLineView cacheItem, @NonNull MineLineView aboutItem,
-      @NonNull TextView versionText, @NonNull View firstDivider, @NonNull View secondDivider,
+  private FragmentSettingBinding(@NonNull LinearLayout rootLayout, @NonNull MineLineView accountAndSecurity,
+      @NonNull MineLineView clearCache, @NonNull MineLineView aboutItem,
+      @NonNull TextView quit, @NonNull View quitBottomLine, @NonNull View quitTopLine,
       @NonNull MineLineView logoutItem, @NonNull TitleBarBinding titleBar,
       @NonNull MineLineView notifyItem, @NonNull MineLineView privacyItem) {
     this.rootLayout = rootLayout;
-    this.accountItem = accountItem;
-    this.cacheItem = cacheItem;
+    this.accountAndSecurity = accountAndSecurity;
+    this.clearCache = clearCache;
+    this.cacheItem = this.clearCache;
     this.aboutItem = aboutItem;
-    this.versionText = versionText;
-    this.firstDivider = firstDivider;
-    this.secondDivider = secondDivider;
+    this.quit = quit;
+    this.quitBottomLine = quitBottomLine;
+    this.quitTopLine = quitTopLine;
     this.logoutItem = logoutItem;
     this.titleBar = titleBar;
     this.notifyItem = notifyItem;
@@ -96,14 +100,14 @@ public final class FragmentSettingBinding implements ViewBinding {
     // order.
     missingId: {
       id = 2131361851;
-      MineLineView accountItem = rootView.findViewById(id);
-      if (accountItem == null) {
+      MineLineView accountAndSecurity = rootView.findViewById(id);
+      if (accountAndSecurity == null) {
         break missingId;
       }
 
       id = 2131362122;
-      MineLineView cacheItem = rootView.findViewById(id);
-      if (cacheItem == null) {
+      MineLineView clearCache = rootView.findViewById(id);
+      if (clearCache == null) {
         break missingId;
       }
 
@@ -114,20 +118,20 @@ public final class FragmentSettingBinding implements ViewBinding {
       }
 
       id = 2131363080;
-      TextView versionText = rootView.findViewById(id);
-      if (versionText == null) {
+      TextView quit = rootView.findViewById(id);
+      if (quit == null) {
         break missingId;
       }
 
       id = 2131363081;
-      View firstDivider = rootView.findViewById(id);
-      if (firstDivider == null) {
+      View quitBottomLine = rootView.findViewById(id);
+      if (quitBottomLine == null) {
         break missingId;
       }
 
       id = 2131363082;
-      View secondDivider = rootView.findViewById(id);
-      if (secondDivider == null) {
+      View quitTopLine = rootView.findViewById(id);
+      if (quitTopLine == null) {
         break missingId;
       }
 
@@ -158,8 +162,8 @@ public final class FragmentSettingBinding implements ViewBinding {
       }
 
       // The root must be a LinearLayout, or this cast throws a ClassCastException.
-      return new FragmentSettingBinding((LinearLayout) rootView, accountItem, cacheItem, aboutItem,
-          versionText, firstDivider, secondDivider, logoutItem, binding_titleBar, notifyItem,
+      return new FragmentSettingBinding((LinearLayout) rootView, accountAndSecurity, clearCache, aboutItem,
+          quit, quitBottomLine, quitTopLine, logoutItem, binding_titleBar, notifyItem,
           privacyItem);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -20,21 +20,25 @@ public final class FragmentShunyanBinding implements ViewBinding {
   private final LinearLayout rootLayout;
 
   @NonNull
-  public final RecyclerView videoList;
+  public final RecyclerView recyclerview;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final TitleBarBinding titlebar;
 
   @NonNull
   public final TitleBarBinding titleBar;
 
   private FragmentShunyanBinding(@NonNull LinearLayout rootLayout,
-      @NonNull FrameLayout contentLayout, @NonNull RecyclerView videoList,
-      @NonNull SwipeRefreshLayout refreshLayout, @NonNull TitleBarBinding titleBar) {
+      @NonNull FrameLayout contentLayout, @NonNull RecyclerView recyclerview,
+      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TitleBarBinding titlebar) {
     this.rootLayout = rootLayout;
-    this.videoList = videoList;
-    this.refreshLayout = refreshLayout;
-    this.titleBar = titleBar;
+    this.recyclerview = recyclerview;
+    this.swipeRefresh = swipeRefresh;
+    this.titlebar = titlebar;
+    this.titleBar = this.titlebar;
   }
 
   @Override
@@ -69,28 +73,28 @@ public final class FragmentShunyanBinding implements ViewBinding {
       }
 
       id = 2131363100;
-      RecyclerView videoList = rootView.findViewById(id);
-      if (videoList == null) {
+      RecyclerView recyclerview = rootView.findViewById(id);
+      if (recyclerview == null) {
         break missingId;
       }
 
       id = 2131363342;
       // Held as the base SwipeRefreshLayout type, so any subclass placed at this ID also binds.
-      SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
-      if (refreshLayout == null) {
+      SwipeRefreshLayout swipeRefresh = rootView.findViewById(id);
+      if (swipeRefresh == null) {
         break missingId;
       }
 
       id = 2131363441;
-      View titleBar = rootView.findViewById(id);
-      if (titleBar == null) {
+      View titlebar = rootView.findViewById(id);
+      if (titlebar == null) {
         break missingId;
       }
-      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
+      TitleBarBinding binding_titlebar = TitleBarBinding.bind(titlebar);
 
       // The root must be a LinearLayout for this cast to succeed.
-      return new FragmentShunyanBinding((LinearLayout) rootView, contentLayout, videoList,
-          refreshLayout, binding_titleBar);
+      return new FragmentShunyanBinding((LinearLayout) rootView, contentLayout, recyclerview,
+          swipeRefresh, binding_titlebar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

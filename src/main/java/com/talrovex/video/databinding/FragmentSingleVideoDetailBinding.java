@@ -29,53 +29,53 @@ public final class FragmentSingleVideoDetailBinding implements ViewBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final CollapsingToolbarLayout collapsingToolbar;
+  public final CollapsingToolbarLayout collapsingToolbarLayout;
 
   @NonNull
   public final CoordinatorLayout contentLayout;
 
   @NonNull
-  public final EmptyOrNetErrorView emptyView;
+  public final EmptyOrNetErrorView emptyLayout;
 
   @NonNull
-  public final FragmentSingleVideoDetailTopBinding topBinding;
+  public final FragmentSingleVideoDetailTopBinding fragmentNewCourseDetailTop;
 
   @NonNull
-  public final LayoutBottomBuyBinding bottomBuyBinding;
+  public final LayoutBottomBuyBinding layoutBottomBuy;
 
   @NonNull
   public final SwipeRefreshNewLayout swipeRefresh;
 
   @NonNull
-  public final TitleBarBinding titleBarBinding;
+  public final TitleBarBinding titleBar;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView detail;
 
   /**
-   * Argument order differs from field order (titleText follows contentLayout), so every call must
+   * Argument order differs from field order (detail follows contentLayout), so every call must
    * match this signature rather than the field list.
    */
   private FragmentSingleVideoDetailBinding(@NonNull SwipeRefreshNewLayout rootView,
-      @NonNull AppBarLayout appBarLayout, @NonNull CollapsingToolbarLayout collapsingToolbar,
-      @NonNull CoordinatorLayout contentLayout, @NonNull TextView titleText,
-      @NonNull EmptyOrNetErrorView emptyView, @NonNull FragmentSingleVideoDetailTopBinding topBinding,
-      @NonNull LayoutBottomBuyBinding bottomBuyBinding, @NonNull SwipeRefreshNewLayout swipeRefresh,
-      @NonNull TitleBarBinding titleBarBinding, @NonNull Toolbar toolbar) {
+      @NonNull AppBarLayout appBarLayout, @NonNull CollapsingToolbarLayout collapsingToolbarLayout,
+      @NonNull CoordinatorLayout contentLayout, @NonNull TextView detail,
+      @NonNull EmptyOrNetErrorView emptyLayout, @NonNull FragmentSingleVideoDetailTopBinding fragmentNewCourseDetailTop,
+      @NonNull LayoutBottomBuyBinding layoutBottomBuy, @NonNull SwipeRefreshNewLayout swipeRefresh,
+      @NonNull TitleBarBinding titleBar, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
-    this.collapsingToolbar = collapsingToolbar;
+    this.collapsingToolbarLayout = collapsingToolbarLayout;
     this.contentLayout = contentLayout;
-    this.emptyView = emptyView;
-    this.topBinding = topBinding;
-    this.bottomBuyBinding = bottomBuyBinding;
+    this.emptyLayout = emptyLayout;
+    this.fragmentNewCourseDetailTop = fragmentNewCourseDetailTop;
+    this.layoutBottomBuy = layoutBottomBuy;
     this.swipeRefresh = swipeRefresh;
-    this.titleBarBinding = titleBarBinding;
+    this.titleBar = titleBar;
     this.toolbar = toolbar;
-    this.titleText = titleText;
+    this.detail = detail;
   }
 
   @Override
@@ -112,8 +112,8 @@ public final class FragmentSingleVideoDetailBinding implements ViewBinding {
       }
 
       id = 2131362131;
-      CollapsingToolbarLayout collapsingToolbar = rootView.findViewById(id);
-      if (collapsingToolbar == null) {
+      CollapsingToolbarLayout collapsingToolbarLayout = rootView.findViewById(id);
+      if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
@@ -124,14 +124,14 @@ public final class FragmentSingleVideoDetailBinding implements ViewBinding {
       }
 
       id = 2131362216;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView detail = rootView.findViewById(id);
+      if (detail == null) {
         break missingId;
       }
 
       id = 2131362244;
-      EmptyOrNetErrorView emptyView = rootView.findViewById(id);
-      if (emptyView == null) {
+      EmptyOrNetErrorView emptyLayout = rootView.findViewById(id);
+      if (emptyLayout == null) {
         break missingId;
       }
 
@@ -142,26 +142,26 @@ public final class FragmentSingleVideoDetailBinding implements ViewBinding {
       }
       // FragmentSingleVideoDetailTopBinding.bind throws in turn if the included view lacks any of
       // its own required children.
-      FragmentSingleVideoDetailTopBinding topBinding =
+      FragmentSingleVideoDetailTopBinding fragmentNewCourseDetailTop =
           FragmentSingleVideoDetailTopBinding.bind(topView);
 
       id = 2131362726;
-      View bottomBuyBinding = rootView.findViewById(id);
-      if (bottomBuyBinding == null) {
+      View layoutBottomBuy = rootView.findViewById(id);
+      if (layoutBottomBuy == null) {
         break missingId;
       }
-      LayoutBottomBuyBinding binding_bottomBuyBinding = LayoutBottomBuyBinding.bind(bottomBuyBinding);
+      LayoutBottomBuyBinding binding_layoutBottomBuy = LayoutBottomBuyBinding.bind(layoutBottomBuy);
 
       // No lookup here: the root itself is used and cast, so a different root type fails with
       // ClassCastException rather than the missing-view error.
       SwipeRefreshNewLayout swipeRefresh = (SwipeRefreshNewLayout) rootView;
 
       id = 2131363431;
-      View titleBarBinding = rootView.findViewById(id);
-      if (titleBarBinding == null) {
+      View titleBar = rootView.findViewById(id);
+      if (titleBar == null) {
         break missingId;
       }
-      TitleBarBinding binding_titleBarBinding = TitleBarBinding.bind(titleBarBinding);
+      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
       id = 2131363444;
       Toolbar toolbar = rootView.findViewById(id);
@@ -172,8 +172,8 @@ public final class FragmentSingleVideoDetailBinding implements ViewBinding {
       // rootView is cast again and also passed as swipeRefresh, so both constructor slots hold the
       // same view.
       return new FragmentSingleVideoDetailBinding((SwipeRefreshNewLayout) rootView, appBarLayout,
-          collapsingToolbar, contentLayout, titleText, emptyView, topBinding, binding_bottomBuyBinding,
-          swipeRefresh, binding_titleBarBinding, toolbar);
+          collapsingToolbarLayout, contentLayout, detail, emptyLayout, fragmentNewCourseDetailTop, binding_layoutBottomBuy,
+          swipeRefresh, binding_titleBar, toolbar);
     }
     // getResourceName turns the numeric id into its name for the message; it throws
     // Resources.NotFoundException if these resources do not know the id.

@@ -23,7 +23,7 @@ public final class FragmentSingleVideoDetailTopBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView caption;
+  public final TextView author;
 
   @NonNull
   public final RoundImageView avatar;
@@ -32,41 +32,41 @@ public final class FragmentSingleVideoDetailTopBinding implements ViewBinding {
   public final RoundImageViewSet avatarSet;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView banner;
 
   @NonNull
   public final ExpandableTextView description;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView numberOfFollow;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView play;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView title;
 
   /**
    * bind requires every view passed here to exist; only the ones assigned below are kept as
    * fields.
    */
   private FragmentSingleVideoDetailTopBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView caption, @NonNull RoundImageView avatar,
-      @NonNull RoundImageViewSet avatarSet, @NonNull ImageView icon,
+      @NonNull TextView author, @NonNull RoundImageView avatar,
+      @NonNull RoundImageViewSet avatarSet, @NonNull ImageView banner,
       @NonNull ExpandableTextView description, @NonNull ConstraintLayout infoLayout,
       @NonNull ImageView divider, @NonNull LinearLayout leftLayout,
       @NonNull LinearLayout rightLayout, @NonNull ImageView expandIcon,
-      @NonNull TextView subtitle, @NonNull ImageView image, @NonNull ConstraintLayout rootLayout,
-      @NonNull TextView titleText, @NonNull ConstraintLayout bottomLayout) {
+      @NonNull TextView numberOfFollow, @NonNull ImageView play, @NonNull ConstraintLayout rootLayout,
+      @NonNull TextView title, @NonNull ConstraintLayout bottomLayout) {
     this.rootView = rootView;
-    this.caption = caption;
+    this.author = author;
     this.avatar = avatar;
     this.avatarSet = avatarSet;
-    this.icon = icon;
+    this.banner = banner;
     this.description = description;
-    this.subtitle = subtitle;
-    this.image = image;
-    this.titleText = titleText;
+    this.numberOfFollow = numberOfFollow;
+    this.play = play;
+    this.title = title;
   }
 
   @Override
@@ -83,8 +83,8 @@ public final class FragmentSingleVideoDetailTopBinding implements ViewBinding {
       // Checks run in this order, so when several views are missing, only the first one is named
       // in the error.
       id = 2131361957;
-      TextView caption = rootView.findViewById(id);
-      if (caption == null) {
+      TextView author = rootView.findViewById(id);
+      if (author == null) {
         break missingId;
       }
 
@@ -101,8 +101,8 @@ public final class FragmentSingleVideoDetailTopBinding implements ViewBinding {
       }
 
       id = 2131362011;
-      ImageView icon = rootView.findViewById(id);
-      if (icon == null) {
+      ImageView banner = rootView.findViewById(id);
+      if (banner == null) {
         break missingId;
       }
 
@@ -143,14 +143,14 @@ public final class FragmentSingleVideoDetailTopBinding implements ViewBinding {
       }
 
       id = 2131362930;
-      TextView subtitle = rootView.findViewById(id);
-      if (subtitle == null) {
+      TextView numberOfFollow = rootView.findViewById(id);
+      if (numberOfFollow == null) {
         break missingId;
       }
 
       id = 2131363003;
-      ImageView image = rootView.findViewById(id);
-      if (image == null) {
+      ImageView play = rootView.findViewById(id);
+      if (play == null) {
         break missingId;
       }
 
@@ -159,8 +159,8 @@ public final class FragmentSingleVideoDetailTopBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = butterknife.R.id.title;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
         break missingId;
       }
 
@@ -171,9 +171,9 @@ public final class FragmentSingleVideoDetailTopBinding implements ViewBinding {
       }
 
       // rootLayout fills both the rootView and rootLayout parameters.
-      return new FragmentSingleVideoDetailTopBinding(rootLayout, caption, avatar, avatarSet,
-          icon, description, infoLayout, divider, leftLayout, rightLayout, expandIcon, subtitle,
-          image, rootLayout, titleText, bottomLayout);
+      return new FragmentSingleVideoDetailTopBinding(rootLayout, author, avatar, avatarSet,
+          banner, description, infoLayout, divider, leftLayout, rightLayout, expandIcon, numberOfFollow,
+          play, rootLayout, title, bottomLayout);
     }
     // getResourceName throws Resources.NotFoundException if these resources do not know the id,
     // replacing the missing-view message.

@@ -21,20 +21,20 @@ public final class FragmentSmoothRecyclerviewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final PageIndicator pageIndicator;
+  public final PageIndicator indicator;
 
   @NonNull
-  public final SmoothRecyclerView recyclerView;
+  public final SmoothRecyclerView recyclerview;
 
   /**
    * imageView must be supplied, but no field keeps it.
    */
   private FragmentSmoothRecyclerviewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull PageIndicator pageIndicator, @NonNull SmoothRecyclerView recyclerView,
+      @NonNull PageIndicator indicator, @NonNull SmoothRecyclerView recyclerview,
       @NonNull ImageView imageView) {
     this.rootView = rootView;
-    this.pageIndicator = pageIndicator;
-    this.recyclerView = recyclerView;
+    this.indicator = indicator;
+    this.recyclerview = recyclerview;
   }
 
   @Override
@@ -61,14 +61,14 @@ public final class FragmentSmoothRecyclerviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362681;
-      PageIndicator pageIndicator = rootView.findViewById(id);
-      if (pageIndicator == null) {
+      PageIndicator indicator = rootView.findViewById(id);
+      if (indicator == null) {
         break missingId;
       }
 
       id = 2131363100;
-      SmoothRecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      SmoothRecyclerView recyclerview = rootView.findViewById(id);
+      if (recyclerview == null) {
         break missingId;
       }
 
@@ -80,8 +80,8 @@ public final class FragmentSmoothRecyclerviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSmoothRecyclerviewBinding((ConstraintLayout) rootView, pageIndicator,
-          recyclerView, imageView);
+      return new FragmentSmoothRecyclerviewBinding((ConstraintLayout) rootView, indicator,
+          recyclerview, imageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import com.talrovex.video.widget.SwipeRefreshNewLayout;
 import com.talrovex.video.widget.library.SlidingTabLayout;
 
 /**
- * The root is the swipe-refresh layout, so getRoot and contentLayout return the same object.
+ * The root is the swipe-refresh layout, so getRoot and swipeRefresh return the same object.
  */
 public final class FragmentSpecialTagBinding implements ViewBinding {
   @NonNull
@@ -26,35 +26,35 @@ public final class FragmentSpecialTagBinding implements ViewBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final CollapsingToolbarLayout collapsingToolbar;
+  public final CollapsingToolbarLayout collapsingToolbarLayout;
 
   @NonNull
-  public final SwipeRefreshNewLayout contentLayout;
+  public final SwipeRefreshNewLayout swipeRefresh;
 
   @NonNull
-  public final TitleBarBinding titleBarBinding;
+  public final TitleBarBinding titleBar;
 
   @NonNull
-  public final SlidingTabLayout slidingTabs;
+  public final SlidingTabLayout slidingTabLayout;
 
   @NonNull
   public final ViewPager viewPager;
 
   /**
-   * Argument order (slidingTabs before contentLayout) differs from field order; toolbar must be
+   * Argument order (slidingTabLayout before swipeRefresh) differs from field order; toolbar must be
    * supplied but is not stored.
    */
   private FragmentSpecialTagBinding(@NonNull SwipeRefreshNewLayout rootView,
-      @NonNull AppBarLayout appBarLayout, @NonNull CollapsingToolbarLayout collapsingToolbar,
-      @NonNull SlidingTabLayout slidingTabs, @NonNull SwipeRefreshNewLayout contentLayout,
-      @NonNull TitleBarBinding titleBarBinding, @NonNull Toolbar toolbar,
+      @NonNull AppBarLayout appBarLayout, @NonNull CollapsingToolbarLayout collapsingToolbarLayout,
+      @NonNull SlidingTabLayout slidingTabLayout, @NonNull SwipeRefreshNewLayout swipeRefresh,
+      @NonNull TitleBarBinding titleBar, @NonNull Toolbar toolbar,
       @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
-    this.collapsingToolbar = collapsingToolbar;
-    this.contentLayout = contentLayout;
-    this.titleBarBinding = titleBarBinding;
-    this.slidingTabs = slidingTabs;
+    this.collapsingToolbarLayout = collapsingToolbarLayout;
+    this.swipeRefresh = swipeRefresh;
+    this.titleBar = titleBar;
+    this.slidingTabLayout = slidingTabLayout;
     this.viewPager = viewPager;
   }
 
@@ -88,28 +88,28 @@ public final class FragmentSpecialTagBinding implements ViewBinding {
       }
 
       id = 2131362131;
-      CollapsingToolbarLayout collapsingToolbar = rootView.findViewById(id);
-      if (collapsingToolbar == null) {
+      CollapsingToolbarLayout collapsingToolbarLayout = rootView.findViewById(id);
+      if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
       id = 2131363257;
-      SlidingTabLayout slidingTabs = rootView.findViewById(id);
-      if (slidingTabs == null) {
+      SlidingTabLayout slidingTabLayout = rootView.findViewById(id);
+      if (slidingTabLayout == null) {
         break missingId;
       }
 
       // The root is cast rather than looked up, so a different root type fails with
       // ClassCastException instead of the missing-view error.
-      SwipeRefreshNewLayout swipeRefreshLayout = (SwipeRefreshNewLayout) rootView;
+      SwipeRefreshNewLayout swipeRefresh = (SwipeRefreshNewLayout) rootView;
 
       id = 2131363431;
-      View titleBarBinding = rootView.findViewById(id);
-      if (titleBarBinding == null) {
+      View titleBar = rootView.findViewById(id);
+      if (titleBar == null) {
         break missingId;
       }
       // TitleBarBinding.bind wraps the included view found by the id above.
-      TitleBarBinding binding_titleBarBinding = TitleBarBinding.bind(titleBarBinding);
+      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
       id = 2131363444;
       // The toolbar must be present even though the binding only checks for it.
@@ -124,10 +124,10 @@ public final class FragmentSpecialTagBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootView is cast again and also passed as swipeRefreshLayout, so both constructor slots
+      // rootView is cast again and also passed as swipeRefresh, so both constructor slots
       // hold the same view.
       return new FragmentSpecialTagBinding((SwipeRefreshNewLayout) rootView, appBarLayout,
-          collapsingToolbar, slidingTabs, swipeRefreshLayout, binding_titleBarBinding, toolbar,
+          collapsingToolbarLayout, slidingTabLayout, swipeRefresh, binding_titleBar, toolbar,
           viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);

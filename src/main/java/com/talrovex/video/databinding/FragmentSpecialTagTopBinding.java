@@ -16,37 +16,37 @@ public final class FragmentSpecialTagTopBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView caption;
+  public final TextView numberOfFocus;
 
   @NonNull
-  public final ImageView avatar;
+  public final ImageView specialTagShare;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView specialTopBackground;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView specialTopDescription;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView specialTopTitle;
 
   @NonNull
-  public final ImageView badge;
+  public final ImageView subscribe;
 
   /**
    * container and extraText must be supplied and present, but neither is kept as a field.
    */
   private FragmentSpecialTagTopBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView caption, @NonNull ImageView avatar, @NonNull ConstraintLayout container,
-      @NonNull ImageView icon, @NonNull TextView titleText, @NonNull TextView subtitle,
-      @NonNull ImageView badge, @NonNull TextView extraText) {
+      @NonNull TextView numberOfFocus, @NonNull ImageView specialTagShare, @NonNull ConstraintLayout container,
+      @NonNull ImageView specialTopBackground, @NonNull TextView specialTopDescription, @NonNull TextView specialTopTitle,
+      @NonNull ImageView subscribe, @NonNull TextView extraText) {
     this.rootView = rootView;
-    this.caption = caption;
-    this.avatar = avatar;
-    this.icon = icon;
-    this.titleText = titleText;
-    this.subtitle = subtitle;
-    this.badge = badge;
+    this.numberOfFocus = numberOfFocus;
+    this.specialTagShare = specialTagShare;
+    this.specialTopBackground = specialTopBackground;
+    this.specialTopDescription = specialTopDescription;
+    this.specialTopTitle = specialTopTitle;
+    this.subscribe = subscribe;
   }
 
   @Override
@@ -61,14 +61,14 @@ public final class FragmentSpecialTagTopBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362929;
-      TextView caption = rootView.findViewById(id);
-      if (caption == null) {
+      TextView numberOfFocus = rootView.findViewById(id);
+      if (numberOfFocus == null) {
         break missingId;
       }
 
       id = 2131363276;
-      ImageView avatar = rootView.findViewById(id);
-      if (avatar == null) {
+      ImageView specialTagShare = rootView.findViewById(id);
+      if (specialTagShare == null) {
         break missingId;
       }
 
@@ -77,26 +77,26 @@ public final class FragmentSpecialTagTopBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = 2131363279;
-      ImageView icon = rootView.findViewById(id);
-      if (icon == null) {
+      ImageView specialTopBackground = rootView.findViewById(id);
+      if (specialTopBackground == null) {
         break missingId;
       }
 
       id = 2131363280;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView specialTopDescription = rootView.findViewById(id);
+      if (specialTopDescription == null) {
         break missingId;
       }
 
       id = 2131363282;
-      TextView subtitle = rootView.findViewById(id);
-      if (subtitle == null) {
+      TextView specialTopTitle = rootView.findViewById(id);
+      if (specialTopTitle == null) {
         break missingId;
       }
 
       id = 2131363325;
-      ImageView badge = rootView.findViewById(id);
-      if (badge == null) {
+      ImageView subscribe = rootView.findViewById(id);
+      if (subscribe == null) {
         break missingId;
       }
 
@@ -108,8 +108,8 @@ public final class FragmentSpecialTagTopBinding implements ViewBinding {
       }
 
       // container fills both the rootView and container parameters.
-      return new FragmentSpecialTagTopBinding(container, caption, avatar, container, icon,
-          titleText, subtitle, badge, extraText);
+      return new FragmentSpecialTagTopBinding(container, numberOfFocus, specialTagShare, container, specialTopBackground,
+          specialTopDescription, specialTopTitle, subscribe, extraText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

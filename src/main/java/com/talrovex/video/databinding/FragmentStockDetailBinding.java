@@ -26,47 +26,47 @@ public final class FragmentStockDetailBinding implements ViewBinding {
   private final SwipeRefreshLayout rootView;
 
   @NonNull
-  public final ImageView background;
+  public final ImageView arrow;
 
   @NonNull
-  public final ShadowTopHalfRoundLinearLayout contentCard;
+  public final ShadowTopHalfRoundLinearLayout bottomLayout;
 
   @NonNull
-  public final MagicIndicator magicIndicator;
+  public final MagicIndicator magicIndicator2;
 
   @NonNull
-  public final ScrollView scrollView;
+  public final ScrollView scrollview;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final StockDetailTitlebarBinding titleBarBinding;
+  public final StockDetailTitlebarBinding titlebar;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager viewpager;
 
   @NonNull
-  public final StockDetailTopBinding topBinding;
+  public final StockDetailTopBinding detailTop;
 
   /**
    * coordinatorLayout must be supplied and present, but no field keeps it.
    */
   private FragmentStockDetailBinding(@NonNull SwipeRefreshLayout rootView,
-      @NonNull ImageView background, @NonNull ShadowTopHalfRoundLinearLayout contentCard,
-      @NonNull MyCoordinatorLayout coordinatorLayout, @NonNull StockDetailTopBinding topBinding,
-      @NonNull MagicIndicator magicIndicator, @NonNull ScrollView scrollView,
-      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull StockDetailTitlebarBinding titleBarBinding,
-      @NonNull ViewPager viewPager) {
+      @NonNull ImageView arrow, @NonNull ShadowTopHalfRoundLinearLayout bottomLayout,
+      @NonNull MyCoordinatorLayout coordinatorLayout, @NonNull StockDetailTopBinding detailTop,
+      @NonNull MagicIndicator magicIndicator2, @NonNull ScrollView scrollview,
+      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull StockDetailTitlebarBinding titlebar,
+      @NonNull ViewPager viewpager) {
     this.rootView = rootView;
-    this.background = background;
-    this.contentCard = contentCard;
-    this.magicIndicator = magicIndicator;
-    this.scrollView = scrollView;
+    this.arrow = arrow;
+    this.bottomLayout = bottomLayout;
+    this.magicIndicator2 = magicIndicator2;
+    this.scrollview = scrollview;
     this.swipeRefresh = swipeRefresh;
-    this.titleBarBinding = titleBarBinding;
-    this.viewPager = viewPager;
-    this.topBinding = topBinding;
+    this.titlebar = titlebar;
+    this.viewpager = viewpager;
+    this.detailTop = detailTop;
   }
 
   @Override
@@ -104,14 +104,14 @@ public final class FragmentStockDetailBinding implements ViewBinding {
       // Checks run in this order, so when several views are missing, only the first one is named
       // in the error.
       id = 2131361925;
-      ImageView background = rootView.findViewById(id);
-      if (background == null) {
+      ImageView arrow = rootView.findViewById(id);
+      if (arrow == null) {
         break missingId;
       }
 
       id = 2131362046;
-      ShadowTopHalfRoundLinearLayout contentCard = rootView.findViewById(id);
-      if (contentCard == null) {
+      ShadowTopHalfRoundLinearLayout bottomLayout = rootView.findViewById(id);
+      if (bottomLayout == null) {
         break missingId;
       }
 
@@ -127,17 +127,17 @@ public final class FragmentStockDetailBinding implements ViewBinding {
         break missingId;
       }
       // The included view is found as a plain View and wrapped by StockDetailTopBinding.bind.
-      StockDetailTopBinding topBinding = StockDetailTopBinding.bind(topView);
+      StockDetailTopBinding detailTop = StockDetailTopBinding.bind(topView);
 
       id = 2131362806;
-      MagicIndicator magicIndicator = rootView.findViewById(id);
-      if (magicIndicator == null) {
+      MagicIndicator magicIndicator2 = rootView.findViewById(id);
+      if (magicIndicator2 == null) {
         break missingId;
       }
 
       id = 2131363185;
-      ScrollView scrollView = rootView.findViewById(id);
-      if (scrollView == null) {
+      ScrollView scrollview = rootView.findViewById(id);
+      if (scrollview == null) {
         break missingId;
       }
 
@@ -145,23 +145,23 @@ public final class FragmentStockDetailBinding implements ViewBinding {
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
       id = 2131363441;
-      View titleBarBinding = rootView.findViewById(id);
-      if (titleBarBinding == null) {
+      View titlebar = rootView.findViewById(id);
+      if (titlebar == null) {
         break missingId;
       }
-      StockDetailTitlebarBinding binding_titleBarBinding = StockDetailTitlebarBinding.bind(titleBarBinding);
+      StockDetailTitlebarBinding binding_titlebar = StockDetailTitlebarBinding.bind(titlebar);
 
       id = 2131363552;
-      ViewPager viewPager = rootView.findViewById(id);
-      if (viewPager == null) {
+      ViewPager viewpager = rootView.findViewById(id);
+      if (viewpager == null) {
         break missingId;
       }
 
       // rootView is cast again and also passed as swipeRefresh, so both constructor slots hold the
       // same view.
-      return new FragmentStockDetailBinding((SwipeRefreshLayout) rootView, background, contentCard,
-          coordinatorLayout, topBinding, magicIndicator, scrollView, swipeRefresh,
-          binding_titleBarBinding, viewPager);
+      return new FragmentStockDetailBinding((SwipeRefreshLayout) rootView, arrow, bottomLayout,
+          coordinatorLayout, detailTop, magicIndicator2, scrollview, swipeRefresh,
+          binding_titlebar, viewpager);
     }
     // getResourceName throws Resources.NotFoundException if these resources do not know the id,
     // replacing the missing-view message.

@@ -27,27 +27,27 @@ public final class FragmentStockSearchBinding implements ViewBinding {
   public final TextView cancel;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout idNoContentLinear;
 
   @NonNull
-  public final ClearEditText searchInput;
+  public final ClearEditText searchEdit;
 
   @NonNull
-  public final LayoutSearchStockNoResultBinding searchStockNoResult;
+  public final LayoutSearchStockNoResultBinding searchStockInitLayout;
 
   @NonNull
   public final RecyclerView searchStockResult;
 
   private FragmentStockSearchBinding(@NonNull HideSoftConstraintLayout rootView,
-      @NonNull TextView cancel, @NonNull ImageView iconCancel, @NonNull LinearLayout container,
-      @NonNull TextView title, @NonNull ClearEditText searchInput,
-      @NonNull LayoutSearchStockNoResultBinding searchStockNoResult,
+      @NonNull TextView cancel, @NonNull ImageView iconCancel, @NonNull LinearLayout idNoContentLinear,
+      @NonNull TextView title, @NonNull ClearEditText searchEdit,
+      @NonNull LayoutSearchStockNoResultBinding searchStockInitLayout,
       @NonNull RecyclerView searchStockResult) {
     this.rootView = rootView;
     this.cancel = cancel;
-    this.container = container;
-    this.searchInput = searchInput;
-    this.searchStockNoResult = searchStockNoResult;
+    this.idNoContentLinear = idNoContentLinear;
+    this.searchEdit = searchEdit;
+    this.searchStockInitLayout = searchStockInitLayout;
     this.searchStockResult = searchStockResult;
   }
 
@@ -89,8 +89,8 @@ public final class FragmentStockSearchBinding implements ViewBinding {
       }
 
       id = 2131362549;
-      LinearLayout container = rootView.findViewById(id);
-      if (container == null) {
+      LinearLayout idNoContentLinear = rootView.findViewById(id);
+      if (idNoContentLinear == null) {
         break missingId;
       }
 
@@ -101,19 +101,19 @@ public final class FragmentStockSearchBinding implements ViewBinding {
       }
 
       id = 2131363190;
-      ClearEditText searchInput = rootView.findViewById(id);
-      if (searchInput == null) {
+      ClearEditText searchEdit = rootView.findViewById(id);
+      if (searchEdit == null) {
         break missingId;
       }
 
       id = 2131363205;
-      View searchStockNoResult = rootView.findViewById(id);
-      if (searchStockNoResult == null) {
+      View searchStockInitLayout = rootView.findViewById(id);
+      if (searchStockInitLayout == null) {
         break missingId;
       }
       // The included no-result layout is bound only after its root was found. That bind throws on
       // its own if its children are missing.
-      LayoutSearchStockNoResultBinding binding_searchStockNoResult = LayoutSearchStockNoResultBinding.bind(searchStockNoResult);
+      LayoutSearchStockNoResultBinding binding_searchStockInitLayout = LayoutSearchStockNoResultBinding.bind(searchStockInitLayout);
 
       id = 2131363206;
       RecyclerView searchStockResult = rootView.findViewById(id);
@@ -122,7 +122,7 @@ public final class FragmentStockSearchBinding implements ViewBinding {
       }
 
       return new FragmentStockSearchBinding((HideSoftConstraintLayout) rootView, cancel,
-          iconCancel, container, title, searchInput, binding_searchStockNoResult,
+          iconCancel, idNoContentLinear, title, searchEdit, binding_searchStockInitLayout,
           searchStockResult);
     }
     String missingId = rootView.getResources().getResourceName(id);

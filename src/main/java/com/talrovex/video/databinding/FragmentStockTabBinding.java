@@ -30,18 +30,18 @@ public final class FragmentStockTabBinding implements ViewBinding {
   public final MagicIndicator indicator;
 
   @NonNull
-  public final ImageView ivBanner;
+  public final ImageView stockSearch;
 
   @NonNull
   public final NoScrollViewPager viewpager;
 
   private FragmentStockTabBinding(@NonNull LinearLayout rootView, @NonNull ImageView back,
-      @NonNull MagicIndicator indicator, @NonNull ImageView ivBanner,
+      @NonNull MagicIndicator indicator, @NonNull ImageView stockSearch,
       @NonNull NoScrollViewPager viewpager) {
     this.rootView = rootView;
     this.back = back;
     this.indicator = indicator;
-    this.ivBanner = ivBanner;
+    this.stockSearch = stockSearch;
     this.viewpager = viewpager;
   }
 
@@ -82,8 +82,8 @@ public final class FragmentStockTabBinding implements ViewBinding {
       }
 
       id = 2131363317;
-      ImageView ivBanner = rootView.findViewById(id);
-      if (ivBanner == null) {
+      ImageView stockSearch = rootView.findViewById(id);
+      if (stockSearch == null) {
         break missingId;
       }
 
@@ -93,7 +93,7 @@ public final class FragmentStockTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentStockTabBinding((LinearLayout) rootView, back, indicator, ivBanner,
+      return new FragmentStockTabBinding((LinearLayout) rootView, back, indicator, stockSearch,
           viewpager);
     }
     // id still holds the ID of the first view that was not found, because each check sets it

@@ -20,21 +20,25 @@ public final class FragmentSwiperefreshBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerview;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final TitleBarBinding titlebar;
 
   @NonNull
   public final TitleBarBinding titleBar;
 
   private FragmentSwiperefreshBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout,
-      @NonNull TitleBarBinding titleBar) {
+      @NonNull RecyclerView recyclerview, @NonNull SwipeRefreshLayout swipeRefresh,
+      @NonNull TitleBarBinding titlebar) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
-    this.titleBar = titleBar;
+    this.recyclerview = recyclerview;
+    this.swipeRefresh = swipeRefresh;
+    this.titlebar = titlebar;
+    this.titleBar = this.titlebar;
   }
 
   @Override
@@ -60,28 +64,28 @@ public final class FragmentSwiperefreshBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131363100;
-      RecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      RecyclerView recyclerview = rootView.findViewById(id);
+      if (recyclerview == null) {
         break missingId;
       }
 
       id = 2131363342;
-      SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
-      if (refreshLayout == null) {
+      SwipeRefreshLayout swipeRefresh = rootView.findViewById(id);
+      if (swipeRefresh == null) {
         break missingId;
       }
 
       id = 2131363441;
-      View titleBar = rootView.findViewById(id);
-      if (titleBar == null) {
+      View titlebar = rootView.findViewById(id);
+      if (titlebar == null) {
         break missingId;
       }
       // Reached only once the include root exists. TitleBarBinding.bind may still throw for views
       // missing inside it.
-      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
+      TitleBarBinding binding_titlebar = TitleBarBinding.bind(titlebar);
 
-      return new FragmentSwiperefreshBinding((LinearLayout) rootView, recyclerView, refreshLayout,
-          binding_titleBar);
+      return new FragmentSwiperefreshBinding((LinearLayout) rootView, recyclerview, swipeRefresh,
+          binding_titlebar);
     }
     // Names the first missing view, since id is set before every lookup and the checks stop at the
     // first null.

@@ -23,28 +23,28 @@ public final class FragmentSwiperefreshNeedLoginNoContentBinding implements View
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView btLogin;
+  public final TextView idAddContent;
 
   @NonNull
-  public final TextView tvContent;
+  public final TextView idLoginNow;
 
   @NonNull
-  public final LinearLayout noContentContainer;
+  public final LinearLayout idNoContentLinear;
 
   @NonNull
-  public final TextView noContentText;
+  public final TextView idNoContentText;
 
   @NonNull
-  public final View divider;
+  public final View idRecyclerTopLine;
 
   @NonNull
-  public final LinearLayout containerNoLoginAll;
+  public final LinearLayout idUnloginLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerview;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
   public final TitleBarBinding titleBar;
@@ -54,20 +54,20 @@ public final class FragmentSwiperefreshNeedLoginNoContentBinding implements View
    * views to exist.
    */
   private FragmentSwiperefreshNeedLoginNoContentBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView btLogin, @NonNull TextView tvContent, @NonNull ImageView noContentImage,
-      @NonNull LinearLayout noContentContainer, @NonNull TextView noContentText,
-      @NonNull View divider, @NonNull ImageView noLoginImage,
-      @NonNull LinearLayout containerNoLoginAll, @NonNull RecyclerView recyclerView,
-      @NonNull SwipeRefreshLayout refreshLayout, @NonNull TitleBarBinding titleBar) {
+      @NonNull TextView idAddContent, @NonNull TextView idLoginNow, @NonNull ImageView noContentImage,
+      @NonNull LinearLayout idNoContentLinear, @NonNull TextView idNoContentText,
+      @NonNull View idRecyclerTopLine, @NonNull ImageView noLoginImage,
+      @NonNull LinearLayout idUnloginLayout, @NonNull RecyclerView recyclerview,
+      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TitleBarBinding titleBar) {
     this.rootView = rootView;
-    this.btLogin = btLogin;
-    this.tvContent = tvContent;
-    this.noContentContainer = noContentContainer;
-    this.noContentText = noContentText;
-    this.divider = divider;
-    this.containerNoLoginAll = containerNoLoginAll;
-    this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.idAddContent = idAddContent;
+    this.idLoginNow = idLoginNow;
+    this.idNoContentLinear = idNoContentLinear;
+    this.idNoContentText = idNoContentText;
+    this.idRecyclerTopLine = idRecyclerTopLine;
+    this.idUnloginLayout = idUnloginLayout;
+    this.recyclerview = recyclerview;
+    this.swipeRefresh = swipeRefresh;
     this.titleBar = titleBar;
   }
 
@@ -96,14 +96,14 @@ public final class FragmentSwiperefreshNeedLoginNoContentBinding implements View
     // reported even if several are absent.
     missingId: {
       id = 2131362430;
-      TextView btLogin = rootView.findViewById(id);
-      if (btLogin == null) {
+      TextView idAddContent = rootView.findViewById(id);
+      if (idAddContent == null) {
         break missingId;
       }
 
       id = 2131362535;
-      TextView tvContent = rootView.findViewById(id);
-      if (tvContent == null) {
+      TextView idLoginNow = rootView.findViewById(id);
+      if (idLoginNow == null) {
         break missingId;
       }
 
@@ -115,20 +115,20 @@ public final class FragmentSwiperefreshNeedLoginNoContentBinding implements View
       }
 
       id = 2131362549;
-      LinearLayout noContentContainer = rootView.findViewById(id);
-      if (noContentContainer == null) {
+      LinearLayout idNoContentLinear = rootView.findViewById(id);
+      if (idNoContentLinear == null) {
         break missingId;
       }
 
       id = 2131362550;
-      TextView noContentText = rootView.findViewById(id);
-      if (noContentText == null) {
+      TextView idNoContentText = rootView.findViewById(id);
+      if (idNoContentText == null) {
         break missingId;
       }
 
       id = 2131362581;
-      View divider = rootView.findViewById(id);
-      if (divider == null) {
+      View idRecyclerTopLine = rootView.findViewById(id);
+      if (idRecyclerTopLine == null) {
         break missingId;
       }
 
@@ -139,20 +139,20 @@ public final class FragmentSwiperefreshNeedLoginNoContentBinding implements View
       }
 
       id = 2131362636;
-      LinearLayout containerNoLoginAll = rootView.findViewById(id);
-      if (containerNoLoginAll == null) {
+      LinearLayout idUnloginLayout = rootView.findViewById(id);
+      if (idUnloginLayout == null) {
         break missingId;
       }
 
       id = 2131363100;
-      RecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      RecyclerView recyclerview = rootView.findViewById(id);
+      if (recyclerview == null) {
         break missingId;
       }
 
       id = 2131363342;
-      SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
-      if (refreshLayout == null) {
+      SwipeRefreshLayout swipeRefresh = rootView.findViewById(id);
+      if (swipeRefresh == null) {
         break missingId;
       }
 
@@ -165,9 +165,9 @@ public final class FragmentSwiperefreshNeedLoginNoContentBinding implements View
       // required-view checks.
       TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
-      return new FragmentSwiperefreshNeedLoginNoContentBinding((RelativeLayout) rootView, btLogin,
-          tvContent, noContentImage, noContentContainer, noContentText, divider, noLoginImage,
-          containerNoLoginAll, recyclerView, refreshLayout, binding_titleBar);
+      return new FragmentSwiperefreshNeedLoginNoContentBinding((RelativeLayout) rootView, idAddContent,
+          idLoginNow, noContentImage, idNoContentLinear, idNoContentText, idRecyclerTopLine, noLoginImage,
+          idUnloginLayout, recyclerview, swipeRefresh, binding_titleBar);
     }
     // getResourceName turns the numeric ID into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

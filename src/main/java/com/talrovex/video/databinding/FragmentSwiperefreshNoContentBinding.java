@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.talrovex.video.widget.EmptyOrNetErrorView;
 
 /**
- * Binding whose root is itself the SwipeRefreshLayout, so rootView and refreshLayout always refer
+ * Binding whose root is itself the SwipeRefreshLayout, so rootView and swipeRefresh always refer
  * to the same object.
  */
 public final class FragmentSwiperefreshNoContentBinding implements ViewBinding {
@@ -21,21 +21,21 @@ public final class FragmentSwiperefreshNoContentBinding implements ViewBinding {
   private final SwipeRefreshLayout rootView;
 
   @NonNull
-  public final EmptyOrNetErrorView emptyView;
+  public final EmptyOrNetErrorView emptyLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerview;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   private FragmentSwiperefreshNoContentBinding(@NonNull SwipeRefreshLayout rootView,
-      @NonNull EmptyOrNetErrorView emptyView, @NonNull RecyclerView recyclerView,
-      @NonNull SwipeRefreshLayout refreshLayout) {
+      @NonNull EmptyOrNetErrorView emptyLayout, @NonNull RecyclerView recyclerview,
+      @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
-    this.emptyView = emptyView;
-    this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.emptyLayout = emptyLayout;
+    this.recyclerview = recyclerview;
+    this.swipeRefresh = swipeRefresh;
   }
 
   @Override
@@ -61,24 +61,24 @@ public final class FragmentSwiperefreshNoContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362244;
-      EmptyOrNetErrorView emptyView = rootView.findViewById(id);
-      if (emptyView == null) {
+      EmptyOrNetErrorView emptyLayout = rootView.findViewById(id);
+      if (emptyLayout == null) {
         break missingId;
       }
 
       id = 2131363100;
-      RecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      RecyclerView recyclerview = rootView.findViewById(id);
+      if (recyclerview == null) {
         break missingId;
       }
 
       // The root view itself is the refresh layout.
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
       // This cast throws ClassCastException if the layout root is not a SwipeRefreshLayout. No ID
       // lookup guards it.
-      return new FragmentSwiperefreshNoContentBinding((SwipeRefreshLayout) rootView, emptyView,
-          recyclerView, refreshLayout);
+      return new FragmentSwiperefreshNoContentBinding((SwipeRefreshLayout) rootView, emptyLayout,
+          recyclerview, swipeRefresh);
     }
     // Only reachable from the two lookups above, so id names either the empty view or the list.
     String missingId = rootView.getResources().getResourceName(id);

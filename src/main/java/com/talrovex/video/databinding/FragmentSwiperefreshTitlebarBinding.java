@@ -20,20 +20,20 @@ public final class FragmentSwiperefreshTitlebarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerview;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
   public final TitleBarBinding titleBar;
 
   private FragmentSwiperefreshTitlebarBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout,
+      @NonNull RecyclerView recyclerview, @NonNull SwipeRefreshLayout swipeRefresh,
       @NonNull TitleBarBinding titleBar) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.recyclerview = recyclerview;
+    this.swipeRefresh = swipeRefresh;
     this.titleBar = titleBar;
   }
 
@@ -60,14 +60,14 @@ public final class FragmentSwiperefreshTitlebarBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131363100;
-      RecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      RecyclerView recyclerview = rootView.findViewById(id);
+      if (recyclerview == null) {
         break missingId;
       }
 
       id = 2131363342;
-      SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
-      if (refreshLayout == null) {
+      SwipeRefreshLayout swipeRefresh = rootView.findViewById(id);
+      if (swipeRefresh == null) {
         break missingId;
       }
 
@@ -80,8 +80,8 @@ public final class FragmentSwiperefreshTitlebarBinding implements ViewBinding {
       // own missing children.
       TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
-      return new FragmentSwiperefreshTitlebarBinding((LinearLayout) rootView, recyclerView,
-          refreshLayout, binding_titleBar);
+      return new FragmentSwiperefreshTitlebarBinding((LinearLayout) rootView, recyclerview,
+          swipeRefresh, binding_titleBar);
     }
     // id holds the first ID whose lookup returned null, so the message names exactly that view.
     String missingId = rootView.getResources().getResourceName(id);

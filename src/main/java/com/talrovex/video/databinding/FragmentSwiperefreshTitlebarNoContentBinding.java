@@ -22,29 +22,29 @@ public final class FragmentSwiperefreshTitlebarNoContentBinding implements ViewB
   private final RelativeLayout rootView;
 
   @NonNull
-  public final EmptyOrNetErrorView emptyView;
+  public final EmptyOrNetErrorView emptyLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerview;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final TitleBarBinding titleBar;
+  public final TitleBarBinding idTitleBar;
 
   /**
-   * Parameter order differs from field order: titleBar comes third, before recyclerView and
-   * refreshLayout, and callers must pass it there.
+   * Parameter order differs from field order: idTitleBar comes third, before recyclerview and
+   * swipeRefresh, and callers must pass it there.
    */
   private FragmentSwiperefreshTitlebarNoContentBinding(@NonNull RelativeLayout rootView,
-      @NonNull EmptyOrNetErrorView emptyView, @NonNull TitleBarBinding titleBar,
-      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout) {
+      @NonNull EmptyOrNetErrorView emptyLayout, @NonNull TitleBarBinding idTitleBar,
+      @NonNull RecyclerView recyclerview, @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
-    this.emptyView = emptyView;
-    this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
-    this.titleBar = titleBar;
+    this.emptyLayout = emptyLayout;
+    this.recyclerview = recyclerview;
+    this.swipeRefresh = swipeRefresh;
+    this.idTitleBar = idTitleBar;
   }
 
   @Override
@@ -68,34 +68,34 @@ public final class FragmentSwiperefreshTitlebarNoContentBinding implements ViewB
     int id;
     missingId: {
       id = 2131362244;
-      EmptyOrNetErrorView emptyView = rootView.findViewById(id);
-      if (emptyView == null) {
+      EmptyOrNetErrorView emptyLayout = rootView.findViewById(id);
+      if (emptyLayout == null) {
         break missingId;
       }
 
       id = 2131362625;
       // The title bar is checked and bound before the list, so a missing title bar is reported
       // even when the list is also missing.
-      View titleBar = rootView.findViewById(id);
-      if (titleBar == null) {
+      View idTitleBar = rootView.findViewById(id);
+      if (idTitleBar == null) {
         break missingId;
       }
-      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
+      TitleBarBinding binding_idTitleBar = TitleBarBinding.bind(idTitleBar);
 
       id = 2131363100;
-      RecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      RecyclerView recyclerview = rootView.findViewById(id);
+      if (recyclerview == null) {
         break missingId;
       }
 
       id = 2131363342;
-      SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
-      if (refreshLayout == null) {
+      SwipeRefreshLayout swipeRefresh = rootView.findViewById(id);
+      if (swipeRefresh == null) {
         break missingId;
       }
 
-      return new FragmentSwiperefreshTitlebarNoContentBinding((RelativeLayout) rootView, emptyView,
-          binding_titleBar, recyclerView, refreshLayout);
+      return new FragmentSwiperefreshTitlebarNoContentBinding((RelativeLayout) rootView, emptyLayout,
+          binding_idTitleBar, recyclerview, swipeRefresh);
     }
     // Names the first ID whose lookup failed, in the check order above.
     String missingId = rootView.getResources().getResourceName(id);

@@ -31,49 +31,52 @@ public final class FragmentUploadVideoInfoBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
+  public final ImageView back;
+
+  @NonNull
   public final ImageView backButton;
 
   @NonNull
-  public final TextView priceLabel;
+  public final TextView changeVideoCover;
 
   @NonNull
-  public final CheckBox priceCheckBox;
+  public final CheckBox chargeAgreement;
 
   @NonNull
-  public final EditText priceEdit;
+  public final EditText chargeAmount;
 
   @NonNull
-  public final View priceDivider;
+  public final View chargeBg;
 
   @NonNull
-  public final Group priceGroup;
+  public final Group chargeGroup;
 
   @NonNull
-  public final TextView priceTitle;
+  public final TextView chargeLabel;
 
   @NonNull
-  public final View priceSwitchDivider;
+  public final View chargeLine;
 
   @NonNull
-  public final SwitchCompat priceSwitch;
+  public final SwitchCompat chargeSwitch;
 
   @NonNull
-  public final TextView typeTitle;
+  public final TextView creationType;
 
   @NonNull
-  public final RadioGroup typeGroup;
+  public final RadioGroup creationTypeGroup;
 
   @NonNull
-  public final EditText descriptionEdit;
+  public final EditText desEdit;
 
   @NonNull
-  public final TextView descriptionCount;
+  public final TextView desLabel;
 
   @NonNull
-  public final View descriptionDivider;
+  public final View desLine;
 
   @NonNull
-  public final TextView descriptionTitle;
+  public final TextView desNum;
 
   @NonNull
   public final ShadowTextView2 submitButton;
@@ -82,63 +85,64 @@ public final class FragmentUploadVideoInfoBinding implements ViewBinding {
   public final EditText titleEdit;
 
   @NonNull
-  public final TextView titleCount;
-
-  @NonNull
-  public final View titleDivider;
-
-  @NonNull
   public final TextView titleLabel;
 
   @NonNull
-  public final ImageView coverImage;
+  public final View titleLine;
 
   @NonNull
-  public final TextView coverText;
+  public final TextView titleNum;
 
   @NonNull
-  public final CheckBox agreeCheckBox;
+  public final ImageView videoCover;
+
+  @NonNull
+  public final TextView videoPreview;
+
+  @NonNull
+  public final CheckBox videoUploadAgreement;
 
   /**
    * Also receives bottomLayout, hintText, firstTypeButton, scrollView and secondTypeButton, which
    * no field keeps. Each must still exist in the layout, because bind throws before reaching this
    * constructor if one is absent.
    */
-  private FragmentUploadVideoInfoBinding(@NonNull RelativeLayout rootView, @NonNull ImageView backButton,
-      @NonNull LinearLayout bottomLayout, @NonNull TextView priceLabel, @NonNull CheckBox priceCheckBox,
-      @NonNull EditText priceEdit, @NonNull View priceDivider, @NonNull Group priceGroup,
-      @NonNull TextView priceTitle, @NonNull View priceSwitchDivider, @NonNull SwitchCompat priceSwitch,
-      @NonNull TextView hintText, @NonNull TextView typeTitle, @NonNull RadioGroup typeGroup,
-      @NonNull EditText descriptionEdit, @NonNull TextView descriptionCount, @NonNull View descriptionDivider,
-      @NonNull TextView descriptionTitle, @NonNull RadioButton firstTypeButton,
+  private FragmentUploadVideoInfoBinding(@NonNull RelativeLayout rootView, @NonNull ImageView back,
+      @NonNull LinearLayout bottomLayout, @NonNull TextView changeVideoCover, @NonNull CheckBox chargeAgreement,
+      @NonNull EditText chargeAmount, @NonNull View chargeBg, @NonNull Group chargeGroup,
+      @NonNull TextView chargeLabel, @NonNull View chargeLine, @NonNull SwitchCompat chargeSwitch,
+      @NonNull TextView hintText, @NonNull TextView creationType, @NonNull RadioGroup creationTypeGroup,
+      @NonNull EditText desEdit, @NonNull TextView desLabel, @NonNull View desLine,
+      @NonNull TextView desNum, @NonNull RadioButton firstTypeButton,
       @NonNull ShadowTextView2 submitButton, @NonNull NestedScrollView scrollView,
-      @NonNull RadioButton secondTypeButton, @NonNull EditText titleEdit, @NonNull TextView titleCount,
-      @NonNull View titleDivider, @NonNull TextView titleLabel, @NonNull ImageView coverImage,
-      @NonNull TextView coverText, @NonNull CheckBox agreeCheckBox) {
+      @NonNull RadioButton secondTypeButton, @NonNull EditText titleEdit, @NonNull TextView titleLabel,
+      @NonNull View titleLine, @NonNull TextView titleNum, @NonNull ImageView videoCover,
+      @NonNull TextView videoPreview, @NonNull CheckBox videoUploadAgreement) {
     this.rootView = rootView;
-    this.backButton = backButton;
-    this.priceLabel = priceLabel;
-    this.priceCheckBox = priceCheckBox;
-    this.priceEdit = priceEdit;
-    this.priceDivider = priceDivider;
-    this.priceGroup = priceGroup;
-    this.priceTitle = priceTitle;
-    this.priceSwitchDivider = priceSwitchDivider;
-    this.priceSwitch = priceSwitch;
-    this.typeTitle = typeTitle;
-    this.typeGroup = typeGroup;
-    this.descriptionEdit = descriptionEdit;
-    this.descriptionCount = descriptionCount;
-    this.descriptionDivider = descriptionDivider;
-    this.descriptionTitle = descriptionTitle;
+    this.back = back;
+    this.backButton = this.back;
+    this.changeVideoCover = changeVideoCover;
+    this.chargeAgreement = chargeAgreement;
+    this.chargeAmount = chargeAmount;
+    this.chargeBg = chargeBg;
+    this.chargeGroup = chargeGroup;
+    this.chargeLabel = chargeLabel;
+    this.chargeLine = chargeLine;
+    this.chargeSwitch = chargeSwitch;
+    this.creationType = creationType;
+    this.creationTypeGroup = creationTypeGroup;
+    this.desEdit = desEdit;
+    this.desLabel = desLabel;
+    this.desLine = desLine;
+    this.desNum = desNum;
     this.submitButton = submitButton;
     this.titleEdit = titleEdit;
-    this.titleCount = titleCount;
-    this.titleDivider = titleDivider;
     this.titleLabel = titleLabel;
-    this.coverImage = coverImage;
-    this.coverText = coverText;
-    this.agreeCheckBox = agreeCheckBox;
+    this.titleLine = titleLine;
+    this.titleNum = titleNum;
+    this.videoCover = videoCover;
+    this.videoPreview = videoPreview;
+    this.videoUploadAgreement = videoUploadAgreement;
   }
 
   @Override
@@ -179,8 +183,8 @@ public final class FragmentUploadVideoInfoBinding implements ViewBinding {
       // Each id is stored before its lookup. Swapping the two lines would make the error name the
       // previous view instead.
       id = R.id.back;
-      ImageView backButton = rootView.findViewById(R.id.back);
-      if (backButton == null) {
+      ImageView back = rootView.findViewById(R.id.back);
+      if (back == null) {
         break missingId;
       }
 
@@ -192,50 +196,50 @@ public final class FragmentUploadVideoInfoBinding implements ViewBinding {
       }
 
       id = 2131362090;
-      TextView priceLabel = rootView.findViewById(2131362090);
-      if (priceLabel == null) {
+      TextView changeVideoCover = rootView.findViewById(2131362090);
+      if (changeVideoCover == null) {
         break missingId;
       }
 
       id = 2131362092;
-      CheckBox priceCheckBox = rootView.findViewById(2131362092);
-      if (priceCheckBox == null) {
+      CheckBox chargeAgreement = rootView.findViewById(2131362092);
+      if (chargeAgreement == null) {
         break missingId;
       }
 
       id = 2131362093;
-      EditText priceEdit = rootView.findViewById(2131362093);
-      if (priceEdit == null) {
+      EditText chargeAmount = rootView.findViewById(2131362093);
+      if (chargeAmount == null) {
         break missingId;
       }
 
       id = 2131362094;
-      View priceDivider = rootView.findViewById(2131362094);
-      if (priceDivider == null) {
+      View chargeBg = rootView.findViewById(2131362094);
+      if (chargeBg == null) {
         break missingId;
       }
 
       id = 2131362098;
-      Group priceGroup = rootView.findViewById(2131362098);
-      if (priceGroup == null) {
+      Group chargeGroup = rootView.findViewById(2131362098);
+      if (chargeGroup == null) {
         break missingId;
       }
 
       id = 2131362099;
-      TextView priceTitle = rootView.findViewById(2131362099);
-      if (priceTitle == null) {
+      TextView chargeLabel = rootView.findViewById(2131362099);
+      if (chargeLabel == null) {
         break missingId;
       }
 
       id = 2131362100;
-      View priceSwitchDivider = rootView.findViewById(2131362100);
-      if (priceSwitchDivider == null) {
+      View chargeLine = rootView.findViewById(2131362100);
+      if (chargeLine == null) {
         break missingId;
       }
 
       id = 2131362101;
-      SwitchCompat priceSwitch = rootView.findViewById(2131362101);
-      if (priceSwitch == null) {
+      SwitchCompat chargeSwitch = rootView.findViewById(2131362101);
+      if (chargeSwitch == null) {
         break missingId;
       }
 
@@ -246,38 +250,38 @@ public final class FragmentUploadVideoInfoBinding implements ViewBinding {
       }
 
       id = 2131362181;
-      TextView typeTitle = rootView.findViewById(2131362181);
-      if (typeTitle == null) {
+      TextView creationType = rootView.findViewById(2131362181);
+      if (creationType == null) {
         break missingId;
       }
 
       id = 2131362182;
-      RadioGroup typeGroup = rootView.findViewById(2131362182);
-      if (typeGroup == null) {
+      RadioGroup creationTypeGroup = rootView.findViewById(2131362182);
+      if (creationTypeGroup == null) {
         break missingId;
       }
 
       id = 2131362200;
-      EditText descriptionEdit = rootView.findViewById(2131362200);
-      if (descriptionEdit == null) {
+      EditText desEdit = rootView.findViewById(2131362200);
+      if (desEdit == null) {
         break missingId;
       }
 
       id = 2131362201;
-      TextView descriptionCount = rootView.findViewById(2131362201);
-      if (descriptionCount == null) {
+      TextView desLabel = rootView.findViewById(2131362201);
+      if (desLabel == null) {
         break missingId;
       }
 
       id = 2131362202;
-      View descriptionDivider = rootView.findViewById(2131362202);
-      if (descriptionDivider == null) {
+      View desLine = rootView.findViewById(2131362202);
+      if (desLine == null) {
         break missingId;
       }
 
       id = 2131362203;
-      TextView descriptionTitle = rootView.findViewById(2131362203);
-      if (descriptionTitle == null) {
+      TextView desNum = rootView.findViewById(2131362203);
+      if (desNum == null) {
         break missingId;
       }
 
@@ -312,48 +316,48 @@ public final class FragmentUploadVideoInfoBinding implements ViewBinding {
       }
 
       id = 2131363435;
-      TextView titleCount = rootView.findViewById(2131363435);
-      if (titleCount == null) {
-        break missingId;
-      }
-
-      id = 2131363437;
-      View titleDivider = rootView.findViewById(2131363437);
-      if (titleDivider == null) {
-        break missingId;
-      }
-
-      id = 2131363438;
-      TextView titleLabel = rootView.findViewById(2131363438);
+      TextView titleLabel = rootView.findViewById(2131363435);
       if (titleLabel == null) {
         break missingId;
       }
 
+      id = 2131363437;
+      View titleLine = rootView.findViewById(2131363437);
+      if (titleLine == null) {
+        break missingId;
+      }
+
+      id = 2131363438;
+      TextView titleNum = rootView.findViewById(2131363438);
+      if (titleNum == null) {
+        break missingId;
+      }
+
       id = 2131363528;
-      ImageView coverImage = rootView.findViewById(2131363528);
-      if (coverImage == null) {
+      ImageView videoCover = rootView.findViewById(2131363528);
+      if (videoCover == null) {
         break missingId;
       }
 
       id = 2131363537;
-      TextView coverText = rootView.findViewById(2131363537);
-      if (coverText == null) {
+      TextView videoPreview = rootView.findViewById(2131363537);
+      if (videoPreview == null) {
         break missingId;
       }
 
       id = 2131363541;
-      CheckBox agreeCheckBox = rootView.findViewById(2131363541);
-      if (agreeCheckBox == null) {
+      CheckBox videoUploadAgreement = rootView.findViewById(2131363541);
+      if (videoUploadAgreement == null) {
         break missingId;
       }
 
       // A root that is not a RelativeLayout fails here with a ClassCastException rather than the
       // missing-view error.
-      return new FragmentUploadVideoInfoBinding((RelativeLayout) rootView, backButton, bottomLayout,
-          priceLabel, priceCheckBox, priceEdit, priceDivider, priceGroup, priceTitle, priceSwitchDivider,
-          priceSwitch, hintText, typeTitle, typeGroup, descriptionEdit, descriptionCount,
-          descriptionDivider, descriptionTitle, firstTypeButton, submitButton, scrollView, secondTypeButton,
-          titleEdit, titleCount, titleDivider, titleLabel, coverImage, coverText, agreeCheckBox);
+      return new FragmentUploadVideoInfoBinding((RelativeLayout) rootView, back, bottomLayout,
+          changeVideoCover, chargeAgreement, chargeAmount, chargeBg, chargeGroup, chargeLabel, chargeLine,
+          chargeSwitch, hintText, creationType, creationTypeGroup, desEdit, desLabel,
+          desLine, desNum, firstTypeButton, submitButton, scrollView, secondTypeButton,
+          titleEdit, titleLabel, titleLine, titleNum, videoCover, videoPreview, videoUploadAgreement);
     }
     // getResourceName throws Resources.NotFoundException for an id with no resource entry, so such
     // an id surfaces as that exception instead of the message below.

@@ -23,41 +23,41 @@ public final class FragmentUserMessageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View firstDivider;
+  public final View avatarBgView;
 
   @NonNull
-  public final View secondDivider;
+  public final View descriptionBgView;
 
   @NonNull
   public final RoundedImageView avatarImage;
 
   @NonNull
-  public final EditText messageEdit;
+  public final EditText idSigEdit;
 
   @NonNull
-  public final EditText nameEdit;
+  public final EditText idUsernameEdit;
 
   @NonNull
   public final TitleBarBinding titleBar;
 
   @NonNull
-  public final View thirdDivider;
+  public final View usernameBottomLine;
 
   /**
    * barrier, captionText and hintText are required by bind but are not stored in fields.
    */
-  private FragmentUserMessageBinding(@NonNull ConstraintLayout rootView, @NonNull View firstDivider,
-      @NonNull Barrier barrier, @NonNull View secondDivider, @NonNull TextView captionText,
-      @NonNull RoundedImageView avatarImage, @NonNull EditText messageEdit, @NonNull EditText nameEdit,
-      @NonNull TitleBarBinding titleBar, @NonNull View thirdDivider, @NonNull TextView hintText) {
+  private FragmentUserMessageBinding(@NonNull ConstraintLayout rootView, @NonNull View avatarBgView,
+      @NonNull Barrier barrier, @NonNull View descriptionBgView, @NonNull TextView captionText,
+      @NonNull RoundedImageView avatarImage, @NonNull EditText idSigEdit, @NonNull EditText idUsernameEdit,
+      @NonNull TitleBarBinding titleBar, @NonNull View usernameBottomLine, @NonNull TextView hintText) {
     this.rootView = rootView;
-    this.firstDivider = firstDivider;
-    this.secondDivider = secondDivider;
+    this.avatarBgView = avatarBgView;
+    this.descriptionBgView = descriptionBgView;
     this.avatarImage = avatarImage;
-    this.messageEdit = messageEdit;
-    this.nameEdit = nameEdit;
+    this.idSigEdit = idSigEdit;
+    this.idUsernameEdit = idUsernameEdit;
     this.titleBar = titleBar;
-    this.thirdDivider = thirdDivider;
+    this.usernameBottomLine = usernameBottomLine;
   }
 
   @Override
@@ -85,8 +85,8 @@ public final class FragmentUserMessageBinding implements ViewBinding {
     // The first absent view exits this block, and the id it left in id is reported below.
     missingId: {
       id = 2131361995;
-      View firstDivider = rootView.findViewById(2131361995);
-      if (firstDivider == null) {
+      View avatarBgView = rootView.findViewById(2131361995);
+      if (avatarBgView == null) {
         break missingId;
       }
 
@@ -97,8 +97,8 @@ public final class FragmentUserMessageBinding implements ViewBinding {
       }
 
       id = 2131362206;
-      View secondDivider = rootView.findViewById(2131362206);
-      if (secondDivider == null) {
+      View descriptionBgView = rootView.findViewById(2131362206);
+      if (descriptionBgView == null) {
         break missingId;
       }
 
@@ -115,14 +115,14 @@ public final class FragmentUserMessageBinding implements ViewBinding {
       }
 
       id = 2131362604;
-      EditText messageEdit = rootView.findViewById(2131362604);
-      if (messageEdit == null) {
+      EditText idSigEdit = rootView.findViewById(2131362604);
+      if (idSigEdit == null) {
         break missingId;
       }
 
       id = 2131362640;
-      EditText nameEdit = rootView.findViewById(2131362640);
-      if (nameEdit == null) {
+      EditText idUsernameEdit = rootView.findViewById(2131362640);
+      if (idUsernameEdit == null) {
         break missingId;
       }
 
@@ -138,8 +138,8 @@ public final class FragmentUserMessageBinding implements ViewBinding {
       TitleBarBinding titleBar = TitleBarBinding.bind(titleBarView);
 
       id = 2131363513;
-      View thirdDivider = rootView.findViewById(2131363513);
-      if (thirdDivider == null) {
+      View usernameBottomLine = rootView.findViewById(2131363513);
+      if (usernameBottomLine == null) {
         break missingId;
       }
 
@@ -150,8 +150,8 @@ public final class FragmentUserMessageBinding implements ViewBinding {
       }
 
       // This cast fails with a ClassCastException when the root is not a ConstraintLayout.
-      return new FragmentUserMessageBinding((ConstraintLayout) rootView, firstDivider, barrier,
-          secondDivider, captionText, avatarImage, messageEdit, nameEdit, titleBar, thirdDivider, hintText);
+      return new FragmentUserMessageBinding((ConstraintLayout) rootView, avatarBgView, barrier,
+          descriptionBgView, captionText, avatarImage, idSigEdit, idUsernameEdit, titleBar, usernameBottomLine, hintText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

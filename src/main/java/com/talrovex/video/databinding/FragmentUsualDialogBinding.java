@@ -23,38 +23,42 @@ public final class FragmentUsualDialogBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
+  public final TextView agree;
+
+  @NonNull
   public final TextView cancelText;
 
   @NonNull
-  public final TextView confirmText;
+  public final TextView cancel;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView content;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView contentScroll;
 
   @NonNull
-  public final View horizontalDivider;
+  public final View line;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView title;
 
   @NonNull
-  public final View verticalDivider;
+  public final View verticalLine;
 
   private FragmentUsualDialogBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView cancelText, @NonNull LinearLayout buttonLayout, @NonNull TextView confirmText,
-      @NonNull TextView contentText, @NonNull RelativeLayout contentLayout, @NonNull NestedScrollView scrollView,
-      @NonNull View horizontalDivider, @NonNull TextView titleText, @NonNull View verticalDivider) {
+      @NonNull TextView agree, @NonNull LinearLayout buttonLayout, @NonNull TextView cancel,
+      @NonNull TextView content, @NonNull RelativeLayout contentLayout, @NonNull NestedScrollView contentScroll,
+      @NonNull View line, @NonNull TextView title, @NonNull View verticalLine) {
     this.rootView = rootView;
-    this.cancelText = cancelText;
-    this.confirmText = confirmText;
-    this.contentText = contentText;
-    this.scrollView = scrollView;
-    this.horizontalDivider = horizontalDivider;
-    this.titleText = titleText;
-    this.verticalDivider = verticalDivider;
+    this.agree = agree;
+    this.cancelText = this.agree;
+    this.cancel = cancel;
+    this.content = content;
+    this.contentScroll = contentScroll;
+    this.line = line;
+    this.title = title;
+    this.verticalLine = verticalLine;
   }
 
   @Override
@@ -82,8 +86,8 @@ public final class FragmentUsualDialogBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first absent view, whose id is then reported.
     missingId: {
       id = 2131361881;
-      TextView cancelText = rootView.findViewById(2131361881);
-      if (cancelText == null) {
+      TextView agree = rootView.findViewById(2131361881);
+      if (agree == null) {
         break missingId;
       }
 
@@ -94,16 +98,16 @@ public final class FragmentUsualDialogBinding implements ViewBinding {
       }
 
       id = 2131362066;
-      TextView confirmText = rootView.findViewById(2131362066);
-      if (confirmText == null) {
+      TextView cancel = rootView.findViewById(2131362066);
+      if (cancel == null) {
         break missingId;
       }
 
       // These ids come from library R classes, not this package's. findViewById matches by the int
       // value, so the layout must carry that same id.
       id = R.id.content;
-      TextView contentText = rootView.findViewById(R.id.content);
-      if (contentText == null) {
+      TextView content = rootView.findViewById(R.id.content);
+      if (content == null) {
         break missingId;
       }
 
@@ -116,31 +120,31 @@ public final class FragmentUsualDialogBinding implements ViewBinding {
       }
 
       id = 2131362163;
-      NestedScrollView scrollView = rootView.findViewById(2131362163);
-      if (scrollView == null) {
+      NestedScrollView contentScroll = rootView.findViewById(2131362163);
+      if (contentScroll == null) {
         break missingId;
       }
 
       id = 2131362761;
-      View horizontalDivider = rootView.findViewById(2131362761);
-      if (horizontalDivider == null) {
+      View line = rootView.findViewById(2131362761);
+      if (line == null) {
         break missingId;
       }
 
       id = butterknife.R.id.title;
-      TextView titleText = rootView.findViewById(butterknife.R.id.title);
-      if (titleText == null) {
+      TextView title = rootView.findViewById(butterknife.R.id.title);
+      if (title == null) {
         break missingId;
       }
 
       id = 2131363525;
-      View verticalDivider = rootView.findViewById(2131363525);
-      if (verticalDivider == null) {
+      View verticalLine = rootView.findViewById(2131363525);
+      if (verticalLine == null) {
         break missingId;
       }
 
-      return new FragmentUsualDialogBinding((RelativeLayout) rootView, cancelText, buttonLayout,
-          confirmText, contentText, contentLayout, scrollView, horizontalDivider, titleText, verticalDivider);
+      return new FragmentUsualDialogBinding((RelativeLayout) rootView, agree, buttonLayout,
+          cancel, content, contentLayout, contentScroll, line, title, verticalLine);
     }
     // An id with no resource entry makes getResourceName throw NotFoundException before the
     // message is built.

@@ -16,7 +16,7 @@ import com.talrovex.video.widget.NestedScrollView;
 import com.umeng.umcrash.R;
 
 /**
- * Same shape as FragmentUsualDialogBinding plus dialogImage. The two classes also differ in the
+ * Same shape as FragmentUsualDialogBinding plus topImage. The two classes also differ in the
  * type expected for contentLayout.
  */
 public final class FragmentUsualDialogWithImgBinding implements ViewBinding {
@@ -24,47 +24,47 @@ public final class FragmentUsualDialogWithImgBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView agree;
 
   @NonNull
-  public final TextView confirmText;
+  public final TextView cancel;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView content;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView contentScroll;
 
   @NonNull
-  public final View horizontalDivider;
+  public final View line;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView title;
 
   @NonNull
-  public final ImageView dialogImage;
+  public final ImageView topImage;
 
   @NonNull
-  public final View verticalDivider;
+  public final View verticalLine;
 
   /**
    * buttonLayout and contentLayout are passed in but no field keeps them; bind still fails without
    * them.
    */
   private FragmentUsualDialogWithImgBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView cancelText, @NonNull LinearLayout buttonLayout, @NonNull TextView confirmText,
-      @NonNull TextView contentText, @NonNull LinearLayout contentLayout, @NonNull NestedScrollView scrollView,
-      @NonNull View horizontalDivider, @NonNull TextView titleText, @NonNull ImageView dialogImage,
-      @NonNull View verticalDivider) {
+      @NonNull TextView agree, @NonNull LinearLayout buttonLayout, @NonNull TextView cancel,
+      @NonNull TextView content, @NonNull LinearLayout contentLayout, @NonNull NestedScrollView contentScroll,
+      @NonNull View line, @NonNull TextView title, @NonNull ImageView topImage,
+      @NonNull View verticalLine) {
     this.rootView = rootView;
-    this.cancelText = cancelText;
-    this.confirmText = confirmText;
-    this.contentText = contentText;
-    this.scrollView = scrollView;
-    this.horizontalDivider = horizontalDivider;
-    this.titleText = titleText;
-    this.dialogImage = dialogImage;
-    this.verticalDivider = verticalDivider;
+    this.agree = agree;
+    this.cancel = cancel;
+    this.content = content;
+    this.contentScroll = contentScroll;
+    this.line = line;
+    this.title = title;
+    this.topImage = topImage;
+    this.verticalLine = verticalLine;
   }
 
   @Override
@@ -91,8 +91,8 @@ public final class FragmentUsualDialogWithImgBinding implements ViewBinding {
     // Any null lookup breaks to the throw below, with id naming that view.
     missingId: {
       id = 2131361881;
-      TextView cancelText = rootView.findViewById(2131361881);
-      if (cancelText == null) {
+      TextView agree = rootView.findViewById(2131361881);
+      if (agree == null) {
         break missingId;
       }
 
@@ -103,14 +103,14 @@ public final class FragmentUsualDialogWithImgBinding implements ViewBinding {
       }
 
       id = 2131362066;
-      TextView confirmText = rootView.findViewById(2131362066);
-      if (confirmText == null) {
+      TextView cancel = rootView.findViewById(2131362066);
+      if (cancel == null) {
         break missingId;
       }
 
       id = R.id.content;
-      TextView contentText = rootView.findViewById(R.id.content);
-      if (contentText == null) {
+      TextView content = rootView.findViewById(R.id.content);
+      if (content == null) {
         break missingId;
       }
 
@@ -123,41 +123,41 @@ public final class FragmentUsualDialogWithImgBinding implements ViewBinding {
       }
 
       id = 2131362163;
-      NestedScrollView scrollView = rootView.findViewById(2131362163);
-      if (scrollView == null) {
+      NestedScrollView contentScroll = rootView.findViewById(2131362163);
+      if (contentScroll == null) {
         break missingId;
       }
 
       id = 2131362761;
-      View horizontalDivider = rootView.findViewById(2131362761);
-      if (horizontalDivider == null) {
+      View line = rootView.findViewById(2131362761);
+      if (line == null) {
         break missingId;
       }
 
       id = butterknife.R.id.title;
-      TextView titleText = rootView.findViewById(butterknife.R.id.title);
-      if (titleText == null) {
+      TextView title = rootView.findViewById(butterknife.R.id.title);
+      if (title == null) {
         break missingId;
       }
 
       // Checked after the title, so a layout missing both the title and the image reports the
       // title.
       id = 2131363455;
-      ImageView dialogImage = rootView.findViewById(2131363455);
-      if (dialogImage == null) {
+      ImageView topImage = rootView.findViewById(2131363455);
+      if (topImage == null) {
         break missingId;
       }
 
       id = 2131363525;
-      View verticalDivider = rootView.findViewById(2131363525);
-      if (verticalDivider == null) {
+      View verticalLine = rootView.findViewById(2131363525);
+      if (verticalLine == null) {
         break missingId;
       }
 
       // The root itself must be a RelativeLayout for this cast to succeed.
-      return new FragmentUsualDialogWithImgBinding((RelativeLayout) rootView, cancelText, buttonLayout,
-          confirmText, contentText, contentLayout, scrollView, horizontalDivider, titleText, dialogImage,
-          verticalDivider);
+      return new FragmentUsualDialogWithImgBinding((RelativeLayout) rootView, agree, buttonLayout,
+          cancel, content, contentLayout, contentScroll, line, title, topImage,
+          verticalLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,17 +24,17 @@ public final class FragmentVideoFlipBinding implements ViewBinding {
   public final ImageView backButton;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout gifLayout;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 viewPager;
 
   private FragmentVideoFlipBinding(@NonNull RelativeLayout rootView,
-      @NonNull ImageView backButton, @NonNull FrameLayout container, @NonNull ViewPager2 pager) {
+      @NonNull ImageView backButton, @NonNull FrameLayout gifLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.backButton = backButton;
-    this.container = container;
-    this.pager = pager;
+    this.gifLayout = gifLayout;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -67,19 +67,19 @@ public final class FragmentVideoFlipBinding implements ViewBinding {
       }
 
       id = 2131362360;
-      FrameLayout container = rootView.findViewById(2131362360);
-      if (container == null) {
+      FrameLayout gifLayout = rootView.findViewById(2131362360);
+      if (gifLayout == null) {
         break missingId;
       }
 
       id = 2131363543;
-      ViewPager2 pager = rootView.findViewById(2131363543);
-      if (pager == null) {
+      ViewPager2 viewPager = rootView.findViewById(2131363543);
+      if (viewPager == null) {
         break missingId;
       }
 
       // Throws a ClassCastException if the root is not a RelativeLayout.
-      return new FragmentVideoFlipBinding((RelativeLayout) rootView, backButton, container, pager);
+      return new FragmentVideoFlipBinding((RelativeLayout) rootView, backButton, gifLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ import com.talrovex.video.R;
 
 /**
  * Binding for fragment_video_topic. The root is itself the SwipeRefreshLayout, so rootView and
- * swipeRefreshLayout hold the same object.
+ * swipeRefresh hold the same object.
  */
 public final class FragmentVideoTopicBinding implements ViewBinding {
   @NonNull
@@ -37,7 +37,7 @@ public final class FragmentVideoTopicBinding implements ViewBinding {
   public final TextView imageCase;
 
   @NonNull
-  public final ImageView image1;
+  public final ImageView image;
 
   @NonNull
   public final View lineView;
@@ -55,7 +55,7 @@ public final class FragmentVideoTopicBinding implements ViewBinding {
   public final ImageView share01234;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
   public final TextView title;
@@ -65,22 +65,22 @@ public final class FragmentVideoTopicBinding implements ViewBinding {
 
   private FragmentVideoTopicBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull ImageView back, @NonNull TextView content,
-      @NonNull TextView imageCase, @NonNull ImageView image1, @NonNull View lineView,
+      @NonNull TextView imageCase, @NonNull ImageView image, @NonNull View lineView,
       @NonNull TextView reward, @NonNull RecyclerView rv, @NonNull ImageView share,
-      @NonNull ImageView share01234, @NonNull SwipeRefreshLayout swipeRefreshLayout,
+      @NonNull ImageView share01234, @NonNull SwipeRefreshLayout swipeRefresh,
       @NonNull TextView title, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.back = back;
     this.content = content;
     this.imageCase = imageCase;
-    this.image1 = image1;
+    this.image = image;
     this.lineView = lineView;
     this.reward = reward;
     this.rv = rv;
     this.share = share;
     this.share01234 = share01234;
-    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.swipeRefresh = swipeRefresh;
     this.title = title;
     this.toolbar = toolbar;
   }
@@ -136,10 +136,10 @@ public final class FragmentVideoTopicBinding implements ViewBinding {
         break missingId;
       }
 
-      // The view with id image is kept in the field image1.
+      // The view with id image is kept in the field image.
       id = R.id.image;
-      ImageView image1 = rootView.findViewById(id);
-      if (image1 == null) {
+      ImageView image = rootView.findViewById(id);
+      if (image == null) {
         break missingId;
       }
 
@@ -176,7 +176,7 @@ public final class FragmentVideoTopicBinding implements ViewBinding {
       // This one is not looked up, because the swipe refresh layout is the root itself. The cast
       // runs before title and toolbar are checked, so a root of another type throws
       // ClassCastException even if those views are missing.
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
       id = R.id.title;
       TextView title = rootView.findViewById(id);
@@ -190,9 +190,9 @@ public final class FragmentVideoTopicBinding implements ViewBinding {
         break missingId;
       }
 
-      // The same rootView object is passed twice, once as the root and once as swipeRefreshLayout.
+      // The same rootView object is passed twice, once as the root and once as swipeRefresh.
       return new FragmentVideoTopicBinding((SwipeRefreshLayout) rootView, appBarLayout, back,
-          content, imageCase, image1, lineView, reward, rv, share, share01234, swipeRefreshLayout,
+          content, imageCase, image, lineView, reward, rv, share, share01234, swipeRefresh,
           title, toolbar);
     }
     // Reached only through a break, and id names the lookup that failed.

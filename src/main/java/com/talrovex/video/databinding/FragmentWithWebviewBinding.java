@@ -27,19 +27,19 @@ public final class FragmentWithWebviewBinding implements ViewBinding {
   public final VideoEnabledWebView videoEnabledWebView;
 
   @NonNull
-  public final TextView webviewTitleTV;
+  public final TextView webviewTitleTv;
 
   @NonNull
   public final TitleBarBinding webviewTitleBar;
 
   private FragmentWithWebviewBinding(@NonNull FrameLayout rootView,
       @NonNull ProgressBar progressBar, @NonNull VideoEnabledWebView videoEnabledWebView,
-      @NonNull TextView webviewTitleTV, @NonNull TitleBarBinding webviewTitleBar,
+      @NonNull TextView webviewTitleTv, @NonNull TitleBarBinding webviewTitleBar,
       @NonNull FrameLayout webviewVideoOverlay,
       @NonNull RelativeLayout webviewVideoRootLayout) {
     this.rootView = rootView;
     this.videoEnabledWebView = videoEnabledWebView;
-    this.webviewTitleTV = webviewTitleTV;
+    this.webviewTitleTv = webviewTitleTv;
     this.webviewTitleBar = webviewTitleBar;
   }
 
@@ -89,8 +89,8 @@ public final class FragmentWithWebviewBinding implements ViewBinding {
       }
 
       id = R.id.webview_title_tv;
-      TextView webviewTitleTV = rootView.findViewById(id);
-      if (webviewTitleTV == null) {
+      TextView webviewTitleTv = rootView.findViewById(id);
+      if (webviewTitleTv == null) {
         break missingId;
       }
 
@@ -116,7 +116,7 @@ public final class FragmentWithWebviewBinding implements ViewBinding {
       }
 
       // The FrameLayout cast happens only after every lookup has passed.
-      return new FragmentWithWebviewBinding((FrameLayout) rootView, progressBar, videoEnabledWebView, webviewTitleTV, bindwebviewTitleBar, webviewVideoOverlay, webviewVideoRootLayout);
+      return new FragmentWithWebviewBinding((FrameLayout) rootView, progressBar, videoEnabledWebView, webviewTitleTv, bindwebviewTitleBar, webviewVideoOverlay, webviewVideoRootLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

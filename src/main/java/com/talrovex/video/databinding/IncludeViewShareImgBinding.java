@@ -26,13 +26,13 @@ public final class IncludeViewShareImgBinding implements ViewBinding {
   public final ImageView contentImg;
 
   @NonNull
-  public final View line;
+  public final View emptyView;
 
   @NonNull
-  public final TextView logo;
+  public final TextView publishTime;
 
   @NonNull
-  public final ImageView logoIcon;
+  public final ImageView qrCode;
 
   @NonNull
   public final TextView title;
@@ -41,17 +41,17 @@ public final class IncludeViewShareImgBinding implements ViewBinding {
    * Only six of the views passed in are stored. The other views are required by bind but not kept.
    */
   private IncludeViewShareImgBinding(@NonNull ConstraintLayout rootView, @NonNull TextView content,
-      @NonNull ImageView contentImg, @NonNull View line, @NonNull TextView logo,
-      @NonNull ImageView logoIcon, @NonNull CardView share1,
+      @NonNull ImageView contentImg, @NonNull View emptyView, @NonNull TextView publishTime,
+      @NonNull ImageView qrCode, @NonNull CardView share1,
       @NonNull TextView title, @NonNull ImageView triangle1, @NonNull ImageView triangle2,
       @NonNull ImageView triangle3, @NonNull TextView unit, @NonNull TextView value0,
       @NonNull ImageView zhengfuzhi) {
     this.rootView = rootView;
     this.content = content;
     this.contentImg = contentImg;
-    this.line = line;
-    this.logo = logo;
-    this.logoIcon = logoIcon;
+    this.emptyView = emptyView;
+    this.publishTime = publishTime;
+    this.qrCode = qrCode;
     this.title = title;
   }
 
@@ -80,20 +80,20 @@ public final class IncludeViewShareImgBinding implements ViewBinding {
       }
 
       id = 2131362245;
-      View line = rootView.findViewById(2131362245);
-      if (line == null) {
+      View emptyView = rootView.findViewById(2131362245);
+      if (emptyView == null) {
         break missingId;
       }
 
       id = 2131363055;
-      TextView logo = rootView.findViewById(2131363055);
-      if (logo == null) {
+      TextView publishTime = rootView.findViewById(2131363055);
+      if (publishTime == null) {
         break missingId;
       }
 
       id = 2131363076;
-      ImageView logoIcon = rootView.findViewById(2131363076);
-      if (logoIcon == null) {
+      ImageView qrCode = rootView.findViewById(2131363076);
+      if (qrCode == null) {
         break missingId;
       }
 
@@ -146,8 +146,8 @@ public final class IncludeViewShareImgBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new IncludeViewShareImgBinding((ConstraintLayout) rootView, content, contentImg, line,
-          logo, logoIcon, share1, title, triangle1, triangle2, triangle3, unit, value0,
+      return new IncludeViewShareImgBinding((ConstraintLayout) rootView, content, contentImg, emptyView,
+          publishTime, qrCode, share1, title, triangle1, triangle2, triangle3, unit, value0,
           zhengfuzhi);
     }
     // Reached only through a break, with id still holding the lookup that returned null.

@@ -24,34 +24,34 @@ public final class IndexDetailTitlebarBinding implements ViewBinding {
   public final ImageView back;
 
   @NonNull
-  public final LinearLayout content;
+  public final LinearLayout topMarketLayout;
 
   @NonNull
-  public final ImageView moreIcon;
+  public final ImageView badge;
 
   @NonNull
-  public final TextView name;
+  public final TextView stockCode;
 
   @NonNull
-  public final ImageView searchIcon;
+  public final ImageView share;
 
   @NonNull
-  public final RubikRegularTextView subtitle;
+  public final RubikRegularTextView topPriceInfo;
 
   @NonNull
   public final TextView title;
 
   private IndexDetailTitlebarBinding(@NonNull RelativeLayout rootView, @NonNull ImageView back,
-      @NonNull ImageView moreIcon, @NonNull ImageView searchIcon,
-      @NonNull TextView name, @NonNull TextView title, @NonNull LinearLayout content,
-      @NonNull RubikRegularTextView subtitle) {
+      @NonNull ImageView badge, @NonNull ImageView share,
+      @NonNull TextView stockCode, @NonNull TextView title, @NonNull LinearLayout topMarketLayout,
+      @NonNull RubikRegularTextView topPriceInfo) {
     this.rootView = rootView;
     this.back = back;
-    this.content = content;
-    this.moreIcon = moreIcon;
-    this.name = name;
-    this.searchIcon = searchIcon;
-    this.subtitle = subtitle;
+    this.topMarketLayout = topMarketLayout;
+    this.badge = badge;
+    this.stockCode = stockCode;
+    this.share = share;
+    this.topPriceInfo = topPriceInfo;
     this.title = title;
   }
 
@@ -74,20 +74,20 @@ public final class IndexDetailTitlebarBinding implements ViewBinding {
       }
 
       id = 2131362007;
-      ImageView moreIcon = rootView.findViewById(2131362007);
-      if (moreIcon == null) {
+      ImageView badge = rootView.findViewById(2131362007);
+      if (badge == null) {
         break missingId;
       }
 
       id = 2131363225;
-      ImageView searchIcon = rootView.findViewById(2131363225);
-      if (searchIcon == null) {
+      ImageView share = rootView.findViewById(2131363225);
+      if (share == null) {
         break missingId;
       }
 
       id = 2131363306;
-      TextView name = rootView.findViewById(2131363306);
-      if (name == null) {
+      TextView stockCode = rootView.findViewById(2131363306);
+      if (stockCode == null) {
         break missingId;
       }
 
@@ -98,20 +98,20 @@ public final class IndexDetailTitlebarBinding implements ViewBinding {
       }
 
       id = 2131363460;
-      LinearLayout content = rootView.findViewById(2131363460);
-      if (content == null) {
+      LinearLayout topMarketLayout = rootView.findViewById(2131363460);
+      if (topMarketLayout == null) {
         break missingId;
       }
 
       id = 2131363461;
-      RubikRegularTextView subtitle = rootView.findViewById(2131363461);
-      if (subtitle == null) {
+      RubikRegularTextView topPriceInfo = rootView.findViewById(2131363461);
+      if (topPriceInfo == null) {
         break missingId;
       }
 
       // The root must be a RelativeLayout, or this cast throws ClassCastException.
-      return new IndexDetailTitlebarBinding((RelativeLayout) rootView, back, moreIcon, searchIcon,
-          name, title, content, subtitle);
+      return new IndexDetailTitlebarBinding((RelativeLayout) rootView, back, badge, share,
+          stockCode, title, topMarketLayout, topPriceInfo);
     }
     // Reached only through a break, so id holds the view that was missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,46 +18,46 @@ public final class ItemAlbumDetailTopBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RoundedImageView coverImg;
+  public final RoundedImageView albumAvatar;
 
   @NonNull
-  public final ImageView img;
+  public final ImageView subscribe;
 
   @NonNull
-  public final TextView jinyingText;
+  public final TextView albumDes;
 
   @NonNull
-  public final View line;
+  public final View verticalLine;
 
   @NonNull
-  public final TextView news;
+  public final TextView albumTitle;
 
   @NonNull
-  public final TextView time;
+  public final TextView playbackVolume;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView subscribeNum;
 
   @NonNull
-  public final TextView title;
+  public final TextView updateFmAudio;
 
   /**
    * The constructor takes views in lookup order, not in field order. Keep the argument order in
    * step with the call in bind.
    */
   private ItemAlbumDetailTopBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RoundedImageView coverImg, @NonNull TextView jinyingText, @NonNull TextView news,
-      @NonNull TextView time, @NonNull ImageView img, @NonNull TextView timeText,
-      @NonNull TextView title, @NonNull View line) {
+      @NonNull RoundedImageView albumAvatar, @NonNull TextView albumDes, @NonNull TextView albumTitle,
+      @NonNull TextView playbackVolume, @NonNull ImageView subscribe, @NonNull TextView subscribeNum,
+      @NonNull TextView updateFmAudio, @NonNull View verticalLine) {
     this.rootView = rootView;
-    this.coverImg = coverImg;
-    this.img = img;
-    this.jinyingText = jinyingText;
-    this.line = line;
-    this.news = news;
-    this.time = time;
-    this.timeText = timeText;
-    this.title = title;
+    this.albumAvatar = albumAvatar;
+    this.subscribe = subscribe;
+    this.albumDes = albumDes;
+    this.verticalLine = verticalLine;
+    this.albumTitle = albumTitle;
+    this.playbackVolume = playbackVolume;
+    this.subscribeNum = subscribeNum;
+    this.updateFmAudio = updateFmAudio;
   }
 
   @Override
@@ -73,56 +73,56 @@ public final class ItemAlbumDetailTopBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361882;
-      RoundedImageView coverImg = rootView.findViewById(2131361882);
-      if (coverImg == null) {
+      RoundedImageView albumAvatar = rootView.findViewById(2131361882);
+      if (albumAvatar == null) {
         break missingId;
       }
 
       id = 2131361883;
-      TextView jinyingText = rootView.findViewById(2131361883);
-      if (jinyingText == null) {
+      TextView albumDes = rootView.findViewById(2131361883);
+      if (albumDes == null) {
         break missingId;
       }
 
       id = 2131361884;
-      TextView news = rootView.findViewById(2131361884);
-      if (news == null) {
+      TextView albumTitle = rootView.findViewById(2131361884);
+      if (albumTitle == null) {
         break missingId;
       }
 
       id = 2131363009;
-      TextView time = rootView.findViewById(2131363009);
-      if (time == null) {
+      TextView playbackVolume = rootView.findViewById(2131363009);
+      if (playbackVolume == null) {
         break missingId;
       }
 
       id = 2131363325;
-      ImageView img = rootView.findViewById(2131363325);
-      if (img == null) {
+      ImageView subscribe = rootView.findViewById(2131363325);
+      if (subscribe == null) {
         break missingId;
       }
 
       id = 2131363327;
-      TextView timeText = rootView.findViewById(2131363327);
-      if (timeText == null) {
+      TextView subscribeNum = rootView.findViewById(2131363327);
+      if (subscribeNum == null) {
         break missingId;
       }
 
       id = 2131363497;
-      TextView title = rootView.findViewById(2131363497);
-      if (title == null) {
+      TextView updateFmAudio = rootView.findViewById(2131363497);
+      if (updateFmAudio == null) {
         break missingId;
       }
 
       id = 2131363525;
-      View line = rootView.findViewById(2131363525);
-      if (line == null) {
+      View verticalLine = rootView.findViewById(2131363525);
+      if (verticalLine == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ItemAlbumDetailTopBinding((ConstraintLayout) rootView, coverImg, jinyingText,
-          news, time, img, timeText, title, line);
+      return new ItemAlbumDetailTopBinding((ConstraintLayout) rootView, albumAvatar, albumDes,
+          albumTitle, playbackVolume, subscribe, subscribeNum, updateFmAudio, verticalLine);
     }
     // Reached only through a break. getResourceName turns the failed id into a readable name for
     // the message.

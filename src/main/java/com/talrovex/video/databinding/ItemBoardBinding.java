@@ -21,20 +21,24 @@ public final class ItemBoardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final AppCompatTextView boardName;
+
+  @NonNull
   public final AppCompatTextView name;
 
   @NonNull
   public final RubikRegularTextView percent;
 
   @NonNull
-  public final AppCompatTextView value;
+  public final AppCompatTextView stockName;
 
-  private ItemBoardBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView name,
-      @NonNull RubikRegularTextView percent, @NonNull AppCompatTextView value) {
+  private ItemBoardBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView boardName,
+      @NonNull RubikRegularTextView percent, @NonNull AppCompatTextView stockName) {
     this.rootView = rootView;
-    this.name = name;
+    this.boardName = boardName;
+    this.name = this.boardName;
     this.percent = percent;
-    this.value = value;
+    this.stockName = stockName;
   }
 
   @Override
@@ -62,8 +66,8 @@ public final class ItemBoardBinding implements ViewBinding {
     // message.
     missingId: {
       id = 2131362033;
-      AppCompatTextView name = rootView.findViewById(2131362033);
-      if (name == null) {
+      AppCompatTextView boardName = rootView.findViewById(2131362033);
+      if (boardName == null) {
         break missingId;
       }
 
@@ -74,13 +78,13 @@ public final class ItemBoardBinding implements ViewBinding {
       }
 
       id = 2131363313;
-      AppCompatTextView value = rootView.findViewById(2131363313);
-      if (value == null) {
+      AppCompatTextView stockName = rootView.findViewById(2131363313);
+      if (stockName == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new ItemBoardBinding((LinearLayout) rootView, name, percent, value);
+      return new ItemBoardBinding((LinearLayout) rootView, boardName, percent, stockName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,30 +21,34 @@ public final class ItemBoardComposeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final RubikRegularTextView newestPrice;
+
+  @NonNull
   public final RubikRegularTextView code;
 
   @NonNull
-  public final RubikRegularTextView name;
+  public final RubikRegularTextView stockCode;
 
   @NonNull
-  public final ImageView stockImage;
+  public final ImageView stockMarket;
 
   @NonNull
-  public final TextView stockStatus;
+  public final TextView stockName;
 
   @NonNull
-  public final RubikRegularTextView time;
+  public final RubikRegularTextView stockRange;
 
   private ItemBoardComposeBinding(@NonNull LinearLayout rootView,
-      @NonNull RubikRegularTextView code, @NonNull RubikRegularTextView name,
-      @NonNull ImageView stockImage, @NonNull TextView stockStatus,
-      @NonNull RubikRegularTextView time) {
+      @NonNull RubikRegularTextView newestPrice, @NonNull RubikRegularTextView stockCode,
+      @NonNull ImageView stockMarket, @NonNull TextView stockName,
+      @NonNull RubikRegularTextView stockRange) {
     this.rootView = rootView;
-    this.code = code;
-    this.name = name;
-    this.stockImage = stockImage;
-    this.stockStatus = stockStatus;
-    this.time = time;
+    this.newestPrice = newestPrice;
+    this.code = this.newestPrice;
+    this.stockCode = stockCode;
+    this.stockMarket = stockMarket;
+    this.stockName = stockName;
+    this.stockRange = stockRange;
   }
 
   @Override
@@ -72,38 +76,38 @@ public final class ItemBoardComposeBinding implements ViewBinding {
     // reported, and the rest are skipped.
     missingId: {
       id = 2131362888;
-      RubikRegularTextView code = rootView.findViewById(2131362888);
-      if (code == null) {
+      RubikRegularTextView newestPrice = rootView.findViewById(2131362888);
+      if (newestPrice == null) {
         break missingId;
       }
 
       id = 2131363306;
-      RubikRegularTextView name = rootView.findViewById(2131363306);
-      if (name == null) {
+      RubikRegularTextView stockCode = rootView.findViewById(2131363306);
+      if (stockCode == null) {
         break missingId;
       }
 
       id = 2131363308;
-      ImageView stockImage = rootView.findViewById(2131363308);
-      if (stockImage == null) {
+      ImageView stockMarket = rootView.findViewById(2131363308);
+      if (stockMarket == null) {
         break missingId;
       }
 
       id = 2131363313;
-      TextView stockStatus = rootView.findViewById(2131363313);
-      if (stockStatus == null) {
+      TextView stockName = rootView.findViewById(2131363313);
+      if (stockName == null) {
         break missingId;
       }
 
       id = 2131363315;
-      RubikRegularTextView time = rootView.findViewById(2131363315);
-      if (time == null) {
+      RubikRegularTextView stockRange = rootView.findViewById(2131363315);
+      if (stockRange == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new ItemBoardComposeBinding((LinearLayout) rootView, code, name, stockImage,
-          stockStatus, time);
+      return new ItemBoardComposeBinding((LinearLayout) rootView, newestPrice, stockCode, stockMarket,
+          stockName, stockRange);
     }
     // Reached only through a break, with id holding the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,20 +18,20 @@ public final class ItemBoardTopBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView describle;
+  public final TextView centerText;
 
   @NonNull
-  public final TextView status;
+  public final TextView leftText;
 
   @NonNull
-  public final TextView value;
+  public final TextView rightText;
 
-  private ItemBoardTopBinding(@NonNull LinearLayout rootView, @NonNull TextView describle,
-      @NonNull TextView status, @NonNull TextView value) {
+  private ItemBoardTopBinding(@NonNull LinearLayout rootView, @NonNull TextView centerText,
+      @NonNull TextView leftText, @NonNull TextView rightText) {
     this.rootView = rootView;
-    this.describle = describle;
-    this.status = status;
-    this.value = value;
+    this.centerText = centerText;
+    this.leftText = leftText;
+    this.rightText = rightText;
   }
 
   @Override
@@ -58,25 +58,25 @@ public final class ItemBoardTopBinding implements ViewBinding {
     // id tracks the current lookup, so the exception names the first missing view.
     missingId: {
       id = 2131362082;
-      TextView describle = rootView.findViewById(2131362082);
-      if (describle == null) {
+      TextView centerText = rootView.findViewById(2131362082);
+      if (centerText == null) {
         break missingId;
       }
 
       id = 2131362742;
-      TextView status = rootView.findViewById(2131362742);
-      if (status == null) {
+      TextView leftText = rootView.findViewById(2131362742);
+      if (leftText == null) {
         break missingId;
       }
 
       id = 2131363132;
-      TextView value = rootView.findViewById(2131363132);
-      if (value == null) {
+      TextView rightText = rootView.findViewById(2131363132);
+      if (rightText == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new ItemBoardTopBinding((LinearLayout) rootView, describle, status, value);
+      return new ItemBoardTopBinding((LinearLayout) rootView, centerText, leftText, rightText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

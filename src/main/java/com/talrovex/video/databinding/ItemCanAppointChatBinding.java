@@ -24,16 +24,16 @@ public final class ItemCanAppointChatBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView appoint;
 
   @NonNull
   public final GroupTableAvatar avatar;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView names;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView numberOfAppoint;
 
   @NonNull
   public final TextView time;
@@ -41,14 +41,14 @@ public final class ItemCanAppointChatBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private ItemCanAppointChatBinding(@NonNull LinearLayout rootView, @NonNull ImageView image,
-      @NonNull GroupTableAvatar avatar, @NonNull TextView firstText, @NonNull TextView secondText,
+  private ItemCanAppointChatBinding(@NonNull LinearLayout rootView, @NonNull ImageView appoint,
+      @NonNull GroupTableAvatar avatar, @NonNull TextView names, @NonNull TextView numberOfAppoint,
       @NonNull TextView time, @NonNull LinearLayout viewLine, @NonNull TextView title) {
     this.rootView = rootView;
-    this.image = image;
+    this.appoint = appoint;
     this.avatar = avatar;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.names = names;
+    this.numberOfAppoint = numberOfAppoint;
     this.time = time;
     this.title = title;
   }
@@ -78,8 +78,8 @@ public final class ItemCanAppointChatBinding implements ViewBinding {
     // found, in the order listed.
     missingId: {
       id = 2131361920;
-      ImageView image = (ImageView) rootView.findViewById(id);
-      if (image == null) {
+      ImageView appoint = (ImageView) rootView.findViewById(id);
+      if (appoint == null) {
         break missingId;
       }
 
@@ -90,14 +90,14 @@ public final class ItemCanAppointChatBinding implements ViewBinding {
       }
 
       id = 2131362882;
-      TextView firstText = (TextView) rootView.findViewById(id);
-      if (firstText == null) {
+      TextView names = (TextView) rootView.findViewById(id);
+      if (names == null) {
         break missingId;
       }
 
       id = 2131362924;
-      TextView secondText = (TextView) rootView.findViewById(id);
-      if (secondText == null) {
+      TextView numberOfAppoint = (TextView) rootView.findViewById(id);
+      if (numberOfAppoint == null) {
         break missingId;
       }
 
@@ -123,8 +123,8 @@ public final class ItemCanAppointChatBinding implements ViewBinding {
 
       // The cast requires the layout's top element to be a LinearLayout. Otherwise it throws
       // ClassCastException.
-      return new ItemCanAppointChatBinding((LinearLayout) rootView, image, avatar, firstText,
-          secondText, time, viewLine, title);
+      return new ItemCanAppointChatBinding((LinearLayout) rootView, appoint, avatar, names,
+          numberOfAppoint, time, viewLine, title);
     }
     // getResourceName turns the numeric id into its readable resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

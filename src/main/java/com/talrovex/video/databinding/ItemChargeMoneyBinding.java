@@ -17,25 +17,25 @@ public final class ItemChargeMoneyBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView chargeAmount;
 
   @NonNull
   public final TextView secondText;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout idLayout;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView selectedStatus;
 
-  private ItemChargeMoneyBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstText,
-      @NonNull TextView secondText, @NonNull ConstraintLayout container,
-      @NonNull ImageView icon) {
+  private ItemChargeMoneyBinding(@NonNull ConstraintLayout rootView, @NonNull TextView chargeAmount,
+      @NonNull TextView secondText, @NonNull ConstraintLayout idLayout,
+      @NonNull ImageView selectedStatus) {
     this.rootView = rootView;
-    this.firstText = firstText;
+    this.chargeAmount = chargeAmount;
     this.secondText = secondText;
-    this.container = container;
-    this.icon = icon;
+    this.idLayout = idLayout;
+    this.selectedStatus = selectedStatus;
   }
 
   @Override
@@ -49,8 +49,8 @@ public final class ItemChargeMoneyBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362093;
-      TextView firstText = (TextView) rootView.findViewById(id);
-      if (firstText == null) {
+      TextView chargeAmount = (TextView) rootView.findViewById(id);
+      if (chargeAmount == null) {
         break missingId;
       }
 
@@ -62,17 +62,17 @@ public final class ItemChargeMoneyBinding implements ViewBinding {
 
       // container is rootView itself, not a child lookup, so it cannot be missing and needs no id
       // check. getRoot() and container return the same object.
-      ConstraintLayout container = (ConstraintLayout) rootView;
+      ConstraintLayout idLayout = (ConstraintLayout) rootView;
 
       id = 2131363218;
-      ImageView icon = (ImageView) rootView.findViewById(id);
-      if (icon == null) {
+      ImageView selectedStatus = (ImageView) rootView.findViewById(id);
+      if (selectedStatus == null) {
         break missingId;
       }
 
-      // Reached only when firstText, secondText and icon were all found.
-      return new ItemChargeMoneyBinding((ConstraintLayout) rootView, firstText, secondText,
-          container, icon);
+      // Reached only when chargeAmount, secondText and icon were all found.
+      return new ItemChargeMoneyBinding((ConstraintLayout) rootView, chargeAmount, secondText,
+          idLayout, selectedStatus);
     }
     // id still holds the value that failed, so the message names the first missing view.
     String missingId = rootView.getResources().getResourceName(id);

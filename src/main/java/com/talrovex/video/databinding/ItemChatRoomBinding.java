@@ -26,34 +26,38 @@ public final class ItemChatRoomBinding implements ViewBinding {
   public final RoundedImageView avatar;
 
   @NonNull
-  public final RoundedImageView cover;
+  public final RoundedImageView avatarMask;
 
   @NonNull
-  public final LottieAnimationView animation;
+  public final LottieAnimationView avatarSpeakingBorder;
 
   @NonNull
   public final LinearLayout container;
 
   @NonNull
+  public final TextView name;
+
+  @NonNull
   public final TextView text;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView speaking;
 
   /**
    * The RelativeLayout argument is required by bind, but this constructor keeps no field for it.
    */
   private ItemChatRoomBinding(@NonNull LinearLayout rootView, @NonNull RoundedImageView avatar,
-      @NonNull RelativeLayout root, @NonNull RoundedImageView cover,
-      @NonNull LottieAnimationView animation, @NonNull LinearLayout container,
-      @NonNull TextView text, @NonNull ImageView icon) {
+      @NonNull RelativeLayout root, @NonNull RoundedImageView avatarMask,
+      @NonNull LottieAnimationView avatarSpeakingBorder, @NonNull LinearLayout container,
+      @NonNull TextView name, @NonNull ImageView speaking) {
     this.rootView = rootView;
     this.avatar = avatar;
-    this.cover = cover;
-    this.animation = animation;
+    this.avatarMask = avatarMask;
+    this.avatarSpeakingBorder = avatarSpeakingBorder;
     this.container = container;
-    this.text = text;
-    this.icon = icon;
+    this.name = name;
+    this.text = this.name;
+    this.speaking = speaking;
   }
 
   @Override
@@ -91,14 +95,14 @@ public final class ItemChatRoomBinding implements ViewBinding {
       }
 
       id = 2131361998;
-      RoundedImageView cover = (RoundedImageView) rootView.findViewById(id);
-      if (cover == null) {
+      RoundedImageView avatarMask = (RoundedImageView) rootView.findViewById(id);
+      if (avatarMask == null) {
         break missingId;
       }
 
       id = 2131362000;
-      LottieAnimationView animation = (LottieAnimationView) rootView.findViewById(id);
-      if (animation == null) {
+      LottieAnimationView avatarSpeakingBorder = (LottieAnimationView) rootView.findViewById(id);
+      if (avatarSpeakingBorder == null) {
         break missingId;
       }
 
@@ -107,20 +111,20 @@ public final class ItemChatRoomBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = 2131362878;
-      TextView text = (TextView) rootView.findViewById(id);
-      if (text == null) {
+      TextView name = (TextView) rootView.findViewById(id);
+      if (name == null) {
         break missingId;
       }
 
       id = 2131363272;
-      ImageView icon = (ImageView) rootView.findViewById(id);
-      if (icon == null) {
+      ImageView speaking = (ImageView) rootView.findViewById(id);
+      if (speaking == null) {
         break missingId;
       }
 
       // Reached only when avatar, root, cover, animation, text and icon all exist.
-      return new ItemChatRoomBinding((LinearLayout) rootView, avatar, root, cover, animation,
-          container, text, icon);
+      return new ItemChatRoomBinding((LinearLayout) rootView, avatar, root, avatarMask, avatarSpeakingBorder,
+          container, name, speaking);
     }
     // id holds the first id whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

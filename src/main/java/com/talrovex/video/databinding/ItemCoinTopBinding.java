@@ -19,15 +19,15 @@ public final class ItemCoinTopBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView value;
+  public final TextView totalCoin;
 
   /**
    * The three unexposed views are passed in but not kept.
    */
   private ItemCoinTopBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageOne,
-      @NonNull ImageView imageTwo, @NonNull TextView textOne, @NonNull TextView value) {
+      @NonNull ImageView imageTwo, @NonNull TextView textOne, @NonNull TextView totalCoin) {
     this.rootView = rootView;
-    this.value = value;
+    this.totalCoin = totalCoin;
   }
 
   @Override
@@ -70,13 +70,13 @@ public final class ItemCoinTopBinding implements ViewBinding {
       }
 
       id = 2131363463;
-      TextView value = (TextView) rootView.findViewById(id);
-      if (value == null) {
+      TextView totalCoin = (TextView) rootView.findViewById(id);
+      if (totalCoin == null) {
         break missingId;
       }
 
       // The cast requires the layout's top element to be a ConstraintLayout.
-      return new ItemCoinTopBinding((ConstraintLayout) rootView, imageOne, imageTwo, textOne, value);
+      return new ItemCoinTopBinding((ConstraintLayout) rootView, imageOne, imageTwo, textOne, totalCoin);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,16 +20,16 @@ public final class ItemCompanyInfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView labelOne;
+  public final TextView address;
 
   @NonNull
-  public final TextView labelTwo;
+  public final TextView industry;
 
   @NonNull
-  public final TextView labelThree;
+  public final TextView name;
 
   @NonNull
-  public final TextView labelFour;
+  public final TextView url;
 
   /**
    * name is accepted and checked by bind, but this constructor does not store it.
@@ -38,10 +38,10 @@ public final class ItemCompanyInfoBinding implements ViewBinding {
       @NonNull TextView labelTwo, @NonNull TextView labelThree, @NonNull TextView name,
       @NonNull TextView labelFour) {
     this.rootView = rootView;
-    this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
-    this.labelThree = labelThree;
-    this.labelFour = labelFour;
+    this.address = labelOne;
+    this.industry = labelTwo;
+    this.name = labelThree;
+    this.url = labelFour;
   }
 
   @Override

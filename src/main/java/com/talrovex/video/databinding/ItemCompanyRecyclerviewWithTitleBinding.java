@@ -21,15 +21,15 @@ public final class ItemCompanyRecyclerviewWithTitleBinding implements ViewBindin
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView recyclerview;
 
   @NonNull
   public final TextView title;
 
   private ItemCompanyRecyclerviewWithTitleBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView list, @NonNull TextView title) {
+      @NonNull RecyclerView recyclerview, @NonNull TextView title) {
     this.rootView = rootView;
-    this.list = list;
+    this.recyclerview = recyclerview;
     this.title = title;
   }
 
@@ -56,8 +56,8 @@ public final class ItemCompanyRecyclerviewWithTitleBinding implements ViewBindin
     missingId: {
       // list is checked before title, so when both are absent the error names list.
       id = 2131363100;
-      RecyclerView list = (RecyclerView) rootView.findViewById(id);
-      if (list == null) {
+      RecyclerView recyclerview = (RecyclerView) rootView.findViewById(id);
+      if (recyclerview == null) {
         break missingId;
       }
 
@@ -68,7 +68,7 @@ public final class ItemCompanyRecyclerviewWithTitleBinding implements ViewBindin
         break missingId;
       }
 
-      return new ItemCompanyRecyclerviewWithTitleBinding((LinearLayout) rootView, list, title);
+      return new ItemCompanyRecyclerviewWithTitleBinding((LinearLayout) rootView, recyclerview, title);
     }
     // id holds the id that failed, and getResourceName turns it into a readable name.
     String missingId = rootView.getResources().getResourceName(id);

@@ -11,23 +11,23 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for a two-text row holding code and countryName. bind throws if either is absent.
+ * Binding for a two-text row holding code and idCountryName. bind throws if either is absent.
  */
 public final class ItemCountryCodeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView code;
+  public final TextView idCountryCode;
 
   @NonNull
-  public final TextView countryName;
+  public final TextView idCountryName;
 
-  private ItemCountryCodeBinding(@NonNull LinearLayout rootView, @NonNull TextView code,
-      @NonNull TextView countryName) {
+  private ItemCountryCodeBinding(@NonNull LinearLayout rootView, @NonNull TextView idCountryCode,
+      @NonNull TextView idCountryName) {
     this.rootView = rootView;
-    this.code = code;
-    this.countryName = countryName;
+    this.idCountryCode = idCountryCode;
+    this.idCountryName = idCountryName;
   }
 
   @Override
@@ -50,22 +50,22 @@ public final class ItemCountryCodeBinding implements ViewBinding {
   @NonNull
   public static ItemCountryCodeBinding bind(@NonNull View rootView) {
     int id;
-    // code is looked up before countryName, so a missing code is the one reported.
+    // code is looked up before idCountryName, so a missing code is the one reported.
     missingId: {
       id = 2131362466;
-      TextView code = (TextView) rootView.findViewById(id);
-      if (code == null) {
+      TextView idCountryCode = (TextView) rootView.findViewById(id);
+      if (idCountryCode == null) {
         break missingId;
       }
 
       id = 2131362467;
-      TextView countryName = (TextView) rootView.findViewById(id);
-      if (countryName == null) {
+      TextView idCountryName = (TextView) rootView.findViewById(id);
+      if (idCountryName == null) {
         break missingId;
       }
 
       // The cast requires the layout's top element to be a LinearLayout.
-      return new ItemCountryCodeBinding((LinearLayout) rootView, code, countryName);
+      return new ItemCountryCodeBinding((LinearLayout) rootView, idCountryCode, idCountryName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,34 +23,34 @@ public final class ItemCourseBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView authorText;
+  public final TextView author;
 
   @NonNull
   public final ImageView coverImage;
 
   @NonNull
-  public final TextView durationText;
+  public final TextView originPrice;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView price;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView title;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView updateTill;
 
-  private ItemCourseBinding(@NonNull ConstraintLayout rootView, @NonNull TextView authorText,
-      @NonNull ImageView coverImage, @NonNull TextView durationText, @NonNull TextView priceText,
-      @NonNull TextView subtitleText, @NonNull TextView titleText,
+  private ItemCourseBinding(@NonNull ConstraintLayout rootView, @NonNull TextView author,
+      @NonNull ImageView coverImage, @NonNull TextView originPrice, @NonNull TextView price,
+      @NonNull TextView title, @NonNull TextView updateTill,
       @NonNull RoundConstraintLayout layout) {
     this.rootView = rootView;
-    this.authorText = authorText;
+    this.author = author;
     this.coverImage = coverImage;
-    this.durationText = durationText;
-    this.priceText = priceText;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.originPrice = originPrice;
+    this.price = price;
+    this.title = title;
+    this.updateTill = updateTill;
   }
 
   @Override
@@ -79,8 +79,8 @@ public final class ItemCourseBinding implements ViewBinding {
       // The id is recorded before each lookup so the error after the block names the view that was
       // not found.
       id = 2131361957;
-      TextView authorText = rootView.findViewById(2131361957);
-      if (authorText == null) {
+      TextView author = rootView.findViewById(2131361957);
+      if (author == null) {
         break missingId;
       }
 
@@ -91,26 +91,26 @@ public final class ItemCourseBinding implements ViewBinding {
       }
 
       id = 2131362967;
-      TextView durationText = rootView.findViewById(2131362967);
-      if (durationText == null) {
+      TextView originPrice = rootView.findViewById(2131362967);
+      if (originPrice == null) {
         break missingId;
       }
 
       id = 2131363027;
-      TextView priceText = rootView.findViewById(2131363027);
-      if (priceText == null) {
+      TextView price = rootView.findViewById(2131363027);
+      if (price == null) {
         break missingId;
       }
 
       id = butterknife.R.id.title;
-      TextView subtitleText = rootView.findViewById(butterknife.R.id.title);
-      if (subtitleText == null) {
+      TextView title = rootView.findViewById(butterknife.R.id.title);
+      if (title == null) {
         break missingId;
       }
 
       id = 2131363499;
-      TextView titleText = rootView.findViewById(2131363499);
-      if (titleText == null) {
+      TextView updateTill = rootView.findViewById(2131363499);
+      if (updateTill == null) {
         break missingId;
       }
 
@@ -122,8 +122,8 @@ public final class ItemCourseBinding implements ViewBinding {
 
       // The arguments match by position and five of them are TextView, so a reorder compiles
       // silently. A root that is not a ConstraintLayout fails the cast.
-      return new ItemCourseBinding((ConstraintLayout) rootView, authorText, coverImage, durationText,
-          priceText, subtitleText, titleText, titleTopBottomLayout);
+      return new ItemCourseBinding((ConstraintLayout) rootView, author, coverImage, originPrice,
+          price, title, updateTill, titleTopBottomLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

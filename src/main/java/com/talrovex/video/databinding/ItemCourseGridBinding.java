@@ -23,34 +23,34 @@ public final class ItemCourseGridBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView authorText;
+  public final TextView author;
 
   @NonNull
   public final ImageView coverImage;
 
   @NonNull
-  public final TextView durationText;
+  public final TextView originPrice;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView price;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView title;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView updateTill;
 
-  private ItemCourseGridBinding(@NonNull ConstraintLayout rootView, @NonNull TextView authorText,
-      @NonNull ImageView coverImage, @NonNull TextView durationText, @NonNull TextView priceText,
-      @NonNull TextView extraText, @NonNull TextView subtitleText, @NonNull TextView titleText,
+  private ItemCourseGridBinding(@NonNull ConstraintLayout rootView, @NonNull TextView author,
+      @NonNull ImageView coverImage, @NonNull TextView originPrice, @NonNull TextView price,
+      @NonNull TextView extraText, @NonNull TextView title, @NonNull TextView updateTill,
       @NonNull RoundConstraintLayout layout) {
     this.rootView = rootView;
-    this.authorText = authorText;
+    this.author = author;
     this.coverImage = coverImage;
-    this.durationText = durationText;
-    this.priceText = priceText;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.originPrice = originPrice;
+    this.price = price;
+    this.title = title;
+    this.updateTill = updateTill;
   }
 
   @Override
@@ -79,8 +79,8 @@ public final class ItemCourseGridBinding implements ViewBinding {
       // The id is set before each lookup so that a break reports the view that is actually
       // missing.
       id = 2131361957;
-      TextView authorText = rootView.findViewById(2131361957);
-      if (authorText == null) {
+      TextView author = rootView.findViewById(2131361957);
+      if (author == null) {
         break missingId;
       }
 
@@ -91,14 +91,14 @@ public final class ItemCourseGridBinding implements ViewBinding {
       }
 
       id = 2131362967;
-      TextView durationText = rootView.findViewById(2131362967);
-      if (durationText == null) {
+      TextView originPrice = rootView.findViewById(2131362967);
+      if (originPrice == null) {
         break missingId;
       }
 
       id = 2131363027;
-      TextView priceText = rootView.findViewById(2131363027);
-      if (priceText == null) {
+      TextView price = rootView.findViewById(2131363027);
+      if (price == null) {
         break missingId;
       }
 
@@ -109,14 +109,14 @@ public final class ItemCourseGridBinding implements ViewBinding {
       }
 
       id = butterknife.R.id.title;
-      TextView subtitleText = rootView.findViewById(butterknife.R.id.title);
-      if (subtitleText == null) {
+      TextView title = rootView.findViewById(butterknife.R.id.title);
+      if (title == null) {
         break missingId;
       }
 
       id = 2131363499;
-      TextView titleText = rootView.findViewById(2131363499);
-      if (titleText == null) {
+      TextView updateTill = rootView.findViewById(2131363499);
+      if (updateTill == null) {
         break missingId;
       }
 
@@ -126,11 +126,11 @@ public final class ItemCourseGridBinding implements ViewBinding {
         break missingId;
       }
 
-      // Arguments are positional and most are TextView, so swapping subtitleText and titleText
+      // Arguments are positional and most are TextView, so swapping title and updateTill
       // would compile unnoticed. bind throws ClassCastException if the root is not a
       // ConstraintLayout.
-      return new ItemCourseGridBinding((ConstraintLayout) rootView, authorText, coverImage, durationText,
-          priceText, extraText, subtitleText, titleText, titleTopBottomLayout);
+      return new ItemCourseGridBinding((ConstraintLayout) rootView, author, coverImage, originPrice,
+          price, extraText, title, updateTill, titleTopBottomLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,50 +16,66 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binding for an album row with a FrameLayout root. It holds the cover, four texts, two dividers
- * and the nested RecyclerView episodeList.
+ * and the nested RecyclerView fmAudioList.
  */
 public final class ItemFmAlbumAudioListBinding implements ViewBinding {
   @NonNull private final FrameLayout rootView;
 
-  @NonNull public final View bottomDividerView;
+  @NonNull public final View verticalLine;
+
+  @NonNull
+  public final View bottomDividerView;
 
   @NonNull public final RoundedImageView coverImage;
 
   @NonNull public final TextView countText;
 
-  @NonNull public final TextView dateText;
+  @NonNull public final TextView playbackVolume;
 
-  @NonNull public final View dividerView;
+  @NonNull
+  public final TextView dateText;
 
-  @NonNull public final RecyclerView episodeList;
+  @NonNull public final View horizontalLine;
 
-  @NonNull public final TextView subtitleText;
+  @NonNull public final RecyclerView fmAudioList;
 
-  @NonNull public final TextView titleText;
+  @NonNull public final TextView fmAudioTitle;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull public final TextView fmAudioNew;
+
+  @NonNull
+  public final TextView titleText;
 
   /**
-   * Parameters follow the lookup order in bind, not the field order. titleText, subtitleText,
-   * countText and dateText are all TextView, so a positional mix-up still compiles.
+   * Parameters follow the lookup order in bind, not the field order. fmAudioNew, fmAudioTitle,
+   * countText and playbackVolume are all TextView, so a positional mix-up still compiles.
    */
   private ItemFmAlbumAudioListBinding(@NonNull FrameLayout rootView,
                                       @NonNull RoundedImageView coverImage,
                                       @NonNull LinearLayout coverLayout,
-                                      @NonNull RecyclerView episodeList,
-                                      @NonNull TextView titleText,
-                                      @NonNull TextView subtitleText,
-                                      @NonNull View dividerView,
+                                      @NonNull RecyclerView fmAudioList,
+                                      @NonNull TextView fmAudioNew,
+                                      @NonNull TextView fmAudioTitle,
+                                      @NonNull View horizontalLine,
                                       @NonNull TextView countText,
-                                      @NonNull TextView dateText,
-                                      @NonNull View bottomDividerView) {
+                                      @NonNull TextView playbackVolume,
+                                      @NonNull View verticalLine) {
     this.rootView = rootView;
-    this.bottomDividerView = bottomDividerView;
+    this.verticalLine = verticalLine;
+    this.bottomDividerView = this.verticalLine;
     this.coverImage = coverImage;
     this.countText = countText;
-    this.dateText = dateText;
-    this.dividerView = dividerView;
-    this.episodeList = episodeList;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.playbackVolume = playbackVolume;
+    this.dateText = this.playbackVolume;
+    this.horizontalLine = horizontalLine;
+    this.fmAudioList = fmAudioList;
+    this.fmAudioTitle = fmAudioTitle;
+    this.subtitleText = this.fmAudioTitle;
+    this.fmAudioNew = fmAudioNew;
+    this.titleText = this.fmAudioNew;
   }
 
   @Override
@@ -100,27 +116,27 @@ public final class ItemFmAlbumAudioListBinding implements ViewBinding {
       }
 
       id = 2131362335;
-      RecyclerView episodeList = rootView.findViewById(2131362335);
-      if (episodeList == null) {
+      RecyclerView fmAudioList = rootView.findViewById(2131362335);
+      if (fmAudioList == null) {
         break missingId;
       }
 
       id = 2131362336;
-      TextView titleText = rootView.findViewById(2131362336);
-      if (titleText == null) {
+      TextView fmAudioNew = rootView.findViewById(2131362336);
+      if (fmAudioNew == null) {
         break missingId;
       }
 
       id = 2131362338;
-      TextView subtitleText = rootView.findViewById(2131362338);
-      if (subtitleText == null) {
+      TextView fmAudioTitle = rootView.findViewById(2131362338);
+      if (fmAudioTitle == null) {
         break missingId;
       }
 
       id = 2131362406;
       // The dividers are fetched as plain View, so any view type with these ids passes the check.
-      View dividerView = rootView.findViewById(2131362406);
-      if (dividerView == null) {
+      View horizontalLine = rootView.findViewById(2131362406);
+      if (horizontalLine == null) {
         break missingId;
       }
 
@@ -131,19 +147,19 @@ public final class ItemFmAlbumAudioListBinding implements ViewBinding {
       }
 
       id = 2131363009;
-      TextView dateText = rootView.findViewById(2131363009);
-      if (dateText == null) {
+      TextView playbackVolume = rootView.findViewById(2131363009);
+      if (playbackVolume == null) {
         break missingId;
       }
 
       id = 2131363525;
-      View bottomDividerView = rootView.findViewById(2131363525);
-      if (bottomDividerView == null) {
+      View verticalLine = rootView.findViewById(2131363525);
+      if (verticalLine == null) {
         break missingId;
       }
 
       // The root must be a FrameLayout, or this cast throws ClassCastException.
-      return new ItemFmAlbumAudioListBinding((FrameLayout) rootView, coverImage, coverLayout, episodeList, titleText, subtitleText, dividerView, countText, dateText, bottomDividerView);
+      return new ItemFmAlbumAudioListBinding((FrameLayout) rootView, coverImage, coverLayout, fmAudioList, fmAudioNew, fmAudioTitle, horizontalLine, countText, playbackVolume, verticalLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

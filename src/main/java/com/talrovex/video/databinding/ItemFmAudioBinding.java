@@ -19,17 +19,17 @@ public final class ItemFmAudioBinding implements ViewBinding {
 
   @NonNull public final ImageView iconImage;
 
-  @NonNull public final TextView titleText;
+  @NonNull public final TextView audioName;
 
   /**
-   * titleText comes before iconImage here, matching the lookup order in bind rather than the field
+   * audioName comes before iconImage here, matching the lookup order in bind rather than the field
    * order.
    */
-  private ItemFmAudioBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
+  private ItemFmAudioBinding(@NonNull LinearLayout rootView, @NonNull TextView audioName,
                              @NonNull ImageView iconImage) {
     this.rootView = rootView;
     this.iconImage = iconImage;
-    this.titleText = titleText;
+    this.audioName = audioName;
   }
 
   @Override
@@ -56,8 +56,8 @@ public final class ItemFmAudioBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361947;
-      TextView titleText = rootView.findViewById(2131361947);
-      if (titleText == null) {
+      TextView audioName = rootView.findViewById(2131361947);
+      if (audioName == null) {
         break missingId;
       }
 
@@ -68,7 +68,7 @@ public final class ItemFmAudioBinding implements ViewBinding {
       }
 
       // A root that is not a LinearLayout fails this cast with ClassCastException.
-      return new ItemFmAudioBinding((LinearLayout) rootView, titleText, iconImage);
+      return new ItemFmAudioBinding((LinearLayout) rootView, audioName, iconImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,31 +13,39 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a group block with a ConstraintLayout root, holding a title, a nested RecyclerView
- * itemList and a "more" text.
+ * recyclerView and a "more" text.
  */
 public final class ItemGroupReommendBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView itemList;
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView seeMore;
 
   @NonNull
   public final TextView moreText;
 
   @NonNull
+  public final TextView groupTitle;
+
+  @NonNull
   public final TextView titleText;
 
   /**
-   * Parameters follow the lookup order in bind: titleText, itemList, moreText. titleText and
-   * moreText are both TextView, so swapping them would compile unnoticed.
+   * Parameters follow the lookup order in bind: groupTitle, recyclerView, seeMore. groupTitle and
+   * seeMore are both TextView, so swapping them would compile unnoticed.
    */
   private ItemGroupReommendBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView titleText, @NonNull RecyclerView itemList, @NonNull TextView moreText) {
+      @NonNull TextView groupTitle, @NonNull RecyclerView recyclerView, @NonNull TextView seeMore) {
     this.rootView = rootView;
-    this.itemList = itemList;
-    this.moreText = moreText;
-    this.titleText = titleText;
+    this.recyclerView = recyclerView;
+    this.seeMore = seeMore;
+    this.moreText = this.seeMore;
+    this.groupTitle = groupTitle;
+    this.titleText = this.groupTitle;
   }
 
   @Override
@@ -65,25 +73,25 @@ public final class ItemGroupReommendBinding implements ViewBinding {
     missingId: {
       // The id is set before each lookup so that a break reports the view that was missing.
       id = 2131362375;
-      TextView titleText = rootView.findViewById(2131362375);
-      if (titleText == null) {
+      TextView groupTitle = rootView.findViewById(2131362375);
+      if (groupTitle == null) {
         break missingId;
       }
 
       id = 2131363098;
-      RecyclerView itemList = rootView.findViewById(2131363098);
-      if (itemList == null) {
+      RecyclerView recyclerView = rootView.findViewById(2131363098);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363211;
-      TextView moreText = rootView.findViewById(2131363211);
-      if (moreText == null) {
+      TextView seeMore = rootView.findViewById(2131363211);
+      if (seeMore == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ItemGroupReommendBinding((ConstraintLayout) rootView, titleText, itemList, moreText);
+      return new ItemGroupReommendBinding((ConstraintLayout) rootView, groupTitle, recyclerView, seeMore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,25 +22,25 @@ public final class ItemHotStockBinding implements ViewBinding {
   public final ImageView iconImage1;
 
   @NonNull
-  public final ImageView iconImage2;
+  public final ImageView stockMarket;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView stockCode;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView stockName;
 
   /**
-   * The order alternates between images and texts, as in bind. iconImage1 and iconImage2 share a
-   * type, as do titleText and valueText, so swapping either pair compiles silently.
+   * The order alternates between images and texts, as in bind. iconImage1 and stockMarket share a
+   * type, as do stockCode and stockName, so swapping either pair compiles silently.
    */
   private ItemHotStockBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconImage1,
-      @NonNull TextView titleText, @NonNull ImageView iconImage2, @NonNull TextView valueText) {
+      @NonNull TextView stockCode, @NonNull ImageView stockMarket, @NonNull TextView stockName) {
     this.rootView = rootView;
     this.iconImage1 = iconImage1;
-    this.iconImage2 = iconImage2;
-    this.titleText = titleText;
-    this.valueText = valueText;
+    this.stockMarket = stockMarket;
+    this.stockCode = stockCode;
+    this.stockName = stockName;
   }
 
   @Override
@@ -75,26 +75,26 @@ public final class ItemHotStockBinding implements ViewBinding {
       }
 
       id = 2131363306;
-      TextView titleText = rootView.findViewById(2131363306);
-      if (titleText == null) {
+      TextView stockCode = rootView.findViewById(2131363306);
+      if (stockCode == null) {
         break missingId;
       }
 
       id = 2131363308;
-      ImageView iconImage2 = rootView.findViewById(2131363308);
-      if (iconImage2 == null) {
+      ImageView stockMarket = rootView.findViewById(2131363308);
+      if (stockMarket == null) {
         break missingId;
       }
 
       id = 2131363313;
-      TextView valueText = rootView.findViewById(2131363313);
-      if (valueText == null) {
+      TextView stockName = rootView.findViewById(2131363313);
+      if (stockName == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ItemHotStockBinding((ConstraintLayout) rootView, iconImage1, titleText, iconImage2,
-          valueText);
+      return new ItemHotStockBinding((ConstraintLayout) rootView, iconImage1, stockCode, stockMarket,
+          stockName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

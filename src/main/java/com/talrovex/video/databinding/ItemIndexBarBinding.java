@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for an index-bar row: one letterText under a LinearLayout root.
+ * Binding for an index-bar row: one idIndex under a LinearLayout root.
  */
 public final class ItemIndexBarBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
 
-  @NonNull public final TextView letterText;
+  @NonNull public final TextView idIndex;
 
-  private ItemIndexBarBinding(@NonNull LinearLayout rootView, @NonNull TextView letterText) {
+  private ItemIndexBarBinding(@NonNull LinearLayout rootView, @NonNull TextView idIndex) {
     this.rootView = rootView;
-    this.letterText = letterText;
+    this.idIndex = idIndex;
   }
 
   @Override
@@ -47,13 +47,13 @@ public final class ItemIndexBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362514;
-      TextView letterText = rootView.findViewById(2131362514);
-      if (letterText == null) {
+      TextView idIndex = rootView.findViewById(2131362514);
+      if (idIndex == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new ItemIndexBarBinding((LinearLayout) rootView, letterText);
+      return new ItemIndexBarBinding((LinearLayout) rootView, idIndex);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,10 +28,10 @@ public final class ItemKeguArticleBinding implements ViewBinding {
     public final ImageView image;
 
     @NonNull
-    public final StockBarBinding stockBar;
+    public final StockBarBinding stockBarLayout;
 
     @NonNull
-    public final FrameLayout frame;
+    public final FrameLayout stockBarParent;
 
     @NonNull
     public final TextView time;
@@ -41,15 +41,15 @@ public final class ItemKeguArticleBinding implements ViewBinding {
 
     private ItemKeguArticleBinding(@NonNull RelativeLayout root, @NonNull RelativeLayout relativeLayout,
                                    @NonNull RoundConstraintLayout roundConstraintLayout, @NonNull ImageView imageView,
-                                   @NonNull ImageView imageView2, @NonNull StockBarBinding stockBarBinding,
-                                   @NonNull FrameLayout frameLayout, @NonNull TextView textView,
-                                   @NonNull TextView textView2) {
+                                   @NonNull ImageView imageView2, @NonNull StockBarBinding stockBarLayout,
+                                   @NonNull FrameLayout stockBarParent, @NonNull TextView time,
+                                   @NonNull TextView title) {
         this.root = root;
         this.image = imageView;
-        this.stockBar = stockBarBinding;
-        this.frame = frameLayout;
-        this.time = textView;
-        this.title = textView2;
+        this.stockBarLayout = stockBarLayout;
+        this.stockBarParent = stockBarParent;
+        this.time = time;
+        this.title = title;
     }
 
     @Override
@@ -92,20 +92,20 @@ public final class ItemKeguArticleBinding implements ViewBinding {
                             // Children of the included bar are resolved by StockBarBinding;
                             // anything it throws passes straight through and is not reported via
                             // i.
-                            StockBarBinding bind = StockBarBinding.bind(findViewById);
+                            StockBarBinding stockBarLayout = StockBarBinding.bind(findViewById);
                             i = 2131363305;
-                            FrameLayout frameLayout = (FrameLayout) view.findViewById(2131363305);
-                            if (frameLayout != null) {
+                            FrameLayout stockBarParent = (FrameLayout) view.findViewById(2131363305);
+                            if (stockBarParent != null) {
                                 i = R.id.time;
-                                TextView textView = (TextView) view.findViewById(R.id.time);
-                                if (textView != null) {
+                                TextView time = (TextView) view.findViewById(R.id.time);
+                                if (time != null) {
                                     i = R.id.title;
-                                    TextView textView2 = (TextView) view.findViewById(R.id.title);
-                                    if (textView2 != null) {
+                                    TextView title = (TextView) view.findViewById(R.id.title);
+                                    if (title != null) {
                                         // The view passed to bind must itself be a RelativeLayout;
                                         // any other type fails this cast with ClassCastException,
                                         // after all children were found.
-                                        return new ItemKeguArticleBinding((RelativeLayout) view, relativeLayout, roundConstraintLayout, imageView, imageView2, bind, frameLayout, textView, textView2);
+                                        return new ItemKeguArticleBinding((RelativeLayout) view, relativeLayout, roundConstraintLayout, imageView, imageView2, stockBarLayout, stockBarParent, time, title);
                                     }
                                 }
                             }

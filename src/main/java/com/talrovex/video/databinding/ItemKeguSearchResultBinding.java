@@ -21,29 +21,29 @@ public final class ItemKeguSearchResultBinding implements ViewBinding {
     private final LinearLayout root;
 
     @NonNull
-    public final TextView title;
+    public final TextView groupName;
 
     @NonNull
     public final ImageView icon;
 
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout stockMoreLayout;
 
     @NonNull
-    public final TextView subtitle;
+    public final TextView stockMoreText;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView stockRecycler;
 
-    private ItemKeguSearchResultBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView,
-            @NonNull ImageView imageView, @NonNull LinearLayout linearLayout2, @NonNull TextView textView2,
-            @NonNull RecyclerView recyclerView) {
+    private ItemKeguSearchResultBinding(@NonNull LinearLayout linearLayout, @NonNull TextView groupName,
+            @NonNull ImageView imageView, @NonNull LinearLayout stockMoreLayout, @NonNull TextView stockMoreText,
+            @NonNull RecyclerView stockRecycler) {
         this.root = linearLayout;
-        this.title = textView;
+        this.groupName = groupName;
         this.icon = imageView;
-        this.container = linearLayout2;
-        this.subtitle = textView2;
-        this.recyclerView = recyclerView;
+        this.stockMoreLayout = stockMoreLayout;
+        this.stockMoreText = stockMoreText;
+        this.stockRecycler = stockRecycler;
     }
 
     @Override
@@ -66,25 +66,25 @@ public final class ItemKeguSearchResultBinding implements ViewBinding {
         // Lookups run in field order, and i is updated before each one so a failure reports
         // exactly the ID that was missing.
         int i = 2131362373;
-        TextView textView = (TextView) view.findViewById(2131362373);
-        if (textView != null) {
+        TextView groupName = (TextView) view.findViewById(2131362373);
+        if (groupName != null) {
             i = 2131363310;
             ImageView imageView = (ImageView) view.findViewById(2131363310);
             if (imageView != null) {
                 i = 2131363311;
-                LinearLayout linearLayout = (LinearLayout) view.findViewById(2131363311);
-                if (linearLayout != null) {
+                LinearLayout stockMoreLayout = (LinearLayout) view.findViewById(2131363311);
+                if (stockMoreLayout != null) {
                     i = 2131363312;
-                    TextView textView2 = (TextView) view.findViewById(2131363312);
-                    if (textView2 != null) {
+                    TextView stockMoreText = (TextView) view.findViewById(2131363312);
+                    if (stockMoreText != null) {
                         i = 2131363316;
                         // A view of another type under this ID throws ClassCastException rather
                         // than the missing-view exception.
-                        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131363316);
-                        if (recyclerView != null) {
+                        RecyclerView stockRecycler = (RecyclerView) view.findViewById(2131363316);
+                        if (stockRecycler != null) {
                             // Passing a view that is not the layout's root LinearLayout fails here
                             // with ClassCastException.
-                            return new ItemKeguSearchResultBinding((LinearLayout) view, textView, imageView, linearLayout, textView2, recyclerView);
+                            return new ItemKeguSearchResultBinding((LinearLayout) view, groupName, imageView, stockMoreLayout, stockMoreText, stockRecycler);
                         }
                     }
                 }

@@ -24,38 +24,38 @@ public final class ItemMyProcessingChatBinding implements ViewBinding {
     private final RoundConstraintLayout root;
 
     @NonNull
-    public final TextView label;
+    public final TextView date;
 
     @NonNull
-    public final ImageView avatar;
+    public final ImageView imageBg;
 
     @NonNull
-    public final TextView subtitle;
+    public final TextView operation;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView tag;
 
     @NonNull
     public final TextView time;
 
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout timeLayout;
 
     @NonNull
     public final TextView title;
 
     private ItemMyProcessingChatBinding(@NonNull RoundConstraintLayout roundConstraintLayout,
-            @NonNull TextView textView, @NonNull ImageView imageView, @NonNull TextView textView2,
-            @NonNull ImageView imageView2, @NonNull TextView textView3, @NonNull LinearLayout linearLayout,
-            @NonNull TextView textView4) {
+            @NonNull TextView date, @NonNull ImageView imageBg, @NonNull TextView operation,
+            @NonNull ImageView tag, @NonNull TextView time, @NonNull LinearLayout timeLayout,
+            @NonNull TextView title) {
         this.root = roundConstraintLayout;
-        this.label = textView;
-        this.avatar = imageView;
-        this.subtitle = textView2;
-        this.icon = imageView2;
-        this.time = textView3;
-        this.container = linearLayout;
-        this.title = textView4;
+        this.date = date;
+        this.imageBg = imageBg;
+        this.operation = operation;
+        this.tag = tag;
+        this.time = time;
+        this.timeLayout = timeLayout;
+        this.title = title;
     }
 
     @Override
@@ -82,32 +82,32 @@ public final class ItemMyProcessingChatBinding implements ViewBinding {
         // i tracks the current lookup; if several views are missing, only the first in this order
         // is reported.
         int i = 2131362190;
-        TextView textView = (TextView) view.findViewById(2131362190);
-        if (textView != null) {
+        TextView date = (TextView) view.findViewById(2131362190);
+        if (date != null) {
             i = 2131362661;
-            ImageView imageView = (ImageView) view.findViewById(2131362661);
-            if (imageView != null) {
+            ImageView imageBg = (ImageView) view.findViewById(2131362661);
+            if (imageBg != null) {
                 i = 2131362956;
-                TextView textView2 = (TextView) view.findViewById(2131362956);
-                if (textView2 != null) {
+                TextView operation = (TextView) view.findViewById(2131362956);
+                if (operation != null) {
                     i = 2131363359;
-                    ImageView imageView2 = (ImageView) view.findViewById(2131363359);
-                    if (imageView2 != null) {
+                    ImageView tag = (ImageView) view.findViewById(2131363359);
+                    if (tag != null) {
                         // time and title resolve through the butterknife R imported above, while
                         // the other lookups use numeric IDs.
                         i = R.id.time;
-                        TextView textView3 = (TextView) view.findViewById(R.id.time);
-                        if (textView3 != null) {
+                        TextView time = (TextView) view.findViewById(R.id.time);
+                        if (time != null) {
                             i = 2131363421;
-                            LinearLayout linearLayout = (LinearLayout) view.findViewById(2131363421);
-                            if (linearLayout != null) {
+                            LinearLayout timeLayout = (LinearLayout) view.findViewById(2131363421);
+                            if (timeLayout != null) {
                                 i = R.id.title;
-                                TextView textView4 = (TextView) view.findViewById(R.id.title);
-                                if (textView4 != null) {
+                                TextView title = (TextView) view.findViewById(R.id.title);
+                                if (title != null) {
                                     // view must be the RoundConstraintLayout root of the layout,
                                     // otherwise this cast throws.
-                                    return new ItemMyProcessingChatBinding((RoundConstraintLayout) view, textView,
-                                            imageView, textView2, imageView2, textView3, linearLayout, textView4);
+                                    return new ItemMyProcessingChatBinding((RoundConstraintLayout) view, date,
+                                            imageBg, operation, tag, time, timeLayout, title);
                                 }
                             }
                         }

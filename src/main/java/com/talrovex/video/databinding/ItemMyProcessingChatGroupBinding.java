@@ -23,7 +23,7 @@ public final class ItemMyProcessingChatGroupBinding implements ViewBinding {
     private final RelativeLayout root;
 
     @NonNull
-    public final TextView label;
+    public final TextView all;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -31,12 +31,12 @@ public final class ItemMyProcessingChatGroupBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
-    private ItemMyProcessingChatGroupBinding(@NonNull RelativeLayout relativeLayout, @NonNull TextView textView,
-            @NonNull RecyclerView recyclerView, @NonNull TextView textView2, @NonNull LinearLayout linearLayout) {
+    private ItemMyProcessingChatGroupBinding(@NonNull RelativeLayout relativeLayout, @NonNull TextView all,
+            @NonNull RecyclerView recyclerView, @NonNull TextView title, @NonNull LinearLayout linearLayout) {
         this.root = relativeLayout;
-        this.label = textView;
+        this.all = all;
         this.recyclerView = recyclerView;
-        this.title = textView2;
+        this.title = title;
     }
 
     @Override
@@ -60,22 +60,22 @@ public final class ItemMyProcessingChatGroupBinding implements ViewBinding {
         // Lookup order is label, list, title, then the LinearLayout; i follows it so the exception
         // names the first gap.
         int i = 2131361908;
-        TextView textView = (TextView) view.findViewById(2131361908);
-        if (textView != null) {
+        TextView all = (TextView) view.findViewById(2131361908);
+        if (all != null) {
             i = 2131363098;
             RecyclerView recyclerView = (RecyclerView) view.findViewById(2131363098);
             if (recyclerView != null) {
                 i = R.id.title;
-                TextView textView2 = (TextView) view.findViewById(R.id.title);
-                if (textView2 != null) {
+                TextView title = (TextView) view.findViewById(R.id.title);
+                if (title != null) {
                     i = 2131363436;
                     // This LinearLayout is required: bind throws if it is missing.
                     LinearLayout linearLayout = (LinearLayout) view.findViewById(2131363436);
                     if (linearLayout != null) {
                         // Casting view to RelativeLayout means bind accepts only the layout's
                         // root, not a child of it.
-                        return new ItemMyProcessingChatGroupBinding((RelativeLayout) view, textView, recyclerView,
-                                textView2, linearLayout);
+                        return new ItemMyProcessingChatGroupBinding((RelativeLayout) view, all, recyclerView,
+                                title, linearLayout);
                     }
                 }
             }

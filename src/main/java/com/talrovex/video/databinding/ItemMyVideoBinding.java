@@ -24,51 +24,55 @@ public final class ItemMyVideoBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     @NonNull
-    public final TextView label;
+    public final TextView duration;
 
     @NonNull
     public final ImageView image;
 
     @NonNull
+    public final ImageView operationIcon;
+
+    @NonNull
     public final ImageView icon;
 
     @NonNull
-    public final TextView subtitle;
+    public final TextView price;
 
     @NonNull
-    public final TextView name;
+    public final TextView refuseReason;
 
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout refuseReasonLayout;
 
     @NonNull
-    public final TextView description;
+    public final TextView status;
 
     @NonNull
     public final TextView time;
 
     @NonNull
-    public final TextView duration;
+    public final TextView timingPublish;
 
     @NonNull
     public final TextView title;
 
-    private ItemMyVideoBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView,
-            @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull TextView textView2,
-            @NonNull TextView textView3, @NonNull LinearLayout linearLayout, @NonNull TextView textView4,
-            @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7,
+    private ItemMyVideoBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView duration,
+            @NonNull ImageView image, @NonNull ImageView operationIcon, @NonNull TextView price,
+            @NonNull TextView refuseReason, @NonNull LinearLayout refuseReasonLayout, @NonNull TextView status,
+            @NonNull TextView time, @NonNull TextView timingPublish, @NonNull TextView title,
             @NonNull RoundConstraintLayout roundConstraintLayout) {
         this.root = constraintLayout;
-        this.label = textView;
-        this.image = imageView;
-        this.icon = imageView2;
-        this.subtitle = textView2;
-        this.name = textView3;
-        this.container = linearLayout;
-        this.description = textView4;
-        this.time = textView5;
-        this.duration = textView6;
-        this.title = textView7;
+        this.duration = duration;
+        this.image = image;
+        this.operationIcon = operationIcon;
+        this.icon = this.operationIcon;
+        this.price = price;
+        this.refuseReason = refuseReason;
+        this.refuseReasonLayout = refuseReasonLayout;
+        this.status = status;
+        this.time = time;
+        this.timingPublish = timingPublish;
+        this.title = title;
     }
 
     @Override
@@ -95,39 +99,39 @@ public final class ItemMyVideoBinding implements ViewBinding {
         // i is set before each lookup so the NullPointerException message names the first missing
         // ID in this order.
         int i = 2131362235;
-        TextView textView = (TextView) view.findViewById(2131362235);
-        if (textView != null) {
+        TextView duration = (TextView) view.findViewById(2131362235);
+        if (duration != null) {
             // R here is the class imported from com.umeng.umcrash, so R.id.image resolves through
             // that class.
             i = R.id.image;
-            ImageView imageView = (ImageView) view.findViewById(R.id.image);
-            if (imageView != null) {
+            ImageView image = (ImageView) view.findViewById(R.id.image);
+            if (image != null) {
                 i = 2131362957;
-                ImageView imageView2 = (ImageView) view.findViewById(2131362957);
-                if (imageView2 != null) {
+                ImageView operationIcon = (ImageView) view.findViewById(2131362957);
+                if (operationIcon != null) {
                     i = 2131363027;
-                    TextView textView2 = (TextView) view.findViewById(2131363027);
-                    if (textView2 != null) {
+                    TextView price = (TextView) view.findViewById(2131363027);
+                    if (price != null) {
                         i = 2131363104;
-                        TextView textView3 = (TextView) view.findViewById(2131363104);
-                        if (textView3 != null) {
+                        TextView refuseReason = (TextView) view.findViewById(2131363104);
+                        if (refuseReason != null) {
                             i = 2131363105;
-                            LinearLayout linearLayout = (LinearLayout) view.findViewById(2131363105);
-                            if (linearLayout != null) {
+                            LinearLayout refuseReasonLayout = (LinearLayout) view.findViewById(2131363105);
+                            if (refuseReasonLayout != null) {
                                 i = 2131363299;
-                                TextView textView4 = (TextView) view.findViewById(2131363299);
-                                if (textView4 != null) {
+                                TextView status = (TextView) view.findViewById(2131363299);
+                                if (status != null) {
                                     // time and title are written as butterknife.R because the
                                     // plain name R in this file refers to the umcrash class.
                                     i = butterknife.R.id.time;
-                                    TextView textView5 = (TextView) view.findViewById(butterknife.R.id.time);
-                                    if (textView5 != null) {
+                                    TextView time = (TextView) view.findViewById(butterknife.R.id.time);
+                                    if (time != null) {
                                         i = 2131363427;
-                                        TextView textView6 = (TextView) view.findViewById(2131363427);
-                                        if (textView6 != null) {
+                                        TextView timingPublish = (TextView) view.findViewById(2131363427);
+                                        if (timingPublish != null) {
                                             i = butterknife.R.id.title;
-                                            TextView textView7 = (TextView) view.findViewById(butterknife.R.id.title);
-                                            if (textView7 != null) {
+                                            TextView title = (TextView) view.findViewById(butterknife.R.id.title);
+                                            if (title != null) {
                                                 i = 2131363529;
                                                 // Every earlier view must be found before this one
                                                 // is checked; a layout missing several views reports
@@ -138,9 +142,9 @@ public final class ItemMyVideoBinding implements ViewBinding {
                                                     // The view passed to bind must be a
                                                     // ConstraintLayout; a view of another type fails
                                                     // this cast with ClassCastException.
-                                                    return new ItemMyVideoBinding((ConstraintLayout) view, textView,
-                                                            imageView, imageView2, textView2, textView3, linearLayout,
-                                                            textView4, textView5, textView6, textView7,
+                                                    return new ItemMyVideoBinding((ConstraintLayout) view, duration,
+                                                            image, operationIcon, price, refuseReason, refuseReasonLayout,
+                                                            status, time, timingPublish, title,
                                                             roundConstraintLayout);
                                                 }
                                             }

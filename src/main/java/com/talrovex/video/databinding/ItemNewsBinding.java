@@ -25,11 +25,11 @@ public final class ItemNewsBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
-    private ItemNewsBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView,
-            @NonNull TextView textView2) {
+    private ItemNewsBinding(@NonNull LinearLayout linearLayout, @NonNull TextView time,
+            @NonNull TextView title) {
         this.root = linearLayout;
-        this.time = textView;
-        this.title = textView2;
+        this.time = time;
+        this.title = title;
     }
 
     @Override
@@ -53,14 +53,14 @@ public final class ItemNewsBinding implements ViewBinding {
         // Both IDs come from butterknife.R; i holds the current one so the message names whichever
         // lookup failed.
         int i = R.id.time;
-        TextView textView = (TextView) view.findViewById(R.id.time);
-        if (textView != null) {
+        TextView time = (TextView) view.findViewById(R.id.time);
+        if (time != null) {
             i = R.id.title;
-            TextView textView2 = (TextView) view.findViewById(R.id.title);
-            if (textView2 != null) {
+            TextView title = (TextView) view.findViewById(R.id.title);
+            if (title != null) {
                 // bind accepts only the LinearLayout root of the layout; another view type throws
                 // ClassCastException here.
-                return new ItemNewsBinding((LinearLayout) view, textView, textView2);
+                return new ItemNewsBinding((LinearLayout) view, time, title);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

@@ -21,30 +21,30 @@ public final class ItemOptionalCompanyBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     @NonNull
-    public final RubikRegularTextView name;
+    public final RubikRegularTextView newestPrice;
 
     @NonNull
-    public final RubikRegularTextView price;
+    public final RubikRegularTextView stockCode;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView stockMarket;
 
     @NonNull
-    public final AppCompatTextView change;
+    public final AppCompatTextView stockName;
 
     @NonNull
-    public final RubikRegularTextView changePercent;
+    public final RubikRegularTextView stockRange;
 
     private ItemOptionalCompanyBinding(@NonNull ConstraintLayout constraintLayout,
-            @NonNull RubikRegularTextView rubikRegularTextView, @NonNull RubikRegularTextView rubikRegularTextView2,
-            @NonNull ImageView imageView, @NonNull AppCompatTextView appCompatTextView,
-            @NonNull RubikRegularTextView rubikRegularTextView3) {
+            @NonNull RubikRegularTextView newestPrice, @NonNull RubikRegularTextView stockCode,
+            @NonNull ImageView stockMarket, @NonNull AppCompatTextView stockName,
+            @NonNull RubikRegularTextView stockRange) {
         this.root = constraintLayout;
-        this.name = rubikRegularTextView;
-        this.price = rubikRegularTextView2;
-        this.icon = imageView;
-        this.change = appCompatTextView;
-        this.changePercent = rubikRegularTextView3;
+        this.newestPrice = newestPrice;
+        this.stockCode = stockCode;
+        this.stockMarket = stockMarket;
+        this.stockName = stockName;
+        this.stockRange = stockRange;
     }
 
     @Override
@@ -70,28 +70,28 @@ public final class ItemOptionalCompanyBinding implements ViewBinding {
         int i = 2131362888;
         // If the layout holds several views with one ID, findViewById returns the first match in
         // the hierarchy.
-        RubikRegularTextView rubikRegularTextView = (RubikRegularTextView) view.findViewById(2131362888);
-        if (rubikRegularTextView != null) {
+        RubikRegularTextView newestPrice = (RubikRegularTextView) view.findViewById(2131362888);
+        if (newestPrice != null) {
             i = 2131363306;
-            RubikRegularTextView rubikRegularTextView2 = (RubikRegularTextView) view.findViewById(2131363306);
-            if (rubikRegularTextView2 != null) {
+            RubikRegularTextView stockCode = (RubikRegularTextView) view.findViewById(2131363306);
+            if (stockCode != null) {
                 i = 2131363308;
-                ImageView imageView = (ImageView) view.findViewById(2131363308);
-                if (imageView != null) {
+                ImageView stockMarket = (ImageView) view.findViewById(2131363308);
+                if (stockMarket != null) {
                     i = 2131363313;
                     // change is cast to AppCompatTextView while the other text fields are
                     // RubikRegularTextView; the layout must use matching types or these casts
                     // throw ClassCastException.
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(2131363313);
-                    if (appCompatTextView != null) {
+                    AppCompatTextView stockName = (AppCompatTextView) view.findViewById(2131363313);
+                    if (stockName != null) {
                         i = 2131363315;
-                        RubikRegularTextView rubikRegularTextView3 = (RubikRegularTextView) view
+                        RubikRegularTextView stockRange = (RubikRegularTextView) view
                                 .findViewById(2131363315);
-                        if (rubikRegularTextView3 != null) {
+                        if (stockRange != null) {
                             // The view passed to bind must be a ConstraintLayout; a child view or
                             // another layout type fails this cast.
-                            return new ItemOptionalCompanyBinding((ConstraintLayout) view, rubikRegularTextView,
-                                    rubikRegularTextView2, imageView, appCompatTextView, rubikRegularTextView3);
+                            return new ItemOptionalCompanyBinding((ConstraintLayout) view, newestPrice,
+                                    stockCode, stockMarket, stockName, stockRange);
                         }
                     }
                 }

@@ -24,30 +24,34 @@ public final class ItemOptionalMiniBarBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     @NonNull
+    public final RubikRegularTextView newestPrice;
+
+    @NonNull
     public final RubikRegularTextView name;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView stockMarket;
 
     @NonNull
     public final IndexChart chart;
 
     @NonNull
-    public final TextView value;
+    public final TextView stockName;
 
     @NonNull
-    public final RubikRegularTextView changePercent;
+    public final RubikRegularTextView stockRange;
 
     private ItemOptionalMiniBarBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Barrier barrier,
-            @NonNull RubikRegularTextView rubikRegularTextView, @NonNull ImageView imageView,
-            @NonNull IndexChart indexChart, @NonNull TextView textView,
-            @NonNull RubikRegularTextView rubikRegularTextView2) {
+            @NonNull RubikRegularTextView newestPrice, @NonNull ImageView stockMarket,
+            @NonNull IndexChart indexChart, @NonNull TextView stockName,
+            @NonNull RubikRegularTextView stockRange) {
         this.root = constraintLayout;
-        this.name = rubikRegularTextView;
-        this.icon = imageView;
+        this.newestPrice = newestPrice;
+        this.name = this.newestPrice;
+        this.stockMarket = stockMarket;
         this.chart = indexChart;
-        this.value = textView;
-        this.changePercent = rubikRegularTextView2;
+        this.stockName = stockName;
+        this.stockRange = stockRange;
     }
 
     @Override
@@ -76,27 +80,27 @@ public final class ItemOptionalMiniBarBinding implements ViewBinding {
             // These are the same numeric IDs as the name, icon, change and change-percent lookups
             // in ItemOptionalCompanyBinding.
             i = 2131362888;
-            RubikRegularTextView rubikRegularTextView = (RubikRegularTextView) view.findViewById(2131362888);
-            if (rubikRegularTextView != null) {
+            RubikRegularTextView newestPrice = (RubikRegularTextView) view.findViewById(2131362888);
+            if (newestPrice != null) {
                 i = 2131363308;
-                ImageView imageView = (ImageView) view.findViewById(2131363308);
-                if (imageView != null) {
+                ImageView stockMarket = (ImageView) view.findViewById(2131363308);
+                if (stockMarket != null) {
                     i = 2131363309;
                     IndexChart indexChart = (IndexChart) view.findViewById(2131363309);
                     if (indexChart != null) {
                         i = 2131363313;
                         // Cast to plain TextView here, while ItemOptionalCompanyBinding casts the
                         // same ID to AppCompatTextView; any TextView subclass passes this cast.
-                        TextView textView = (TextView) view.findViewById(2131363313);
-                        if (textView != null) {
+                        TextView stockName = (TextView) view.findViewById(2131363313);
+                        if (stockName != null) {
                             i = 2131363315;
-                            RubikRegularTextView rubikRegularTextView2 = (RubikRegularTextView) view
+                            RubikRegularTextView stockRange = (RubikRegularTextView) view
                                     .findViewById(2131363315);
-                            if (rubikRegularTextView2 != null) {
+                            if (stockRange != null) {
                                 // view must be the layout's ConstraintLayout root, or this cast
                                 // throws ClassCastException.
-                                return new ItemOptionalMiniBarBinding((ConstraintLayout) view, barrier, rubikRegularTextView,
-                                        imageView, indexChart, textView, rubikRegularTextView2);
+                                return new ItemOptionalMiniBarBinding((ConstraintLayout) view, barrier, newestPrice,
+                                        stockMarket, indexChart, stockName, stockRange);
                             }
                         }
                     }

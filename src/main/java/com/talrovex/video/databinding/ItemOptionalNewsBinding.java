@@ -23,17 +23,17 @@ public final class ItemOptionalNewsBinding implements ViewBinding {
   public final StockBarBinding stockBar;
 
   @NonNull
-  public final TextView timeView;
+  public final TextView time;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView title;
 
   private ItemOptionalNewsBinding(@NonNull ConstraintLayout rootView, @NonNull StockBarBinding stockBar,
-      @NonNull TextView timeView, @NonNull TextView titleView) {
+      @NonNull TextView time, @NonNull TextView title) {
     this.rootView = rootView;
     this.stockBar = stockBar;
-    this.timeView = timeView;
-    this.titleView = titleView;
+    this.time = time;
+    this.title = title;
   }
 
   @Override
@@ -66,19 +66,19 @@ public final class ItemOptionalNewsBinding implements ViewBinding {
         // The stock bar is an included layout, bound through its own binding class.
         StockBarBinding binding_stockBar = StockBarBinding.bind(stockBar);
         id = R.id.time;
-        TextView timeView = rootView.findViewById(id);
-        if (timeView == null) {
+        TextView time = rootView.findViewById(id);
+        if (time == null) {
           break missingId;
         }
 
         id = R.id.title;
-        TextView titleView = rootView.findViewById(id);
-        if (titleView == null) {
+        TextView title = rootView.findViewById(id);
+        if (title == null) {
           break missingId;
         }
 
-        return new ItemOptionalNewsBinding((ConstraintLayout) rootView, binding_stockBar, timeView,
-            titleView);
+        return new ItemOptionalNewsBinding((ConstraintLayout) rootView, binding_stockBar, time,
+            title);
       }
     }
     String missingId = rootView.getResources().getResourceName(id);

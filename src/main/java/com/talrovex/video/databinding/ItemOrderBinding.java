@@ -20,20 +20,20 @@ public final class ItemOrderBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView price;
 
   @NonNull
-  public final TextView timeView;
+  public final TextView time;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView title;
 
-  private ItemOrderBinding(@NonNull RelativeLayout rootView, @NonNull TextView firstTextView,
-      @NonNull TextView timeView, @NonNull TextView titleView) {
+  private ItemOrderBinding(@NonNull RelativeLayout rootView, @NonNull TextView price,
+      @NonNull TextView time, @NonNull TextView title) {
     this.rootView = rootView;
-    this.firstTextView = firstTextView;
-    this.timeView = timeView;
-    this.titleView = titleView;
+    this.price = price;
+    this.time = time;
+    this.title = title;
   }
 
   @Override
@@ -61,25 +61,25 @@ public final class ItemOrderBinding implements ViewBinding {
     // into the exception.
     missingId: {
       id = 2131363027;
-      TextView firstTextView = rootView.findViewById(id);
-      if (firstTextView == null) {
+      TextView price = rootView.findViewById(id);
+      if (price == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView timeView = rootView.findViewById(id);
-      if (timeView == null) {
+      TextView time = rootView.findViewById(id);
+      if (time == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView titleView = rootView.findViewById(id);
-      if (titleView == null) {
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
         break missingId;
       }
 
       // The root is cast to RelativeLayout, so a layout with another root type fails here.
-      return new ItemOrderBinding((RelativeLayout) rootView, firstTextView, timeView, titleView);
+      return new ItemOrderBinding((RelativeLayout) rootView, price, time, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,27 +27,27 @@ public final class ItemProcessingChatBinding implements ViewBinding {
   public final GroupTableAvatar avatar;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView names;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView numberOfPeople;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView numberOfSpokesman;
 
   @NonNull
-  public final GradientTextView titleView;
+  public final GradientTextView title;
 
   // The cover view is required when binding but not kept as a field.
   private ItemProcessingChatBinding(@NonNull LinearLayout rootView, @NonNull GroupTableAvatar avatar,
-      @NonNull TextView cover, @NonNull TextView firstText, @NonNull TextView secondText,
-      @NonNull TextView thirdText, @NonNull GradientTextView titleView) {
+      @NonNull TextView cover, @NonNull TextView names, @NonNull TextView numberOfPeople,
+      @NonNull TextView numberOfSpokesman, @NonNull GradientTextView title) {
     this.rootView = rootView;
     this.avatar = avatar;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.titleView = titleView;
+    this.names = names;
+    this.numberOfPeople = numberOfPeople;
+    this.numberOfSpokesman = numberOfSpokesman;
+    this.title = title;
   }
 
   @Override
@@ -88,32 +88,32 @@ public final class ItemProcessingChatBinding implements ViewBinding {
       }
 
       id = 2131362882;
-      TextView firstText = rootView.findViewById(id);
-      if (firstText == null) {
+      TextView names = rootView.findViewById(id);
+      if (names == null) {
         break missingId;
       }
 
       id = 2131362935;
-      TextView secondText = rootView.findViewById(id);
-      if (secondText == null) {
+      TextView numberOfPeople = rootView.findViewById(id);
+      if (numberOfPeople == null) {
         break missingId;
       }
 
       id = 2131362942;
-      TextView thirdText = rootView.findViewById(id);
-      if (thirdText == null) {
+      TextView numberOfSpokesman = rootView.findViewById(id);
+      if (numberOfSpokesman == null) {
         break missingId;
       }
 
       id = R.id.title;
-      GradientTextView titleView = rootView.findViewById(id);
-      if (titleView == null) {
+      GradientTextView title = rootView.findViewById(id);
+      if (title == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout. Otherwise the cast throws ClassCastException.
-      return new ItemProcessingChatBinding((LinearLayout) rootView, avatar, cover, firstText,
-          secondText, thirdText, titleView);
+      return new ItemProcessingChatBinding((LinearLayout) rootView, avatar, cover, names,
+          numberOfPeople, numberOfSpokesman, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

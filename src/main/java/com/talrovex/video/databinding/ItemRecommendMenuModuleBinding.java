@@ -22,13 +22,13 @@ public final class ItemRecommendMenuModuleBinding implements ViewBinding {
   public final ImageView iconView;
 
   @NonNull
-  public final TextView labelView;
+  public final TextView menuTitle;
 
   private ItemRecommendMenuModuleBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView iconView, @NonNull TextView labelView) {
+      @NonNull ImageView iconView, @NonNull TextView menuTitle) {
     this.rootView = rootView;
     this.iconView = iconView;
-    this.labelView = labelView;
+    this.menuTitle = menuTitle;
   }
 
   @Override
@@ -61,12 +61,12 @@ public final class ItemRecommendMenuModuleBinding implements ViewBinding {
       }
 
       id = 2131362814;
-      TextView labelView = rootView.findViewById(id);
-      if (labelView == null) {
+      TextView menuTitle = rootView.findViewById(id);
+      if (menuTitle == null) {
         break missingId;
       }
 
-      return new ItemRecommendMenuModuleBinding((LinearLayout) rootView, iconView, labelView);
+      return new ItemRecommendMenuModuleBinding((LinearLayout) rootView, iconView, menuTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

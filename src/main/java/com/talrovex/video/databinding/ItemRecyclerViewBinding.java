@@ -21,19 +21,19 @@ public final class ItemRecyclerViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView more;
 
   @NonNull
-  public final FrameLayout containerView;
+  public final FrameLayout moreLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  private ItemRecyclerViewBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView,
-      @NonNull FrameLayout containerView, @NonNull RecyclerView recyclerView) {
+  private ItemRecyclerViewBinding(@NonNull LinearLayout rootView, @NonNull TextView more,
+      @NonNull FrameLayout moreLayout, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.titleView = titleView;
-    this.containerView = containerView;
+    this.more = more;
+    this.moreLayout = moreLayout;
     this.recyclerView = recyclerView;
   }
 
@@ -62,14 +62,14 @@ public final class ItemRecyclerViewBinding implements ViewBinding {
     // resource name becomes the exception text.
     missingId: {
       id = 2131362840;
-      TextView titleView = rootView.findViewById(id);
-      if (titleView == null) {
+      TextView more = rootView.findViewById(id);
+      if (more == null) {
         break missingId;
       }
 
       id = 2131362847;
-      FrameLayout containerView = rootView.findViewById(id);
-      if (containerView == null) {
+      FrameLayout moreLayout = rootView.findViewById(id);
+      if (moreLayout == null) {
         break missingId;
       }
 
@@ -79,7 +79,7 @@ public final class ItemRecyclerViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemRecyclerViewBinding((LinearLayout) rootView, titleView, containerView,
+      return new ItemRecyclerViewBinding((LinearLayout) rootView, more, moreLayout,
           recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,20 +21,20 @@ public final class ItemSearchHotStockBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView stockMarket;
 
   @NonNull
-  public final AppCompatTextView nameView;
+  public final AppCompatTextView stockName;
 
   @NonNull
-  public final RubikRegularTextView valueView;
+  public final RubikRegularTextView stockRange;
 
-  private ItemSearchHotStockBinding(@NonNull RelativeLayout rootView, @NonNull ImageView iconView,
-      @NonNull AppCompatTextView nameView, @NonNull RubikRegularTextView valueView) {
+  private ItemSearchHotStockBinding(@NonNull RelativeLayout rootView, @NonNull ImageView stockMarket,
+      @NonNull AppCompatTextView stockName, @NonNull RubikRegularTextView stockRange) {
     this.rootView = rootView;
-    this.iconView = iconView;
-    this.nameView = nameView;
-    this.valueView = valueView;
+    this.stockMarket = stockMarket;
+    this.stockName = stockName;
+    this.stockRange = stockRange;
   }
 
   @Override
@@ -62,26 +62,26 @@ public final class ItemSearchHotStockBinding implements ViewBinding {
     // getResourceName.
     missingId: {
       id = 2131363308;
-      ImageView iconView = rootView.findViewById(id);
-      if (iconView == null) {
+      ImageView stockMarket = rootView.findViewById(id);
+      if (stockMarket == null) {
         break missingId;
       }
 
       id = 2131363313;
-      AppCompatTextView nameView = rootView.findViewById(id);
-      if (nameView == null) {
+      AppCompatTextView stockName = rootView.findViewById(id);
+      if (stockName == null) {
         break missingId;
       }
 
       id = 2131363315;
-      RubikRegularTextView valueView = rootView.findViewById(id);
-      if (valueView == null) {
+      RubikRegularTextView stockRange = rootView.findViewById(id);
+      if (stockRange == null) {
         break missingId;
       }
 
       // This cast throws ClassCastException if the layout's root is not a RelativeLayout.
-      return new ItemSearchHotStockBinding((RelativeLayout) rootView, iconView, nameView,
-          valueView);
+      return new ItemSearchHotStockBinding((RelativeLayout) rootView, stockMarket, stockName,
+          stockRange);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

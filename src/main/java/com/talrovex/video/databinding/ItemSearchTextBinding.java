@@ -18,11 +18,11 @@ public final class ItemSearchTextBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView searchText;
 
-  private ItemSearchTextBinding(@NonNull FrameLayout rootView, @NonNull TextView textView) {
+  private ItemSearchTextBinding(@NonNull FrameLayout rootView, @NonNull TextView searchText) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.searchText = searchText;
   }
 
   @Override
@@ -49,12 +49,12 @@ public final class ItemSearchTextBinding implements ViewBinding {
       // Only one view is required. If it is absent, its resource name is reported in the
       // exception.
       id = 2131363207;
-      TextView textView = rootView.findViewById(id);
-      if (textView == null) {
+      TextView searchText = rootView.findViewById(id);
+      if (searchText == null) {
         break missingId;
       }
 
-      return new ItemSearchTextBinding((FrameLayout) rootView, textView);
+      return new ItemSearchTextBinding((FrameLayout) rootView, searchText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,18 +10,22 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The layout root is the text view itself, so rootView and textView hold the same object.
+ * The layout root is the text view itself, so rootView and text hold the same object.
  */
 public final class ItemSelectedTimeBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 
   @NonNull
+  public final TextView text;
+
+  @NonNull
   public final TextView textView;
 
-  private ItemSelectedTimeBinding(@NonNull TextView rootView, @NonNull TextView textView) {
+  private ItemSelectedTimeBinding(@NonNull TextView rootView, @NonNull TextView text) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.text = text;
+    this.textView = this.text;
   }
 
   @Override
@@ -48,8 +52,8 @@ public final class ItemSelectedTimeBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    TextView textView = (TextView) rootView;
+    TextView text = (TextView) rootView;
 
-    return new ItemSelectedTimeBinding((TextView) rootView, textView);
+    return new ItemSelectedTimeBinding((TextView) rootView, text);
   }
 }

@@ -23,16 +23,16 @@ public final class ItemSelectedVideoBinding implements ViewBinding {
   public final ImageView playView;
 
   @NonNull
-  public final TextView labelView;
+  public final TextView videoDuration;
 
   @NonNull
   public final ImageView thumbView;
 
   private ItemSelectedVideoBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView playView,
-      @NonNull TextView labelView, @NonNull ImageView thumbView) {
+      @NonNull TextView videoDuration, @NonNull ImageView thumbView) {
     this.rootView = rootView;
     this.playView = playView;
-    this.labelView = labelView;
+    this.videoDuration = videoDuration;
     this.thumbView = thumbView;
   }
 
@@ -67,8 +67,8 @@ public final class ItemSelectedVideoBinding implements ViewBinding {
       }
 
       id = 2131363531;
-      TextView labelView = rootView.findViewById(id);
-      if (labelView == null) {
+      TextView videoDuration = rootView.findViewById(id);
+      if (videoDuration == null) {
         break missingId;
       }
 
@@ -79,7 +79,7 @@ public final class ItemSelectedVideoBinding implements ViewBinding {
       }
 
       // This cast throws ClassCastException if the root is not a ConstraintLayout.
-      return new ItemSelectedVideoBinding((ConstraintLayout) rootView, playView, labelView,
+      return new ItemSelectedVideoBinding((ConstraintLayout) rootView, playView, videoDuration,
           thumbView);
     }
     String missingId = rootView.getResources().getResourceName(id);

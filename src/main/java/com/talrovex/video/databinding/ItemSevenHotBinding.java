@@ -22,26 +22,26 @@ public final class ItemSevenHotBinding implements ViewBinding {
   public final RelativeLayout container;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView idMoneyNum;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView idName;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView idSortIcon;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView idSortNum;
 
   private ItemSevenHotBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout container, @NonNull TextView firstText,
-      @NonNull TextView secondText, @NonNull ImageView image, @NonNull TextView thirdText) {
+      @NonNull RelativeLayout container, @NonNull TextView idMoneyNum,
+      @NonNull TextView idName, @NonNull ImageView idSortIcon, @NonNull TextView idSortNum) {
     this.rootView = rootView;
     this.container = container;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.image = image;
-    this.thirdText = thirdText;
+    this.idMoneyNum = idMoneyNum;
+    this.idName = idName;
+    this.idSortIcon = idSortIcon;
+    this.idSortNum = idSortNum;
   }
 
   @Override
@@ -74,31 +74,31 @@ public final class ItemSevenHotBinding implements ViewBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = 2131362542;
-      TextView firstText = rootView.findViewById(id);
-      if (firstText == null) {
+      TextView idMoneyNum = rootView.findViewById(id);
+      if (idMoneyNum == null) {
         break missingId;
       }
 
       id = 2131362546;
-      TextView secondText = rootView.findViewById(id);
-      if (secondText == null) {
+      TextView idName = rootView.findViewById(id);
+      if (idName == null) {
         break missingId;
       }
 
       id = 2131362605;
-      ImageView image = rootView.findViewById(id);
-      if (image == null) {
+      ImageView idSortIcon = rootView.findViewById(id);
+      if (idSortIcon == null) {
         break missingId;
       }
 
       id = 2131362606;
-      TextView thirdText = rootView.findViewById(id);
-      if (thirdText == null) {
+      TextView idSortNum = rootView.findViewById(id);
+      if (idSortNum == null) {
         break missingId;
       }
 
-      return new ItemSevenHotBinding((RelativeLayout) rootView, container, firstText, secondText,
-          image, thirdText);
+      return new ItemSevenHotBinding((RelativeLayout) rootView, container, idMoneyNum, idName,
+          idSortIcon, idSortNum);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

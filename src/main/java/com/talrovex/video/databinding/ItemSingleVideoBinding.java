@@ -22,43 +22,43 @@ public final class ItemSingleVideoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView author;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView button;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView duration;
 
   @NonNull
   public final ImageView secondImage;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView price;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView title;
 
   @NonNull
-  public final TextView fifthText;
+  public final TextView updateTill;
 
   @NonNull
-  public final RoundConstraintLayout container;
+  public final RoundConstraintLayout videoCoverLayout;
 
   private ItemSingleVideoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView firstText, @NonNull ImageView firstImage, @NonNull TextView secondText,
-      @NonNull ImageView secondImage, @NonNull TextView extraText, @NonNull TextView thirdText,
-      @NonNull TextView fourthText, @NonNull TextView fifthText,
-      @NonNull RoundConstraintLayout container) {
+      @NonNull TextView author, @NonNull ImageView button, @NonNull TextView duration,
+      @NonNull ImageView secondImage, @NonNull TextView extraText, @NonNull TextView price,
+      @NonNull TextView title, @NonNull TextView updateTill,
+      @NonNull RoundConstraintLayout videoCoverLayout) {
     this.rootView = rootView;
-    this.firstText = firstText;
-    this.firstImage = firstImage;
-    this.secondText = secondText;
+    this.author = author;
+    this.button = button;
+    this.duration = duration;
     this.secondImage = secondImage;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
-    this.container = container;
+    this.price = price;
+    this.title = title;
+    this.updateTill = updateTill;
+    this.videoCoverLayout = videoCoverLayout;
   }
 
   @Override
@@ -87,20 +87,20 @@ public final class ItemSingleVideoBinding implements ViewBinding {
     // goes into the NullPointerException message.
     missingId: {
       id = 2131361957;
-      TextView firstText = rootView.findViewById(id);
-      if (firstText == null) {
+      TextView author = rootView.findViewById(id);
+      if (author == null) {
         break missingId;
       }
 
       id = 2131362058;
-      ImageView firstImage = rootView.findViewById(id);
-      if (firstImage == null) {
+      ImageView button = rootView.findViewById(id);
+      if (button == null) {
         break missingId;
       }
 
       id = 2131362235;
-      TextView secondText = rootView.findViewById(id);
-      if (secondText == null) {
+      TextView duration = rootView.findViewById(id);
+      if (duration == null) {
         break missingId;
       }
 
@@ -119,34 +119,34 @@ public final class ItemSingleVideoBinding implements ViewBinding {
       }
 
       id = 2131363027;
-      TextView thirdText = rootView.findViewById(id);
-      if (thirdText == null) {
+      TextView price = rootView.findViewById(id);
+      if (price == null) {
         break missingId;
       }
 
       id = butterknife.R.id.title;
-      TextView fourthText = rootView.findViewById(id);
-      if (fourthText == null) {
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
         break missingId;
       }
 
       // At this step the big and grid item bindings check a different id, so the three layouts
       // cannot share one bind routine.
       id = 2131363499;
-      TextView fifthText = rootView.findViewById(id);
-      if (fifthText == null) {
+      TextView updateTill = rootView.findViewById(id);
+      if (updateTill == null) {
         break missingId;
       }
 
       id = 2131363529;
-      RoundConstraintLayout container = rootView.findViewById(id);
-      if (container == null) {
+      RoundConstraintLayout videoCoverLayout = rootView.findViewById(id);
+      if (videoCoverLayout == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout or this cast fails with ClassCastException.
-      return new ItemSingleVideoBinding((ConstraintLayout) rootView, firstText, firstImage,
-          secondText, secondImage, extraText, thirdText, fourthText, fifthText, container);
+      return new ItemSingleVideoBinding((ConstraintLayout) rootView, author, button,
+          duration, secondImage, extraText, price, title, updateTill, videoCoverLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

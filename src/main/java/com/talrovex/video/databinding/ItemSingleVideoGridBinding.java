@@ -23,31 +23,31 @@ public final class ItemSingleVideoGridBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView author;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView duration;
 
   @NonNull
   public final ImageView image;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView price;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView title;
 
   private ItemSingleVideoGridBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView firstText, @NonNull ImageView firstImage, @NonNull TextView secondText,
-      @NonNull ImageView image, @NonNull TextView firstExtraText, @NonNull TextView thirdText,
-      @NonNull TextView secondExtraText, @NonNull TextView fourthText,
+      @NonNull TextView author, @NonNull ImageView firstImage, @NonNull TextView duration,
+      @NonNull ImageView image, @NonNull TextView firstExtraText, @NonNull TextView price,
+      @NonNull TextView secondExtraText, @NonNull TextView title,
       @NonNull RoundConstraintLayout container) {
     this.rootView = rootView;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.author = author;
+    this.duration = duration;
     this.image = image;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
+    this.price = price;
+    this.title = title;
   }
 
   @Override
@@ -76,8 +76,8 @@ public final class ItemSingleVideoGridBinding implements ViewBinding {
     // order is reported.
     missingId: {
       id = 2131361957;
-      TextView firstText = rootView.findViewById(id);
-      if (firstText == null) {
+      TextView author = rootView.findViewById(id);
+      if (author == null) {
         break missingId;
       }
 
@@ -88,8 +88,8 @@ public final class ItemSingleVideoGridBinding implements ViewBinding {
       }
 
       id = 2131362235;
-      TextView secondText = rootView.findViewById(id);
-      if (secondText == null) {
+      TextView duration = rootView.findViewById(id);
+      if (duration == null) {
         break missingId;
       }
 
@@ -108,8 +108,8 @@ public final class ItemSingleVideoGridBinding implements ViewBinding {
       }
 
       id = 2131363027;
-      TextView thirdText = rootView.findViewById(id);
-      if (thirdText == null) {
+      TextView price = rootView.findViewById(id);
+      if (price == null) {
         break missingId;
       }
 
@@ -120,8 +120,8 @@ public final class ItemSingleVideoGridBinding implements ViewBinding {
       }
 
       id = butterknife.R.id.title;
-      TextView fourthText = rootView.findViewById(id);
-      if (fourthText == null) {
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
         break missingId;
       }
 
@@ -132,8 +132,8 @@ public final class ItemSingleVideoGridBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout or this cast throws ClassCastException.
-      return new ItemSingleVideoGridBinding((ConstraintLayout) rootView, firstText, firstImage,
-          secondText, image, firstExtraText, thirdText, secondExtraText, fourthText, container);
+      return new ItemSingleVideoGridBinding((ConstraintLayout) rootView, author, firstImage,
+          duration, image, firstExtraText, price, secondExtraText, title, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

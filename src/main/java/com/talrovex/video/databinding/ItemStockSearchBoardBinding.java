@@ -19,16 +19,20 @@ public final class ItemStockSearchBoardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView boardMarket;
+
+  @NonNull
+  public final TextView boardName;
 
   @NonNull
   public final TextView text;
 
-  private ItemStockSearchBoardBinding(@NonNull LinearLayout rootView, @NonNull ImageView image,
-      @NonNull TextView text) {
+  private ItemStockSearchBoardBinding(@NonNull LinearLayout rootView, @NonNull ImageView boardMarket,
+      @NonNull TextView boardName) {
     this.rootView = rootView;
-    this.image = image;
-    this.text = text;
+    this.boardMarket = boardMarket;
+    this.boardName = boardName;
+    this.text = this.boardName;
   }
 
   @Override
@@ -56,19 +60,19 @@ public final class ItemStockSearchBoardBinding implements ViewBinding {
     // reported.
     missingId: {
       id = 2131362032;
-      ImageView image = rootView.findViewById(id);
-      if (image == null) {
+      ImageView boardMarket = rootView.findViewById(id);
+      if (boardMarket == null) {
         break missingId;
       }
 
       id = 2131362033;
-      TextView text = rootView.findViewById(id);
-      if (text == null) {
+      TextView boardName = rootView.findViewById(id);
+      if (boardName == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout or this cast throws ClassCastException.
-      return new ItemStockSearchBoardBinding((LinearLayout) rootView, image, text);
+      return new ItemStockSearchBoardBinding((LinearLayout) rootView, boardMarket, boardName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

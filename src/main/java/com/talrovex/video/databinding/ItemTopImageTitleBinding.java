@@ -27,18 +27,22 @@ public final class ItemTopImageTitleBinding implements ViewBinding {
   public final ImageView firstImage;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView playIcon;
+
+  @NonNull
+  public final TextView title;
 
   @NonNull
   public final TextView text;
 
   private ItemTopImageTitleBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView firstImage, @NonNull ImageView secondImage, @NonNull TextView text,
+      @NonNull ImageView firstImage, @NonNull ImageView playIcon, @NonNull TextView title,
       @NonNull RoundConstraintLayout roundContainer, @NonNull RoundedImageView roundImage) {
     this.rootView = rootView;
     this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.text = text;
+    this.playIcon = playIcon;
+    this.title = title;
+    this.text = this.title;
   }
 
   @Override
@@ -73,14 +77,14 @@ public final class ItemTopImageTitleBinding implements ViewBinding {
       }
 
       id = 2131363007;
-      ImageView secondImage = rootView.findViewById(id);
-      if (secondImage == null) {
+      ImageView playIcon = rootView.findViewById(id);
+      if (playIcon == null) {
         break missingId;
       }
 
       id = butterknife.R.id.title;
-      TextView text = rootView.findViewById(id);
-      if (text == null) {
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
         break missingId;
       }
 
@@ -99,8 +103,8 @@ public final class ItemTopImageTitleBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout or this cast throws ClassCastException.
-      return new ItemTopImageTitleBinding((ConstraintLayout) rootView, firstImage, secondImage,
-          text, roundContainer, roundImage);
+      return new ItemTopImageTitleBinding((ConstraintLayout) rootView, firstImage, playIcon,
+          title, roundContainer, roundImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,34 +28,37 @@ public final class ItemVideoBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final LikeButton likeButton;
+  public final LikeButton collect;
 
   @NonNull
   public final LinearLayout infoLayout;
 
   @NonNull
-  public final TextView durationText;
+  public final TextView duration;
 
   @NonNull
-  public final ImageView thumbnailImage;
+  public final ImageView focus;
 
   @NonNull
-  public final LikeButton commentButton;
+  public final LikeButton like;
 
   @NonNull
   public final LinearLayout bottomLayout;
 
   @NonNull
-  public final LinearLayout topLayout;
+  public final LinearLayout linkedCourseLayout;
 
   @NonNull
-  public final TextView viewCountText;
+  public final TextView linkedCourseTitle;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView numberOfCollect;
 
   @NonNull
-  public final TextView authorText;
+  public final TextView numberOfLike;
+
+  @NonNull
+  public final ImageView share;
 
   @NonNull
   public final ImageView badgeImage;
@@ -64,13 +67,13 @@ public final class ItemVideoBinding implements ViewBinding {
   public final TagLayout tagLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView title;
 
   @NonNull
   public final RoundedImageView avatarImage;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView username;
 
   @NonNull
   public final ImageView arrowImage;
@@ -79,31 +82,32 @@ public final class ItemVideoBinding implements ViewBinding {
    * Only bind calls this, and only after every lookup has returned a view. The arguments follow
    * the order of the lookups in bind.
    */
-  private ItemVideoBinding(@NonNull ConstraintLayout root, @NonNull LikeButton likeButton,
-      @NonNull LinearLayout infoLayout, @NonNull TextView durationText,
-      @NonNull ImageView thumbnailImage, @NonNull LikeButton commentButton,
-      @NonNull LinearLayout bottomLayout, @NonNull LinearLayout topLayout,
-      @NonNull TextView viewCountText, @NonNull TextView dateText, @NonNull TextView authorText,
-      @NonNull ImageView extraImage, @NonNull ImageView badgeImage, @NonNull TagLayout tagLayout,
-      @NonNull TextView titleText, @NonNull RoundedImageView avatarImage,
-      @NonNull TextView subtitleText, @NonNull ImageView arrowImage,
+  private ItemVideoBinding(@NonNull ConstraintLayout root, @NonNull LikeButton collect,
+      @NonNull LinearLayout infoLayout, @NonNull TextView duration,
+      @NonNull ImageView focus, @NonNull LikeButton like,
+      @NonNull LinearLayout bottomLayout, @NonNull LinearLayout linkedCourseLayout,
+      @NonNull TextView linkedCourseTitle, @NonNull TextView numberOfCollect, @NonNull TextView numberOfLike,
+      @NonNull ImageView extraImage, @NonNull ImageView share, @NonNull TagLayout tagLayout,
+      @NonNull TextView title, @NonNull RoundedImageView avatarImage,
+      @NonNull TextView username, @NonNull ImageView arrowImage,
       @NonNull RoundConstraintLayout cardLayout) {
     this.root = root;
-    this.likeButton = likeButton;
+    this.collect = collect;
     this.infoLayout = infoLayout;
-    this.durationText = durationText;
-    this.thumbnailImage = thumbnailImage;
-    this.commentButton = commentButton;
+    this.duration = duration;
+    this.focus = focus;
+    this.like = like;
     this.bottomLayout = bottomLayout;
-    this.topLayout = topLayout;
-    this.viewCountText = viewCountText;
-    this.dateText = dateText;
-    this.authorText = authorText;
-    this.badgeImage = badgeImage;
+    this.linkedCourseLayout = linkedCourseLayout;
+    this.linkedCourseTitle = linkedCourseTitle;
+    this.numberOfCollect = numberOfCollect;
+    this.numberOfLike = numberOfLike;
+    this.share = share;
+    this.badgeImage = this.share;
     this.tagLayout = tagLayout;
-    this.titleText = titleText;
+    this.title = title;
     this.avatarImage = avatarImage;
-    this.subtitleText = subtitleText;
+    this.username = username;
     this.arrowImage = arrowImage;
   }
 
@@ -139,8 +143,8 @@ public final class ItemVideoBinding implements ViewBinding {
     // several are absent.
     missingId: {
       id = 2131362132;
-      LikeButton likeButton = rootView.findViewById(id);
-      if (likeButton == null) {
+      LikeButton collect = rootView.findViewById(id);
+      if (collect == null) {
         break missingId;
       }
 
@@ -151,20 +155,20 @@ public final class ItemVideoBinding implements ViewBinding {
       }
 
       id = 2131362235;
-      TextView durationText = rootView.findViewById(id);
-      if (durationText == null) {
+      TextView duration = rootView.findViewById(id);
+      if (duration == null) {
         break missingId;
       }
 
       id = 2131362341;
-      ImageView thumbnailImage = rootView.findViewById(id);
-      if (thumbnailImage == null) {
+      ImageView focus = rootView.findViewById(id);
+      if (focus == null) {
         break missingId;
       }
 
       id = 2131362756;
-      LikeButton commentButton = rootView.findViewById(id);
-      if (commentButton == null) {
+      LikeButton like = rootView.findViewById(id);
+      if (like == null) {
         break missingId;
       }
 
@@ -175,26 +179,26 @@ public final class ItemVideoBinding implements ViewBinding {
       }
 
       id = 2131362776;
-      LinearLayout topLayout = rootView.findViewById(id);
-      if (topLayout == null) {
+      LinearLayout linkedCourseLayout = rootView.findViewById(id);
+      if (linkedCourseLayout == null) {
         break missingId;
       }
 
       id = 2131362777;
-      TextView viewCountText = rootView.findViewById(id);
-      if (viewCountText == null) {
+      TextView linkedCourseTitle = rootView.findViewById(id);
+      if (linkedCourseTitle == null) {
         break missingId;
       }
 
       id = 2131362926;
-      TextView dateText = rootView.findViewById(id);
-      if (dateText == null) {
+      TextView numberOfCollect = rootView.findViewById(id);
+      if (numberOfCollect == null) {
         break missingId;
       }
 
       id = 2131362932;
-      TextView authorText = rootView.findViewById(id);
-      if (authorText == null) {
+      TextView numberOfLike = rootView.findViewById(id);
+      if (numberOfLike == null) {
         break missingId;
       }
 
@@ -205,8 +209,8 @@ public final class ItemVideoBinding implements ViewBinding {
       }
 
       id = 2131363225;
-      ImageView badgeImage = rootView.findViewById(id);
-      if (badgeImage == null) {
+      ImageView share = rootView.findViewById(id);
+      if (share == null) {
         break missingId;
       }
 
@@ -219,8 +223,8 @@ public final class ItemVideoBinding implements ViewBinding {
       // This id comes from a library R class rather than a numeric constant. The title view in
       // this layout must still carry it.
       id = R.id.title;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
         break missingId;
       }
 
@@ -231,8 +235,8 @@ public final class ItemVideoBinding implements ViewBinding {
       }
 
       id = 2131363512;
-      TextView subtitleText = rootView.findViewById(id);
-      if (subtitleText == null) {
+      TextView username = rootView.findViewById(id);
+      if (username == null) {
         break missingId;
       }
 
@@ -250,9 +254,9 @@ public final class ItemVideoBinding implements ViewBinding {
 
       // The cast runs only after all lookups succeed. A root that is not a ConstraintLayout throws
       // ClassCastException here, not the missing-view error.
-      return new ItemVideoBinding((ConstraintLayout) rootView, likeButton, infoLayout, durationText,
-          thumbnailImage, commentButton, bottomLayout, topLayout, viewCountText, dateText,
-          authorText, extraImage, badgeImage, tagLayout, titleText, avatarImage, subtitleText,
+      return new ItemVideoBinding((ConstraintLayout) rootView, collect, infoLayout, duration,
+          focus, like, bottomLayout, linkedCourseLayout, linkedCourseTitle, numberOfCollect,
+          numberOfLike, extraImage, share, tagLayout, title, avatarImage, username,
           arrowImage, cardLayout);
     }
     // getResourceName turns the id into its package:type/entry name for the message. It throws

@@ -22,25 +22,25 @@ public final class ItemVideoSpecialVideoListChildBinding implements ViewBinding 
   private final ConstraintLayout root;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView duration;
 
   @NonNull
   public final ImageView coverImage;
 
   @NonNull
-  public final RoundConstraintLayout cardLayout;
+  public final RoundConstraintLayout videoCoverLayout;
 
   @NonNull
-  public final TextView durationText;
+  public final TextView videoTitle;
 
   private ItemVideoSpecialVideoListChildBinding(@NonNull ConstraintLayout root,
-      @NonNull TextView titleText, @NonNull ImageView extraImage, @NonNull ImageView coverImage,
-      @NonNull RoundConstraintLayout cardLayout, @NonNull TextView durationText) {
+      @NonNull TextView duration, @NonNull ImageView extraImage, @NonNull ImageView coverImage,
+      @NonNull RoundConstraintLayout videoCoverLayout, @NonNull TextView videoTitle) {
     this.root = root;
-    this.titleText = titleText;
+    this.duration = duration;
     this.coverImage = coverImage;
-    this.cardLayout = cardLayout;
-    this.durationText = durationText;
+    this.videoCoverLayout = videoCoverLayout;
+    this.videoTitle = videoTitle;
   }
 
   @Override
@@ -68,8 +68,8 @@ public final class ItemVideoSpecialVideoListChildBinding implements ViewBinding 
     missingId: {
       // Lookups stop at the first null, and the error message names that view.
       id = 2131362235;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView duration = rootView.findViewById(id);
+      if (duration == null) {
         break missingId;
       }
 
@@ -86,21 +86,21 @@ public final class ItemVideoSpecialVideoListChildBinding implements ViewBinding 
       }
 
       id = 2131363529;
-      RoundConstraintLayout cardLayout = rootView.findViewById(id);
-      if (cardLayout == null) {
+      RoundConstraintLayout videoCoverLayout = rootView.findViewById(id);
+      if (videoCoverLayout == null) {
         break missingId;
       }
 
       id = 2131363540;
-      TextView durationText = rootView.findViewById(id);
-      if (durationText == null) {
+      TextView videoTitle = rootView.findViewById(id);
+      if (videoTitle == null) {
         break missingId;
       }
 
       // The cast comes last. A root of another type throws ClassCastException instead of the
       // missing-view error.
-      return new ItemVideoSpecialVideoListChildBinding((ConstraintLayout) rootView, titleText,
-          extraImage, coverImage, cardLayout, durationText);
+      return new ItemVideoSpecialVideoListChildBinding((ConstraintLayout) rootView, duration,
+          extraImage, coverImage, videoCoverLayout, videoTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,16 +32,16 @@ public final class ItemVideoTopicBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView title;
 
   private ItemVideoTopicBinding(@NonNull ConstraintLayout root, @NonNull ImageView coverImage,
       @NonNull RoundConstraintLayout cardLayout, @NonNull ImageView badgeImage,
-      @NonNull ConstraintLayout contentLayout, @NonNull TextView titleText) {
+      @NonNull ConstraintLayout contentLayout, @NonNull TextView title) {
     this.root = root;
     this.coverImage = coverImage;
     this.badgeImage = badgeImage;
     this.contentLayout = contentLayout;
-    this.titleText = titleText;
+    this.title = title;
   }
 
   @Override
@@ -91,13 +91,13 @@ public final class ItemVideoTopicBinding implements ViewBinding {
 
       // This id comes from a library R class. The title view in this layout must carry it.
       id = R.id.title;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
         break missingId;
       }
 
       return new ItemVideoTopicBinding((ConstraintLayout) rootView, coverImage, cardLayout,
-          badgeImage, contentLayout, titleText);
+          badgeImage, contentLayout, title);
     }
     // The message names the last id tried, which is the first view not found.
     String missingId = rootView.getResources().getResourceName(id);

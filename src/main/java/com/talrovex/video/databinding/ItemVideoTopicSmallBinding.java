@@ -22,18 +22,18 @@ public final class ItemVideoTopicSmallBinding implements ViewBinding {
   public final ImageView coverImage;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView summary;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView title;
 
   private ItemVideoTopicSmallBinding(@NonNull ConstraintLayout root, @NonNull ImageView coverImage,
-      @NonNull TextView titleText, @NonNull TextView subtitleText,
+      @NonNull TextView summary, @NonNull TextView title,
       @NonNull RoundConstraintLayout cardLayout) {
     this.root = root;
     this.coverImage = coverImage;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.summary = summary;
+    this.title = title;
   }
 
   @Override
@@ -68,16 +68,16 @@ public final class ItemVideoTopicSmallBinding implements ViewBinding {
       }
 
       id = 2131363338;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView summary = rootView.findViewById(id);
+      if (summary == null) {
         break missingId;
       }
 
-      // The field named subtitleText is the view with id title. titleText is found by the numeric
+      // The field named title is the view with id title. summary is found by the numeric
       // id above.
       id = butterknife.R.id.title;
-      TextView subtitleText = rootView.findViewById(id);
-      if (subtitleText == null) {
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
         break missingId;
       }
 
@@ -87,8 +87,8 @@ public final class ItemVideoTopicSmallBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemVideoTopicSmallBinding((ConstraintLayout) rootView, coverImage, titleText,
-          subtitleText, cardLayout);
+      return new ItemVideoTopicSmallBinding((ConstraintLayout) rootView, coverImage, summary,
+          title, cardLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,13 +24,13 @@ public final class ItemViewPager2RecommendBinding implements ViewBinding {
   public final PageIndicator indicator;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 viewPager;
 
   private ItemViewPager2RecommendBinding(@NonNull FrameLayout root,
-      @NonNull PageIndicator indicator, @NonNull ViewPager2 pager) {
+      @NonNull PageIndicator indicator, @NonNull ViewPager2 viewPager) {
     this.root = root;
     this.indicator = indicator;
-    this.pager = pager;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -63,13 +63,13 @@ public final class ItemViewPager2RecommendBinding implements ViewBinding {
       }
 
       id = 2131363547;
-      ViewPager2 pager = rootView.findViewById(id);
-      if (pager == null) {
+      ViewPager2 viewPager = rootView.findViewById(id);
+      if (viewPager == null) {
         break missingId;
       }
 
       // Both children were found. A root that is not a FrameLayout throws ClassCastException here.
-      return new ItemViewPager2RecommendBinding((FrameLayout) rootView, indicator, pager);
+      return new ItemViewPager2RecommendBinding((FrameLayout) rootView, indicator, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,12 +14,12 @@ public final class ItemWarpRecyclerviewBinding implements ViewBinding {
   private final RecyclerView root;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerview;
 
   private ItemWarpRecyclerviewBinding(@NonNull RecyclerView root,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView recyclerview) {
     this.root = root;
-    this.recyclerView = recyclerView;
+    this.recyclerview = recyclerview;
   }
 
   @Override
@@ -46,9 +46,9 @@ public final class ItemWarpRecyclerviewBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    // root and recyclerView are the same object. A root of another type throws ClassCastException.
-    RecyclerView recyclerView = (RecyclerView) rootView;
+    // root and recyclerview are the same object. A root of another type throws ClassCastException.
+    RecyclerView recyclerview = (RecyclerView) rootView;
 
-    return new ItemWarpRecyclerviewBinding((RecyclerView) rootView, recyclerView);
+    return new ItemWarpRecyclerviewBinding((RecyclerView) rootView, recyclerview);
   }
 }

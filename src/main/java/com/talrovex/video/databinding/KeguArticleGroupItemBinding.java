@@ -18,12 +18,12 @@ public final class KeguArticleGroupItemBinding implements ViewBinding {
   private final RelativeLayout root;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerview;
 
   private KeguArticleGroupItemBinding(@NonNull RelativeLayout root,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView recyclerview) {
     this.root = root;
-    this.recyclerView = recyclerView;
+    this.recyclerview = recyclerview;
   }
 
   @Override
@@ -50,14 +50,14 @@ public final class KeguArticleGroupItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131363100;
-      RecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      RecyclerView recyclerview = rootView.findViewById(id);
+      if (recyclerview == null) {
         break missingId;
       }
 
       // The cast follows the successful lookup. A root that is not a RelativeLayout throws
       // ClassCastException.
-      return new KeguArticleGroupItemBinding((RelativeLayout) rootView, recyclerView);
+      return new KeguArticleGroupItemBinding((RelativeLayout) rootView, recyclerview);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ import butterknife.R;
 import com.talrovex.video.widget.RoundConstraintLayout;
 
 /**
- * Binding for an article item. stockBar is a nested binding for an included layout rather than a
+ * Binding for an article item. stockBarLayout is a nested binding for an included layout rather than a
  * plain view.
  */
 public final class KeguArticleItemBinding implements ViewBinding {
@@ -28,28 +28,28 @@ public final class KeguArticleItemBinding implements ViewBinding {
   public final ImageView coverImage;
 
   @NonNull
-  public final StockBarBinding stockBar;
+  public final StockBarBinding stockBarLayout;
 
   @NonNull
-  public final FrameLayout contentLayout;
+  public final FrameLayout stockBarParent;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView time;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView title;
 
   private KeguArticleItemBinding(@NonNull RelativeLayout root, @NonNull RelativeLayout headerLayout,
       @NonNull RoundConstraintLayout cardLayout, @NonNull ImageView coverImage,
       @NonNull RelativeLayout footerLayout, @NonNull ImageView extraImage,
-      @NonNull StockBarBinding stockBar, @NonNull FrameLayout contentLayout,
-      @NonNull TextView timeText, @NonNull TextView titleText) {
+      @NonNull StockBarBinding stockBarLayout, @NonNull FrameLayout stockBarParent,
+      @NonNull TextView time, @NonNull TextView title) {
     this.root = root;
     this.coverImage = coverImage;
-    this.stockBar = stockBar;
-    this.contentLayout = contentLayout;
-    this.timeText = timeText;
-    this.titleText = titleText;
+    this.stockBarLayout = stockBarLayout;
+    this.stockBarParent = stockBarParent;
+    this.time = time;
+    this.title = title;
   }
 
   @Override
@@ -108,38 +108,38 @@ public final class KeguArticleItemBinding implements ViewBinding {
       id = 2131363304;
       // The include is found as a plain View and then wrapped. If it is absent, this id is
       // reported like any other view.
-      View stockBar = rootView.findViewById(id);
-      if (stockBar == null) {
+      View stockBarLayout = rootView.findViewById(id);
+      if (stockBarLayout == null) {
         break missingId;
       }
       // The nested binding is built before the remaining lookups. Any failure inside it surfaces
       // before the views below are checked.
-      StockBarBinding binding_stockBar = StockBarBinding.bind(stockBar);
+      StockBarBinding binding_stockBarLayout = StockBarBinding.bind(stockBarLayout);
 
       id = 2131363305;
-      FrameLayout contentLayout = rootView.findViewById(id);
-      if (contentLayout == null) {
+      FrameLayout stockBarParent = rootView.findViewById(id);
+      if (stockBarParent == null) {
         break missingId;
       }
 
       // The time and title ids come from a library R class. The layout's views must carry them.
       id = R.id.time;
-      TextView timeText = rootView.findViewById(id);
-      if (timeText == null) {
+      TextView time = rootView.findViewById(id);
+      if (time == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
         break missingId;
       }
 
       // The cast runs only after every lookup succeeds. A root of another type throws
       // ClassCastException.
       return new KeguArticleItemBinding((RelativeLayout) rootView, headerLayout, cardLayout,
-          coverImage, footerLayout, extraImage, binding_stockBar, contentLayout, timeText,
-          titleText);
+          coverImage, footerLayout, extraImage, binding_stockBarLayout, stockBarParent, time,
+          title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

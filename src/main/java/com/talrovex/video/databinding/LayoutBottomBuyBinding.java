@@ -20,33 +20,33 @@ public final class LayoutBottomBuyBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView buy;
 
   @NonNull
-  public final LinearLayout layout;
+  public final LinearLayout buyLayout;
 
   @NonNull
-  public final ImageView lineView;
+  public final ImageView divider;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView originPrice;
 
   @NonNull
-  public final TextView textViewPrice;
+  public final TextView price;
 
   @NonNull
-  public final TextView textViewPriceUnit;
+  public final TextView share;
 
-  private LayoutBottomBuyBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstText,
-      @NonNull LinearLayout layout, @NonNull ImageView lineView, @NonNull TextView secondText,
-      @NonNull TextView textViewPrice, @NonNull TextView textViewPriceUnit) {
+  private LayoutBottomBuyBinding(@NonNull ConstraintLayout rootView, @NonNull TextView buy,
+      @NonNull LinearLayout buyLayout, @NonNull ImageView divider, @NonNull TextView originPrice,
+      @NonNull TextView price, @NonNull TextView share) {
     this.rootView = rootView;
-    this.firstText = firstText;
-    this.layout = layout;
-    this.lineView = lineView;
-    this.secondText = secondText;
-    this.textViewPrice = textViewPrice;
-    this.textViewPriceUnit = textViewPriceUnit;
+    this.buy = buy;
+    this.buyLayout = buyLayout;
+    this.divider = divider;
+    this.originPrice = originPrice;
+    this.price = price;
+    this.share = share;
   }
 
   @Override
@@ -61,45 +61,45 @@ public final class LayoutBottomBuyBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362061;
-      TextView firstText = (TextView) rootView.findViewById(id);
-      if (firstText == null) {
+      TextView buy = (TextView) rootView.findViewById(id);
+      if (buy == null) {
         break missingId;
       }
 
       id = 2131362062;
-      LinearLayout layout = (LinearLayout) rootView.findViewById(id);
-      if (layout == null) {
+      LinearLayout buyLayout = (LinearLayout) rootView.findViewById(id);
+      if (buyLayout == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      ImageView lineView = (ImageView) rootView.findViewById(id);
-      if (lineView == null) {
+      ImageView divider = (ImageView) rootView.findViewById(id);
+      if (divider == null) {
         break missingId;
       }
 
       id = 2131362967;
-      TextView secondText = (TextView) rootView.findViewById(id);
-      if (secondText == null) {
+      TextView originPrice = (TextView) rootView.findViewById(id);
+      if (originPrice == null) {
         break missingId;
       }
 
       id = 2131363027;
-      TextView textViewPrice = (TextView) rootView.findViewById(id);
-      if (textViewPrice == null) {
+      TextView price = (TextView) rootView.findViewById(id);
+      if (price == null) {
         break missingId;
       }
 
       id = 2131363225;
-      TextView textViewPriceUnit = (TextView) rootView.findViewById(id);
-      if (textViewPriceUnit == null) {
+      TextView share = (TextView) rootView.findViewById(id);
+      if (share == null) {
         break missingId;
       }
 
       // This cast runs only after all children are found. It throws ClassCastException if the root
       // is not a ConstraintLayout.
-      return new LayoutBottomBuyBinding((ConstraintLayout) rootView, firstText, layout, lineView,
-          secondText, textViewPrice, textViewPriceUnit);
+      return new LayoutBottomBuyBinding((ConstraintLayout) rootView, buy, buyLayout, divider,
+          originPrice, price, share);
     }
     // id still holds the failed lookup's id. getResourceName turns it into a readable name for the
     // message.

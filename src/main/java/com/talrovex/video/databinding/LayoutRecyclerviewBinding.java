@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The layout's root is the RecyclerView itself, so rootView and recyclerView refer to the same
+ * The layout's root is the RecyclerView itself, so rootView and recyclerview refer to the same
  * view.
  */
 public final class LayoutRecyclerviewBinding implements ViewBinding {
@@ -18,12 +18,12 @@ public final class LayoutRecyclerviewBinding implements ViewBinding {
   private final RecyclerView rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerview;
 
   private LayoutRecyclerviewBinding(@NonNull RecyclerView rootView,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView recyclerview) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.recyclerview = recyclerview;
   }
 
   @Override
@@ -57,8 +57,8 @@ public final class LayoutRecyclerviewBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    RecyclerView recyclerView = (RecyclerView) rootView;
+    RecyclerView recyclerview = (RecyclerView) rootView;
 
-    return new LayoutRecyclerviewBinding((RecyclerView) rootView, recyclerView);
+    return new LayoutRecyclerviewBinding((RecyclerView) rootView, recyclerview);
   }
 }

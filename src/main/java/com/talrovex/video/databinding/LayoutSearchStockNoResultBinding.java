@@ -17,26 +17,26 @@ public final class LayoutSearchStockNoResultBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView handIndicator;
+  public final ImageView deleteSearchHistory;
 
   @NonNull
-  public final LinearLayout layout;
+  public final LinearLayout historySearchLabelLayout;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView historySearchRecycler;
 
   @NonNull
-  public final RecyclerView recentSearchListView;
+  public final RecyclerView hotStockRecycler;
 
   private LayoutSearchStockNoResultBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView handIndicator, @NonNull LinearLayout layout,
-      @NonNull RecyclerView listView, @NonNull TextView notFoundText,
-      @NonNull RecyclerView recentSearchListView) {
+      @NonNull ImageView deleteSearchHistory, @NonNull LinearLayout historySearchLabelLayout,
+      @NonNull RecyclerView historySearchRecycler, @NonNull TextView notFoundText,
+      @NonNull RecyclerView hotStockRecycler) {
     this.rootView = rootView;
-    this.handIndicator = handIndicator;
-    this.layout = layout;
-    this.listView = listView;
-    this.recentSearchListView = recentSearchListView;
+    this.deleteSearchHistory = deleteSearchHistory;
+    this.historySearchLabelLayout = historySearchLabelLayout;
+    this.historySearchRecycler = historySearchRecycler;
+    this.hotStockRecycler = hotStockRecycler;
   }
 
   @Override
@@ -51,20 +51,20 @@ public final class LayoutSearchStockNoResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362198;
-      ImageView handIndicator = (ImageView) rootView.findViewById(id);
-      if (handIndicator == null) {
+      ImageView deleteSearchHistory = (ImageView) rootView.findViewById(id);
+      if (deleteSearchHistory == null) {
         break missingId;
       }
 
       id = 2131362395;
-      LinearLayout layout = (LinearLayout) rootView.findViewById(id);
-      if (layout == null) {
+      LinearLayout historySearchLabelLayout = (LinearLayout) rootView.findViewById(id);
+      if (historySearchLabelLayout == null) {
         break missingId;
       }
 
       id = 2131362397;
-      RecyclerView listView = (RecyclerView) rootView.findViewById(id);
-      if (listView == null) {
+      RecyclerView historySearchRecycler = (RecyclerView) rootView.findViewById(id);
+      if (historySearchRecycler == null) {
         break missingId;
       }
 
@@ -75,15 +75,15 @@ public final class LayoutSearchStockNoResultBinding implements ViewBinding {
       }
 
       id = 2131362418;
-      RecyclerView recentSearchListView = (RecyclerView) rootView.findViewById(id);
-      if (recentSearchListView == null) {
+      RecyclerView hotStockRecycler = (RecyclerView) rootView.findViewById(id);
+      if (hotStockRecycler == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a LinearLayout, even when every child was
       // found.
-      return new LayoutSearchStockNoResultBinding((LinearLayout) rootView, handIndicator, layout,
-          listView, notFoundText, recentSearchListView);
+      return new LayoutSearchStockNoResultBinding((LinearLayout) rootView, deleteSearchHistory, historySearchLabelLayout,
+          historySearchRecycler, notFoundText, hotStockRecycler);
     }
     // Turns the failing id into its resource name for the exception text.
     String missingId = rootView.getResources().getResourceName(id);

@@ -22,15 +22,15 @@ public final class LayoutStockGroupTitleBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView seeMore;
 
   @NonNull
   public final TextView titleView;
 
-  private LayoutStockGroupTitleBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconView,
+  private LayoutStockGroupTitleBinding(@NonNull LinearLayout rootView, @NonNull ImageView seeMore,
       @NonNull TextView titleView) {
     this.rootView = rootView;
-    this.iconView = iconView;
+    this.seeMore = seeMore;
     this.titleView = titleView;
   }
 
@@ -63,8 +63,8 @@ public final class LayoutStockGroupTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131363211;
-      ImageView iconView = (ImageView) rootView.findViewById(id);
-      if (iconView == null) {
+      ImageView seeMore = (ImageView) rootView.findViewById(id);
+      if (seeMore == null) {
         break missingId;
       }
 
@@ -74,7 +74,7 @@ public final class LayoutStockGroupTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutStockGroupTitleBinding((LinearLayout) rootView, iconView, titleView);
+      return new LayoutStockGroupTitleBinding((LinearLayout) rootView, seeMore, titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,16 +15,16 @@ public final class LayoutStockRecyclerviewWithTitleBinding implements ViewBindin
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView keguRecyclerview;
 
   @NonNull
-  public final LayoutStockGroupTitleBinding tabView;
+  public final LayoutStockGroupTitleBinding stockGroupTitlebar;
 
   private LayoutStockRecyclerviewWithTitleBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull LayoutStockGroupTitleBinding tabView) {
+      @NonNull RecyclerView keguRecyclerview, @NonNull LayoutStockGroupTitleBinding stockGroupTitlebar) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.tabView = tabView;
+    this.keguRecyclerview = keguRecyclerview;
+    this.stockGroupTitlebar = stockGroupTitlebar;
   }
 
   @Override
@@ -39,24 +39,24 @@ public final class LayoutStockRecyclerviewWithTitleBinding implements ViewBindin
     int id;
     missingId: {
       id = 2131362714;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
-      if (recyclerView == null) {
+      RecyclerView keguRecyclerview = (RecyclerView) rootView.findViewById(id);
+      if (keguRecyclerview == null) {
         break missingId;
       }
 
       id = 2131363307;
       // Only presence is checked here. The nested bind below then requires a LinearLayout root and
       // its own two children.
-      View tabView = rootView.findViewById(id);
-      if (tabView == null) {
+      View stockGroupTitlebar = rootView.findViewById(id);
+      if (stockGroupTitlebar == null) {
         break missingId;
       }
       // A missing child inside this call throws with the nested child's id, not the id looked up
       // above.
-      LayoutStockGroupTitleBinding binding_tabView = LayoutStockGroupTitleBinding.bind(tabView);
+      LayoutStockGroupTitleBinding binding_stockGroupTitlebar = LayoutStockGroupTitleBinding.bind(stockGroupTitlebar);
 
-      return new LayoutStockRecyclerviewWithTitleBinding((LinearLayout) rootView, recyclerView,
-          binding_tabView);
+      return new LayoutStockRecyclerviewWithTitleBinding((LinearLayout) rootView, keguRecyclerview,
+          binding_stockGroupTitlebar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,17 +19,17 @@ public final class LayoutUploadVideoProgressBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProgressBar progressbar;
+  public final ProgressBar uploadProgress;
 
   @NonNull
-  public final TextView titleWithtextView;
+  public final TextView progressNum;
 
   private LayoutUploadVideoProgressBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView countText, @NonNull TextView titleWithtextView,
-      @NonNull ProgressBar progressbar) {
+      @NonNull TextView countText, @NonNull TextView progressNum,
+      @NonNull ProgressBar uploadProgress) {
     this.rootView = rootView;
-    this.titleWithtextView = titleWithtextView;
-    this.progressbar = progressbar;
+    this.progressNum = progressNum;
+    this.uploadProgress = uploadProgress;
   }
 
   @Override
@@ -61,21 +61,21 @@ public final class LayoutUploadVideoProgressBinding implements ViewBinding {
       }
 
       id = 2131363052;
-      TextView titleWithtextView = (TextView) rootView.findViewById(id);
-      if (titleWithtextView == null) {
+      TextView progressNum = (TextView) rootView.findViewById(id);
+      if (progressNum == null) {
         break missingId;
       }
 
       id = 2131363501;
-      ProgressBar progressbar = (ProgressBar) rootView.findViewById(id);
-      if (progressbar == null) {
+      ProgressBar uploadProgress = (ProgressBar) rootView.findViewById(id);
+      if (uploadProgress == null) {
         break missingId;
       }
 
       // The two TextView arguments share a type, so swapping their order would still compile but
       // would bind the wrong views.
       return new LayoutUploadVideoProgressBinding((LinearLayout) rootView, countText,
-          titleWithtextView, progressbar);
+          progressNum, uploadProgress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,85 +23,85 @@ public final class ListAuthorTopBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RoundedImageView ImageWithRoundedView;
+  public final RoundedImageView idAddV;
 
   @NonNull
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout idNumLine;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView idTabEditor;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView idTabFocus;
 
   /**
-   * Distinct from ImageWithRoundedView above; the two names differ only in the case of the first
+   * Distinct from idAddV above; the two names differ only in the case of the first
    * letter.
    */
   @NonNull
-  public final RoundedImageView imageWithRoundedView;
+  public final RoundedImageView idUserCenterPhoto;
 
   @NonNull
-  public final TextView textview;
+  public final TextView authorDescription;
 
   @NonNull
-  public final AuthorTabView textview1;
+  public final AuthorTabView idFocus;
 
   @NonNull
-  public final AuthorTabView textview2;
+  public final AuthorTabView idTFans;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView authorDescriptionWrap;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView authorName;
 
   @NonNull
-  public final ImageView thirdImageView;
+  public final ImageView isPro;
 
   @NonNull
-  public final RelativeLayout secondRelativeLayout;
+  public final RelativeLayout showMore;
 
   @NonNull
-  public final ImageView fourthImageView;
+  public final ImageView shrinkUp;
 
   @NonNull
-  public final ImageView spreadView;
+  public final ImageView spread;
 
   @NonNull
-  public final TextView fourthTextView;
+  public final TextView tvMore;
 
   /**
    * Parameters follow bind's lookup order, not field declaration order. Several share a type, so a
    * reorder would compile but bind the wrong views: two RoundedImageViews, two AuthorTabViews,
    * five ImageViews, four TextViews and two RelativeLayouts.
    */
-  private ListAuthorTopBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textview,
-      @NonNull LinearLayout layoutCenter, @NonNull TextView secondTextView,
-      @NonNull TextView thirdTextView, @NonNull RelativeLayout firstRelativeLayout,
-      @NonNull RoundedImageView ImageWithRoundedView, @NonNull AuthorTabView textview1,
-      @NonNull ConstraintLayout bottomLayout, @NonNull AuthorTabView textview2,
-      @NonNull ImageView iconView, @NonNull ImageView imageView,
-      @NonNull RoundedImageView imageWithRoundedView, @NonNull ImageView thirdImageView,
-      @NonNull RelativeLayout secondRelativeLayout, @NonNull ImageView fourthImageView,
-      @NonNull ImageView spreadView, @NonNull TextView fourthTextView,
+  private ListAuthorTopBinding(@NonNull ConstraintLayout rootView, @NonNull TextView authorDescription,
+      @NonNull LinearLayout layoutCenter, @NonNull TextView authorDescriptionWrap,
+      @NonNull TextView authorName, @NonNull RelativeLayout firstRelativeLayout,
+      @NonNull RoundedImageView idAddV, @NonNull AuthorTabView idFocus,
+      @NonNull ConstraintLayout idNumLine, @NonNull AuthorTabView idTFans,
+      @NonNull ImageView idTabEditor, @NonNull ImageView idTabFocus,
+      @NonNull RoundedImageView idUserCenterPhoto, @NonNull ImageView isPro,
+      @NonNull RelativeLayout showMore, @NonNull ImageView shrinkUp,
+      @NonNull ImageView spread, @NonNull TextView tvMore,
       @NonNull LinearLayout secondLinearLayout) {
     this.rootView = rootView;
-    this.textview = textview;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.ImageWithRoundedView = ImageWithRoundedView;
-    this.textview1 = textview1;
-    this.bottomLayout = bottomLayout;
-    this.textview2 = textview2;
-    this.iconView = iconView;
-    this.imageView = imageView;
-    this.imageWithRoundedView = imageWithRoundedView;
-    this.thirdImageView = thirdImageView;
-    this.secondRelativeLayout = secondRelativeLayout;
-    this.fourthImageView = fourthImageView;
-    this.spreadView = spreadView;
-    this.fourthTextView = fourthTextView;
+    this.authorDescription = authorDescription;
+    this.authorDescriptionWrap = authorDescriptionWrap;
+    this.authorName = authorName;
+    this.idAddV = idAddV;
+    this.idFocus = idFocus;
+    this.idNumLine = idNumLine;
+    this.idTFans = idTFans;
+    this.idTabEditor = idTabEditor;
+    this.idTabFocus = idTabFocus;
+    this.idUserCenterPhoto = idUserCenterPhoto;
+    this.isPro = isPro;
+    this.showMore = showMore;
+    this.shrinkUp = shrinkUp;
+    this.spread = spread;
+    this.tvMore = tvMore;
   }
 
   @Override
@@ -119,8 +119,8 @@ public final class ListAuthorTopBinding implements ViewBinding {
     // id is reported.
     missingId: {
       id = 2131361959;
-      TextView textview = (TextView) rootView.findViewById(id);
-      if (textview == null) {
+      TextView authorDescription = (TextView) rootView.findViewById(id);
+      if (authorDescription == null) {
         break missingId;
       }
 
@@ -131,14 +131,14 @@ public final class ListAuthorTopBinding implements ViewBinding {
       }
 
       id = 2131361961;
-      TextView secondTextView = (TextView) rootView.findViewById(id);
-      if (secondTextView == null) {
+      TextView authorDescriptionWrap = (TextView) rootView.findViewById(id);
+      if (authorDescriptionWrap == null) {
         break missingId;
       }
 
       id = 2131361966;
-      TextView thirdTextView = (TextView) rootView.findViewById(id);
-      if (thirdTextView == null) {
+      TextView authorName = (TextView) rootView.findViewById(id);
+      if (authorName == null) {
         break missingId;
       }
 
@@ -149,75 +149,75 @@ public final class ListAuthorTopBinding implements ViewBinding {
       }
 
       id = 2131362431;
-      RoundedImageView ImageWithRoundedView = (RoundedImageView) rootView.findViewById(id);
-      if (ImageWithRoundedView == null) {
+      RoundedImageView idAddV = (RoundedImageView) rootView.findViewById(id);
+      if (idAddV == null) {
         break missingId;
       }
 
       id = 2131362493;
-      AuthorTabView textview1 = (AuthorTabView) rootView.findViewById(id);
-      if (textview1 == null) {
+      AuthorTabView idFocus = (AuthorTabView) rootView.findViewById(id);
+      if (idFocus == null) {
         break missingId;
       }
 
       id = 2131362553;
-      ConstraintLayout bottomLayout = (ConstraintLayout) rootView.findViewById(id);
-      if (bottomLayout == null) {
+      ConstraintLayout idNumLine = (ConstraintLayout) rootView.findViewById(id);
+      if (idNumLine == null) {
         break missingId;
       }
 
       id = 2131362610;
-      AuthorTabView textview2 = (AuthorTabView) rootView.findViewById(id);
-      if (textview2 == null) {
+      AuthorTabView idTFans = (AuthorTabView) rootView.findViewById(id);
+      if (idTFans == null) {
         break missingId;
       }
 
       id = 2131362611;
-      ImageView iconView = (ImageView) rootView.findViewById(id);
-      if (iconView == null) {
+      ImageView idTabEditor = (ImageView) rootView.findViewById(id);
+      if (idTabEditor == null) {
         break missingId;
       }
 
       id = 2131362612;
-      ImageView imageView = (ImageView) rootView.findViewById(id);
-      if (imageView == null) {
+      ImageView idTabFocus = (ImageView) rootView.findViewById(id);
+      if (idTabFocus == null) {
         break missingId;
       }
 
       id = 2131362637;
-      RoundedImageView imageWithRoundedView = (RoundedImageView) rootView.findViewById(id);
-      if (imageWithRoundedView == null) {
+      RoundedImageView idUserCenterPhoto = (RoundedImageView) rootView.findViewById(id);
+      if (idUserCenterPhoto == null) {
         break missingId;
       }
 
       id = 2131362698;
-      ImageView thirdImageView = (ImageView) rootView.findViewById(id);
-      if (thirdImageView == null) {
+      ImageView isPro = (ImageView) rootView.findViewById(id);
+      if (isPro == null) {
         break missingId;
       }
 
       id = 2131363241;
-      RelativeLayout secondRelativeLayout = (RelativeLayout) rootView.findViewById(id);
-      if (secondRelativeLayout == null) {
+      RelativeLayout showMore = (RelativeLayout) rootView.findViewById(id);
+      if (showMore == null) {
         break missingId;
       }
 
       id = 2131363243;
-      ImageView fourthImageView = (ImageView) rootView.findViewById(id);
-      if (fourthImageView == null) {
+      ImageView shrinkUp = (ImageView) rootView.findViewById(id);
+      if (shrinkUp == null) {
         break missingId;
       }
 
       // This id comes from the imported R class, while the others are numeric literals.
       id = R.id.spread;
-      ImageView spreadView = (ImageView) rootView.findViewById(id);
-      if (spreadView == null) {
+      ImageView spread = (ImageView) rootView.findViewById(id);
+      if (spread == null) {
         break missingId;
       }
 
       id = 2131363481;
-      TextView fourthTextView = (TextView) rootView.findViewById(id);
-      if (fourthTextView == null) {
+      TextView tvMore = (TextView) rootView.findViewById(id);
+      if (tvMore == null) {
         break missingId;
       }
 
@@ -229,10 +229,10 @@ public final class ListAuthorTopBinding implements ViewBinding {
 
       // Arguments must stay in the constructor's order. The root cast throws ClassCastException if
       // the root is not a ConstraintLayout.
-      return new ListAuthorTopBinding((ConstraintLayout) rootView, textview, layoutCenter,
-          secondTextView, thirdTextView, firstRelativeLayout, ImageWithRoundedView, textview1,
-          bottomLayout, textview2, iconView, imageView, imageWithRoundedView, thirdImageView,
-          secondRelativeLayout, fourthImageView, spreadView, fourthTextView, secondLinearLayout);
+      return new ListAuthorTopBinding((ConstraintLayout) rootView, authorDescription, layoutCenter,
+          authorDescriptionWrap, authorName, firstRelativeLayout, idAddV, idFocus,
+          idNumLine, idTFans, idTabEditor, idTabFocus, idUserCenterPhoto, isPro,
+          showMore, shrinkUp, spread, tvMore, secondLinearLayout);
     }
     // getResourceName throws Resources.NotFoundException instead if id does not resolve to a
     // resource.

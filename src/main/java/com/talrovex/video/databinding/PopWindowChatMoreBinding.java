@@ -18,24 +18,24 @@ public final class PopWindowChatMoreBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView detail;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView downVoice;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView report;
 
   @NonNull
   public final TextView fourthText;
 
-  private PopWindowChatMoreBinding(@NonNull LinearLayout root, @NonNull TextView firstText,
-      @NonNull TextView secondText, @NonNull LinearLayout layout, @NonNull TextView thirdText,
+  private PopWindowChatMoreBinding(@NonNull LinearLayout root, @NonNull TextView detail,
+      @NonNull TextView downVoice, @NonNull LinearLayout layout, @NonNull TextView report,
       @NonNull TextView fourthText) {
     this.root = root;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.detail = detail;
+    this.downVoice = downVoice;
+    this.report = report;
     this.fourthText = fourthText;
   }
 
@@ -69,14 +69,14 @@ public final class PopWindowChatMoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362216;
-      TextView firstText = rootView.findViewById(id);
-      if (firstText == null) {
+      TextView detail = rootView.findViewById(id);
+      if (detail == null) {
         break missingId;
       }
 
       id = 2131362230;
-      TextView secondText = rootView.findViewById(id);
-      if (secondText == null) {
+      TextView downVoice = rootView.findViewById(id);
+      if (downVoice == null) {
         break missingId;
       }
 
@@ -85,8 +85,8 @@ public final class PopWindowChatMoreBinding implements ViewBinding {
       LinearLayout root = (LinearLayout) rootView;
 
       id = 2131363108;
-      TextView thirdText = rootView.findViewById(id);
-      if (thirdText == null) {
+      TextView report = rootView.findViewById(id);
+      if (report == null) {
         break missingId;
       }
 
@@ -96,8 +96,8 @@ public final class PopWindowChatMoreBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PopWindowChatMoreBinding((LinearLayout) rootView, firstText, secondText, root,
-          thirdText, fourthText);
+      return new PopWindowChatMoreBinding((LinearLayout) rootView, detail, downVoice, root,
+          report, fourthText);
     }
     // Reports the first missing id by resource name, in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

@@ -30,15 +30,15 @@ public final class PopWindowFocusBinding implements ViewBinding {
   public final TextView thirdText;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView title;
 
   private PopWindowFocusBinding(@NonNull RelativeLayout root, @NonNull TextView firstText,
-      @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText) {
+      @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView title) {
     this.root = root;
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
-    this.fourthText = fourthText;
+    this.title = title;
   }
 
   @Override
@@ -89,15 +89,15 @@ public final class PopWindowFocusBinding implements ViewBinding {
 
       // Taken from the imported R class, not a literal, so it follows that class's value.
       id = R.id.title;
-      TextView fourthText = rootView.findViewById(id);
-      if (fourthText == null) {
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
         break missingId;
       }
 
       // The root cast runs only after all four views are found, so a missing view is reported
       // before a wrong root type.
       return new PopWindowFocusBinding((RelativeLayout) rootView, firstText, secondText, thirdText,
-          fourthText);
+          title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,15 +29,15 @@ public final class PopWindowInviteOnVoiceBinding implements ViewBinding {
   public final TextView thirdText;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView title;
 
   private PopWindowInviteOnVoiceBinding(@NonNull RelativeLayout root, @NonNull TextView firstText,
-      @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText) {
+      @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView title) {
     this.root = root;
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
-    this.fourthText = fourthText;
+    this.title = title;
   }
 
   @Override
@@ -88,15 +88,15 @@ public final class PopWindowInviteOnVoiceBinding implements ViewBinding {
 
       // Taken from the imported R class rather than written as a literal.
       id = R.id.title;
-      TextView fourthText = rootView.findViewById(id);
-      if (fourthText == null) {
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
         break missingId;
       }
 
       // Root cast comes last, so a missing view is reported before a wrong root type raises
       // ClassCastException.
       return new PopWindowInviteOnVoiceBinding((RelativeLayout) rootView, firstText, secondText,
-          thirdText, fourthText);
+          thirdText, title);
     }
     // getResourceName throws Resources.NotFoundException if the id has no resource entry.
     String missingId = rootView.getResources().getResourceName(id);

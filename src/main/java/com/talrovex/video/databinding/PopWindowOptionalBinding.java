@@ -19,12 +19,12 @@ public final class PopWindowOptionalBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final OptionalImageView optionalImage;
+  public final OptionalImageView popBg;
 
   private PopWindowOptionalBinding(@NonNull ConstraintLayout root,
-      @NonNull OptionalImageView optionalImage) {
+      @NonNull OptionalImageView popBg) {
     this.root = root;
-    this.optionalImage = optionalImage;
+    this.popBg = popBg;
   }
 
   @Override
@@ -58,12 +58,12 @@ public final class PopWindowOptionalBinding implements ViewBinding {
       id = 2131363016;
       // The found view is cast to OptionalImageView; a different view type with this id throws
       // ClassCastException.
-      OptionalImageView optionalImage = rootView.findViewById(id);
-      if (optionalImage == null) {
+      OptionalImageView popBg = rootView.findViewById(id);
+      if (popBg == null) {
         break missingId;
       }
 
-      return new PopWindowOptionalBinding((ConstraintLayout) rootView, optionalImage);
+      return new PopWindowOptionalBinding((ConstraintLayout) rootView, popBg);
     }
     // Only reachable when the single lookup fails, so the message always names this one id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,34 +21,34 @@ public final class PopWindowOrderInfoBinding implements ViewBinding {
   private final FrameLayout root;
 
   @NonNull
-  public final View firstView;
+  public final View priceLine;
 
   @NonNull
-  public final View secondView;
+  public final View pricePayLine;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView pricePayValue;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView priceValue;
 
   @NonNull
-  public final TextView fifthText;
+  public final TextView submit;
 
   @NonNull
-  public final TextView sixthText;
+  public final TextView title;
 
   private PopWindowOrderInfoBinding(@NonNull FrameLayout root, @NonNull TextView firstLabel,
-      @NonNull View firstView, @NonNull TextView secondLabel, @NonNull View secondView,
-      @NonNull TextView thirdText, @NonNull TextView fourthText, @NonNull TextView fifthText,
-      @NonNull TextView sixthText) {
+      @NonNull View priceLine, @NonNull TextView secondLabel, @NonNull View pricePayLine,
+      @NonNull TextView pricePayValue, @NonNull TextView priceValue, @NonNull TextView submit,
+      @NonNull TextView title) {
     this.root = root;
-    this.firstView = firstView;
-    this.secondView = secondView;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
-    this.sixthText = sixthText;
+    this.priceLine = priceLine;
+    this.pricePayLine = pricePayLine;
+    this.pricePayValue = pricePayValue;
+    this.priceValue = priceValue;
+    this.submit = submit;
+    this.title = title;
   }
 
   @Override
@@ -88,8 +88,8 @@ public final class PopWindowOrderInfoBinding implements ViewBinding {
 
       id = 2131363032;
       // Typed as plain View, so any view class with this id is accepted.
-      View firstView = rootView.findViewById(id);
-      if (firstView == null) {
+      View priceLine = rootView.findViewById(id);
+      if (priceLine == null) {
         break missingId;
       }
 
@@ -101,38 +101,38 @@ public final class PopWindowOrderInfoBinding implements ViewBinding {
       }
 
       id = 2131363034;
-      View secondView = rootView.findViewById(id);
-      if (secondView == null) {
+      View pricePayLine = rootView.findViewById(id);
+      if (pricePayLine == null) {
         break missingId;
       }
 
       id = 2131363035;
-      TextView thirdText = rootView.findViewById(id);
-      if (thirdText == null) {
+      TextView pricePayValue = rootView.findViewById(id);
+      if (pricePayValue == null) {
         break missingId;
       }
 
       id = 2131363037;
-      TextView fourthText = rootView.findViewById(id);
-      if (fourthText == null) {
+      TextView priceValue = rootView.findViewById(id);
+      if (priceValue == null) {
         break missingId;
       }
 
       id = 2131363323;
-      TextView fifthText = rootView.findViewById(id);
-      if (fifthText == null) {
+      TextView submit = rootView.findViewById(id);
+      if (submit == null) {
         break missingId;
       }
 
       // Taken from the imported R class rather than written as a literal.
       id = R.id.title;
-      TextView sixthText = rootView.findViewById(id);
-      if (sixthText == null) {
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
         break missingId;
       }
 
-      return new PopWindowOrderInfoBinding((FrameLayout) rootView, firstLabel, firstView,
-          secondLabel, secondView, thirdText, fourthText, fifthText, sixthText);
+      return new PopWindowOrderInfoBinding((FrameLayout) rootView, firstLabel, priceLine,
+          secondLabel, pricePayLine, pricePayValue, priceValue, submit, title);
     }
     // Names only the first missing id; later ids are not looked up.
     String missingId = rootView.getResources().getResourceName(id);

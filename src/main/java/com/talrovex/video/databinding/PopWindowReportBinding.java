@@ -19,41 +19,41 @@ public final class PopWindowReportBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final ImageView firstIcon;
+  public final ImageView moreCollectDivider;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView moreCollectText;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView moreFocusText;
 
   @NonNull
   public final TextView thirdText;
 
   @NonNull
-  public final ImageView secondIcon;
+  public final ImageView moreShareDivider;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView moreShareText;
 
   @NonNull
-  public final TextView fifthText;
+  public final TextView moreShowModeText;
 
   /**
    * The second LinearLayout parameter receives the same root view and is not stored.
    */
   private PopWindowReportBinding(@NonNull LinearLayout root, @NonNull LinearLayout layout,
-      @NonNull ImageView firstIcon, @NonNull TextView firstText, @NonNull TextView secondText,
-      @NonNull TextView thirdText, @NonNull ImageView secondIcon, @NonNull TextView fourthText,
-      @NonNull TextView fifthText) {
+      @NonNull ImageView moreCollectDivider, @NonNull TextView moreCollectText, @NonNull TextView moreFocusText,
+      @NonNull TextView thirdText, @NonNull ImageView moreShareDivider, @NonNull TextView moreShareText,
+      @NonNull TextView moreShowModeText) {
     this.root = root;
-    this.firstIcon = firstIcon;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.moreCollectDivider = moreCollectDivider;
+    this.moreCollectText = moreCollectText;
+    this.moreFocusText = moreFocusText;
     this.thirdText = thirdText;
-    this.secondIcon = secondIcon;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
+    this.moreShareDivider = moreShareDivider;
+    this.moreShareText = moreShareText;
+    this.moreShowModeText = moreShowModeText;
   }
 
   @Override
@@ -91,20 +91,20 @@ public final class PopWindowReportBinding implements ViewBinding {
       id = 2131362844;
       // Each lookup searches rootView and its descendants, returning the first view found with
       // that id.
-      ImageView firstIcon = rootView.findViewById(id);
-      if (firstIcon == null) {
+      ImageView moreCollectDivider = rootView.findViewById(id);
+      if (moreCollectDivider == null) {
         break missingId;
       }
 
       id = 2131362845;
-      TextView firstText = rootView.findViewById(id);
-      if (firstText == null) {
+      TextView moreCollectText = rootView.findViewById(id);
+      if (moreCollectText == null) {
         break missingId;
       }
 
       id = 2131362846;
-      TextView secondText = rootView.findViewById(id);
-      if (secondText == null) {
+      TextView moreFocusText = rootView.findViewById(id);
+      if (moreFocusText == null) {
         break missingId;
       }
 
@@ -115,25 +115,25 @@ public final class PopWindowReportBinding implements ViewBinding {
       }
 
       id = 2131362849;
-      ImageView secondIcon = rootView.findViewById(id);
-      if (secondIcon == null) {
+      ImageView moreShareDivider = rootView.findViewById(id);
+      if (moreShareDivider == null) {
         break missingId;
       }
 
       id = 2131362850;
-      TextView fourthText = rootView.findViewById(id);
-      if (fourthText == null) {
+      TextView moreShareText = rootView.findViewById(id);
+      if (moreShareText == null) {
         break missingId;
       }
 
       id = 2131362851;
-      TextView fifthText = rootView.findViewById(id);
-      if (fifthText == null) {
+      TextView moreShowModeText = rootView.findViewById(id);
+      if (moreShowModeText == null) {
         break missingId;
       }
 
-      return new PopWindowReportBinding((LinearLayout) rootView, llRoot, firstIcon, firstText,
-          secondText, thirdText, secondIcon, fourthText, fifthText);
+      return new PopWindowReportBinding((LinearLayout) rootView, llRoot, moreCollectDivider, moreCollectText,
+          moreFocusText, thirdText, moreShareDivider, moreShareText, moreShowModeText);
     }
     // Names only the first missing id; later ids are not looked up.
     String missingId = rootView.getResources().getResourceName(id);

@@ -20,29 +20,29 @@ public final class PopWindowRequestOnvoiceBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView clearTv;
+  public final TextView agree;
 
   @NonNull
-  public final TextView longTimeTv;
+  public final TextView authorDetail;
 
   @NonNull
-  public final TextView shortTimeTv;
+  public final TextView cancel;
 
   @NonNull
-  public final TextView fourthTv;
+  public final TextView refuse;
 
   @NonNull
-  public final TextView titleTv;
+  public final TextView title;
 
   private PopWindowRequestOnvoiceBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView clearTv, @NonNull TextView longTimeTv, @NonNull TextView shortTimeTv,
-      @NonNull TextView fourthTv, @NonNull TextView titleTv) {
+      @NonNull TextView agree, @NonNull TextView authorDetail, @NonNull TextView cancel,
+      @NonNull TextView refuse, @NonNull TextView title) {
     this.rootView = rootView;
-    this.clearTv = clearTv;
-    this.longTimeTv = longTimeTv;
-    this.shortTimeTv = shortTimeTv;
-    this.fourthTv = fourthTv;
-    this.titleTv = titleTv;
+    this.agree = agree;
+    this.authorDetail = authorDetail;
+    this.cancel = cancel;
+    this.refuse = refuse;
+    this.title = title;
   }
 
   @Override
@@ -76,40 +76,40 @@ public final class PopWindowRequestOnvoiceBinding implements ViewBinding {
     // naming it, so only that view is reported.
     missingId: {
       id = 2131361881;
-      TextView clearTv = rootView.findViewById(id);
-      if (clearTv == null) {
+      TextView agree = rootView.findViewById(id);
+      if (agree == null) {
         break missingId;
       }
 
       id = 2131361962;
-      TextView longTimeTv = rootView.findViewById(id);
-      if (longTimeTv == null) {
+      TextView authorDetail = rootView.findViewById(id);
+      if (authorDetail == null) {
         break missingId;
       }
 
       id = 2131362066;
-      TextView shortTimeTv = rootView.findViewById(id);
-      if (shortTimeTv == null) {
+      TextView cancel = rootView.findViewById(id);
+      if (cancel == null) {
         break missingId;
       }
 
       id = 2131363103;
-      TextView fourthTv = rootView.findViewById(id);
-      if (fourthTv == null) {
+      TextView refuse = rootView.findViewById(id);
+      if (refuse == null) {
         break missingId;
       }
 
       // This id comes from a library R class, so the layout must use that same id for the lookup
       // to succeed.
       id = R.id.title;
-      TextView titleTv = rootView.findViewById(id);
-      if (titleTv == null) {
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a RelativeLayout.
-      return new PopWindowRequestOnvoiceBinding((RelativeLayout) rootView, clearTv, longTimeTv,
-          shortTimeTv, fourthTv, titleTv);
+      return new PopWindowRequestOnvoiceBinding((RelativeLayout) rootView, agree, authorDetail,
+          cancel, refuse, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

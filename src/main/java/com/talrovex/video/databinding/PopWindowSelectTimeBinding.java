@@ -18,25 +18,25 @@ public final class PopWindowSelectTimeBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView clearTv;
+  public final TextView cancel;
 
   @NonNull
-  public final TextView longTimeTv;
+  public final TextView now;
 
   @NonNull
-  public final RelativeLayout parent;
+  public final RelativeLayout contentLayout;
 
   @NonNull
-  public final TextView shortTimeTv;
+  public final TextView selecteTime;
 
-  private PopWindowSelectTimeBinding(@NonNull RelativeLayout rootView, @NonNull TextView clearTv,
-      @NonNull TextView longTimeTv, @NonNull RelativeLayout parent,
-      @NonNull TextView shortTimeTv) {
+  private PopWindowSelectTimeBinding(@NonNull RelativeLayout rootView, @NonNull TextView cancel,
+      @NonNull TextView now, @NonNull RelativeLayout contentLayout,
+      @NonNull TextView selecteTime) {
     this.rootView = rootView;
-    this.clearTv = clearTv;
-    this.longTimeTv = longTimeTv;
-    this.parent = parent;
-    this.shortTimeTv = shortTimeTv;
+    this.cancel = cancel;
+    this.now = now;
+    this.contentLayout = contentLayout;
+    this.selecteTime = selecteTime;
   }
 
   @Override
@@ -68,29 +68,29 @@ public final class PopWindowSelectTimeBinding implements ViewBinding {
     // The first absent view exits the block with id still set to it, and that id names the error.
     missingId: {
       id = 2131362066;
-      TextView clearTv = rootView.findViewById(id);
-      if (clearTv == null) {
+      TextView cancel = rootView.findViewById(id);
+      if (cancel == null) {
         break missingId;
       }
 
       id = 2131362917;
-      TextView longTimeTv = rootView.findViewById(id);
-      if (longTimeTv == null) {
+      TextView now = rootView.findViewById(id);
+      if (now == null) {
         break missingId;
       }
 
       // No lookup here: parent always refers to the same object as rootView, so it can never be
       // reported missing.
-      RelativeLayout parent = (RelativeLayout) rootView;
+      RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = 2131363216;
-      TextView shortTimeTv = rootView.findViewById(id);
-      if (shortTimeTv == null) {
+      TextView selecteTime = rootView.findViewById(id);
+      if (selecteTime == null) {
         break missingId;
       }
 
-      return new PopWindowSelectTimeBinding((RelativeLayout) rootView, clearTv, longTimeTv, parent,
-          shortTimeTv);
+      return new PopWindowSelectTimeBinding((RelativeLayout) rootView, cancel, now, contentLayout,
+          selecteTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

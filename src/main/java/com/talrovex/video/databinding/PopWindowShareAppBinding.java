@@ -20,30 +20,30 @@ public final class PopWindowShareAppBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView firstDivider3;
+  public final TextView copyLink;
 
   @NonNull
-  public final TextView firstLine;
+  public final TextView more;
 
   @NonNull
-  public final TextView firstTv;
+  public final TextView shareFriends;
 
   @NonNull
-  public final TextView secondDivider3;
+  public final TextView shareWechat;
 
   @NonNull
-  public final TextView secondLine;
+  public final TextView shareWeibo;
 
   private PopWindowShareAppBinding(@NonNull RelativeLayout rootView,
-      @NonNull LinearLayout contentLayout, @NonNull TextView firstDivider3,
-      @NonNull TextView firstLine, @NonNull TextView firstTv, @NonNull TextView secondDivider3,
-      @NonNull TextView secondLine) {
+      @NonNull LinearLayout contentLayout, @NonNull TextView copyLink,
+      @NonNull TextView more, @NonNull TextView shareFriends, @NonNull TextView shareWechat,
+      @NonNull TextView shareWeibo) {
     this.rootView = rootView;
-    this.firstDivider3 = firstDivider3;
-    this.firstLine = firstLine;
-    this.firstTv = firstTv;
-    this.secondDivider3 = secondDivider3;
-    this.secondLine = secondLine;
+    this.copyLink = copyLink;
+    this.more = more;
+    this.shareFriends = shareFriends;
+    this.shareWechat = shareWechat;
+    this.shareWeibo = shareWeibo;
   }
 
   @Override
@@ -82,38 +82,38 @@ public final class PopWindowShareAppBinding implements ViewBinding {
       }
 
       id = 2131362173;
-      TextView firstDivider3 = rootView.findViewById(id);
-      if (firstDivider3 == null) {
+      TextView copyLink = rootView.findViewById(id);
+      if (copyLink == null) {
         break missingId;
       }
 
       id = 2131362840;
-      TextView firstLine = rootView.findViewById(id);
-      if (firstLine == null) {
+      TextView more = rootView.findViewById(id);
+      if (more == null) {
         break missingId;
       }
 
       id = 2131363228;
-      TextView firstTv = rootView.findViewById(id);
-      if (firstTv == null) {
+      TextView shareFriends = rootView.findViewById(id);
+      if (shareFriends == null) {
         break missingId;
       }
 
       id = 2131363234;
-      TextView secondDivider3 = rootView.findViewById(id);
-      if (secondDivider3 == null) {
+      TextView shareWechat = rootView.findViewById(id);
+      if (shareWechat == null) {
         break missingId;
       }
 
       id = 2131363235;
-      TextView secondLine = rootView.findViewById(id);
-      if (secondLine == null) {
+      TextView shareWeibo = rootView.findViewById(id);
+      if (shareWeibo == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a RelativeLayout.
-      return new PopWindowShareAppBinding((RelativeLayout) rootView, contentLayout, firstDivider3,
-          firstLine, firstTv, secondDivider3, secondLine);
+      return new PopWindowShareAppBinding((RelativeLayout) rootView, contentLayout, copyLink,
+          more, shareFriends, shareWechat, shareWeibo);
     }
     // getResourceName itself throws Resources.NotFoundException if the id has no resource name.
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,56 +21,56 @@ public final class PopWindowShareLinkImageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView firstDivider3;
+  public final TextView copyLink;
 
   @NonNull
-  public final TextView firstLine;
+  public final TextView imgShare;
 
   @NonNull
-  public final TextView firstTv;
+  public final TextView linkShare;
 
   @NonNull
-  public final ImageView img;
+  public final ImageView popClose;
 
   @NonNull
-  public final NestedScrollView parent;
+  public final NestedScrollView scrollView;
 
   @NonNull
-  public final TextView secondDivider3;
+  public final TextView more;
 
   @NonNull
-  public final TextView thirdContent;
+  public final TextView savePicture;
 
   @NonNull
-  public final TextView thirdDivider3;
+  public final TextView shareFriends;
 
   @NonNull
-  public final TextView thirdLine;
+  public final TextView shareWechat;
 
   @NonNull
-  public final TextView thirdTv;
+  public final TextView shareWeibo;
 
   /**
    * Parameter order differs from field order, so callers must match this list exactly.
    * contentLayout is accepted but not stored.
    */
   private PopWindowShareLinkImageBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView firstDivider3, @NonNull LinearLayout contentLayout,
-      @NonNull TextView firstLine, @NonNull TextView firstTv, @NonNull TextView secondDivider3,
-      @NonNull ImageView img,
-      @NonNull TextView thirdContent, @NonNull NestedScrollView parent,
-      @NonNull TextView thirdDivider3, @NonNull TextView thirdLine, @NonNull TextView thirdTv) {
+      @NonNull TextView copyLink, @NonNull LinearLayout contentLayout,
+      @NonNull TextView imgShare, @NonNull TextView linkShare, @NonNull TextView more,
+      @NonNull ImageView popClose,
+      @NonNull TextView savePicture, @NonNull NestedScrollView scrollView,
+      @NonNull TextView shareFriends, @NonNull TextView shareWechat, @NonNull TextView shareWeibo) {
     this.rootView = rootView;
-    this.firstDivider3 = firstDivider3;
-    this.firstLine = firstLine;
-    this.firstTv = firstTv;
-    this.secondDivider3 = secondDivider3;
-    this.img = img;
-    this.thirdContent = thirdContent;
-    this.parent = parent;
-    this.thirdDivider3 = thirdDivider3;
-    this.thirdLine = thirdLine;
-    this.thirdTv = thirdTv;
+    this.copyLink = copyLink;
+    this.imgShare = imgShare;
+    this.linkShare = linkShare;
+    this.more = more;
+    this.popClose = popClose;
+    this.savePicture = savePicture;
+    this.scrollView = scrollView;
+    this.shareFriends = shareFriends;
+    this.shareWechat = shareWechat;
+    this.shareWeibo = shareWeibo;
   }
 
   @Override
@@ -103,8 +103,8 @@ public final class PopWindowShareLinkImageBinding implements ViewBinding {
     // view, and later views are not checked.
     missingId: {
       id = 2131362173;
-      TextView firstDivider3 = rootView.findViewById(id);
-      if (firstDivider3 == null) {
+      TextView copyLink = rootView.findViewById(id);
+      if (copyLink == null) {
         break missingId;
       }
 
@@ -115,63 +115,63 @@ public final class PopWindowShareLinkImageBinding implements ViewBinding {
       }
 
       id = 2131362671;
-      TextView firstLine = rootView.findViewById(id);
-      if (firstLine == null) {
+      TextView imgShare = rootView.findViewById(id);
+      if (imgShare == null) {
         break missingId;
       }
 
       id = 2131362774;
-      TextView firstTv = rootView.findViewById(id);
-      if (firstTv == null) {
+      TextView linkShare = rootView.findViewById(id);
+      if (linkShare == null) {
         break missingId;
       }
 
       id = 2131362840;
-      TextView secondDivider3 = rootView.findViewById(id);
-      if (secondDivider3 == null) {
+      TextView more = rootView.findViewById(id);
+      if (more == null) {
         break missingId;
       }
 
       id = 2131363017;
-      ImageView img = rootView.findViewById(id);
-      if (img == null) {
+      ImageView popClose = rootView.findViewById(id);
+      if (popClose == null) {
         break missingId;
       }
 
       id = 2131363170;
-      TextView thirdContent = rootView.findViewById(id);
-      if (thirdContent == null) {
+      TextView savePicture = rootView.findViewById(id);
+      if (savePicture == null) {
         break missingId;
       }
 
       id = 2131363183;
-      NestedScrollView parent = rootView.findViewById(id);
-      if (parent == null) {
+      NestedScrollView scrollView = rootView.findViewById(id);
+      if (scrollView == null) {
         break missingId;
       }
 
       id = 2131363228;
-      TextView thirdDivider3 = rootView.findViewById(id);
-      if (thirdDivider3 == null) {
+      TextView shareFriends = rootView.findViewById(id);
+      if (shareFriends == null) {
         break missingId;
       }
 
       id = 2131363234;
-      TextView thirdLine = rootView.findViewById(id);
-      if (thirdLine == null) {
+      TextView shareWechat = rootView.findViewById(id);
+      if (shareWechat == null) {
         break missingId;
       }
 
       id = 2131363235;
-      TextView thirdTv = rootView.findViewById(id);
-      if (thirdTv == null) {
+      TextView shareWeibo = rootView.findViewById(id);
+      if (shareWeibo == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a LinearLayout.
-      return new PopWindowShareLinkImageBinding((LinearLayout) rootView, firstDivider3,
-          contentLayout, firstLine, firstTv, secondDivider3, img,
-          thirdContent, parent, thirdDivider3, thirdLine, thirdTv);
+      return new PopWindowShareLinkImageBinding((LinearLayout) rootView, copyLink,
+          contentLayout, imgShare, linkShare, more, popClose,
+          savePicture, scrollView, shareFriends, shareWechat, shareWeibo);
     }
     // Resolving the name can itself throw Resources.NotFoundException for an id with no resource
     // name.

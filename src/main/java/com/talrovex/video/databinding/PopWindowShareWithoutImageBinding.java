@@ -18,29 +18,29 @@ public final class PopWindowShareWithoutImageBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView firstDivider3;
+  public final TextView copyLink;
 
   @NonNull
-  public final TextView firstLine;
+  public final TextView more;
 
   @NonNull
-  public final TextView firstTv;
+  public final TextView shareFriends;
 
   @NonNull
-  public final TextView secondDivider3;
+  public final TextView shareWechat;
 
   @NonNull
-  public final TextView secondLine;
+  public final TextView shareWeibo;
 
   private PopWindowShareWithoutImageBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView firstDivider3, @NonNull TextView firstLine, @NonNull TextView firstTv,
-      @NonNull TextView secondDivider3, @NonNull TextView secondLine) {
+      @NonNull TextView copyLink, @NonNull TextView more, @NonNull TextView shareFriends,
+      @NonNull TextView shareWechat, @NonNull TextView shareWeibo) {
     this.rootView = rootView;
-    this.firstDivider3 = firstDivider3;
-    this.firstLine = firstLine;
-    this.firstTv = firstTv;
-    this.secondDivider3 = secondDivider3;
-    this.secondLine = secondLine;
+    this.copyLink = copyLink;
+    this.more = more;
+    this.shareFriends = shareFriends;
+    this.shareWechat = shareWechat;
+    this.shareWeibo = shareWeibo;
   }
 
   @Override
@@ -73,38 +73,38 @@ public final class PopWindowShareWithoutImageBinding implements ViewBinding {
     // the error names only the first one missing.
     missingId: {
       id = 2131362173;
-      TextView firstDivider3 = rootView.findViewById(id);
-      if (firstDivider3 == null) {
+      TextView copyLink = rootView.findViewById(id);
+      if (copyLink == null) {
         break missingId;
       }
 
       id = 2131362840;
-      TextView firstLine = rootView.findViewById(id);
-      if (firstLine == null) {
+      TextView more = rootView.findViewById(id);
+      if (more == null) {
         break missingId;
       }
 
       id = 2131363228;
-      TextView firstTv = rootView.findViewById(id);
-      if (firstTv == null) {
+      TextView shareFriends = rootView.findViewById(id);
+      if (shareFriends == null) {
         break missingId;
       }
 
       id = 2131363234;
-      TextView secondDivider3 = rootView.findViewById(id);
-      if (secondDivider3 == null) {
+      TextView shareWechat = rootView.findViewById(id);
+      if (shareWechat == null) {
         break missingId;
       }
 
       id = 2131363235;
-      TextView secondLine = rootView.findViewById(id);
-      if (secondLine == null) {
+      TextView shareWeibo = rootView.findViewById(id);
+      if (shareWeibo == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a RelativeLayout.
-      return new PopWindowShareWithoutImageBinding((RelativeLayout) rootView, firstDivider3,
-          firstLine, firstTv, secondDivider3, secondLine);
+      return new PopWindowShareWithoutImageBinding((RelativeLayout) rootView, copyLink,
+          more, shareFriends, shareWechat, shareWeibo);
     }
     // getResourceName throws Resources.NotFoundException instead if the id has no resource name.
     String missingId = rootView.getResources().getResourceName(id);

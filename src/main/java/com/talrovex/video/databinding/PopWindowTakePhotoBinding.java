@@ -18,20 +18,20 @@ public final class PopWindowTakePhotoBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView firstTv;
+  public final TextView cancel;
 
   @NonNull
-  public final TextView secondTv;
+  public final TextView chooseFromGallery;
 
   @NonNull
-  public final TextView thirdTv;
+  public final TextView takePhoto;
 
-  private PopWindowTakePhotoBinding(@NonNull RelativeLayout rootView, @NonNull TextView firstTv,
-      @NonNull TextView secondTv, @NonNull TextView thirdTv) {
+  private PopWindowTakePhotoBinding(@NonNull RelativeLayout rootView, @NonNull TextView cancel,
+      @NonNull TextView chooseFromGallery, @NonNull TextView takePhoto) {
     this.rootView = rootView;
-    this.firstTv = firstTv;
-    this.secondTv = secondTv;
-    this.thirdTv = thirdTv;
+    this.cancel = cancel;
+    this.chooseFromGallery = chooseFromGallery;
+    this.takePhoto = takePhoto;
   }
 
   @Override
@@ -63,25 +63,25 @@ public final class PopWindowTakePhotoBinding implements ViewBinding {
     // The first missing view exits the block with id still set, and only that id is reported.
     missingId: {
       id = 2131362066;
-      TextView firstTv = rootView.findViewById(id);
-      if (firstTv == null) {
+      TextView cancel = rootView.findViewById(id);
+      if (cancel == null) {
         break missingId;
       }
 
       id = 2131362116;
-      TextView secondTv = rootView.findViewById(id);
-      if (secondTv == null) {
+      TextView chooseFromGallery = rootView.findViewById(id);
+      if (chooseFromGallery == null) {
         break missingId;
       }
 
       id = 2131363375;
-      TextView thirdTv = rootView.findViewById(id);
-      if (thirdTv == null) {
+      TextView takePhoto = rootView.findViewById(id);
+      if (takePhoto == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a RelativeLayout.
-      return new PopWindowTakePhotoBinding((RelativeLayout) rootView, firstTv, secondTv, thirdTv);
+      return new PopWindowTakePhotoBinding((RelativeLayout) rootView, cancel, chooseFromGallery, takePhoto);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,42 +23,42 @@ public final class PopWindowTimeBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final View divider;
+  public final View bottomLine;
 
   @NonNull
-  public final TextView dividerViewFooter;
+  public final TextView cancel;
 
   @NonNull
-  public final RecyclerView firstLayoutPop;
+  public final RecyclerView date;
 
   @NonNull
-  public final View firstSeperate;
+  public final View topLine;
 
   @NonNull
-  public final TextView firstTv;
+  public final TextView confirm;
 
   @NonNull
-  public final RecyclerView secondLayoutPop;
+  public final RecyclerView hour;
 
   @NonNull
-  public final RecyclerView threeLayoutPop;
+  public final RecyclerView minute;
 
   /**
    * contentLayout is required by bind but is not stored in a field.
    */
-  private PopWindowTimeBinding(@NonNull RelativeLayout rootView, @NonNull View divider,
-      @NonNull TextView dividerViewFooter, @NonNull TextView firstTv,
-      @NonNull LinearLayout contentLayout, @NonNull RecyclerView firstLayoutPop,
-      @NonNull RecyclerView secondLayoutPop, @NonNull RecyclerView threeLayoutPop,
-      @NonNull View firstSeperate) {
+  private PopWindowTimeBinding(@NonNull RelativeLayout rootView, @NonNull View bottomLine,
+      @NonNull TextView cancel, @NonNull TextView confirm,
+      @NonNull LinearLayout contentLayout, @NonNull RecyclerView date,
+      @NonNull RecyclerView hour, @NonNull RecyclerView minute,
+      @NonNull View topLine) {
     this.rootView = rootView;
-    this.divider = divider;
-    this.dividerViewFooter = dividerViewFooter;
-    this.firstTv = firstTv;
-    this.firstLayoutPop = firstLayoutPop;
-    this.secondLayoutPop = secondLayoutPop;
-    this.threeLayoutPop = threeLayoutPop;
-    this.firstSeperate = firstSeperate;
+    this.bottomLine = bottomLine;
+    this.cancel = cancel;
+    this.confirm = confirm;
+    this.date = date;
+    this.hour = hour;
+    this.minute = minute;
+    this.topLine = topLine;
   }
 
   @Override
@@ -92,20 +92,20 @@ public final class PopWindowTimeBinding implements ViewBinding {
     missingId: {
       id = 2131362048;
       // Typed as plain View, so any view class carrying this id satisfies the lookup.
-      View divider = rootView.findViewById(id);
-      if (divider == null) {
+      View bottomLine = rootView.findViewById(id);
+      if (bottomLine == null) {
         break missingId;
       }
 
       id = 2131362066;
-      TextView dividerViewFooter = rootView.findViewById(id);
-      if (dividerViewFooter == null) {
+      TextView cancel = rootView.findViewById(id);
+      if (cancel == null) {
         break missingId;
       }
 
       id = 2131362149;
-      TextView firstTv = rootView.findViewById(id);
-      if (firstTv == null) {
+      TextView confirm = rootView.findViewById(id);
+      if (confirm == null) {
         break missingId;
       }
 
@@ -118,32 +118,32 @@ public final class PopWindowTimeBinding implements ViewBinding {
       }
 
       id = 2131362190;
-      RecyclerView firstLayoutPop = rootView.findViewById(id);
-      if (firstLayoutPop == null) {
+      RecyclerView date = rootView.findViewById(id);
+      if (date == null) {
         break missingId;
       }
 
       id = 2131362423;
-      RecyclerView secondLayoutPop = rootView.findViewById(id);
-      if (secondLayoutPop == null) {
+      RecyclerView hour = rootView.findViewById(id);
+      if (hour == null) {
         break missingId;
       }
 
       id = 2131362829;
-      RecyclerView threeLayoutPop = rootView.findViewById(id);
-      if (threeLayoutPop == null) {
+      RecyclerView minute = rootView.findViewById(id);
+      if (minute == null) {
         break missingId;
       }
 
       id = 2131363459;
-      View firstSeperate = rootView.findViewById(id);
-      if (firstSeperate == null) {
+      View topLine = rootView.findViewById(id);
+      if (topLine == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a RelativeLayout.
-      return new PopWindowTimeBinding((RelativeLayout) rootView, divider, dividerViewFooter,
-          firstTv, contentLayout, firstLayoutPop, secondLayoutPop, threeLayoutPop, firstSeperate);
+      return new PopWindowTimeBinding((RelativeLayout) rootView, bottomLine, cancel,
+          confirm, contentLayout, date, hour, minute, topLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,50 +27,50 @@ public final class SpecialTopItemBinding implements ViewBinding {
   public final RoundImageView avatarImage;
 
   @NonNull
-  public final RoundImageViewSet imageSet;
+  public final RoundImageViewSet avatarSet;
 
   @NonNull
   public final ImageView logoImage;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView description;
 
   @NonNull
-  public final RelativeLayout headerLayout;
+  public final RelativeLayout dividerLayout;
 
   @NonNull
   public final ImageView badgeImage;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView host;
 
   @NonNull
-  public final FrameLayout footerLayout;
+  public final FrameLayout idImgFrame;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView numberOfFollow;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView title;
 
   // root and extraText are accepted but not stored.
   private SpecialTopItemBinding(@NonNull LinearLayout rootView, @NonNull RoundImageView avatarImage,
-      @NonNull RoundImageViewSet imageSet, @NonNull ImageView logoImage,
-      @NonNull TextView nameText, @NonNull RelativeLayout headerLayout,
-      @NonNull ImageView badgeImage, @NonNull TextView subtitleText,
-      @NonNull FrameLayout footerLayout, @NonNull TextView timeText, @NonNull LinearLayout root,
-      @NonNull TextView extraText, @NonNull TextView titleText) {
+      @NonNull RoundImageViewSet avatarSet, @NonNull ImageView logoImage,
+      @NonNull TextView description, @NonNull RelativeLayout dividerLayout,
+      @NonNull ImageView badgeImage, @NonNull TextView host,
+      @NonNull FrameLayout idImgFrame, @NonNull TextView numberOfFollow, @NonNull LinearLayout root,
+      @NonNull TextView extraText, @NonNull TextView title) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
-    this.imageSet = imageSet;
+    this.avatarSet = avatarSet;
     this.logoImage = logoImage;
-    this.nameText = nameText;
-    this.headerLayout = headerLayout;
+    this.description = description;
+    this.dividerLayout = dividerLayout;
     this.badgeImage = badgeImage;
-    this.subtitleText = subtitleText;
-    this.footerLayout = footerLayout;
-    this.timeText = timeText;
-    this.titleText = titleText;
+    this.host = host;
+    this.idImgFrame = idImgFrame;
+    this.numberOfFollow = numberOfFollow;
+    this.title = title;
   }
 
   @Override
@@ -98,8 +98,8 @@ public final class SpecialTopItemBinding implements ViewBinding {
       }
 
       id = 2131361999;
-      RoundImageViewSet imageSet = (RoundImageViewSet) rootView.findViewById(id);
-      if (imageSet == null) {
+      RoundImageViewSet avatarSet = (RoundImageViewSet) rootView.findViewById(id);
+      if (avatarSet == null) {
         break missingId;
       }
 
@@ -110,14 +110,14 @@ public final class SpecialTopItemBinding implements ViewBinding {
       }
 
       id = 2131362204;
-      TextView nameText = (TextView) rootView.findViewById(id);
-      if (nameText == null) {
+      TextView description = (TextView) rootView.findViewById(id);
+      if (description == null) {
         break missingId;
       }
 
       id = 2131362225;
-      RelativeLayout headerLayout = (RelativeLayout) rootView.findViewById(id);
-      if (headerLayout == null) {
+      RelativeLayout dividerLayout = (RelativeLayout) rootView.findViewById(id);
+      if (dividerLayout == null) {
         break missingId;
       }
 
@@ -128,20 +128,20 @@ public final class SpecialTopItemBinding implements ViewBinding {
       }
 
       id = 2131362407;
-      TextView subtitleText = (TextView) rootView.findViewById(id);
-      if (subtitleText == null) {
+      TextView host = (TextView) rootView.findViewById(id);
+      if (host == null) {
         break missingId;
       }
 
       id = 2131362510;
-      FrameLayout footerLayout = (FrameLayout) rootView.findViewById(id);
-      if (footerLayout == null) {
+      FrameLayout idImgFrame = (FrameLayout) rootView.findViewById(id);
+      if (idImgFrame == null) {
         break missingId;
       }
 
       id = 2131362930;
-      TextView timeText = (TextView) rootView.findViewById(id);
-      if (timeText == null) {
+      TextView numberOfFollow = (TextView) rootView.findViewById(id);
+      if (numberOfFollow == null) {
         break missingId;
       }
 
@@ -157,15 +157,15 @@ public final class SpecialTopItemBinding implements ViewBinding {
 
       // This ID comes from the imported R class, not a literal, so it follows that class's value.
       id = R.id.title;
-      TextView titleText = (TextView) rootView.findViewById(id);
-      if (titleText == null) {
+      TextView title = (TextView) rootView.findViewById(id);
+      if (title == null) {
         break missingId;
       }
 
       // extraText is looked up only so that binding fails when it is absent.
-      return new SpecialTopItemBinding((LinearLayout) rootView, avatarImage, imageSet, logoImage,
-          nameText, headerLayout, badgeImage, subtitleText, footerLayout, timeText, root, extraText,
-          titleText);
+      return new SpecialTopItemBinding((LinearLayout) rootView, avatarImage, avatarSet, logoImage,
+          description, dividerLayout, badgeImage, host, idImgFrame, numberOfFollow, root, extraText,
+          title);
     }
     // If the ID has no resource entry, getResourceName throws Resources.NotFoundException in place
     // of this message.

@@ -21,17 +21,17 @@ public final class StockBarBinding implements ViewBinding {
   public final ImageView iconImage;
 
   @NonNull
-  public final RubikRegularTextView priceText;
+  public final RubikRegularTextView changePercent;
 
   @NonNull
-  public final TextView changeText;
+  public final TextView name;
 
   private StockBarBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconImage,
-      @NonNull RubikRegularTextView priceText, @NonNull TextView changeText) {
+      @NonNull RubikRegularTextView changePercent, @NonNull TextView name) {
     this.rootView = rootView;
     this.iconImage = iconImage;
-    this.priceText = priceText;
-    this.changeText = changeText;
+    this.changePercent = changePercent;
+    this.name = name;
   }
 
   @Override
@@ -56,20 +56,20 @@ public final class StockBarBinding implements ViewBinding {
       }
 
       id = 2131362088;
-      RubikRegularTextView priceText = (RubikRegularTextView) rootView.findViewById(id);
-      if (priceText == null) {
+      RubikRegularTextView changePercent = (RubikRegularTextView) rootView.findViewById(id);
+      if (changePercent == null) {
         break missingId;
       }
 
       id = 2131362878;
-      TextView changeText = (TextView) rootView.findViewById(id);
-      if (changeText == null) {
+      TextView name = (TextView) rootView.findViewById(id);
+      if (name == null) {
         break missingId;
       }
 
       // The root is cast only after every child is found, so a missing child is reported before a
       // wrong root type.
-      return new StockBarBinding((LinearLayout) rootView, iconImage, priceText, changeText);
+      return new StockBarBinding((LinearLayout) rootView, iconImage, changePercent, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,42 +21,42 @@ public final class StockDetailTitlebarBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView back;
 
   @NonNull
-  public final ImageView shareImage;
+  public final ImageView badge;
 
   @NonNull
-  public final ImageView menuImage;
+  public final ImageView share;
 
   @NonNull
-  public final TextView rightText;
+  public final TextView stockCode;
 
   @NonNull
-  public final ImageView moreImage;
+  public final ImageView subscribe;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView title;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout topMarketLayout;
 
   @NonNull
-  public final RubikRegularTextView statusText;
+  public final RubikRegularTextView topPriceInfo;
 
-  private StockDetailTitlebarBinding(@NonNull RelativeLayout rootView, @NonNull ImageView backImage,
-      @NonNull ImageView shareImage, @NonNull ImageView menuImage, @NonNull TextView rightText,
-      @NonNull ImageView moreImage, @NonNull TextView titleText,
-      @NonNull LinearLayout contentLayout, @NonNull RubikRegularTextView statusText) {
+  private StockDetailTitlebarBinding(@NonNull RelativeLayout rootView, @NonNull ImageView back,
+      @NonNull ImageView badge, @NonNull ImageView share, @NonNull TextView stockCode,
+      @NonNull ImageView subscribe, @NonNull TextView title,
+      @NonNull LinearLayout topMarketLayout, @NonNull RubikRegularTextView topPriceInfo) {
     this.rootView = rootView;
-    this.backImage = backImage;
-    this.shareImage = shareImage;
-    this.menuImage = menuImage;
-    this.rightText = rightText;
-    this.moreImage = moreImage;
-    this.titleText = titleText;
-    this.contentLayout = contentLayout;
-    this.statusText = statusText;
+    this.back = back;
+    this.badge = badge;
+    this.share = share;
+    this.stockCode = stockCode;
+    this.subscribe = subscribe;
+    this.title = title;
+    this.topMarketLayout = topMarketLayout;
+    this.topPriceInfo = topPriceInfo;
   }
 
   @Override
@@ -76,60 +76,60 @@ public final class StockDetailTitlebarBinding implements ViewBinding {
     missingId: {
       // R here is the imported R class, so this ID resolves against that class.
       id = R.id.back;
-      ImageView backImage = (ImageView) rootView.findViewById(id);
-      if (backImage == null) {
+      ImageView back = (ImageView) rootView.findViewById(id);
+      if (back == null) {
         break missingId;
       }
 
       // This is the same ID literal that StockBarBinding binds as its icon. If a layout holds it
       // more than once, findViewById returns the first match.
       id = 2131362007;
-      ImageView shareImage = (ImageView) rootView.findViewById(id);
-      if (shareImage == null) {
+      ImageView badge = (ImageView) rootView.findViewById(id);
+      if (badge == null) {
         break missingId;
       }
 
       id = 2131363225;
-      ImageView menuImage = (ImageView) rootView.findViewById(id);
-      if (menuImage == null) {
+      ImageView share = (ImageView) rootView.findViewById(id);
+      if (share == null) {
         break missingId;
       }
 
       id = 2131363306;
-      TextView rightText = (TextView) rootView.findViewById(id);
-      if (rightText == null) {
+      TextView stockCode = (TextView) rootView.findViewById(id);
+      if (stockCode == null) {
         break missingId;
       }
 
       id = 2131363325;
-      ImageView moreImage = (ImageView) rootView.findViewById(id);
-      if (moreImage == null) {
+      ImageView subscribe = (ImageView) rootView.findViewById(id);
+      if (subscribe == null) {
         break missingId;
       }
 
       // Fully qualified because the simple name R in this file already refers to a different
       // class.
       id = butterknife.R.id.title;
-      TextView titleText = (TextView) rootView.findViewById(id);
-      if (titleText == null) {
+      TextView title = (TextView) rootView.findViewById(id);
+      if (title == null) {
         break missingId;
       }
 
       id = 2131363460;
-      LinearLayout contentLayout = (LinearLayout) rootView.findViewById(id);
-      if (contentLayout == null) {
+      LinearLayout topMarketLayout = (LinearLayout) rootView.findViewById(id);
+      if (topMarketLayout == null) {
         break missingId;
       }
 
       id = 2131363461;
-      RubikRegularTextView statusText = (RubikRegularTextView) rootView.findViewById(id);
-      if (statusText == null) {
+      RubikRegularTextView topPriceInfo = (RubikRegularTextView) rootView.findViewById(id);
+      if (topPriceInfo == null) {
         break missingId;
       }
 
       // The root is cast last, so every missing child is reported before a wrong root type.
-      return new StockDetailTitlebarBinding((RelativeLayout) rootView, backImage, shareImage,
-          menuImage, rightText, moreImage, titleText, contentLayout, statusText);
+      return new StockDetailTitlebarBinding((RelativeLayout) rootView, back, badge,
+          share, stockCode, subscribe, title, topMarketLayout, topPriceInfo);
     }
     // If the ID has no resource entry, getResourceName throws Resources.NotFoundException instead.
     String missingId = rootView.getResources().getResourceName(id);

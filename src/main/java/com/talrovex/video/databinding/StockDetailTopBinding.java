@@ -21,39 +21,39 @@ public final class StockDetailTopBinding implements ViewBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final RubikRegularTextView priceText;
+  public final RubikRegularTextView changeNumber;
 
   @NonNull
-  public final RubikRegularTextView changeText;
+  public final RubikRegularTextView changePercent;
 
   @NonNull
-  public final GridBoardLayout gridBoard;
+  public final GridBoardLayout gridBoardLayout;
 
   @NonNull
-  public final RubikRegularTextView volumeText;
+  public final RubikRegularTextView hexmCurprice;
 
   @NonNull
-  public final StockGroupTitleBar groupTitleBar;
+  public final StockGroupTitleBar hotBoardTitlebar;
 
   @NonNull
-  public final RelativeLayout containerLayout;
+  public final RelativeLayout priceInfoLayout;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView recyclerview;
 
   private StockDetailTopBinding(@NonNull ScrollView rootView,
-      @NonNull RubikRegularTextView priceText, @NonNull RubikRegularTextView changeText,
-      @NonNull GridBoardLayout gridBoard, @NonNull RubikRegularTextView volumeText,
-      @NonNull StockGroupTitleBar groupTitleBar, @NonNull RelativeLayout containerLayout,
-      @NonNull RecyclerView listView) {
+      @NonNull RubikRegularTextView changeNumber, @NonNull RubikRegularTextView changePercent,
+      @NonNull GridBoardLayout gridBoardLayout, @NonNull RubikRegularTextView hexmCurprice,
+      @NonNull StockGroupTitleBar hotBoardTitlebar, @NonNull RelativeLayout priceInfoLayout,
+      @NonNull RecyclerView recyclerview) {
     this.rootView = rootView;
-    this.priceText = priceText;
-    this.changeText = changeText;
-    this.gridBoard = gridBoard;
-    this.volumeText = volumeText;
-    this.groupTitleBar = groupTitleBar;
-    this.containerLayout = containerLayout;
-    this.listView = listView;
+    this.changeNumber = changeNumber;
+    this.changePercent = changePercent;
+    this.gridBoardLayout = gridBoardLayout;
+    this.hexmCurprice = hexmCurprice;
+    this.hotBoardTitlebar = hotBoardTitlebar;
+    this.priceInfoLayout = priceInfoLayout;
+    this.recyclerview = recyclerview;
   }
 
   @Override
@@ -72,53 +72,53 @@ public final class StockDetailTopBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362086;
-      RubikRegularTextView priceText = (RubikRegularTextView) rootView.findViewById(id);
-      if (priceText == null) {
+      RubikRegularTextView changeNumber = (RubikRegularTextView) rootView.findViewById(id);
+      if (changeNumber == null) {
         break missingId;
       }
 
-      // StockBarBinding binds this same ID literal as priceText, but here it is the change text.
+      // StockBarBinding binds this same ID literal as changeNumber, but here it is the change text.
       // One ID plays different roles in different layouts.
       id = 2131362088;
-      RubikRegularTextView changeText = (RubikRegularTextView) rootView.findViewById(id);
-      if (changeText == null) {
+      RubikRegularTextView changePercent = (RubikRegularTextView) rootView.findViewById(id);
+      if (changePercent == null) {
         break missingId;
       }
 
       id = 2131362369;
-      GridBoardLayout gridBoard = (GridBoardLayout) rootView.findViewById(id);
-      if (gridBoard == null) {
+      GridBoardLayout gridBoardLayout = (GridBoardLayout) rootView.findViewById(id);
+      if (gridBoardLayout == null) {
         break missingId;
       }
 
       id = 2131362390;
-      RubikRegularTextView volumeText = (RubikRegularTextView) rootView.findViewById(id);
-      if (volumeText == null) {
+      RubikRegularTextView hexmCurprice = (RubikRegularTextView) rootView.findViewById(id);
+      if (hexmCurprice == null) {
         break missingId;
       }
 
       id = 2131362411;
-      StockGroupTitleBar groupTitleBar = (StockGroupTitleBar) rootView.findViewById(id);
-      if (groupTitleBar == null) {
+      StockGroupTitleBar hotBoardTitlebar = (StockGroupTitleBar) rootView.findViewById(id);
+      if (hotBoardTitlebar == null) {
         break missingId;
       }
 
       id = 2131363028;
-      RelativeLayout containerLayout = (RelativeLayout) rootView.findViewById(id);
-      if (containerLayout == null) {
+      RelativeLayout priceInfoLayout = (RelativeLayout) rootView.findViewById(id);
+      if (priceInfoLayout == null) {
         break missingId;
       }
 
       id = 2131363100;
-      RecyclerView listView = (RecyclerView) rootView.findViewById(id);
-      if (listView == null) {
+      RecyclerView recyclerview = (RecyclerView) rootView.findViewById(id);
+      if (recyclerview == null) {
         break missingId;
       }
 
       // The root must be a ScrollView, or this cast throws ClassCastException after all lookups
       // have passed.
-      return new StockDetailTopBinding((ScrollView) rootView, priceText, changeText, gridBoard,
-          volumeText, groupTitleBar, containerLayout, listView);
+      return new StockDetailTopBinding((ScrollView) rootView, changeNumber, changePercent, gridBoardLayout,
+          hexmCurprice, hotBoardTitlebar, priceInfoLayout, recyclerview);
     }
     // getResourceName throws Resources.NotFoundException if the ID has no entry.
     String missingId = rootView.getResources().getResourceName(id);

@@ -10,18 +10,18 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The layout's root is its only bound view, so rootView and textView are always the same object.
+ * The layout's root is its only bound view, so rootView and value are always the same object.
  */
 public final class StockItemText2Binding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView value;
 
-  private StockItemText2Binding(@NonNull TextView rootView, @NonNull TextView textView) {
+  private StockItemText2Binding(@NonNull TextView rootView, @NonNull TextView value) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.value = value;
   }
 
   @Override
@@ -49,8 +49,8 @@ public final class StockItemText2Binding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    TextView textView = (TextView) rootView;
+    TextView value = (TextView) rootView;
 
-    return new StockItemText2Binding(textView, textView);
+    return new StockItemText2Binding(value, value);
   }
 }

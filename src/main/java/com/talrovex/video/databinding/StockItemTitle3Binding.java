@@ -19,20 +19,32 @@ public final class StockItemTitle3Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView key;
+
+  @NonNull
   public final TextView titleText;
+
+  @NonNull
+  public final TextView value;
 
   @NonNull
   public final TextView subtitleText;
 
   @NonNull
+  public final TextView value2;
+
+  @NonNull
   public final TextView valueText;
 
-  private StockItemTitle3Binding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull TextView valueText) {
+  private StockItemTitle3Binding(@NonNull LinearLayout rootView, @NonNull TextView key,
+      @NonNull TextView value, @NonNull TextView value2) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.valueText = valueText;
+    this.key = key;
+    this.titleText = this.key;
+    this.value = value;
+    this.subtitleText = this.value;
+    this.value2 = value2;
+    this.valueText = this.value2;
   }
 
   @Override
@@ -63,26 +75,26 @@ public final class StockItemTitle3Binding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362715;
-      TextView titleText = (TextView) rootView.findViewById(id);
-      if (titleText == null) {
+      TextView key = (TextView) rootView.findViewById(id);
+      if (key == null) {
         break missingId;
       }
 
       id = 2131363515;
-      TextView subtitleText = (TextView) rootView.findViewById(id);
-      if (subtitleText == null) {
+      TextView value = (TextView) rootView.findViewById(id);
+      if (value == null) {
         break missingId;
       }
 
       id = 2131363516;
-      TextView valueText = (TextView) rootView.findViewById(id);
-      if (valueText == null) {
+      TextView value2 = (TextView) rootView.findViewById(id);
+      if (value2 == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new StockItemTitle3Binding((LinearLayout) rootView, titleText, subtitleText,
-          valueText);
+      return new StockItemTitle3Binding((LinearLayout) rootView, key, value,
+          value2);
     }
     // getResourceName throws Resources.NotFoundException if the ID has no entry.
     String missingId = rootView.getResources().getResourceName(id);

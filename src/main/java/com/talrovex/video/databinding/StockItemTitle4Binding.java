@@ -19,24 +19,40 @@ public final class StockItemTitle4Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView key;
+
+  @NonNull
   public final TextView titleText;
+
+  @NonNull
+  public final TextView value;
 
   @NonNull
   public final TextView subtitleText;
 
   @NonNull
+  public final TextView value2;
+
+  @NonNull
   public final TextView valueText;
+
+  @NonNull
+  public final TextView value3;
 
   @NonNull
   public final TextView extraText;
 
-  private StockItemTitle4Binding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull TextView valueText, @NonNull TextView extraText) {
+  private StockItemTitle4Binding(@NonNull LinearLayout rootView, @NonNull TextView key,
+      @NonNull TextView value, @NonNull TextView value2, @NonNull TextView value3) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.valueText = valueText;
-    this.extraText = extraText;
+    this.key = key;
+    this.titleText = this.key;
+    this.value = value;
+    this.subtitleText = this.value;
+    this.value2 = value2;
+    this.valueText = this.value2;
+    this.value3 = value3;
+    this.extraText = this.value3;
   }
 
   @Override
@@ -67,34 +83,34 @@ public final class StockItemTitle4Binding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362715;
-      TextView titleText = (TextView) rootView.findViewById(id);
-      if (titleText == null) {
+      TextView key = (TextView) rootView.findViewById(id);
+      if (key == null) {
         break missingId;
       }
 
       id = 2131363515;
-      TextView subtitleText = (TextView) rootView.findViewById(id);
-      if (subtitleText == null) {
+      TextView value = (TextView) rootView.findViewById(id);
+      if (value == null) {
         break missingId;
       }
 
       id = 2131363516;
-      TextView valueText = (TextView) rootView.findViewById(id);
-      if (valueText == null) {
+      TextView value2 = (TextView) rootView.findViewById(id);
+      if (value2 == null) {
         break missingId;
       }
 
       // The only lookup not shared with StockItemTitle3Binding. A layout without this view fails
       // here.
       id = 2131363517;
-      TextView extraText = (TextView) rootView.findViewById(id);
-      if (extraText == null) {
+      TextView value3 = (TextView) rootView.findViewById(id);
+      if (value3 == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new StockItemTitle4Binding((LinearLayout) rootView, titleText, subtitleText, valueText,
-          extraText);
+      return new StockItemTitle4Binding((LinearLayout) rootView, key, value, value2,
+          value3);
     }
     // getResourceName throws Resources.NotFoundException if the ID has no entry.
     String missingId = rootView.getResources().getResourceName(id);

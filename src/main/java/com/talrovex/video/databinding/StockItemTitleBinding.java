@@ -10,18 +10,18 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The layout's root is its only bound view, so rootView and titleText are always the same object.
+ * The layout's root is its only bound view, so rootView and key are always the same object.
  */
 public final class StockItemTitleBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView key;
 
-  private StockItemTitleBinding(@NonNull TextView rootView, @NonNull TextView titleText) {
+  private StockItemTitleBinding(@NonNull TextView rootView, @NonNull TextView key) {
     this.rootView = rootView;
-    this.titleText = titleText;
+    this.key = key;
   }
 
   @Override
@@ -49,8 +49,8 @@ public final class StockItemTitleBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    TextView titleText = (TextView) rootView;
+    TextView key = (TextView) rootView;
 
-    return new StockItemTitleBinding(titleText, titleText);
+    return new StockItemTitleBinding(key, key);
   }
 }

@@ -34,7 +34,7 @@ public final class TabLayoutBinding implements ViewBinding {
     public final RelativeLayout container;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView tabMeRedDot;
 
     @NonNull
     public final TextView label;
@@ -42,14 +42,14 @@ public final class TabLayoutBinding implements ViewBinding {
     private TabLayoutBinding(@NonNull MainBottomView rootView, @NonNull TextView firstTabText,
             @NonNull TextView secondTabText, @NonNull TextView thirdTabText,
             @NonNull TextView fourthTabText, @NonNull RelativeLayout container,
-            @NonNull ImageView icon, @NonNull TextView label) {
+            @NonNull ImageView tabMeRedDot, @NonNull TextView label) {
         this.rootView = rootView;
         this.firstTabText = firstTabText;
         this.secondTabText = secondTabText;
         this.thirdTabText = thirdTabText;
         this.fourthTabText = fourthTabText;
         this.container = container;
-        this.icon = icon;
+        this.tabMeRedDot = tabMeRedDot;
         this.label = label;
     }
 
@@ -97,8 +97,8 @@ public final class TabLayoutBinding implements ViewBinding {
             }
 
             id = 2131363352;
-            ImageView icon = rootView.findViewById(id);
-            if (icon == null) {
+            ImageView tabMeRedDot = rootView.findViewById(id);
+            if (tabMeRedDot == null) {
                 break missingId;
             }
 
@@ -111,7 +111,7 @@ public final class TabLayoutBinding implements ViewBinding {
             // The cast needs the root to be a MainBottomView. Any other root type throws
             // ClassCastException here instead of the missing-view error.
             return new TabLayoutBinding((MainBottomView) rootView, firstTabText, secondTabText,
-                    thirdTabText, fourthTabText, container, icon, label);
+                    thirdTabText, fourthTabText, container, tabMeRedDot, label);
         }
         // getResourceName turns the failed numeric id into its package:type/name form for the
         // message. It throws Resources.NotFoundException if the id is unknown.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Avatar row binding whose root must be a RelativeLayout. avatar and avatarBadge are both
+ * Avatar row binding whose root must be a RelativeLayout. avatar and microphoneAvatar are both
  * RoundedImageView, so only their ids tell them apart.
  */
 public final class ViewGroupTableAvatarBinding implements ViewBinding {
@@ -20,30 +20,30 @@ public final class ViewGroupTableAvatarBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final ImageView avatarIcon;
+    public final ImageView chatTagIcon;
 
     @NonNull
-    public final LinearLayout infoContainer;
+    public final LinearLayout chatTagLayout;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView chatTagText;
 
     @NonNull
-    public final RoundedImageView avatar;
+    public final RoundedImageView hostAvatar;
 
     @NonNull
-    public final RoundedImageView avatarBadge;
+    public final RoundedImageView microphoneAvatar;
 
     private ViewGroupTableAvatarBinding(@NonNull RelativeLayout rootView,
-            @NonNull ImageView avatarIcon, @NonNull LinearLayout infoContainer,
-            @NonNull TextView nameText, @NonNull RoundedImageView avatar,
-            @NonNull RoundedImageView avatarBadge) {
+            @NonNull ImageView chatTagIcon, @NonNull LinearLayout chatTagLayout,
+            @NonNull TextView chatTagText, @NonNull RoundedImageView hostAvatar,
+            @NonNull RoundedImageView microphoneAvatar) {
         this.rootView = rootView;
-        this.avatarIcon = avatarIcon;
-        this.infoContainer = infoContainer;
-        this.nameText = nameText;
-        this.avatar = avatar;
-        this.avatarBadge = avatarBadge;
+        this.chatTagIcon = chatTagIcon;
+        this.chatTagLayout = chatTagLayout;
+        this.chatTagText = chatTagText;
+        this.hostAvatar = hostAvatar;
+        this.microphoneAvatar = microphoneAvatar;
     }
 
     @Override
@@ -60,39 +60,39 @@ public final class ViewGroupTableAvatarBinding implements ViewBinding {
         // earliest missing one in this order.
         missingId: {
             id = 2131362104;
-            ImageView avatarIcon = rootView.findViewById(id);
-            if (avatarIcon == null) {
+            ImageView chatTagIcon = rootView.findViewById(id);
+            if (chatTagIcon == null) {
                 break missingId;
             }
 
             id = 2131362105;
-            LinearLayout infoContainer = rootView.findViewById(id);
-            if (infoContainer == null) {
+            LinearLayout chatTagLayout = rootView.findViewById(id);
+            if (chatTagLayout == null) {
                 break missingId;
             }
 
             id = 2131362106;
-            TextView nameText = rootView.findViewById(id);
-            if (nameText == null) {
+            TextView chatTagText = rootView.findViewById(id);
+            if (chatTagText == null) {
                 break missingId;
             }
 
             id = 2131362408;
-            RoundedImageView avatar = rootView.findViewById(id);
-            if (avatar == null) {
+            RoundedImageView hostAvatar = rootView.findViewById(id);
+            if (hostAvatar == null) {
                 break missingId;
             }
 
             id = 2131362821;
-            RoundedImageView avatarBadge = rootView.findViewById(id);
-            if (avatarBadge == null) {
+            RoundedImageView microphoneAvatar = rootView.findViewById(id);
+            if (microphoneAvatar == null) {
                 break missingId;
             }
 
             // The cast requires a RelativeLayout root. Other root types fail with
             // ClassCastException rather than a missing-view message.
-            return new ViewGroupTableAvatarBinding((RelativeLayout) rootView, avatarIcon,
-                    infoContainer, nameText, avatar, avatarBadge);
+            return new ViewGroupTableAvatarBinding((RelativeLayout) rootView, chatTagIcon,
+                    chatTagLayout, chatTagText, hostAvatar, microphoneAvatar);
         }
         // getResourceName throws Resources.NotFoundException if the id is not in these resources.
         String missingId = rootView.getResources().getResourceName(id);

@@ -23,57 +23,61 @@ public final class ViewSpecialShareBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final ImageView avatar;
+
+    @NonNull
     public final ImageView shareIcon;
 
     @NonNull
-    public final TextView title;
+    public final TextView numOfSubscribes;
 
     @NonNull
-    public final Group shareGroup;
+    public final Group recyclerGroup;
 
     @NonNull
-    public final RecyclerView shareList;
-
-    @NonNull
-    public final TextView shareHeader;
-
-    @NonNull
-    public final TextView shareCaption;
-
-    @NonNull
-    public final ImageView shareImage;
+    public final RecyclerView recyclerView;
 
     @NonNull
     public final TextView shareTitle;
 
     @NonNull
-    public final TextView shareSubtitle;
+    public final TextView specialDescription;
 
     @NonNull
-    public final ViewSpecialShareBottomBinding bottomBar;
+    public final ImageView specialTagImg;
+
+    @NonNull
+    public final TextView specialTitle;
+
+    @NonNull
+    public final TextView username;
+
+    @NonNull
+    public final ViewSpecialShareBottomBinding viewSpecialShareBottom;
 
     /**
      * The parameters follow the lookup order in bind. Only views with a matching field are stored.
      */
     private ViewSpecialShareBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ImageView shareIcon, @NonNull CardView cardView, @NonNull TextView title,
-            @NonNull Group shareGroup, @NonNull TextView shareHint,
-            @NonNull LinearLayout shareButtons, @NonNull RecyclerView shareList,
-            @NonNull TextView shareHeader, @NonNull ImageView shareIconSecondary,
-            @NonNull TextView shareCaption, @NonNull ImageView shareIconTertiary,
-            @NonNull ImageView shareImage, @NonNull TextView shareTitle,
-            @NonNull TextView shareSubtitle, @NonNull ViewSpecialShareBottomBinding bottomBar) {
+            @NonNull ImageView avatar, @NonNull CardView cardView, @NonNull TextView numOfSubscribes,
+            @NonNull Group recyclerGroup, @NonNull TextView shareHint,
+            @NonNull LinearLayout shareButtons, @NonNull RecyclerView recyclerView,
+            @NonNull TextView shareTitle, @NonNull ImageView shareIconSecondary,
+            @NonNull TextView specialDescription, @NonNull ImageView shareIconTertiary,
+            @NonNull ImageView specialTagImg, @NonNull TextView specialTitle,
+            @NonNull TextView username, @NonNull ViewSpecialShareBottomBinding viewSpecialShareBottom) {
         this.rootView = rootView;
-        this.shareIcon = shareIcon;
-        this.title = title;
-        this.shareGroup = shareGroup;
-        this.shareList = shareList;
-        this.shareHeader = shareHeader;
-        this.shareCaption = shareCaption;
-        this.shareImage = shareImage;
+        this.avatar = avatar;
+        this.shareIcon = this.avatar;
+        this.numOfSubscribes = numOfSubscribes;
+        this.recyclerGroup = recyclerGroup;
+        this.recyclerView = recyclerView;
         this.shareTitle = shareTitle;
-        this.shareSubtitle = shareSubtitle;
-        this.bottomBar = bottomBar;
+        this.specialDescription = specialDescription;
+        this.specialTagImg = specialTagImg;
+        this.specialTitle = specialTitle;
+        this.username = username;
+        this.viewSpecialShareBottom = viewSpecialShareBottom;
     }
 
     @Override
@@ -90,8 +94,8 @@ public final class ViewSpecialShareBinding implements ViewBinding {
         // bottom-bar bind. The id left in id is the one reported.
         missingId: {
             id = 2131361989;
-            ImageView shareIcon = rootView.findViewById(id);
-            if (shareIcon == null) {
+            ImageView avatar = rootView.findViewById(id);
+            if (avatar == null) {
                 break missingId;
             }
 
@@ -102,16 +106,16 @@ public final class ViewSpecialShareBinding implements ViewBinding {
             }
 
             id = 2131362921;
-            TextView title = rootView.findViewById(id);
-            if (title == null) {
+            TextView numOfSubscribes = rootView.findViewById(id);
+            if (numOfSubscribes == null) {
                 break missingId;
             }
 
             id = 2131363094;
             // A Group is a ConstraintLayout helper rather than a drawn view, but it is found by id
             // and null-checked like the others.
-            Group shareGroup = rootView.findViewById(id);
-            if (shareGroup == null) {
+            Group recyclerGroup = rootView.findViewById(id);
+            if (recyclerGroup == null) {
                 break missingId;
             }
 
@@ -128,14 +132,14 @@ public final class ViewSpecialShareBinding implements ViewBinding {
             }
 
             id = 2131363098;
-            RecyclerView shareList = rootView.findViewById(id);
-            if (shareList == null) {
+            RecyclerView recyclerView = rootView.findViewById(id);
+            if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131363232;
-            TextView shareHeader = rootView.findViewById(id);
-            if (shareHeader == null) {
+            TextView shareTitle = rootView.findViewById(id);
+            if (shareTitle == null) {
                 break missingId;
             }
 
@@ -146,8 +150,8 @@ public final class ViewSpecialShareBinding implements ViewBinding {
             }
 
             id = 2131363273;
-            TextView shareCaption = rootView.findViewById(id);
-            if (shareCaption == null) {
+            TextView specialDescription = rootView.findViewById(id);
+            if (specialDescription == null) {
                 break missingId;
             }
 
@@ -158,20 +162,20 @@ public final class ViewSpecialShareBinding implements ViewBinding {
             }
 
             id = 2131363275;
-            ImageView shareImage = rootView.findViewById(id);
-            if (shareImage == null) {
+            ImageView specialTagImg = rootView.findViewById(id);
+            if (specialTagImg == null) {
                 break missingId;
             }
 
             id = 2131363278;
-            TextView shareTitle = rootView.findViewById(id);
-            if (shareTitle == null) {
+            TextView specialTitle = rootView.findViewById(id);
+            if (specialTitle == null) {
                 break missingId;
             }
 
             id = 2131363512;
-            TextView shareSubtitle = rootView.findViewById(id);
-            if (shareSubtitle == null) {
+            TextView username = rootView.findViewById(id);
+            if (username == null) {
                 break missingId;
             }
 
@@ -185,12 +189,12 @@ public final class ViewSpecialShareBinding implements ViewBinding {
 
             // The nested bind throws its own NullPointerException, naming an id from the bottom
             // layout, if one of its views is missing. It also casts this view to ConstraintLayout.
-            ViewSpecialShareBottomBinding bottomBar = ViewSpecialShareBottomBinding.bind(shareBottom);
+            ViewSpecialShareBottomBinding viewSpecialShareBottom = ViewSpecialShareBottomBinding.bind(shareBottom);
 
-            return new ViewSpecialShareBinding((ConstraintLayout) rootView, shareIcon, cardView,
-                    title, shareGroup, shareHint, shareButtons, shareList, shareHeader,
-                    shareIconSecondary, shareCaption, shareIconTertiary, shareImage, shareTitle,
-                    shareSubtitle, bottomBar);
+            return new ViewSpecialShareBinding((ConstraintLayout) rootView, avatar, cardView,
+                    numOfSubscribes, recyclerGroup, shareHint, shareButtons, recyclerView, shareTitle,
+                    shareIconSecondary, specialDescription, shareIconTertiary, specialTagImg, specialTitle,
+                    username, viewSpecialShareBottom);
         }
         // Only reached for ids checked in this method. Failures inside the nested bind propagate
         // from that call instead.

@@ -18,42 +18,46 @@ public final class ViewStockShareBinding implements ViewBinding {
     private final NestedScrollView rootView;
 
     @NonNull
-    public final View divider;
+    public final View bottomBg;
 
     @NonNull
     public final ImageView shareIcon;
 
     @NonNull
-    public final TextView copyLabel;
+    public final TextView stockCode;
+
+    @NonNull
+    public final ImageView stockMarket;
 
     @NonNull
     public final ImageView qqIcon;
 
     @NonNull
-    public final TextView shareLabel;
+    public final TextView stockName;
 
     @NonNull
-    public final ImageView wechatIcon;
+    public final ImageView stockShareLogo;
 
     @NonNull
     public final ImageView weiboIcon;
 
     @NonNull
-    public final TextView wechatLabel;
+    public final TextView stockShareTime;
 
-    private ViewStockShareBinding(@NonNull NestedScrollView rootView, @NonNull View divider,
-            @NonNull ImageView shareIcon, @NonNull TextView copyLabel, @NonNull ImageView qqIcon,
-            @NonNull TextView shareLabel, @NonNull ImageView wechatIcon,
-            @NonNull ImageView weiboIcon, @NonNull TextView wechatLabel) {
+    private ViewStockShareBinding(@NonNull NestedScrollView rootView, @NonNull View bottomBg,
+            @NonNull ImageView shareIcon, @NonNull TextView stockCode, @NonNull ImageView stockMarket,
+            @NonNull TextView stockName, @NonNull ImageView stockShareLogo,
+            @NonNull ImageView weiboIcon, @NonNull TextView stockShareTime) {
         this.rootView = rootView;
-        this.divider = divider;
+        this.bottomBg = bottomBg;
         this.shareIcon = shareIcon;
-        this.copyLabel = copyLabel;
-        this.qqIcon = qqIcon;
-        this.shareLabel = shareLabel;
-        this.wechatIcon = wechatIcon;
+        this.stockCode = stockCode;
+        this.stockMarket = stockMarket;
+        this.qqIcon = this.stockMarket;
+        this.stockName = stockName;
+        this.stockShareLogo = stockShareLogo;
         this.weiboIcon = weiboIcon;
-        this.wechatLabel = wechatLabel;
+        this.stockShareTime = stockShareTime;
     }
 
     @Override
@@ -72,8 +76,8 @@ public final class ViewStockShareBinding implements ViewBinding {
             id = 2131362040;
             // The divider is typed as plain View, so any view type carrying this id satisfies the
             // lookup.
-            View divider = rootView.findViewById(id);
-            if (divider == null) {
+            View bottomBg = rootView.findViewById(id);
+            if (bottomBg == null) {
                 break missingId;
             }
 
@@ -84,26 +88,26 @@ public final class ViewStockShareBinding implements ViewBinding {
             }
 
             id = 2131363306;
-            TextView copyLabel = rootView.findViewById(id);
-            if (copyLabel == null) {
+            TextView stockCode = rootView.findViewById(id);
+            if (stockCode == null) {
                 break missingId;
             }
 
             id = 2131363308;
-            ImageView qqIcon = rootView.findViewById(id);
-            if (qqIcon == null) {
+            ImageView stockMarket = rootView.findViewById(id);
+            if (stockMarket == null) {
                 break missingId;
             }
 
             id = 2131363313;
-            TextView shareLabel = rootView.findViewById(id);
-            if (shareLabel == null) {
+            TextView stockName = rootView.findViewById(id);
+            if (stockName == null) {
                 break missingId;
             }
 
             id = 2131363318;
-            ImageView wechatIcon = rootView.findViewById(id);
-            if (wechatIcon == null) {
+            ImageView stockShareLogo = rootView.findViewById(id);
+            if (stockShareLogo == null) {
                 break missingId;
             }
 
@@ -114,15 +118,15 @@ public final class ViewStockShareBinding implements ViewBinding {
             }
 
             id = 2131363320;
-            TextView wechatLabel = rootView.findViewById(id);
-            if (wechatLabel == null) {
+            TextView stockShareTime = rootView.findViewById(id);
+            if (stockShareTime == null) {
                 break missingId;
             }
 
             // A root of any other type throws ClassCastException here even when every child view
             // was found.
-            return new ViewStockShareBinding((NestedScrollView) rootView, divider, shareIcon,
-                    copyLabel, qqIcon, shareLabel, wechatIcon, weiboIcon, wechatLabel);
+            return new ViewStockShareBinding((NestedScrollView) rootView, bottomBg, shareIcon,
+                    stockCode, stockMarket, stockName, stockShareLogo, weiboIcon, stockShareTime);
         }
         // getResourceName throws Resources.NotFoundException if the failed id is not in these
         // resources.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
@@ -38,7 +38,7 @@ public class AlbumlistFragment_ViewBinding implements Unbinder {
         target.mBack = Utils.castView(view,R.id.back,"field 'mBack'",ImageView.class);
         // The view is kept so that unbind can detach its listener.
         backView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.back();
@@ -48,7 +48,7 @@ public class AlbumlistFragment_ViewBinding implements Unbinder {
         View view1 = Utils.findRequiredView(source,2131363127,"field 'mShare' and method 'share'");
         target.mShare = Utils.castView(view1,2131363127,"field 'mShare'",ImageView.class);
         shareView = view1;
-        view1.setOnClickListener(new DebouncingClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.share();

@@ -298,7 +298,7 @@ public class ArticleContentFragment extends BaseFragment implements LoadFunction
     public void onChangeSkin() {
         Log.e("tag", "onChangeSkin");
         if (webView != null) {
-            webView.setBackgroundColor(com.solrito.skin.d_2.d().b(R.color.app_globle_bg_color));
+            webView.setBackgroundColor(com.solrito.skin.SkinManager.getInstance().getColor2(R.color.app_globle_bg_color));
         }
         if (!isToggleFullScreen && getContext() != null) {
             Log.e("tag", "isToggleFullScreen：" + isToggleFullScreen);
@@ -505,7 +505,7 @@ public class ArticleContentFragment extends BaseFragment implements LoadFunction
         paradigmContext = getArguments().getString("paradigmContext");
         paradigmType = getArguments().getString("paradigmType");
 
-        com.solrito.skin.d_2.d().h(this);
+        com.solrito.skin.SkinManager.getInstance().addCallback(this);
     }
 
     @Override
@@ -1368,7 +1368,7 @@ public class ArticleContentFragment extends BaseFragment implements LoadFunction
 
     public void initArticleWebView() {
         starttime = System.currentTimeMillis();
-        webView.setBackgroundColor(com.solrito.skin.d_2.d().b(R.color.app_globle_bg_color));
+        webView.setBackgroundColor(com.solrito.skin.SkinManager.getInstance().getColor2(R.color.app_globle_bg_color));
         cachedData = new StringBuilder();
         String cssName = NightModeHelper.isNightModeEnabled() ? "main_night.css" : "main.css";
         Log.e("css", cssName);

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
@@ -53,12 +53,12 @@ public class ArticleContentFragment_ViewBinding implements Unbinder {
         target.top_author = Utils.findRequiredViewAsType(source, R.id.top_author, "field 'top_author'", TextView.class);
         target.top_description = Utils.findRequiredViewAsType(source, R.id.top_description, "field 'top_description'", TextView.class);
         // Each clickable view follows the same pattern: find it, cast it to the field type, keep
-        // it here, then attach a DebouncingClickListener that calls the fragment method, so rapid
+        // it here, then attach a DebouncingOnClickListener that calls the fragment method, so rapid
         // repeat taps are filtered.
         View view = Utils.findRequiredView(source, R.id.focus, "field 'focus' and method 'clickFocus'");
         target.focus = Utils.castView(view, R.id.focus, "field 'focus'", TextView.class);
         focusView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickFocus();
@@ -73,7 +73,7 @@ public class ArticleContentFragment_ViewBinding implements Unbinder {
         View view1 = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'back'");
         target.back = Utils.castView(view1, R.id.back, "field 'back'", ImageView.class);
         backView = view1;
-        view1.setOnClickListener(new DebouncingClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.back();
@@ -82,7 +82,7 @@ public class ArticleContentFragment_ViewBinding implements Unbinder {
         View view2 = Utils.findRequiredView(source,R.id.clickToComment, "field 'clickToComment' and method 'clickToComment'");
         target.clickToComment = Utils.castView(view2,R.id.clickToComment,"field 'clickToComment'",TextView.class);
         clickToCommentView = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickToComment();
@@ -94,7 +94,7 @@ public class ArticleContentFragment_ViewBinding implements Unbinder {
         View view3 = Utils.findRequiredView(source,R.id.share, "field 'share' and method 'clickToShare'");
         target.share = Utils.castView(view3,R.id.share,"field 'share'",ImageView.class);
         shareView = view3;
-        view3.setOnClickListener(new DebouncingClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickToShare();
@@ -107,7 +107,7 @@ public class ArticleContentFragment_ViewBinding implements Unbinder {
         View view4 = Utils.findRequiredView(source,R.id.upvote_layout, "field 'upvoteLayout' and method 'clickUpvote'");
         target.upvoteLayout = Utils.castView(view4,R.id.upvote_layout,"field 'upvoteLayout'",LinearLayout.class);
         upvoteLayoutView = view4;
-        view4.setOnClickListener(new DebouncingClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickUpvote();
@@ -117,7 +117,7 @@ public class ArticleContentFragment_ViewBinding implements Unbinder {
         View view5 = Utils.findRequiredView(source,R.id.commentLayout, "field 'commentLayout' and method 'clickToCommentList'");
         target.commentLayout = Utils.castView(view5,R.id.commentLayout,"field 'commentLayout'",LinearLayout.class);
         commentLayoutView = view5;
-        view5.setOnClickListener(new DebouncingClickListener() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickToCommentList();
@@ -146,7 +146,7 @@ public class ArticleContentFragment_ViewBinding implements Unbinder {
         View view6 = Utils.findRequiredView(source, R.id.leaveAMessage, "field 'leaveAMessage' and method 'writeComment'");
         target.leaveAMessage = Utils.castView(view6, R.id.leaveAMessage, "field 'leaveAMessage'", ImageView.class);
         leaveAMessageView = view6;
-        view6.setOnClickListener(new DebouncingClickListener() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.writeComment();
@@ -162,7 +162,7 @@ public class ArticleContentFragment_ViewBinding implements Unbinder {
         View view7 = Utils.findRequiredView(source,R.id.rightMore, "field 'rightMore' and method 'clickRightMore'");
         target.rightMore = Utils.castView(view7,R.id.rightMore,"field 'rightMore'",ImageView.class);
         rightMoreView = view7;
-        view7.setOnClickListener(new DebouncingClickListener() {
+        view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickRightMore();
@@ -173,7 +173,7 @@ public class ArticleContentFragment_ViewBinding implements Unbinder {
         // description names no field.
         View view8 = Utils.findRequiredView(source,R.id.collectLayout,"method 'clickCollect'");
         collectView = view8;
-        view8.setOnClickListener(new DebouncingClickListener() {
+        view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickCollect();
@@ -182,7 +182,7 @@ public class ArticleContentFragment_ViewBinding implements Unbinder {
 
         View view9 = Utils.findRequiredView(source,R.id.toTop,"method 'clickToTop'");
         toTopView = view9;
-        view9.setOnClickListener(new DebouncingClickListener() {
+        view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickToTop();

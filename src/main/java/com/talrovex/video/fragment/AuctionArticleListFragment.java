@@ -32,7 +32,6 @@ import com.talrovex.video.util.recyclerview.RecyclerViewUtil;
 import com.talrovex.video.widget.DividerItemDecoration;
 import com.talrovex.video.widget.ScrollChangeRecyclerView;
 
-import ui.scroll.offset.ScrollOffsetHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,7 +86,7 @@ public class AuctionArticleListFragment extends BaseFragment implements LoadFunc
      */
     @Override
     public void adjustScroll(int scrollHeight, int headerViewHeight) {
-        ScrollOffsetHelper.adjust(view, headerViewHeight);
+        view.scrollTo(0, headerViewHeight);
     }
 
     public ScrollChangeRecyclerView getRecyclerView() {
@@ -108,7 +107,7 @@ public class AuctionArticleListFragment extends BaseFragment implements LoadFunc
         options.put("offset", String.valueOf(offset));
         Api.createRX(AuctionService.class)
                 .getAuctionList(auction_guid, options)
-                .J(new BaseSubscriber<Result<List<Article>>>() {
+                .subscribe(new BaseSubscriber<Result<List<Article>>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

@@ -110,7 +110,7 @@ public class AuctionFragment extends BaseFragment implements LoadFunction{
         options.put("hero_image_size", DisplayUtils.formatSizeString(screenwidth,screenhigh));
         Api.createRX(AuctionService.class)
                 .getAuctionMessage(auctionGuid,options)
-                .J(new BaseSubscriber<Result<Auction>>() {
+                .subscribe(new BaseSubscriber<Result<Auction>>() {
                     @Override
                     public void onNext(Result<Auction> auctionResult) {
                         super.onNext(auctionResult);
@@ -135,7 +135,7 @@ public class AuctionFragment extends BaseFragment implements LoadFunction{
         options.put("offset", String.valueOf(offset));
         Api.createRX(AuctionService.class)
                 .getAuctionList(auctionGuid, options)
-                .J(new BaseSubscriber<Result<List<Article>>>() {
+                .subscribe(new BaseSubscriber<Result<List<Article>>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

@@ -64,7 +64,7 @@ import com.talrovex.video.widget.library.SlidingTabLayout;
 import com.talrovex.video.widget.library.SlidingTabStrip;
 import com.talrovex.video.widget.popwindow.share.BtShareTagPopWindow;
 
-import animation.view.helper.ViewPropertyHelper;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -262,7 +262,7 @@ public class AuctionFragment2 extends BaseFragment implements LoadFunction {
         if (isTopHidden) {
             fragmentContent.adjustScroll((offset != null ? offset[0] : 1),
                     offset != null ? offset[1] : scrollY);
-            ViewPropertyHelper.setTranslationY(header, 0);
+            ViewHelper.setTranslationY(header, 0);
         } else {
             // While the top is visible, saved per-tab offsets are discarded, so a later hidden-top
             // sync starts from the fallback.
@@ -270,9 +270,9 @@ public class AuctionFragment2 extends BaseFragment implements LoadFunction {
         }
         // The header is always reset to 0 first. It keeps a saved translation only when the
         // record's first value is 0.
-        ViewPropertyHelper.setTranslationY(header, 0);
+        ViewHelper.setTranslationY(header, 0);
         if (offset != null && offset[0] == 0) {
-            ViewPropertyHelper.setTranslationY(header, offset[1]);
+            ViewHelper.setTranslationY(header, offset[1]);
         }
     }
 
@@ -622,7 +622,7 @@ public class AuctionFragment2 extends BaseFragment implements LoadFunction {
         // Requests a hero image as wide as the screen with an 11:25 height ratio, using integer
         // division. For example, a width of 1080 gives a height of 11880 / 25 = 475.
         params.put("hero_image_size", DisplayUtils.formatSizeString(screenWidth, ((screenWidth * 11) / 25)));
-        Api.createRX(AuctionService.class).getAuctionMessage(auction_guid, params).J(new BaseSubscriber<Result<Auction>>() {
+        Api.createRX(AuctionService.class).getAuctionMessage(auction_guid, params).subscribe(new BaseSubscriber<Result<Auction>>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

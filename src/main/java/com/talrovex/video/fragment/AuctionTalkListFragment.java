@@ -109,7 +109,7 @@ public class AuctionTalkListFragment extends BaseFragment implements LoadFunctio
 
 
         Api.createRX(AuctionService.class)
-                .getAuctionTalkList(map).J(new BaseSubscriber<ResultList<Talk>>() {
+                .getAuctionTalkList(map).subscribe(new BaseSubscriber<ResultList<Talk>>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

@@ -122,7 +122,7 @@ public class AuctionsListFragment extends BaseFragment implements LoadFunction {
                 (DisplayUtils.intDpToPxViaApp(getContext(),375),
                         DisplayUtils.intDpToPxViaApp(getContext(),165)));
         Api.createRX(AuctionService.class).getAuctionsList(params)
-                .J(new BaseSubscriber<ResultList<Auctions>>() {
+                .subscribe(new BaseSubscriber<ResultList<Auctions>>() {
                     @Override
                     public void onLoadAll() {
                         super.onLoadAll();

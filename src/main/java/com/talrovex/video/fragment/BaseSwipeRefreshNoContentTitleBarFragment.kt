@@ -87,7 +87,7 @@ abstract class BaseSwipeRefreshNoContentTitleBarFragment<T> : BaseFragment(), Lo
             isLoadData = true
             val observable = getObservable()
             if (observable != null) {
-                observable.J(object : BaseSubscriber<ResultList<T>>() {
+                observable.subscribe(object : BaseSubscriber<ResultList<T>>() {
                     override fun onError(e: Throwable?) {
                         super.onError(e)
                         if (binding.swipeRefresh.isRefreshing) {

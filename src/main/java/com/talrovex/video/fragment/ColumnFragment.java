@@ -63,7 +63,7 @@ public class ColumnFragment extends BaseFragment implements LoadFunction {
         params.put("limit", String.valueOf(limit));
         Api.createRX(RecommendService.class)
                 .getCategoryList(params)
-                .J(new BaseSubscriber<ResultList<Category>>() {
+                .subscribe(new BaseSubscriber<ResultList<Category>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
@@ -34,9 +34,9 @@ public class FindFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.search_bar, "field 'mSearchBar' and method 'junmSearch'");
     target.mSearchBar = Utils.castView(view, R.id.search_bar, "field 'mSearchBar'", LinearLayout.class);
     viewSearchBar = view;
-    // DebouncingClickListener drops a click that comes right after another, so a double tap opens
+    // DebouncingOnClickListener drops a click that comes right after another, so a double tap opens
     // only one SearchFragment.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.junmSearch();

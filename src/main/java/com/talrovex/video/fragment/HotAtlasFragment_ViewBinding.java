@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
@@ -35,9 +35,9 @@ public class HotAtlasFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'back'");
     target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", ImageView.class);
     viewBack = view;
-    // DebouncingClickListener drops a click that comes right after another, so a double tap does
+    // DebouncingOnClickListener drops a click that comes right after another, so a double tap does
     // not dismiss twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.back();
@@ -47,7 +47,7 @@ public class HotAtlasFragment_ViewBinding implements Unbinder {
     // can detach their listeners.
     view = Utils.findRequiredView(source, R.id.atlas_list, "method 'toAtlasList'");
     viewAtlasList = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toAtlasList();
@@ -55,7 +55,7 @@ public class HotAtlasFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.re_reat, "method 'reread'");
     viewReread = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.reread();

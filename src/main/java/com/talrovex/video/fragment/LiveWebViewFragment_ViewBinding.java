@@ -13,7 +13,7 @@ import androidx.annotation.UiThread;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.shuyu.gsyvideoplayer.lib.R;
@@ -36,7 +36,7 @@ public class LiveWebViewFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.right_img, "field 'rightImg' and method 'share'");
     target.rightImg = Utils.castView(view, R.id.right_img, "field 'rightImg'", ImageView.class);
     rightImgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.share();
@@ -45,7 +45,7 @@ public class LiveWebViewFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.close, "field 'close' and method 'close'");
     target.close = Utils.castView(view, R.id.close, "field 'close'", TextView.class);
     closeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.close();

@@ -135,7 +135,7 @@ public class NewCommentListFragment extends BaseFragment implements LoadFunction
         map.put("orderby", "mixed");
         Api.createV2RX(CommentService.class)
                 .getNewCommentList(entity_guid, map)
-                .J(new BaseSubscriber<Result<NewComment>>() {
+                .subscribe(new BaseSubscriber<Result<NewComment>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

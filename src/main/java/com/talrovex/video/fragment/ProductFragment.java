@@ -94,7 +94,7 @@ public class ProductFragment extends BaseFragment implements OperatorListView, V
     public void cancelUpvote() {
         Api.createRX(WoZaoService.class)
                 .notLookGood(guid)
-                .J(new BaseSubscriber<Result<Object>>() {
+                .subscribe(new BaseSubscriber<Result<Object>>() {
                     @Override
                     public void onNext(Result<Object> objectResult) {
                         super.onNext(objectResult);
@@ -236,7 +236,7 @@ public class ProductFragment extends BaseFragment implements OperatorListView, V
                 if (!isBookmarked) {
                     Api.createRX(UsuallyService.class)
                             .postBookmark(String.valueOf(guid))
-                            .J(new BaseSubscriber<Result<Object>>() {
+                            .subscribe(new BaseSubscriber<Result<Object>>() {
                                 @Override
                                 public void onNext(Result<Object> objectResult) {
                                     super.onNext(objectResult);
@@ -249,7 +249,7 @@ public class ProductFragment extends BaseFragment implements OperatorListView, V
                 } else {
                     Api.createRX(UsuallyService.class)
                             .deleteBookmark(String.valueOf(guid))
-                            .J(new BaseSubscriber<Result<Object>>() {
+                            .subscribe(new BaseSubscriber<Result<Object>>() {
                                 @Override
                                 public void onNext(Result<Object> objectResult) {
                                     super.onNext(objectResult);
@@ -277,7 +277,7 @@ public class ProductFragment extends BaseFragment implements OperatorListView, V
     public void upvote() {
         Api.createRX(WoZaoService.class)
                 .lookGood(guid)
-                .J(new BaseSubscriber<Result<Object>>() {
+                .subscribe(new BaseSubscriber<Result<Object>>() {
                     @Override
                     public void onNext(Result<Object> objectResult) {
                         super.onNext(objectResult);

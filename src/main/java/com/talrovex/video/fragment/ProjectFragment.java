@@ -47,11 +47,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * resets it to 0 so that the next response replaces the list instead of extending it.
  */
 public class ProjectFragment extends BaseFragment implements LoadFunction {
-    @BindView
+    @BindView(butterknife.R.id.title)
     TextView title;
-    @BindView
+    @BindView(2131363100)
     RecyclerView recyclerview;
-    @BindView
+    @BindView(2131363342)
     SwipeRefreshLayout swipeRefresh;
     Unbinder unbinder;
     private int limit = 10;
@@ -75,7 +75,7 @@ public class ProjectFragment extends BaseFragment implements LoadFunction {
             int height = width * 165 / 375;
             map.put("tag_special_background_image_size", DisplayUtils.formatSizeString(width, height));
             Api.createRX(InterestedService.class).getTagSpecialList(map)
-                    .J(new BaseSubscriber<ResultList<TagSpecial>>() {
+                    .subscribe(new BaseSubscriber<ResultList<TagSpecial>>() {
                         @Override
                         public void onError(Throwable t) {
                             super.onError(t);
@@ -208,6 +208,6 @@ public class ProjectFragment extends BaseFragment implements LoadFunction {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().unregister(this);
     }
 }

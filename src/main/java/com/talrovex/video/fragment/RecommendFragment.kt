@@ -60,7 +60,7 @@ import com.talrovex.video.widget.library.SlidingTabStrip1
 import com.solrito.skin.SkinCallback
 import com.solrito.skin.SkinManager
 
-import lib.anim.view.ViewHelper
+import com.nineoldandroids.view.ViewHelper
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -170,7 +170,7 @@ class RecommendFragment : BaseFragment(), View.OnClickListener, SkinCallback {
             map2["limit"] = "200"
             Api.createRX(RecommendService::class.java)
                     .getCategoryList(map2)
-                    .J(object : BaseSubscriber<ResultList<Category>>() {
+                    .subscribe(object : BaseSubscriber<ResultList<Category>>() {
                         override fun onError(e: Throwable) {
                             super.onError(e)
                             // On a request error the tabs are rebuilt from the cached nav list.
@@ -231,7 +231,7 @@ class RecommendFragment : BaseFragment(), View.OnClickListener, SkinCallback {
 
             Api.createRX(RecommendService::class.java)
                     .getCategoryList(map)
-                    .J(object : BaseSubscriber<ResultList<Category>>() {
+                    .subscribe(object : BaseSubscriber<ResultList<Category>>() {
                         override fun onNext(categoryResultList: ResultList<Category>?) {
                             super.onNext(categoryResultList)
                             val outside = categoryResultList?.resultData
@@ -308,7 +308,7 @@ class RecommendFragment : BaseFragment(), View.OnClickListener, SkinCallback {
             val imageSizeStr = DisplayUtils.formatSizeString(imageSize, imageSize)
             Api.createRX(RecommendService::class.java)
                     .getModule(imageSizeStr)
-                    .J(object : BaseSubscriber<ResultList<RecommendModule>>() {
+                    .subscribe(object : BaseSubscriber<ResultList<RecommendModule>>() {
                         override fun onError(e: Throwable) {
                             super.onError(e)
                             // On failure the module grid stays hidden.
@@ -651,10 +651,10 @@ class RecommendFragment : BaseFragment(), View.OnClickListener, SkinCallback {
         // A ratio of 0 or below skips the animation and shows the placeholder text.
         if (floatValue.ratio > 0) {
             //到账数字动画
-            val animator = ValueAnimator.B(0f, floatValue.ratio)
-            animator.D_2(1000L)
-            animator.s { animation ->
-                val num: String = AppUtils.formatMoneyAmountFloat((animation.y()) as Float)
+            val animator = ValueAnimator.ofFloat(0f, floatValue.ratio)
+            animator.setDuration(1000L)
+            animator.addUpdateListener { animation ->
+                val num: String = AppUtils.formatMoneyAmountFloat((animation.animatedValue) as Float)
                 // numSplit[1] requires the formatted amount to contain a space. The part before it
                 // is drawn at 15sp and the rest at 10sp.
                 val numSplit = num.split(" ")
@@ -665,8 +665,8 @@ class RecommendFragment : BaseFragment(), View.OnClickListener, SkinCallback {
                 binding.idTodayTotalNum.text = span
                 binding.idTodayTotalNum.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             }
-            animator.F(500)
-            animator.g()
+            animator.setStartDelay(500)
+            animator.start()
         } else {
             binding.idTodayTotalNum.text = "暂无收录"
         }

@@ -41,17 +41,17 @@ import java.util.Map;
 @SuppressLint("ValidFragment")
 public class ReportedArticleListFragment extends BaseFragment implements com.talrovex.video.util.recyclerview.LoadFunction {
 
-    @BindView
+    @BindView(com.shuyu.gsyvideoplayer.lib.R.id.back)
     ImageView leftImage;
-    @BindView
+    @BindView(butterknife.R.id.title)
     TextView title;
-    @BindView
+    @BindView(2131363127)
     ImageView rightImage;
-    @BindView
+    @BindView(2131363431)
     RelativeLayout titleBar;
-    @BindView
+    @BindView(2131363100)
     RecyclerView listview;
-    @BindView
+    @BindView(2131363342)
     SwipeRefreshLayout swipeRefreshLayout;
     List<Article> data = new ArrayList<>();
     RecyclerViewUtil recyclerViewUtil;
@@ -103,7 +103,7 @@ public class ReportedArticleListFragment extends BaseFragment implements com.tal
         map.put("offset", "" + offset);
         map.put("thumb_image_size", DisplayUtils.getSizeString130x89Ctx(getContext()));
         Api.createRX(ArticleService.class).getTagRelatedArticles("钛之选", map)
-                .J(new BaseSubscriber<ResultList<Article>>() {
+                .subscribe(new BaseSubscriber<ResultList<Article>>() {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);

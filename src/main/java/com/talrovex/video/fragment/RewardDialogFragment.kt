@@ -106,7 +106,7 @@ class RewardDialogFragment : DialogFragment() {
 
     private fun loadRewardAmounts() {
         Api.createRX(PaymentService::class.java).rewardAmountList
-                .J(object : BaseSubscriber<ResultList<RewardAmount>>() {
+                .subscribe(object : BaseSubscriber<ResultList<RewardAmount>>() {
                     override fun onNext(amountList: ResultList<RewardAmount>?) {
                         super.onNext(amountList)
                         amountList?.resultData?.let {
@@ -347,7 +347,7 @@ class RewardDialogFragment : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.getDefault().s(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
@@ -55,7 +55,7 @@ public final class RewardDialogFragment_ViewBinding implements Unbinder {
     payView = view;
     // The debouncing listener drops a repeated tap on charge that arrives before the first is
     // handled, so clickCharge is not called twice for a double tap.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickCharge();
@@ -64,7 +64,7 @@ public final class RewardDialogFragment_ViewBinding implements Unbinder {
     target.bottomInstructionTwo = Utils.findRequiredViewAsType(source, R.id.instruction_bottom_two, "field 'bottomInstructionTwo'", TextView.class);
     view = Utils.findRequiredView(source, R.id.close, "method 'clickClose'");
     closeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickClose();

@@ -96,7 +96,7 @@ public class RewardListFragment extends DialogFragment implements View.OnClickLi
         final Map<String, String> map = new HashMap<>();
         map.put("offset", Integer.toString(offset));
         map.put("fields", "user_type");
-        Api.createRX(ArticleService.class).getRewardList(map).J(new BaseSubscriber<ResultList<Article>>() {
+        Api.createRX(ArticleService.class).getRewardList(map).subscribe(new BaseSubscriber<ResultList<Article>>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

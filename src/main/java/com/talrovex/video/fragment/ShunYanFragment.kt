@@ -287,13 +287,13 @@ class ShunYanFragment : ViewPagerListFragment(), LoadFunction, SkinCallback {
         // The negative literals are opaque ARGB ints: 0xFFCCCCCC in day mode and 0xFF444444 in
         // night mode.
         val stickyHeaderBgColor = if (!NightModeHelper.isNightModeEnabled()) -0x333334 else -0xbbbbbc
-        val builder = PowerfulStickyDecoration.b.b(callback)
-                .e(ScreenSizeUtil.dpToPxViaApp(context, 38f))
-                .c(stickyHeaderBgColor)
-                .d(1)
-        val stickyDecoration = builder.a()
-        stickyDecoration.o()
-        stickyDecoration.s(false)
+        val builder = PowerfulStickyDecoration.Builder.init(callback)
+                .setGroupHeight(ScreenSizeUtil.dpToPxViaApp(context, 38f))
+                .setGroupBackground(stickyHeaderBgColor)
+                .setDivideHeight(1)
+        val stickyDecoration = builder.build()
+        stickyDecoration.clearCache()
+        stickyDecoration.setCacheEnable(false)
         // The sticky header is always inserted at index 0, so removing index 0 first keeps
         // repeated skin changes from stacking several sticky decorations.
         if (binding.recyclerview.itemDecorationCount > 0) {

@@ -68,7 +68,7 @@ public class SpecialColumnFragment extends BaseFragment implements LoadFunction 
         map.put("column_cover_image_size", DisplayUtils.formatSizeString(DisplayUtils.intDpToPxViaApp(getContext(), 375), DisplayUtils.intDpToPxViaApp(getContext(), 165)));
         Api.createRX(InterestedService.class)
                 .getSpecialColumnList(map)
-                .J(new BaseSubscriber<ResultList<SpecialColumn>>() {
+                .subscribe(new BaseSubscriber<ResultList<SpecialColumn>>() {
                     @Override
                     public void onLoadAll() {
                         super.onLoadAll();

@@ -47,7 +47,8 @@ import java.util.Map;
 import org.json.JSONException;
 
 import rx.Observable;
-import rx.d.b.a;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 
 /**
@@ -178,8 +179,8 @@ public class SpecialFragment
         params.put("avatar_size", DisplayUtils.formatSizeString(avatarSize, avatarSize));
         Api.createApi(TagService.class)
             .getSpecialColumn(String.valueOf(columnGuid),params)
-            .M(rx.g.a.c())
-            .o(new Func1<Result<SpecialColumn>, Observable<ResultList<User>>>() {
+            .subscribeOn(Schedulers.io())
+            .flatMap(new Func1<Result<SpecialColumn>, Observable<ResultList<User>>>() {
                 @Override
                 public Observable<ResultList<User>> call(Result<SpecialColumn> tagResult) {
                     // tag and users are kept on the fragment so onNext can pass them to the
@@ -194,7 +195,7 @@ public class SpecialFragment
                         .getTagSubscribers(String.valueOf(columnGuid), params);
                 }
             })
-            .o(new Func1<ResultList<User>, Observable<ResultList<Object>>>() {
+            .flatMap(new Func1<ResultList<User>, Observable<ResultList<Object>>>() {
                 @Override
                 public Observable<ResultList<Object>> call(ResultList<User> userResultList) {
                     users = userResultList.getResultData();
@@ -206,8 +207,8 @@ public class SpecialFragment
                         .getTagRelateData(params);
                 }
             })
-            .z(a.b())
-            .J(new BaseSubscriber<ResultList<Object>>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseSubscriber<ResultList<Object>>() {
 
                 @Override
                 public void onLoadAll() {
@@ -310,7 +311,7 @@ public class SpecialFragment
             (getContext()), offset,limit);
         Api.createRX(MineService.class)
             .getTagRelateData(params)
-            .J(new BaseSubscriber<ResultList<Object>>() {
+            .subscribe(new BaseSubscriber<ResultList<Object>>() {
                 @Override
                 public void onLoadAll() {
                     recyclerViewUtil.setNoMoreData();

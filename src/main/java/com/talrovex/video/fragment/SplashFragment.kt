@@ -13,13 +13,12 @@ import android.view.ViewGroup
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.j0
 import com.google.android.exoplayer2.offline.DownloadHelper
 import com.google.android.exoplayer2.offline.DownloadService
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.d_2
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.talrovex.video.R
 import com.talrovex.video.account.util.AccountUtil
@@ -41,6 +40,7 @@ import com.talrovex.video.util.StatusBarUtils
 import com.talrovex.video.widget.UrlRouter
 import com.talrovex.video.widget.service.ExoPlayerDownloadService
 import java.io.File
+import rx.schedulers.Schedulers
 
 /**
  * Splash screen that shows the open ad stored by an earlier launch (image or video) and then calls
@@ -148,16 +148,16 @@ class SplashFragment : BaseFragment(), View.OnClickListener {
         val opening = HashMap<String, String?>(1)
         opening["position_type"] = "android_opening"
         opening["ad_image_size"] = imageSizeString
-        DownloadService.z(context, ExoPlayerDownloadService::class.java)
+        DownloadService.start(context, ExoPlayerDownloadService::class.java)
         // Offline: nothing is fetched and the stored ad stays as it is.
         if (NetworkUtils.getInstance().isNetworkAvailable) {
             // Read before the fetch so OpenAdResolver can skip re-downloading a video that is
             // already the stored one.
             val previousVideoUrl = LocalStore.getInstance(context).getOpenAdField("video_url")
             Api.createApi(AdService::class.java).getAd(opening)
-                    .M(rx.g.a.c())
-                    .o(OpenAdResolver(previousVideoUrl, context))
-                    .J(AppJumpRuleSubscriber(context))
+                    .subscribeOn(Schedulers.io())
+                    .flatMap(OpenAdResolver(previousVideoUrl, context))
+                    .subscribe(AppJumpRuleSubscriber(context))
         }
     }
 
@@ -225,8 +225,8 @@ class SplashFragment : BaseFragment(), View.OnClickListener {
     private fun playAdVideo(videoUrl: String, syncLink: String, displayTag: String, showAdGuid: String, showAdTitle: String) {
         // One player per fragment; later calls do nothing.
         if (player == null) {
-            val trackSelector = DefaultTrackSelector(d_2.d_3())
-            player = j0.f(context!!, trackSelector)
+            val trackSelector = DefaultTrackSelector(AdaptiveTrackSelection.Factory())
+            player = SimpleExoPlayer.Builder(context!!).setTrackSelector(trackSelector).build()
             // Muted and looping a single item, so playback outlasts the countdown.
             player!!.volume = 0.0f
             player!!.repeatMode = Player.REPEAT_MODE_ONE

@@ -89,7 +89,7 @@ public class TagRelatedArticleFragment
         params.put("thumb_image_size", DisplayUtils.getSizeString130x89Ctx(getContext()));
         Api.createRX(ArticleService.class)
             .getTagRelatedArticles(tagTitle, params)
-            .J(new BaseSubscriber<ResultList<Article>>() {
+            .subscribe(new BaseSubscriber<ResultList<Article>>() {
                 @Override
                 public void onError(Throwable e) {
                     // Stops the loading indicator on failure. Offset is not advanced, so the same

@@ -63,6 +63,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.functions.Func1;
 
 /**
@@ -149,8 +151,8 @@ public class VideoDetailFragment extends BaseFragment implements LoadFunction {
         // first page.
         commentParams.put("offset", String.valueOf(offset));
         Api.createApi(VideoService.class).getVideoDetail(guid, map)
-                .M(rx.g.a.c())
-                .o(new Func1<Result<Video>, Observable<Result<NewComment>>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Func1<Result<Video>, Observable<Result<NewComment>>>() {
                     @Override
                     public Observable<Result<NewComment>> call(final Result<Video> videoResult) {
                         // Reading offset here, inside the callback, makes a refresh drop the old
@@ -169,8 +171,8 @@ public class VideoDetailFragment extends BaseFragment implements LoadFunction {
                         return Api.createV2Api(CommentService.class).getNewCommentList(num, commentParams);
                     }
                 })
-                .z(rx.d.b.a.b())
-                .J(new BaseSubscriber<Result<NewComment>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<Result<NewComment>>() {
 
                     @Override
                     public void onCompleted() {
@@ -265,7 +267,7 @@ public class VideoDetailFragment extends BaseFragment implements LoadFunction {
     private void toggleUpvote(final Video video, boolean ifVoted) {
         if (ifVoted) {
             Api.createRX(UsuallyService.class).deleteLike(String.valueOf(video.getGuid()))
-                    .J(new BaseSubscriber<Result<Object>>() {
+                    .subscribe(new BaseSubscriber<Result<Object>>() {
                         @Override
                         public void onNext(Result<Object> objectResult) {
                             super.onNext(objectResult);
@@ -281,7 +283,7 @@ public class VideoDetailFragment extends BaseFragment implements LoadFunction {
             }
         } else {
             Api.createRX(UsuallyService.class).postlike(String.valueOf(video.getGuid()))
-                    .J(new BaseSubscriber<Result<Object>>() {
+                    .subscribe(new BaseSubscriber<Result<Object>>() {
                         @Override
                         public void onNext(Result<Object> objectResult) {
                             super.onNext(objectResult);
@@ -339,7 +341,7 @@ public class VideoDetailFragment extends BaseFragment implements LoadFunction {
                 final Video video = (Video) mList.get(0);
                 if (video.getIf_current_user_bookmarked()) {
                     Api.createRX(UsuallyService.class).deleteBookmark(String.valueOf(video.getGuid()))
-                            .J(new BaseSubscriber<Result<Object>>() {
+                            .subscribe(new BaseSubscriber<Result<Object>>() {
                                 @Override
                                 public void onNext(Result<Object> integer) {
                                     super.onNext(integer);
@@ -351,7 +353,7 @@ public class VideoDetailFragment extends BaseFragment implements LoadFunction {
                             });
                 } else {
                     Api.createRX(UsuallyService.class).postBookmark(String.valueOf(video.getGuid()))
-                            .J(new BaseSubscriber<Result<Object>>() {
+                            .subscribe(new BaseSubscriber<Result<Object>>() {
                                 @Override
                                 public void onNext(Result<Object> objectResult) {
                                     super.onNext(objectResult);
@@ -434,7 +436,7 @@ public class VideoDetailFragment extends BaseFragment implements LoadFunction {
         // guid must be numeric here too. In this method parseInt throws in the caller.
         int num = Integer.parseInt(guid);
         Api.createV2RX(CommentService.class).getNewCommentList(num, map)
-                .J(new BaseSubscriber<Result<NewComment>>() {
+                .subscribe(new BaseSubscriber<Result<NewComment>>() {
 
                     @Override
                     public void onError(Throwable e) {

@@ -70,30 +70,30 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    @BindView
+    @BindView(R.id.back)
     TextView back;
-    @BindView
+    @BindView(com.talrovex.video.R.id.close)
     TextView close;
     private boolean hasJumpApp;
     private boolean isSplash;
     String url;
-    @BindView
+    @BindView(butterknife.R.id.title)
     TextView mTitle;
-    @BindView
+    @BindView(com.talrovex.video.R.id.title_bar)
     RelativeLayout mTitleBar;
-    @BindView
+    @BindView(com.talrovex.video.R.id.progressBar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(com.talrovex.video.R.id.right_img)
     ImageView rightImg;
     private String shareUrl;
     private String sourceZhuge;
-    @BindView
+    @BindView(com.talrovex.video.R.id.videoLayout)
     FrameLayout videoView;
     private View view;
     public VideoEnabledWebChromeClient webChromeClient;
-    @BindView
+    @BindView(com.talrovex.video.R.id.webView)
     VideoEnabledWebView webView;
-    @BindView
+    @BindView(com.talrovex.video.R.id.webView_container)
     LinearLayout webViewContainer;
 
     private boolean canJumpApp;

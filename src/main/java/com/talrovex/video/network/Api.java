@@ -16,7 +16,8 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import rx.Observable;
-import rx.d.b.a;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds one lazily built Retrofit per backend (v1, v2, pro and search), all made from one shared
@@ -47,7 +48,7 @@ public class Api {
                         if (method.getReturnType() == Observable.class) {
                             Observable observable = (Observable) method.invoke(api, objects);
                             if (observable != null) {
-                                service = observable.M(rx.g.a.c()).V(rx.g.a.c()).z(a.b());
+                                service = observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             }
                         } else if (method.getReturnType() == Call.class) {
                             service = method.invoke(api, objects);
@@ -126,10 +127,10 @@ public class Api {
                         Observable observable = (Observable) method.invoke(api, objects);
                         if (observable != null) {
                             service = observable
-                                    .M(rx.g.a.c())
-                                    .V(rx.g.a.c())
-                                    .z(a.b())
-                                    .n(new ResultFunc<O>());
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .filter(new ResultFunc<O>());
                         }
                     } catch (ClassCastException e) {
                         e.printStackTrace();
@@ -155,10 +156,10 @@ public class Api {
                         Observable observable = (Observable) method.invoke(api, objects);
                         if (observable != null) {
                             service = observable
-                                    .M(rx.g.a.c())
-                                    .V(rx.g.a.c())
-                                    .z(a.b())
-                                    .n(new ResultFunc<O>());
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .filter(new ResultFunc<O>());
                         }
                     } catch (ClassCastException e) {
                         e.printStackTrace();
@@ -183,10 +184,10 @@ public class Api {
                         Observable observable = (Observable) method.invoke(api, objects);
                         if (observable != null) {
                             service = observable
-                                    .M(rx.g.a.c())
-                                    .V(rx.g.a.c())
-                                    .z(a.b())
-                                    .n(new ResultFunc<O>());
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .filter(new ResultFunc<O>());
                         }
                     } catch (ClassCastException e) {
                         e.printStackTrace();
@@ -233,7 +234,7 @@ public class Api {
 
     public static synchronized Retrofit getProInstance() {
         // Overwritten with this fixed host on every call, before the lazy build.
-        Constants.BASE_PRO_URL = "https://tbn.video-app.example/api/";
+        Constants.BASE_PRO_URL = Constants.server("https://tbn.video-app.example/api/");
 
         if (proRetrofit == null) {
             proRetrofit = Api.getBaseRetrofit()
@@ -244,7 +245,7 @@ public class Api {
     }
 
     public static synchronized Retrofit getSearchInstance() {
-        Constants.BASE_SEARCH_URL = "https://esearch.video-app.example";
+        Constants.BASE_SEARCH_URL = Constants.server("https://esearch.video-app.example");
         AppPreferences.getInstance().setDebugMode(false);
         if (searchRetrofit == null) {
             searchRetrofit = Api.getBaseRetrofit()
@@ -287,10 +288,10 @@ public class Api {
                         Observable observable = (Observable) method.invoke(api, objects);
                         if (observable != null) {
                             service = observable
-                                    .M(rx.g.a.c())
-                                    .V(rx.g.a.c())
-                                    .z(a.b())
-                                    .n(new ResultFunc<O>());
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .filter(new ResultFunc<O>());
                         }
                     } catch (ClassCastException e) {
                         e.printStackTrace();

@@ -81,20 +81,20 @@ public abstract class BaseSubscriber<T extends Result> extends Subscriber<T> {
                     // request fails, the local login state is kept.
                     Api.createRX(MineService.class)
                             .deleteLogin(PushManager.getInstance().getClientid(BaseApplication.getInstance().getApplicationContext()))
-                            .J(new BaseSubscriber<Result<Object>>() {
+                            .subscribe(new BaseSubscriber<Result<Object>>() {
                                 @Override
                                 public void onNext(Result<Object> objectResult) {
                                     super.onNext(objectResult);
                                     AppPreferences.getInstance().logout();
-                                    org.greenrobot.eventbus.EventBus.c().l(new NamedText("logout_success"));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new NamedText("logout_success"));
                                 }
                             });
                 } else if (WALLET_INSUFFICIENT_BALANCE.equals(field)) {
-                    org.greenrobot.eventbus.EventBus.c().l(new NamedText(WALLET_INSUFFICIENT_BALANCE));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new NamedText(WALLET_INSUFFICIENT_BALANCE));
                 } else if (SIGN_EXPIRED.equals(field)) {
                     Api.createRX(ServerService.class)
                             .getServerTime()
-                            .J(new BaseSubscriber<Result<Object>>() {
+                            .subscribe(new BaseSubscriber<Result<Object>>() {
                                 @Override
                                 public void onNext(Result<Object> objectResult) {
                                     super.onNext(objectResult);
@@ -148,7 +148,7 @@ public abstract class BaseSubscriber<T extends Result> extends Subscriber<T> {
         List<WealthPop> wealthPops = t.getActions();
         if (!AppUtils.isListEmpty(wealthPops)) {
             for (WealthPop wealthPop : wealthPops) {
-                org.greenrobot.eventbus.EventBus.c().l(new WealthPopSummary(wealthPop));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new WealthPopSummary(wealthPop));
             }
         }
         //请求结果分页相关

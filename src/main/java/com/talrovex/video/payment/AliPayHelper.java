@@ -31,25 +31,25 @@ public class AliPayHelper {
                     // event value has a charge and a non-charge form: 1/0, 3/2 and 5/4.
                     if (TextUtils.equals(resultStatus, "9000")) {
                         if ("charge".equals(AppPreferences.getInstance().getPayFrom())) {
-                            EventBus.getDefault().l(new CountValue(1));
+                            EventBus.getDefault().post(new CountValue(1));
                         } else {
-                            EventBus.getDefault().l(new CountValue(0));
+                            EventBus.getDefault().post(new CountValue(0));
                         }
                     } else if (TextUtils.equals(resultStatus, "8000")) {
                         Toast.makeText(activity, "支付结果确认中", Toast.LENGTH_SHORT).show();
                     } else if (TextUtils.equals(resultStatus, "6001")) {
                         Toast.makeText(activity, "支付取消", Toast.LENGTH_SHORT).show();
                         if ("charge".equals(AppPreferences.getInstance().getPayFrom())) {
-                            EventBus.getDefault().l(new CountValue(3));
+                            EventBus.getDefault().post(new CountValue(3));
                         } else {
-                            EventBus.getDefault().l(new CountValue(2));
+                            EventBus.getDefault().post(new CountValue(2));
                         }
                     } else {
                         Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();
                         if ("charge".equals(AppPreferences.getInstance().getPayFrom())) {
-                            EventBus.getDefault().l(new CountValue(5));
+                            EventBus.getDefault().post(new CountValue(5));
                         } else {
-                            EventBus.getDefault().l(new CountValue(4));
+                            EventBus.getDefault().post(new CountValue(4));
                         }
                     }
                     break;

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.shuyu.gsyvideoplayer.lib.R;
@@ -23,7 +23,7 @@ public class FileDisplayActivity_ViewBinding implements Unbinder {
     target.mPdfView = Utils.findRequiredViewAsType(source, 2131362995, "field 'mPdfView'", SuperFileView.class);
     View view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     this.backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.back();

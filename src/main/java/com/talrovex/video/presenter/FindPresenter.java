@@ -38,6 +38,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.functions.Func1;
 
 /**
@@ -114,7 +116,7 @@ public class FindPresenter extends BasePresenter<OperatorListView> {
         // The request sends no offset, so each call asks for the same first set of groups.
         Observable<ResultList<Object>> explorationList = Api.createRX(FindService.class).getExplorationList(params);
 
-        rx.e.a<ResultList<ItemFind>> resultListObservable = explorationList.M(rx.g.a.c()).v(new Func1<ResultList<Object>, ResultList<ItemFind>>() {
+        rx.observables.ConnectableObservable<ResultList<ItemFind>> resultListObservable = explorationList.subscribeOn(Schedulers.io()).map(new Func1<ResultList<Object>, ResultList<ItemFind>>() {
             @Override
             public ResultList<ItemFind> call(ResultList<Object> objectList) {
                 try {
@@ -300,11 +302,11 @@ public class FindPresenter extends BasePresenter<OperatorListView> {
                 itemFindResultList.setResultData(items);
                 return itemFindResultList;
             }
-        }).D();
+        }).publish();
 
         // Subscribers are attached before the request is started at the end of this method, so the
         // single mapped response reaches them.
-        resultListObservable.z(rx.d.b.a.b()).J(new BaseSubscriber<ResultList<ItemFind>>() {
+        resultListObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<ResultList<ItemFind>>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -322,7 +324,7 @@ public class FindPresenter extends BasePresenter<OperatorListView> {
             }
         });
 
-        resultListObservable.z(rx.g.a.c()).v(new Func1<ResultList<ItemFind>, ResultList<ItemFind>>() {
+        resultListObservable.observeOn(Schedulers.io()).map(new Func1<ResultList<ItemFind>, ResultList<ItemFind>>() {
             @Override
             public ResultList<ItemFind> call(ResultList<ItemFind> itemFindResultList) {
                 CacheUtil.getInstance().saveObject(items, "FIND_LIST");
@@ -331,7 +333,7 @@ public class FindPresenter extends BasePresenter<OperatorListView> {
         });
 
         // Starts the shared request
-        resultListObservable.Y();
+        resultListObservable.connect();
     }
 
     /**

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Pages through messages. The adapter is notified through a Handler rather than directly from the
@@ -81,8 +83,8 @@ public class MessagePresenter extends BasePresenter<OperatorListView> {
                 handler.sendEmptyMessage(1);
             }
         };
-        messageList.n(new ResultFunc<List<com.talrovex.video.bean.Message>>() {
-        }).M(rx.g.a.c()).z(rx.d.b.a.b()).J(subscriber);
+        messageList.filter(new ResultFunc<List<com.talrovex.video.bean.Message>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**

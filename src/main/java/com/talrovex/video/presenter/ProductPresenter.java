@@ -26,6 +26,8 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads a product's detail, its comments in pages and its related posts. All three feed one
@@ -106,8 +108,8 @@ public class ProductPresenter extends BasePresenter<OperatorListView> {
             }
         };
 
-        comment_list.n(new ResultFunc<List<Comment>>() {
-        }).M(rx.g.a.c()).z(rx.d.b.a.b()).J(subscriber);
+        comment_list.filter(new ResultFunc<List<Comment>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**
@@ -158,7 +160,7 @@ public class ProductPresenter extends BasePresenter<OperatorListView> {
                 view.onSuccess("product_detail");
             }
         };
-        detail.M(rx.g.a.c()).z(rx.d.b.a.b()).J(subscriber);
+        detail.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void loadRelatedPosts() {
@@ -175,7 +177,7 @@ public class ProductPresenter extends BasePresenter<OperatorListView> {
                 view.setRefreshing(false);
             }
         };
-        relatedPost.M(rx.g.a.c()).z(rx.d.b.a.b()).J(subscriber);
+        relatedPost.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void refresh() {

@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for a paged product list with a header of sectors and top products. Online it fetches
@@ -115,10 +117,10 @@ public class WoZaoListPresenter extends BasePresenter<OperatorListView> {
                 CacheUtil.getInstance().saveObject(sectors,"SECTOR");
             }
         };
-        observable.n(new ResultFunc<ResultList<Sector>>())
-                .M(rx.g.a.c())
-                .z(rx.d.b.a.b())
-                .J(subscriber);
+        observable.filter(new ResultFunc<ResultList<Sector>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
 
         // Banner height is 11/25 of the screen width with integer division. For example, 1080 px
         // wide gives 1080 * 11 / 25 = 475.
@@ -141,7 +143,7 @@ public class WoZaoListPresenter extends BasePresenter<OperatorListView> {
         // For a 1080 px screen this sends ["1080_475"].
         String bannerImageSize = "[\"" + screenWidth + "_" + screenHeight + "\"]";
         topParams.put("banner_image_size", bannerImageSize);
-        Api.createRX(WoZaoService.class).getTopProductList(topParams).J(new BaseSubscriber<ResultList<Product>>() {
+        Api.createRX(WoZaoService.class).getTopProductList(topParams).subscribe(new BaseSubscriber<ResultList<Product>>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -191,7 +193,7 @@ public class WoZaoListPresenter extends BasePresenter<OperatorListView> {
         listParams.put("sector", sector);
         Api.createRX(WoZaoService.class)
                 .getWoZaoList(listParams)
-                .J(new BaseSubscriber<ResultList<Product>>() {
+                .subscribe(new BaseSubscriber<ResultList<Product>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

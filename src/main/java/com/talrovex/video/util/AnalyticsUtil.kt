@@ -2,15 +2,15 @@ package com.talrovex.video.util
 
 import android.content.Context
 import com.talrovex.video.socialcomm.platform.Platform
-import com.zhuge.analysis.b.a
-import com.zhuge.analysis.b.b
+import com.zhuge.analysis.stat.ZhugeParam
+import com.zhuge.analysis.stat.ZhugeSDK
 import org.json.JSONException
 import org.json.JSONObject
 
 object AnalyticsUtil {
     @JvmStatic
     fun initSdk(context: Context) {
-        b.b().a(context.applicationContext)
+        ZhugeSDK.getInstance().init(context.applicationContext)
     }
 
     @JvmStatic
@@ -55,13 +55,13 @@ object AnalyticsUtil {
     private fun sendProfile(context: Context?, json: JSONObject?) {
         // The user id sent is the same guid put in the profile.
         val userId = AppPreferences.getInstance().lastUserGuid
-        b.b().c(context, userId, json)
+        ZhugeSDK.getInstance().identify(context, userId, json)
     }
 
     @JvmStatic
     fun initSdkWithConfig(context: Context) {
-        val config = a.a_2().e()
-        b.b().f(context.applicationContext, config)
+        val config = ZhugeParam.Builder().build()
+        ZhugeSDK.getInstance().initWithParam(context.applicationContext, config)
     }
 
     @JvmStatic
@@ -115,7 +115,7 @@ object AnalyticsUtil {
 
     @JvmStatic
     fun trackEventJson(context: Context?, event: String?, json: JSONObject? = null) {
-        b.b().i(context, event, json)
+        ZhugeSDK.getInstance().track(context, event, json)
     }
 
     @JvmStatic

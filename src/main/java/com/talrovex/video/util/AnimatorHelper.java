@@ -24,10 +24,10 @@ public class AnimatorHelper {
     public static void rotateView(View view, float angle) {
         com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "rotation", 0, angle);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.o(animator);
-        animatorSet.p(500);
+        animatorSet.playTogether(animator);
+        animatorSet.setDuration(500);
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
-        animatorSet.g();
+        animatorSet.start();
     }
 
     /**
@@ -37,19 +37,19 @@ public class AnimatorHelper {
     public static void rotateViewWithDuration(View view, long duration, float... values) {
         com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "rotation", values);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.o(animator);
-        animatorSet.p(duration);
+        animatorSet.playTogether(animator);
+        animatorSet.setDuration(duration);
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
-        animatorSet.g();
+        animatorSet.start();
     }
 
     public static void rotateViewWithInterpolator(View view, Interpolator interpolator, float... values) {
         com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "rotation", values);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.o(animator);
-        animatorSet.p(200);
+        animatorSet.playTogether(animator);
+        animatorSet.setDuration(200);
         animatorSet.setInterpolator(interpolator);
-        animatorSet.g();
+        animatorSet.start();
     }
 
     public static void playShakeAnimation(View view) {
@@ -65,10 +65,10 @@ public class AnimatorHelper {
         com.nineoldandroids.animation.ObjectAnimator x = com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "scaleX", 1.25f, 0.8f, 1f);
         com.nineoldandroids.animation.ObjectAnimator y = com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "scaleY", 1.25f, 0.8f, 1f);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.o(x, y);
-        animatorSet.p(1000);
+        animatorSet.playTogether(x, y);
+        animatorSet.setDuration(1000);
         animatorSet.setInterpolator(new BounceInterpolator());
-        animatorSet.g();
+        animatorSet.start();
     }
 
     /**
@@ -119,10 +119,10 @@ public class AnimatorHelper {
     public static void translateViewY(View view, float y) {
         com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "translationY", y);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.o(animator);
-        animatorSet.p(300);
+        animatorSet.playTogether(animator);
+        animatorSet.setDuration(300);
         animatorSet.setInterpolator(new LinearInterpolator());
-        animatorSet.g();
+        animatorSet.start();
     }
 
     /**
@@ -131,10 +131,10 @@ public class AnimatorHelper {
     public static void translateViewYSlow(View view, float from, float to) {
         com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "translationY", to);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.o(animator);
-        animatorSet.p(500);
+        animatorSet.playTogether(animator);
+        animatorSet.setDuration(500);
         animatorSet.setInterpolator(new LinearInterpolator());
-        animatorSet.g();
+        animatorSet.start();
     }
 
 

@@ -38,7 +38,7 @@ import com.google.gson.reflect.TypeToken;
 import com.talrovex.video.R;
 import com.talrovex.video.bean.CopyWriting;
 
-import e.a.a.b;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -440,7 +440,7 @@ public class AppUtils {
         pinyinName.setLength(0);
         // Only the first char is read, so an empty string throws ArrayIndexOutOfBoundsException.
         for (int i = 0; i < 1; i++) {
-            String[] pinyins = b.b(nameChar[i]);
+            String[] pinyins = PinyinHelper.toHanyuPinyinStringArray(nameChar[i]);
             if (pinyins != null) {
                 pinyinName.append(pinyins[0].charAt(0));
             } else {
@@ -599,7 +599,7 @@ public class AppUtils {
     }
     public static String getUserAgent(WebView webView, Context context) {
         String userAgentString = webView.getSettings().getUserAgentString();
-        String package_info = "exampleapp (" + "Android;" + com.tencent.open.utils.h.k(context) + ")";
+        String package_info = "exampleapp (" + "Android;" + com.tencent.open.utils.SystemUtils.getAppVersionName(context) + ")";
         return userAgentString + " " + package_info;
     }
     public static boolean hasLoginToken() {

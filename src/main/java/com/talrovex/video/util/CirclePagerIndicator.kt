@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 
 /**
@@ -21,7 +21,7 @@ class CirclePagerIndicator(context: Context, private val drawable: Drawable): Vi
 
     private var paint: Paint? = null
 
-    private var dataList: List<a>? = null
+    private var dataList: List<PositionData>? = null
     
     private var startInterpolator: Interpolator = LinearInterpolator()
     private var endInterpolator: Interpolator = LinearInterpolator()
@@ -43,21 +43,21 @@ class CirclePagerIndicator(context: Context, private val drawable: Drawable): Vi
         }
 
         // Position data of the current and the next tab
-        val current = net.lucode.hackware.magicindicator.a.a(dataList, position)
+        val current = net.lucode.hackware.magicindicator.FragmentContainerHelper.getImitativePositionData(dataList, position)
 
-        val next = net.lucode.hackware.magicindicator.a.a(dataList, position + 1)
+        val next = net.lucode.hackware.magicindicator.FragmentContainerHelper.getImitativePositionData(dataList, position + 1)
 
         val drawableWidth = drawable.intrinsicWidth
 
-        // The left and right edges always sit drawableWidth apart. Example: a = 100, b() = 80, a
+        // The left and right edges always sit drawableWidth apart. Example: mLeft = 100, width() = 80, a
         // 20 px drawable gives leftX = 130 and rightX = 150.
-        val leftX = current.a + (current.b() - drawableWidth) / 2.0f
+        val leftX = current.mLeft + (current.width() - drawableWidth) / 2.0f
 
-        val nextLeftX = next.a + (next.b() - drawableWidth) / 2.0f
+        val nextLeftX = next.mLeft + (next.width() - drawableWidth) / 2.0f
 
-        val rightX = current.a + (current.b() + drawableWidth) / 2.0f
+        val rightX = current.mLeft + (current.width() + drawableWidth) / 2.0f
 
-        val nextRightX = next.a + (next.b() + drawableWidth) / 2.0f
+        val nextRightX = next.mLeft + (next.width() + drawableWidth) / 2.0f
 
         val left: Float
         val right: Float
@@ -82,7 +82,7 @@ class CirclePagerIndicator(context: Context, private val drawable: Drawable): Vi
 
     }
 
-    override fun onPositionDataProvide(dataList: List<a>) {
+    override fun onPositionDataProvide(dataList: List<PositionData>) {
         this.dataList = dataList
     }
 

@@ -46,7 +46,7 @@ object DownloadCacheManager {
 
     //构建一个带缓存功能的数据源实例
     private fun createCacheFactory(dataSourceFactory: DataSource.Factory?, cache: Cache): CacheDataSourceFactory {
-        val upstreamFactory = com.google.android.exoplayer2.upstream.s()
+        val upstreamFactory = com.google.android.exoplayer2.upstream.FileDataSourceFactory()
         // 标志 2：缓存出错时跳过缓存
         return CacheDataSourceFactory(cache, dataSourceFactory, upstreamFactory, null, 2, null)
     }
@@ -95,7 +95,7 @@ object DownloadCacheManager {
             downloadManager = DownloadManager(application, factory, downloaderConstructorHelper)
             // Requirements(0) sets no network, charging or idle condition.
             downloadManager?.setRequirements(Requirements(0))
-            downloadManager?.x(3)
+            downloadManager?.setMaxParallelDownloads(3)
             // The tracker reads through the same cache-backed factory used for playback.
             downloadTracker =
                 ExoDownloadTracker(application, getDataSourceFactory(), downloadManager!!)

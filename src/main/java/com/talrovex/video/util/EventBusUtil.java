@@ -5,9 +5,9 @@ import org.greenrobot.eventbus.EventBus;
 public class EventBusUtil {
 
     public static void register(Object o) {
-        if (!EventBus.getDefault().j(o))
+        if (!EventBus.getDefault().isRegistered(o))
             try {
-                EventBus.getDefault().q(o);
+                EventBus.getDefault().register(o);
             } catch (Exception e) {
                 e.printStackTrace();
             }

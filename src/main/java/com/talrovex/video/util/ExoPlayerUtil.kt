@@ -3,7 +3,6 @@ package com.talrovex.video.util
 import android.content.Context
 import android.net.Uri
 import android.view.SurfaceView
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
@@ -42,7 +41,7 @@ class ExoPlayerUtil private constructor(url: String) {
         if (player == null) {
             val trackSelection = AdaptiveTrackSelection.Factory()
             val trackSelector = DefaultTrackSelector(trackSelection)
-            player = ExoPlayerFactory.newSimpleInstance(context, trackSelector)
+            player = SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build()
             
             val factory = DefaultHttpDataSourceFactory(Util
                             .getUserAgent(context, DeviceUtil.getAppName(context)))

@@ -25,7 +25,7 @@ public class FileDownloader {
      */
     public static void downloadFile(String url, final String dir, final String fileName) {
         Request.Builder builder = new Request.Builder();
-        builder.k(url);
+        builder.url(url);
         Request request = builder.build();
         OkHttpClient client = new OkHttpClient();
         Call call = client.newCall(request);
@@ -44,7 +44,7 @@ public class FileDownloader {
                         dirFile.mkdirs();
                     }
                     File file = new File(dirFile, fileName);
-                    Sink fileSink = Okio.e(file);
+                    Sink fileSink = Okio.sink(file);
                     sink = Okio.buffer(fileSink);
                     sink.writeAll(response.body().source());
                     sink.close();

@@ -4,7 +4,8 @@ import com.talrovex.video.network.Api
 import com.talrovex.video.network.BaseSubscriber
 import com.talrovex.video.network.Result
 import com.talrovex.video.network.service.QingLanRecommendService
-import rx.d.b.a
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import java.util.HashMap
 
 /**
@@ -20,8 +21,8 @@ fun reportClick(type: String, readId: String, clickId: String, parameter: String
     // referer is always sent empty.
     params["referer"] = ""
     params["ip"] = ApplicationUtil.getHostIp()
-    // Unlike the other reporters, this one goes through createApi and chains M and z before J.
-    Api.createApi(QingLanRecommendService::class.java).postClickMonitor(params).M(rx.g.a.c()).z(a.b()).J(object : BaseSubscriber<Result<Any>>() {
+    // Unlike the other reporters, this one goes through createApi and chains subscribeOn and observeOn before subscribe.
+    Api.createApi(QingLanRecommendService::class.java).postClickMonitor(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseSubscriber<Result<Any>>() {
         override fun onNext(objectResult: Result<Any>?) {
             super.onNext(objectResult)
             objectResult.toString()
@@ -40,7 +41,7 @@ fun reportInfo(type: String, guid: String) {
     // .html.
     params["cntUrl"] = if ("word" == type) "https://www.media.example/nictation/$guid.html" else "http://media.example/$guid.html"
     params["ip"] = ApplicationUtil.getHostIp()
-    Api.createRX(QingLanRecommendService::class.java).qingLanGetInfo(params).J(object : BaseSubscriber<Result<Any>>() {
+    Api.createRX(QingLanRecommendService::class.java).qingLanGetInfo(params).subscribe(object : BaseSubscriber<Result<Any>>() {
         override fun onNext(objectResult: Result<Any>?) {
             super.onNext(objectResult)
             objectResult.toString()
@@ -58,7 +59,7 @@ fun reportAction(type: String?, guid: String, context: String, action: String) {
         params["itemId"] = guid
         params["context"] = context
         params["action"] = action
-        Api.createRX(QingLanRecommendService::class.java).postAction(params).J(object : BaseSubscriber<Result<Any>>() {
+        Api.createRX(QingLanRecommendService::class.java).postAction(params).subscribe(object : BaseSubscriber<Result<Any>>() {
             override fun onNext(objectResult: Result<Any>?) {
                 super.onNext(objectResult)
                 objectResult.toString()

@@ -21,8 +21,8 @@ public class QrCodeUtil {
     public static Bitmap createQrCodeWithSize(String url, int size) {
         try {
             Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
-            hst.put(EncodeHintType.b, "utf-8");
-            BitMatrix matrix = new com.google.zxing.o.b().encode(url, BarcodeFormat.m, size, size, hst);
+            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, size, size, hst);
 
             // The bitmap is 25 px smaller than the requested size, so size must be above 25 or the
             // array allocation throws. e.g. size 176 gives qrSize 151, and only x and y from 25 to
@@ -58,8 +58,8 @@ public class QrCodeUtil {
     public static Bitmap createColoredQrCode(String url, int size, final int black, final int white) {
         try {
             Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
-            hst.put(EncodeHintType.b, "utf-8");
-            BitMatrix matrix = new com.google.zxing.o.b().encode(url, BarcodeFormat.m, size, size, hst);
+            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, size, size, hst);
 
             int qrSize = size - 25;
             int[] pixels = new int[qrSize * qrSize];

@@ -22,7 +22,7 @@ object UsuallyServiceUtil {
      */
     fun like(guid: String?, like_count: Int, callback: Callback?) {
         guid?.let {
-            Api.createRX(UsuallyService::class.java).postlike(it).J(
+            Api.createRX(UsuallyService::class.java).postlike(it).subscribe(
                     LikeSubscriber(guid, like_count, callback)
             )
         }
@@ -39,7 +39,7 @@ object UsuallyServiceUtil {
     }
 
     fun likeWithText(guid: String, like_count: Long, numberTextView: TextView, context: Context, callback: Callback?) {
-        Api.createRX(UsuallyService::class.java).postlike(guid).J(
+        Api.createRX(UsuallyService::class.java).postlike(guid).subscribe(
                 LikeTextSubscriber(like_count, numberTextView, context, guid, callback)
         )
     }
@@ -60,7 +60,7 @@ object UsuallyServiceUtil {
 
     fun unlike(guid: String?, like_count: Int, callback: Callback?) {
         guid?.let {
-            Api.createRX(UsuallyService::class.java).deleteLike(guid).J(UnlikeSubscriber(guid, like_count, callback))
+            Api.createRX(UsuallyService::class.java).deleteLike(guid).subscribe(UnlikeSubscriber(guid, like_count, callback))
         }
     }
 
@@ -75,7 +75,7 @@ object UsuallyServiceUtil {
     }
 
     fun unlikeWithText(guid: String, like_count: Long, numberTextView: TextView, context: Context, callback: Callback) {
-        Api.createRX(UsuallyService::class.java).deleteLike(guid).J(
+        Api.createRX(UsuallyService::class.java).deleteLike(guid).subscribe(
                 UnlikeTextSubscriber(numberTextView, like_count, context, guid, callback)
         )
     }
@@ -97,7 +97,7 @@ object UsuallyServiceUtil {
 
     fun bookmark(guid: String?, bookmark_count: Int, callback: Callback?) {
         guid?.let {
-            Api.createRX(UsuallyService::class.java).postBookmark(guid).J(BookmarkSubscriber(guid, bookmark_count, callback))
+            Api.createRX(UsuallyService::class.java).postBookmark(guid).subscribe(BookmarkSubscriber(guid, bookmark_count, callback))
         }
     }
 
@@ -112,7 +112,7 @@ object UsuallyServiceUtil {
     }
 
     fun bookmarkWithText(guid: String, bookmark_count: Long, numberTextView: TextView, context: Context, callback: Callback?) {
-        Api.createRX(UsuallyService::class.java).postBookmark(guid).J(BookmarkTextSubscriber(
+        Api.createRX(UsuallyService::class.java).postBookmark(guid).subscribe(BookmarkTextSubscriber(
                 numberTextView, bookmark_count, callback))
     }
 
@@ -128,7 +128,7 @@ object UsuallyServiceUtil {
     }
 
     fun bookmarkWithImage(guid: String, image: ImageView, resId: Int, context: Context, callback: Callback?) {
-        Api.createRX(UsuallyService::class.java).postBookmark(guid).J(BookmarkImageSubscriber(image, resId, callback))
+        Api.createRX(UsuallyService::class.java).postBookmark(guid).subscribe(BookmarkImageSubscriber(image, resId, callback))
     }
 
     class BookmarkImageSubscriber(private val image: ImageView, private val resId: Int, private val callback: Callback?) : BaseSubscriber<Result<Any?>>() {
@@ -142,7 +142,7 @@ object UsuallyServiceUtil {
 
     fun unbookmark(guid: String?, bookmark_count: Int, callback: Callback?) {
         guid?.let {
-            Api.createRX(UsuallyService::class.java).deleteBookmark(guid).J(
+            Api.createRX(UsuallyService::class.java).deleteBookmark(guid).subscribe(
                     UnbookmarkSubscriber(guid, bookmark_count, callback)
             )
         }
@@ -158,7 +158,7 @@ object UsuallyServiceUtil {
     }
 
     fun unbookmarkWithText(guid: String, bookmark_count: Long, numberTextView: TextView, context: Context, callback: Callback?) {
-        Api.createRX(UsuallyService::class.java).deleteBookmark(guid).J(UnbookmarkTextSubscriber(numberTextView, bookmark_count, callback))
+        Api.createRX(UsuallyService::class.java).deleteBookmark(guid).subscribe(UnbookmarkTextSubscriber(numberTextView, bookmark_count, callback))
     }
 
     class UnbookmarkTextSubscriber(private val number_tv: TextView, private val bookmark_count: Long, private val callback: Callback?) : BaseSubscriber<Result<Any?>>() {
@@ -174,7 +174,7 @@ object UsuallyServiceUtil {
 
 
     fun unbookmarkWithImage(guid: String, image: ImageView, resId: Int, context: Context, callback: Callback?) {
-        Api.createRX(UsuallyService::class.java).deleteBookmark(guid).J(UnbookmarkImageSubscriber(
+        Api.createRX(UsuallyService::class.java).deleteBookmark(guid).subscribe(UnbookmarkImageSubscriber(
                 image, resId, callback))
     }
 
@@ -188,7 +188,7 @@ object UsuallyServiceUtil {
 
     fun subscribe(guid: String?, subscription_count: Int, callback: Callback?) {
         guid?.let {
-            Api.createRX(UsuallyService::class.java).postSubscribe(guid).J(
+            Api.createRX(UsuallyService::class.java).postSubscribe(guid).subscribe(
                     SubscribeSubscriber(guid, subscription_count, callback)
             )
         }
@@ -206,7 +206,7 @@ object UsuallyServiceUtil {
 
     fun unsubscribe(guid: String?, subscription_count: Int, callback: Callback?) {
         guid?.let {
-            Api.createRX(UsuallyService::class.java).deleteSubscribe(guid).J(
+            Api.createRX(UsuallyService::class.java).deleteSubscribe(guid).subscribe(
                     UnsubscribeSubscriber(guid, subscription_count, callback)
             )
         }
@@ -221,7 +221,7 @@ object UsuallyServiceUtil {
     }
 
     fun followUser(context: Context?, author: User, callback: Callback?) {
-        Api.createRX(MineService::class.java).focusUser(author.user_guid).J(
+        Api.createRX(MineService::class.java).focusUser(author.user_guid).subscribe(
                 FollowSubscriber(author, callback)
         )
     }
@@ -242,7 +242,7 @@ object UsuallyServiceUtil {
     }
 
     fun unfollowUser(context: Context?, author: User, callback: Callback?) {
-        Api.createRX(MineService::class.java).unfocusUser(author.user_guid).J(
+        Api.createRX(MineService::class.java).unfocusUser(author.user_guid).subscribe(
                 UnfollowSubscriber(author, callback)
         )
     }

@@ -23,12 +23,12 @@ import butterknife.OnClick;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.j0;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.source.q;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.util.f0;
+import com.google.android.exoplayer2.util.Util;
 import com.talrovex.video.audioservice.manager.BackgroundAudioManager;
 import com.talrovex.video.util.DateTimeUtils;
 import com.talrovex.video.util.NetworkUtils;
@@ -46,23 +46,23 @@ import java.util.TimerTask;
 public class AudioPlayer2 extends FrameLayout implements Player.EventListener {
 
 
-    @BindView
+    @BindView(com.talrovex.video.R.id.audio_title)
     TextView audioTitle;
-    @BindView
+    @BindView(com.talrovex.video.R.id.audio_playing_time)
     TextView audioPlayingTime;
 
-    @BindView
+    @BindView(com.talrovex.video.R.id.audio_total_time)
     TextView audioTotalTime;
-    @BindView
+    @BindView(com.talrovex.video.R.id.audio_play)
     ImageView audioPlay;
-    @BindView
+    @BindView(com.talrovex.video.R.id.audio_pause)
     ImageView audioPause;
-    @BindView
+    @BindView(com.shuyu.gsyvideoplayer.lib.R.id.progress)
     SeekBar progressBar;
 
-    @BindView
+    @BindView(com.shuyu.gsyvideoplayer.lib.R.id.loading)
     MKLoader mkLoader;
-    @BindView
+    @BindView(com.talrovex.video.R.id.bottom_audio_player)
     LinearLayout bottomAudioPlayer;
 
     ProgressTimer progressTimer;
@@ -73,14 +73,14 @@ public class AudioPlayer2 extends FrameLayout implements Player.EventListener {
 
     long seekPosition = 0;
     LinearLayout rootLayout;
-    private com.google.android.exoplayer2.upstream.l bandwidthMeter;
+    private com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter;
     ViewGroup parentView;
     FrameLayout.LayoutParams layoutParams;
 
     public void initViews(Context context) {
         rootLayout = (LinearLayout) LayoutInflater.from(context).inflate(2131558510, null);
         progressTimer = new ProgressTimer();
-        ButterKnife.c(this, rootLayout);
+        ButterKnife.bind(this, rootLayout);
         progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -129,32 +129,31 @@ public class AudioPlayer2 extends FrameLayout implements Player.EventListener {
             player.release();
         }
 
-        bandwidthMeter = new com.google.android.exoplayer2.upstream.l();
+        bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
 
 
-        com.google.android.exoplayer2.trackselection.d_2.d_3 videoTrackSelectionFactory =
-                new com.google.android.exoplayer2.trackselection.d_2.d_3();
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
+                new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector =
                 new DefaultTrackSelector(videoTrackSelectionFactory);
         player =
-                j0.f(
-                        getContext(), trackSelector);
+                new SimpleExoPlayer.Builder(getContext()).setTrackSelector(trackSelector).build();
         // Produces DataSource instances through which media data is loaded.
-        com.google.android.exoplayer2.upstream.n dataSourceFactory =
-                new com.google.android.exoplayer2.upstream.n(
-                        getContext(), f0.h0(getContext(), "ExoPlayerDemo"), bandwidthMeter);
+        com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory =
+                new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(
+                        getContext(), Util.getUserAgent(getContext(), "ExoPlayerDemo"), bandwidthMeter);
 // Produces Extractor instances for parsing the media data.
-        com.google.android.exoplayer2.extractor.g extractorsFactory = new com.google.android.exoplayer2.extractor.g();
+        com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
 // This is the MediaSource representing the media to be played.
         MediaSource videoSource;
         try {
             Uri playerUrl = Uri.parse(url);
 
-            videoSource = new ExtractorMediaSource(playerUrl,
-                    dataSourceFactory, extractorsFactory, null, null);
+            videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory,
+                    extractorsFactory).createMediaSource(MediaItem.fromUri(playerUrl));
 
 
-            MediaSource trailSource = new q(new MediaSource[]{videoSource});
+            MediaSource trailSource = new ConcatenatingMediaSource(new MediaSource[]{videoSource});
 
             // The listener must be added before prepare so the first loading and error callbacks
             // reach this view.
@@ -164,7 +163,7 @@ public class AudioPlayer2 extends FrameLayout implements Player.EventListener {
 
             // Restores the last bar position when the timeline is null or empty, or when fewer
             // than 1000 ms lie between the duration and seekPosition.
-            if (player.getCurrentTimeline() == null || player.getCurrentTimeline().q() || player.getDuration() - seekPosition <= 1000)
+            if (player.getCurrentTimeline() == null || player.getCurrentTimeline().isEmpty() || player.getDuration() - seekPosition <= 1000)
                 player.seekTo(seekPosition);
 
 

@@ -10,8 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.shuyu.gsyvideoplayer.lib.R;
 import com.tuyenmonkey.mkloader.MKLoader;
@@ -32,24 +32,24 @@ public class AudioPlayer2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.audioTitle = c_2.e(source, com.talrovex.video.R.id.audio_title, "field 'audioTitle'", TextView.class);
-    target.audioPlayingTime = c_2.e(source, com.talrovex.video.R.id.audio_playing_time, "field 'audioPlayingTime'", TextView.class);
-    target.audioTotalTime = c_2.e(source, com.talrovex.video.R.id.audio_total_time, "field 'audioTotalTime'", TextView.class);
+    target.audioTitle = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.audio_title, "field 'audioTitle'", TextView.class);
+    target.audioPlayingTime = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.audio_playing_time, "field 'audioPlayingTime'", TextView.class);
+    target.audioTotalTime = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.audio_total_time, "field 'audioTotalTime'", TextView.class);
     // The play and pause views are both fields and click targets. Their references are kept so
     // that unbind() can detach the listeners.
-    view = c_2.d(source, com.talrovex.video.R.id.audio_play, "field 'audioPlay' and method 'play'");
-    target.audioPlay = c_2.b(view, com.talrovex.video.R.id.audio_play, "field 'audioPlay'", ImageView.class);
+    view = Utils.findRequiredView(source, com.talrovex.video.R.id.audio_play, "field 'audioPlay' and method 'play'");
+    target.audioPlay = Utils.castView(view, com.talrovex.video.R.id.audio_play, "field 'audioPlay'", ImageView.class);
     audioPlayView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.play();
       }
     });
-    view = c_2.d(source, com.talrovex.video.R.id.audio_pause, "field 'audioPause' and method 'pause'");
-    target.audioPause = c_2.b(view, com.talrovex.video.R.id.audio_pause, "field 'audioPause'", ImageView.class);
+    view = Utils.findRequiredView(source, com.talrovex.video.R.id.audio_pause, "field 'audioPause' and method 'pause'");
+    target.audioPause = Utils.castView(view, com.talrovex.video.R.id.audio_pause, "field 'audioPause'", ImageView.class);
     audioPauseView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.pause();
@@ -57,9 +57,9 @@ public class AudioPlayer2_ViewBinding implements Unbinder {
     });
     // These two ids come from the library's R class, so the layout must use the library's progress
     // and loading ids.
-    target.progressBar = c_2.e(source, R.id.progress, "field 'progressBar'", SeekBar.class);
-    target.mkLoader = c_2.e(source, R.id.loading, "field 'mkLoader'", MKLoader.class);
-    target.bottomAudioPlayer = c_2.e(source, com.talrovex.video.R.id.bottom_audio_player, "field 'bottomAudioPlayer'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", SeekBar.class);
+    target.mkLoader = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mkLoader'", MKLoader.class);
+    target.bottomAudioPlayer = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.bottom_audio_player, "field 'bottomAudioPlayer'", LinearLayout.class);
   }
 
   @Override

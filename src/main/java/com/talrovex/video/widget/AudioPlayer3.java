@@ -36,22 +36,22 @@ import com.umeng.analytics.MobclickAgent;
 public class AudioPlayer3 extends FrameLayout implements Player.EventListener {
 
 
-    @BindView
+    @BindView(com.talrovex.video.R.id.audio_title)
     TextView audioTitle;
-    @BindView
+    @BindView(com.talrovex.video.R.id.audioPlayingTime)
     TextView audioPlayingTime;
 
-    @BindView
+    @BindView(com.talrovex.video.R.id.audioTotalTime)
     TextView audioTotalTime;
-    @BindView
+    @BindView(com.talrovex.video.R.id.audio_play)
     ImageView audioPlay;
-    @BindView
+    @BindView(com.talrovex.video.R.id.audio_pause)
     ImageView audioPause;
 
-    @BindView
+    @BindView(com.talrovex.video.R.id.progress)
     SeekBar progressBar;
 
-    @BindView
+    @BindView(com.talrovex.video.R.id.bottomAudioPlayer)
     LinearLayout bottomAudioPlayer;
 
     long audioDuration;
@@ -65,7 +65,7 @@ public class AudioPlayer3 extends FrameLayout implements Player.EventListener {
 
     public void initViews(Context context) {
         rootLayout = (RelativeLayout) LayoutInflater.from(context).inflate(2131558511, null);
-        ButterKnife.c(this, rootLayout);
+        ButterKnife.bind(this, rootLayout);
         progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

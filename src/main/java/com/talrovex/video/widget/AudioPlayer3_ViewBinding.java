@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
@@ -41,7 +41,7 @@ public class AudioPlayer3_ViewBinding implements Unbinder {
     // Kept so unbind() can still detach the click listener after the target field is cleared.
     playView = view;
     // Debounced, so a rapid repeated tap dispatches play() only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.play();
@@ -50,7 +50,7 @@ public class AudioPlayer3_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.audio_pause, "field 'audioPause' and method 'pause'");
     target.audioPause = Utils.castView(view, R.id.audio_pause, "field 'audioPause'", ImageView.class);
     pauseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.pause();

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
@@ -41,7 +41,7 @@ public class AudioPlayer4_ViewBinding implements Unbinder {
     // are cleared.
     closeView = view;
     // Debounced, so a rapid repeated tap dispatches close() only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.close();
@@ -53,7 +53,7 @@ public class AudioPlayer4_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.audio_play, "field 'audioPlay' and method 'play'");
     target.audioPlay = Utils.castView(view, R.id.audio_play, "field 'audioPlay'", ImageView.class);
     playView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.play();
@@ -62,7 +62,7 @@ public class AudioPlayer4_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.audio_pause, "field 'audioPause' and method 'pause'");
     target.audioPause = Utils.castView(view, R.id.audio_pause, "field 'audioPause'", ImageView.class);
     pauseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.pause();

@@ -49,6 +49,10 @@ public class ToastHelper {
         });
     }
 
+    public static void ShortToast(CharSequence message) {
+        showShortToast(message);
+    }
+
     /**
      * Runs inline on the main thread; otherwise it is posted to the main looper.
      */

@@ -262,7 +262,7 @@ class UsualDialogFragment : DialogFragment(), View.OnClickListener {
         super.onDestroyView()
     }
 
-    interface OnClickListener {
+    fun interface OnClickListener {
         fun onClick(fragment: UsualDialogFragment)
     }
 

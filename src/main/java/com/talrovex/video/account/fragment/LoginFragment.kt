@@ -315,7 +315,7 @@ class LoginFragment : BaseFragment(), OperatorView, View.OnClickListener {
             AccountUtil.fetchAllUserInfo(object : NetworkUtil.GetUserAllInfoListener {
                 override fun onSuccess() {
                     ToastHelper.showShortToast("登录成功")
-                    EventBus.getDefault().l(NamedText("login_success"))
+                    EventBus.getDefault().post(NamedText("login_success"))
                     listener?.onLoginSuccess()
 
                     val activity = activity as BaseActivity?

@@ -6,7 +6,7 @@ import com.google.gson.internal.LinkedTreeMap
 import com.talrovex.video.account.bean.User
 import com.talrovex.video.network.Result
 
-import okhttp3.r
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -28,7 +28,7 @@ interface UserService {
      * string-to-string map.
      */
     @POST("users/information")
-    fun postUserInformation(@Body body: r): Observable<Result<LinkedTreeMap<String, String>>>
+    fun postUserInformation(@Body body: RequestBody): Observable<Result<LinkedTreeMap<String, String>>>
 
     @GET("users/{user_guid}")
     fun getUserPublicInfo(@Path("user_guid") userId: String, @Query("fields") field: String): Observable<Result<User>>

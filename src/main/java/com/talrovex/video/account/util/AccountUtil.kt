@@ -20,7 +20,9 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import rx.c_2
+import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 /**
  * Account-related network calls. Each method starts its own request and reports back only through
@@ -39,7 +41,7 @@ object AccountUtil {
         // context.
         val cid = PushManager.getInstance().getClientid(context)
         val observable = pushService.pushCid(cid)
-        observable.J(object : BaseSubscriber<Result<Any>>() {
+        observable.subscribe(object : BaseSubscriber<Result<Any>>() {
             //修改cid成功
             override fun onNext(o: Result<Any>) {
                 super.onNext(o)
@@ -68,9 +70,9 @@ object AccountUtil {
         }
 
         val builder = Request.Builder()
-        builder.k(playSyncLink!!)
-        builder.d("User-Agent", result.toString())
-        val request = builder.b()
+        builder.url(playSyncLink!!)
+        builder.header("User-Agent", result.toString())
+        val request = builder.build()
         // Both the failure and the response are ignored, and a new OkHttpClient is built for every
         // call.
         OkHttpClient().newCall(request).enqueue(object : Callback {
@@ -103,7 +105,7 @@ object AccountUtil {
                 }
                 map["ticket"] = ticket
                 map["randstr"] = randstr
-                Api.createV2RX(MineService::class.java).getMobileCaptcha(map).J(object : BaseSubscriber<Result<Any>>() {
+                Api.createV2RX(MineService::class.java).getMobileCaptcha(map).subscribe(object : BaseSubscriber<Result<Any>>() {
                     override fun onNext(objectResult: Result<Any>) {
                         // onError is not overridden here, so a failed request never reaches
                         // getCaptchaInterface.
@@ -133,14 +135,14 @@ object AccountUtil {
         // Field names are separated by semicolons, the same form PublicInfoFunc uses.
         val fields = "email;wealth_index;login_mobile;country_code;wallet;identity;number_of_private_videos;income;is_round_table_authority"
         val observable = userService.getUserPrivateInfo(guid, fields)
-                .o(PublicInfoFunc!!)
-                .v(PrivateInfoSaveFunc!!)
-                .M(rx.g.a.c())
-                .z(rx.d.b.a.b())
+                .flatMap(PublicInfoFunc!!)
+                .map(PrivateInfoSaveFunc!!)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
 
 
-        observable.J(object : c_2<Any>() {
+        observable.subscribe(object : Subscriber<Any>() {
             override fun onNext(o: Any) {
                 // The listener receives no data, only the signal.
                 getUserInfos.onSuccess()
@@ -165,7 +167,7 @@ object AccountUtil {
 
         val userService = Api.createRX(UserService::class.java)
         val userInfo = userService.getUserPrivateInfo(guid, fields)
-        userInfo.J(object : BaseSubscriber<Result<User>>() {
+        userInfo.subscribe(object : BaseSubscriber<Result<User>>() {
             override fun onError(e: Throwable) {
                 // super handles the error first, then the listener receives the same throwable.
                 super.onError(e)
@@ -190,7 +192,7 @@ object AccountUtil {
         if (TextUtils.isEmpty(playSyncLink)) return
         val adService = Api.createRX(AdService::class.java)
         val observable = adService.syncLink(playSyncLink)
-        observable.J(object : c_2<Result<Any>>() {
+        observable.subscribe(object : Subscriber<Result<Any>>() {
             override fun onCompleted() {
 
             }

@@ -384,7 +384,7 @@ object VerifyLoginUtil : OperatorView, IUiListener {
 
         override fun onSuccess() {
             ToastHelper.showShortToast("登录成功")
-            EventBus.getDefault().l(NamedText("login_success"))
+            EventBus.getDefault().post(NamedText("login_success"))
             authHelper?.quitLoginPage()
             AccountUtil.uploadPushCid(appContext)
             AnalyticsUtil.reportUserProfile(appContext)

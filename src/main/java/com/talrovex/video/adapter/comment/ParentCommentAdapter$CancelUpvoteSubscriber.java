@@ -4,7 +4,7 @@ import com.talrovex.video.event.NotificationMessage;
 import com.talrovex.video.network.BaseSubscriber;
 import com.talrovex.video.network.Result;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles a cancelled upvote when a user unique key is stored. It clears the flag, takes one from
@@ -24,6 +24,6 @@ class ParentCommentAdapter$CancelUpvoteSubscriber extends BaseSubscriber<Result<
         // Example: 5 upvotes at click become 4.
         this.listener.adapter.commentMap.get(this.listener.adapter.commentIds.get(this.listener.position)).setNumber_of_upvotes(this.listener.comment.getNumber_of_upvotes() - 1);
         this.listener.adapter.notifyDataSetChanged();
-        c_2.c().l(new NotificationMessage(NotificationMessage.NOTIFY_TYPE, this.listener.adapter.commentMap));
+        EventBus.getDefault().post(new NotificationMessage(NotificationMessage.NOTIFY_TYPE, this.listener.adapter.commentMap));
     }
 }

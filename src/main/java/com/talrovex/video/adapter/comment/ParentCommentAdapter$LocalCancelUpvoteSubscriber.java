@@ -6,7 +6,7 @@ import com.talrovex.video.event.NotificationMessage;
 import com.talrovex.video.network.BaseSubscriber;
 import com.talrovex.video.network.Result;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles a cancelled upvote when no user unique key is stored. It updates the cached comment,
@@ -31,6 +31,6 @@ class ParentCommentAdapter$LocalCancelUpvoteSubscriber extends BaseSubscriber<Re
         LocalStore.getInstance(this.listener.adapter.context).deleteArticleByGuid("upvote", String.valueOf(this.listener.comment.getComment_id()));
         // Unlike the subscribers for users with a key, this one never calls notifyDataSetChanged;
         // the map is only posted on the event bus.
-        c_2.c().l(new NotificationMessage(NotificationMessage.NOTIFY_TYPE, this.listener.adapter.commentMap));
+        EventBus.getDefault().post(new NotificationMessage(NotificationMessage.NOTIFY_TYPE, this.listener.adapter.commentMap));
     }
 }

@@ -6,7 +6,7 @@ import com.talrovex.video.event.NotificationMessage;
 import com.talrovex.video.network.BaseSubscriber;
 import com.talrovex.video.network.Result;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles a successful upvote when no user unique key is stored. It updates the cached comment,
@@ -30,6 +30,6 @@ class ParentCommentAdapter$LocalUpvoteSubscriber extends BaseSubscriber<Result<O
         // Once the id is recorded, the next click on this comment cancels the vote, and binding
         // draws the comment as upvoted.
         LocalStore.getInstance(this.listener.adapter.context).insertUniqueValue("upvote", String.valueOf(this.listener.comment.getComment_id()));
-        c_2.c().l(new NotificationMessage(NotificationMessage.NOTIFY_TYPE, this.listener.adapter.commentMap));
+        EventBus.getDefault().post(new NotificationMessage(NotificationMessage.NOTIFY_TYPE, this.listener.adapter.commentMap));
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
 
@@ -23,13 +23,13 @@ public class ParentCommentAdapter$ParentViewHolder_ViewBinding implements Unbind
     @UiThread
     public ParentCommentAdapter$ParentViewHolder_ViewBinding(ParentCommentAdapter.ParentViewHolder target, View source) {
         this.target = target;
-        target.author = c_2.e(source, R.id.author, "field 'author'", TextView.class);
-        target.authorTag = c_2.e(source, R.id.author_tag, "field 'authorTag'", ImageView.class);
-        target.authorLayout = c_2.e(source, R.id.author_layout, "field 'authorLayout'", LinearLayout.class);
-        target.likeImage = c_2.e(source, R.id.like_image, "field 'likeImage'", ImageView.class);
-        target.numberOfLike = c_2.e(source, R.id.number_of_like, "field 'numberOfLike'", TextView.class);
-        target.like = c_2.e(source, R.id.like, "field 'like'", LinearLayout.class);
-        target.parentCommentContentItem = c_2.e(source, R.id.parent_comment_content_item, "field 'parentCommentContentItem'", TextView.class);
+        target.author = Utils.findRequiredViewAsType(source, R.id.author, "field 'author'", TextView.class);
+        target.authorTag = Utils.findRequiredViewAsType(source, R.id.author_tag, "field 'authorTag'", ImageView.class);
+        target.authorLayout = Utils.findRequiredViewAsType(source, R.id.author_layout, "field 'authorLayout'", LinearLayout.class);
+        target.likeImage = Utils.findRequiredViewAsType(source, R.id.like_image, "field 'likeImage'", ImageView.class);
+        target.numberOfLike = Utils.findRequiredViewAsType(source, R.id.number_of_like, "field 'numberOfLike'", TextView.class);
+        target.like = Utils.findRequiredViewAsType(source, R.id.like, "field 'like'", LinearLayout.class);
+        target.parentCommentContentItem = Utils.findRequiredViewAsType(source, R.id.parent_comment_content_item, "field 'parentCommentContentItem'", TextView.class);
     }
 
     @Override

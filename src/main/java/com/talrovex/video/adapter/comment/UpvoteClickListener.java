@@ -30,17 +30,17 @@ class UpvoteClickListener implements View.OnClickListener {
         // upvoted, so the click cancels or votes to match.
         if (TextUtils.isEmpty(AppPreferences.getInstance().getUserUniqueKey())) {
             if (LocalStore.getInstance(this.adapter.context).hasGuid("upvote", String.valueOf(this.comment.getComment_id()))) {
-                Api.createRX(CommentService.class).cancelVote(this.comment.getComment_id()).J(new ParentCommentAdapter$LocalCancelUpvoteSubscriber(this));
+                Api.createRX(CommentService.class).cancelVote(this.comment.getComment_id()).subscribe(new ParentCommentAdapter$LocalCancelUpvoteSubscriber(this));
             } else {
-                Api.createRX(CommentService.class).vote(this.comment.getComment_id()).J(new ParentCommentAdapter$LocalUpvoteSubscriber(this));
+                Api.createRX(CommentService.class).vote(this.comment.getComment_id()).subscribe(new ParentCommentAdapter$LocalUpvoteSubscriber(this));
             }
         } else if (!TextUtils.isEmpty(AppPreferences.getInstance().getUserUniqueKey())) {
             // With a key, the comment's flag captured at bind time decides between cancel and
             // vote.
             if (this.comment.isIf_current_user_upvoted()) {
-                Api.createRX(CommentService.class).cancelVote(this.comment.getComment_id()).J(new ParentCommentAdapter$CancelUpvoteSubscriber(this));
+                Api.createRX(CommentService.class).cancelVote(this.comment.getComment_id()).subscribe(new ParentCommentAdapter$CancelUpvoteSubscriber(this));
             } else {
-                Api.createRX(CommentService.class).vote(this.comment.getComment_id()).J(new ParentCommentAdapter$UpvoteSubscriber(this));
+                Api.createRX(CommentService.class).vote(this.comment.getComment_id()).subscribe(new ParentCommentAdapter$UpvoteSubscriber(this));
             }
         }
     }

@@ -20,7 +20,7 @@ public class DataAdapter$BottomViewHolder_ViewBinding implements Unbinder {
     public DataAdapter$BottomViewHolder_ViewBinding(DataAdapter.BottomViewHolder target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.e(source, 2131363100, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131363100, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -22,9 +22,9 @@ public class DataAdapter$CenterViewHolder_ViewBinding implements Unbinder {
     public DataAdapter$CenterViewHolder_ViewBinding(DataAdapter.CenterViewHolder target, View source) {
         this.target = target;
 
-        target.mTabStrip = Utils.e(source, 2131363356, "field 'mTabStrip'", SlidingTabLayout.class);
-        target.mViewPager = Utils.e(source, 2131363547, "field 'mViewPager'", PageStripViewPager.class);
-        target.mSeeMore = Utils.e(source, 2131363211, "field 'mSeeMore'", TextView.class);
+        target.mTabStrip = Utils.findRequiredViewAsType(source, 2131363356, "field 'mTabStrip'", SlidingTabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, 2131363547, "field 'mViewPager'", PageStripViewPager.class);
+        target.mSeeMore = Utils.findRequiredViewAsType(source, 2131363211, "field 'mSeeMore'", TextView.class);
     }
 
     @Override

@@ -22,10 +22,10 @@ public class DataAdapter$TopViewHolder_ViewBinding implements Unbinder {
     public DataAdapter$TopViewHolder_ViewBinding(DataAdapter.TopViewHolder target, View source) {
         this.target = target;
 
-        target.mSegmentControl = Utils.e(source, 2131363213, "field 'mSegmentControl'", SegmentControl.class);
-        target.mViewPager = Utils.e(source, 2131363552, "field 'mViewPager'", ViewPager.class);
-        target.mImgOne = Utils.e(source, 2131362512, "field 'mImgOne'", ImageView.class);
-        target.mImgTwo = Utils.e(source, 2131362513, "field 'mImgTwo'", ImageView.class);
+        target.mSegmentControl = Utils.findRequiredViewAsType(source, 2131363213, "field 'mSegmentControl'", SegmentControl.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, 2131363552, "field 'mViewPager'", ViewPager.class);
+        target.mImgOne = Utils.findRequiredViewAsType(source, 2131362512, "field 'mImgOne'", ImageView.class);
+        target.mImgTwo = Utils.findRequiredViewAsType(source, 2131362513, "field 'mImgTwo'", ImageView.class);
     }
 
     @Override

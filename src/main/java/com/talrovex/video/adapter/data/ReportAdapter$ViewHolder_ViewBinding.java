@@ -22,10 +22,10 @@ public class ReportAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ReportAdapter$ViewHolder_ViewBinding(ReportAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.icon = Utils.e(source, R.id.icon, "field 'icon'", ImageView.class);
-        target.description = Utils.e(source, 2131362204, "field 'description'", TextView.class);
-        target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
-        target.more = Utils.e(source, 2131362840, "field 'more'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.description = Utils.findRequiredViewAsType(source, 2131362204, "field 'description'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.more = Utils.findRequiredViewAsType(source, 2131362840, "field 'more'", TextView.class);
     }
 
     @Override

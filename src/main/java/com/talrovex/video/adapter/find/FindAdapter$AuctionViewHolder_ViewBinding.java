@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
 
@@ -23,9 +23,9 @@ public class FindAdapter$AuctionViewHolder_ViewBinding implements Unbinder {
   public FindAdapter$AuctionViewHolder_ViewBinding(FindAdapter.AuctionViewHolder target, View source) {
     this.target = target;
 
-    target.banner = c_2.e(source, R.id.banner, "field 'banner'", ImageView.class);
-    target.tag = c_2.e(source, R.id.tag, "field 'tag'", ImageView.class);
-    target.title = c_2.e(source, R.id.title, "field 'title'", TextView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ImageView.class);
+    target.tag = Utils.findRequiredViewAsType(source, R.id.tag, "field 'tag'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

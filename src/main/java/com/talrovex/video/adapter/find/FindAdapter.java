@@ -38,7 +38,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import rx.Observable;
-import rx.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 import rx.functions.Func1;
 
 /**
@@ -138,17 +140,17 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       if (viewHolder.recyclerView.getAdapter() == null)
         viewHolder.recyclerView.setAdapter(viewHolder.adapter);
       // scroll the top list every 5 seconds, turning around at either end
-      Observable.P(5, TimeUnit.SECONDS)
-          .z(rx.g.a.a())
-          .M(rx.d.b.a.b())
+      Observable.timer(5, TimeUnit.SECONDS)
+          .observeOn(Schedulers.computation())
+          .subscribeOn(AndroidSchedulers.mainThread())
           .repeatWhen(new Func1<Observable<? extends Void>, Observable<?>>() {
             // repeatWhen resubscribes whenever the source completes, so the tick keeps coming back
             // instead of firing once.
             @Override
             public Observable<?> call(Observable<? extends Void> observable) {
-              return observable.j(5, TimeUnit.SECONDS);
+              return observable.delay(5, TimeUnit.SECONDS);
             }
-          }).J(new c_2<Long>() {
+          }).subscribe(new Subscriber<Long>() {
         @Override
         public void onCompleted() {
 

@@ -125,8 +125,8 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
         });
 
-        Animation in = AnimationUtils.loadAnimation(context, 2130771984);
-        Animation out = AnimationUtils.loadAnimation(context, 2130771985);
+        Animation in = AnimationUtils.loadAnimation(context, R.anim.anim_flipper_in);
+        Animation out = AnimationUtils.loadAnimation(context, R.anim.anim_flipper_out);
         flipper.setInAnimation(in);
         flipper.setOutAnimation(out);
         // Only the in-animation gets the listener, so the counter advances once per flip. Example

@@ -84,7 +84,7 @@ public class SubScribeGroupAdapter extends RecyclerView.Adapter<SubScribeGroupAd
 
                     Api.createRX(ExploreService.class)
                             .getGuidTagList(items.get(position).getGuid(), querys)
-                            .J(new BaseSubscriber<ResultList<Categories>>() {
+                            .subscribe(new BaseSubscriber<ResultList<Categories>>() {
                                 @Override
                                 public void onNext(ResultList<Categories> categories) {
                                     super.onNext(categories);

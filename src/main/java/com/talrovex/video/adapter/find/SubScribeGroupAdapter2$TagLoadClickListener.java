@@ -36,6 +36,6 @@ class SubScribeGroupAdapter2$TagLoadClickListener implements View.OnClickListene
         // Looks up the guid in dataList by the position saved at bind time.
         Api.createRX(ExploreService.class)
                 .getGuidTagList(adapter.dataList.get(position).getGuid(), params)
-                .J(new SubScribeGroupAdapter2$TagLoadClickListener$TagListSubscriber(this));
+                .subscribe(new SubScribeGroupAdapter2$TagLoadClickListener$TagListSubscriber(this));
     }
 }

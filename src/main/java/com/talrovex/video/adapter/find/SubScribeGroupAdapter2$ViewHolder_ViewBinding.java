@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
 import com.talrovex.video.widget.ShadowLayout;
@@ -24,12 +24,12 @@ public class SubScribeGroupAdapter2$ViewHolder_ViewBinding implements Unbinder {
     public SubScribeGroupAdapter2$ViewHolder_ViewBinding(SubScribeGroupAdapter2.ViewHolder holder, View source) {
         this.holder = holder;
         // The text names the field being bound.
-        holder.subscriptonLeftIcon = c_2.e(source, R.id.subscripton_left_icon, "field 'subscriptonLeftIcon'", ImageView.class);
-        holder.subscriptonText = c_2.e(source, R.id.subscripton_text, "field 'subscriptonText'", TextView.class);
-        holder.recyclerview = c_2.e(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-        holder.title = c_2.e(source, 2131363332, "field 'title'", TextView.class);
-        holder.subscriptionRightIcon = c_2.e(source, R.id.subscription_right_icon, "field 'subscriptionRightIcon'", ImageView.class);
-        holder.shadowLayout = c_2.e(source, R.id.shadow_layout, "field 'shadowLayout'", ShadowLayout.class);
+        holder.subscriptonLeftIcon = Utils.findRequiredViewAsType(source, R.id.subscripton_left_icon, "field 'subscriptonLeftIcon'", ImageView.class);
+        holder.subscriptonText = Utils.findRequiredViewAsType(source, R.id.subscripton_text, "field 'subscriptonText'", TextView.class);
+        holder.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        holder.title = Utils.findRequiredViewAsType(source, 2131363332, "field 'title'", TextView.class);
+        holder.subscriptionRightIcon = Utils.findRequiredViewAsType(source, R.id.subscription_right_icon, "field 'subscriptionRightIcon'", ImageView.class);
+        holder.shadowLayout = Utils.findRequiredViewAsType(source, R.id.shadow_layout, "field 'shadowLayout'", ShadowLayout.class);
     }
 
     @Override

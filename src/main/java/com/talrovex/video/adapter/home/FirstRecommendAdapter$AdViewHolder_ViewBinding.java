@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
 
@@ -21,7 +21,7 @@ public class FirstRecommendAdapter$AdViewHolder_ViewBinding implements Unbinder 
   public FirstRecommendAdapter$AdViewHolder_ViewBinding(FirstRecommendAdapter.AdViewHolder target, View source) {
     this.target = target;
 
-    target.banner = c_2.e(source, R.id.banner, "field 'banner'", ImageView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ImageView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.umeng.umcrash.R;
 
@@ -23,7 +23,7 @@ public class FirstRecommendAdapter$IndicatorAdapter$ViewHolder_ViewBinding imple
       FirstRecommendAdapter$IndicatorAdapter$ViewHolder target, View source) {
     this.target = target;
 
-    target.image = c_2.e(source, R.id.image, "field 'image'", ImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
   }
 
   @Override

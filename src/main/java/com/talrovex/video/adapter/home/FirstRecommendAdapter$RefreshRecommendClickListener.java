@@ -37,7 +37,7 @@ class FirstRecommendAdapter$RefreshRecommendClickListener implements View.OnClic
         param.put("atlas_cover_image_size", DisplayUtils.getSizeString130x89Ctx(adapter.context));
         param.put("banner_image_size", DisplayUtils.getSizeString130x89Ctx(adapter.context));
         param.put("word_cover_image_size", DisplayUtils.getSizeString130x89Ctx(adapter.context));
-        Api.createRX(QingLanRecommendService.class).getHomeRecommendData(param).J(new FirstRecommendAdapter$RefreshRecommendClickListener$RecommendDataSubscriber(this));
+        Api.createRX(QingLanRecommendService.class).getHomeRecommendData(param).subscribe(new FirstRecommendAdapter$RefreshRecommendClickListener$RecommendDataSubscriber(this));
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
 
@@ -23,9 +23,9 @@ public class FirstRecommendAdapter$ShunYanViewHolder_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.content = c_2.e(source, R.id.content, "field 'content'", TextView.class);
-    target.time = c_2.e(source, R.id.time, "field 'time'", TextView.class);
-    target.seeMore = c_2.e(source, R.id.seeMore, "field 'seeMore'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.seeMore = Utils.findRequiredViewAsType(source, R.id.seeMore, "field 'seeMore'", TextView.class);
   }
 
   @Override

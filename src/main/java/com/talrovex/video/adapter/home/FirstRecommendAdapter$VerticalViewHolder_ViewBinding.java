@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
 
@@ -24,9 +24,9 @@ public class FirstRecommendAdapter$VerticalViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.mTitle = c_2.e(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mRecyclerView = c_2.e(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSeeMore = c_2.e(source, R.id.seeMore, "field 'mSeeMore'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSeeMore = Utils.findRequiredViewAsType(source, R.id.seeMore, "field 'mSeeMore'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
 
@@ -24,10 +24,10 @@ public class FirstRecommendAdapter$ViewHolder_ViewBinding implements Unbinder {
   public FirstRecommendAdapter$ViewHolder_ViewBinding(FirstRecommendAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.title = c_2.e(source, R.id.title, "field 'title'", TextView.class);
-    target.recyclerView = c_2.e(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.seeMore = c_2.e(source, R.id.seeMore, "field 'seeMore'", TextView.class);
-    target.mRecommend = c_2.e(source, R.id.m_recommend, "field 'mRecommend'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.seeMore = Utils.findRequiredViewAsType(source, R.id.seeMore, "field 'seeMore'", TextView.class);
+    target.mRecommend = Utils.findRequiredViewAsType(source, R.id.m_recommend, "field 'mRecommend'", LinearLayout.class);
   }
 
   @Override

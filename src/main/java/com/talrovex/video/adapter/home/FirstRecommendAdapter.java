@@ -769,7 +769,7 @@ public class FirstRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // The tap first asks the server for the target. The response data is read
                         // as a Gson LinkedTreeMap, and its "url" opens in a web view. The ad link
                         // sync below runs at once, without waiting for that response.
-                        Api.createRX(MineService.class).getDuiba(ad.getLink()).J(new BaseSubscriber<Result<Object>>() {
+                        Api.createRX(MineService.class).getDuiba(ad.getLink()).subscribe(new BaseSubscriber<Result<Object>>() {
                             @Override
                             public void onNext(Result<Object> objectResult) {
                                 super.onNext(objectResult);

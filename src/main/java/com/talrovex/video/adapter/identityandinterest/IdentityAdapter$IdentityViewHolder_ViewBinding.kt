@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.UiThread
 import butterknife.Unbinder
-import butterknife.c.c_2
+import butterknife.internal.Utils
 import com.talrovex.video.R
 import com.talrovex.video.widget.IdentityLinearLayout
 
@@ -24,19 +24,19 @@ class `IdentityAdapter$IdentityViewHolder_ViewBinding` @UiThread constructor(
     init {
         this.target = target
         // Fills the three fields that the holder later reads with !!.
-        target.identityLinear = c_2.e(
+        target.identityLinear = Utils.findRequiredViewAsType(
             source,
             R.id.identityLinear,
             "field 'identityLinear'",
             IdentityLinearLayout::class.java
         )
-        target.identityImg = c_2.e(
+        target.identityImg = Utils.findRequiredViewAsType(
             source,
             R.id.identityImg,
             "field 'identityImg'",
             ImageView::class.java
         )
-        target.identityTitle = c_2.e(
+        target.identityTitle = Utils.findRequiredViewAsType(
             source,
             R.id.identityTitle,
             "field 'identityTitle'",

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.annotation.UiThread
 import butterknife.R
 import butterknife.Unbinder
-import butterknife.c.c_2
+import butterknife.internal.Utils
 
 class `InterestAdapter$InterestViewHolder_ViewBinding` @UiThread constructor(
     target: InterestAdapter.InterestViewHolder,
@@ -28,10 +28,10 @@ class `InterestAdapter$InterestViewHolder_ViewBinding` @UiThread constructor(
 
     init {
         // Fills the holder fields from the item view, one per @BindView.
-        target.title = c_2.e(source, R.id.title, "field \'title\'", TextView::class.java)
-        target.image = c_2.e(source, com.umeng.umcrash.R.id.image, "field \'image\'", ImageView::class.java)
-        target.subscribeNum = c_2.e(source, com.talrovex.video.R.id.subscribe_num, "field \'subscribeNum\'", TextView::class.java)
-        target.checkTag = c_2.e(source, com.talrovex.video.R.id.check_tag, "field \'checkTag\'", ImageView::class.java)
-        target.imageText = c_2.e(source, com.talrovex.video.R.id.image_text, "field \'imageText\'", TextView::class.java)
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field \'title\'", TextView::class.java)
+        target.image = Utils.findRequiredViewAsType(source, com.umeng.umcrash.R.id.image, "field \'image\'", ImageView::class.java)
+        target.subscribeNum = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.subscribe_num, "field \'subscribeNum\'", TextView::class.java)
+        target.checkTag = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.check_tag, "field \'checkTag\'", ImageView::class.java)
+        target.imageText = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.image_text, "field \'imageText\'", TextView::class.java)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.annotation.UiThread
 import butterknife.Unbinder
-import butterknife.c.c_2
+import butterknife.internal.Utils
 import com.talrovex.video.R
 
 class `RewardAmountAdapter$RewardAmountOtherViewHolder_ViewBinding` @UiThread constructor(
@@ -23,6 +23,6 @@ class `RewardAmountAdapter$RewardAmountOtherViewHolder_ViewBinding` @UiThread co
     }
 
     init {
-        target.edit = c_2.e(source, R.id.edit, "field \'edit\'", EditText::class.java)
+        target.edit = Utils.findRequiredViewAsType(source, R.id.edit, "field \'edit\'", EditText::class.java)
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.annotation.UiThread
 import butterknife.R
 import butterknife.Unbinder
-import butterknife.c.c_2
+import butterknife.internal.Utils
 
 class `RewardAmountAdapter$RewardAmountViewHolder_ViewBinding` @UiThread constructor(
     target: RewardAmountAdapter.RewardAmountViewHolder,
@@ -23,6 +23,6 @@ class `RewardAmountAdapter$RewardAmountViewHolder_ViewBinding` @UiThread constru
     }
 
     init {
-        target.text = c_2.e(source, R.id.text, "field \'text\'", TextView::class.java)
+        target.text = Utils.findRequiredViewAsType(source, R.id.text, "field \'text\'", TextView::class.java)
     }
 }

@@ -26,11 +26,11 @@ class `NumberAdapter$ViewHolder_ViewBinding` @UiThread constructor(
 
     init {
         this.target = target
-        target.icon = Utils.c(source, R.id.icon, "field 'icon'", ImageView::class.java)
+        target.icon = Utils.findOptionalViewAsType(source, R.id.icon, "field 'icon'", ImageView::class.java)
         target.number =
-            Utils.c(source, R.id.number, "field 'number'", NumberAnimTextView::class.java)
-        target.title = Utils.c(source, R.id.title, "field 'title'", TextView::class.java)
-        target.increment = Utils.c(source, R.id.increment, "field 'increment'", TextView::class.java)
+            Utils.findOptionalViewAsType(source, R.id.number, "field 'number'", NumberAnimTextView::class.java)
+        target.title = Utils.findOptionalViewAsType(source, R.id.title, "field 'title'", TextView::class.java)
+        target.increment = Utils.findOptionalViewAsType(source, R.id.increment, "field 'increment'", TextView::class.java)
     }
 
     override fun unbind() {

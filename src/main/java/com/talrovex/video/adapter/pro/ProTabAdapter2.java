@@ -459,8 +459,8 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // One-element array so the anonymous listener can update it. It holds the index of the
         // dynamic most recently placed in a child, starting at 1 for the second child.
         final int[] index = {1};
-        Animation animIn = AnimationUtils.loadAnimation(context, 2130771984);
-        Animation animOut = AnimationUtils.loadAnimation(context, 2130771985);
+        Animation animIn = AnimationUtils.loadAnimation(context, R.anim.anim_flipper_in);
+        Animation animOut = AnimationUtils.loadAnimation(context, R.anim.anim_flipper_out);
         viewflipper.setInAnimation(animIn);
         viewflipper.setOutAnimation(animOut);
         // The listener is on the in-animation, so it fires once per flip.

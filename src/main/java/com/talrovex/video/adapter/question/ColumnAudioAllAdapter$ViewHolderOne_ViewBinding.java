@@ -20,10 +20,10 @@ public class ColumnAudioAllAdapter$ViewHolderOne_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.mImg = Utils.e(source, R.id.image, "field 'mImg'", ImageView.class);
-    target.mSummary = Utils.e(source, R.id.summary, "field 'mSummary'", TextView.class);
-    target.mTitle = Utils.e(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mAutoPlay = Utils.e(source, R.id.auto_play, "field 'mAutoPlay'", ImageView.class);
+    target.mImg = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImg'", ImageView.class);
+    target.mSummary = Utils.findRequiredViewAsType(source, R.id.summary, "field 'mSummary'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mAutoPlay = Utils.findRequiredViewAsType(source, R.id.auto_play, "field 'mAutoPlay'", ImageView.class);
   }
 
   @Override

@@ -20,14 +20,14 @@ public class ColumnAudioAllAdapter$ViewHolderTwo_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.mImg = Utils.e(source, R.id.image, "field 'mImg'", ImageView.class);
-    target.mTitle = Utils.e(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mNumPlay = Utils.e(source, R.id.num_play, "field 'mNumPlay'", TextView.class);
-    target.mAuthorName = Utils.e(source, R.id.author_name, "field 'mAuthorName'", TextView.class);
-    target.mGeneralPrice = Utils.e(source, R.id.general_price, "field 'mGeneralPrice'", TextView.class);
-    target.mProPrice = Utils.e(source, R.id.pro_price, "field 'mProPrice'", TextView.class);
-    target.mTime = Utils.e(source, R.id.time, "field 'mTime'", TextView.class);
-    target.mBought = Utils.e(source, R.id.bought, "field 'mBought'", ImageView.class);
+    target.mImg = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImg'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mNumPlay = Utils.findRequiredViewAsType(source, R.id.num_play, "field 'mNumPlay'", TextView.class);
+    target.mAuthorName = Utils.findRequiredViewAsType(source, R.id.author_name, "field 'mAuthorName'", TextView.class);
+    target.mGeneralPrice = Utils.findRequiredViewAsType(source, R.id.general_price, "field 'mGeneralPrice'", TextView.class);
+    target.mProPrice = Utils.findRequiredViewAsType(source, R.id.pro_price, "field 'mProPrice'", TextView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
+    target.mBought = Utils.findRequiredViewAsType(source, R.id.bought, "field 'mBought'", ImageView.class);
   }
 
   @Override

@@ -108,7 +108,7 @@ public class ColumnAudioAllAdapter extends RecyclerView.Adapter {
             viewholder.mAutoPlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBus.c().l(new AutoPlayEvent());
+                    EventBus.getDefault().post(new AutoPlayEvent());
                 }
             });
 

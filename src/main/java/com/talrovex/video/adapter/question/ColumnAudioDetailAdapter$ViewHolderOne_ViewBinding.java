@@ -20,11 +20,11 @@ public class ColumnAudioDetailAdapter$ViewHolderOne_ViewBinding implements Unbin
       ColumnAudioDetailAdapter.ViewHolderOne target, View source) {
     this.target = target;
 
-    target.mImg = Utils.e(source, R.id.image, "field 'mImg'", ImageView.class);
-    target.mTitle = Utils.e(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mAuthorName = Utils.e(source, R.id.author_name, "field 'mAuthorName'", TextView.class);
-    target.mTime = Utils.e(source, R.id.time, "field 'mTime'", TextView.class);
-    target.mNumScan = Utils.e(source, R.id.num_scan, "field 'mNumScan'", TextView.class);
+    target.mImg = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImg'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mAuthorName = Utils.findRequiredViewAsType(source, R.id.author_name, "field 'mAuthorName'", TextView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
+    target.mNumScan = Utils.findRequiredViewAsType(source, R.id.num_scan, "field 'mNumScan'", TextView.class);
   }
 
   @Override

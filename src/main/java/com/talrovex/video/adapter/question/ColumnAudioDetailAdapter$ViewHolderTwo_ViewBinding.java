@@ -25,13 +25,13 @@ public class ColumnAudioDetailAdapter$ViewHolderTwo_ViewBinding implements Unbin
       ColumnAudioDetailAdapter.ViewHolderTwo target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.e(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mCourseSummary = Utils.e(source, R.id.course_summary, "field 'mCourseSummary'", TextView.class);
-    target.mUnfold = Utils.e(source, R.id.unfold, "field 'mUnfold'", TextView.class);
-    target.mUnfoldIcon = Utils.e(source, R.id.unfold_icon, "field 'mUnfoldIcon'", ImageView.class);
-    target.mBottomLayout = Utils.e(source, R.id.bottom_layout, "field 'mBottomLayout'", LinearLayout.class);
-    target.mBottomLine = Utils.d(source, R.id.bottomLine, "field 'mBottomLine'");
-    target.mCourseImg = Utils.e(source, R.id.course_img, "field 'mCourseImg'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mCourseSummary = Utils.findRequiredViewAsType(source, R.id.course_summary, "field 'mCourseSummary'", TextView.class);
+    target.mUnfold = Utils.findRequiredViewAsType(source, R.id.unfold, "field 'mUnfold'", TextView.class);
+    target.mUnfoldIcon = Utils.findRequiredViewAsType(source, R.id.unfold_icon, "field 'mUnfoldIcon'", ImageView.class);
+    target.mBottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'mBottomLayout'", LinearLayout.class);
+    target.mBottomLine = Utils.findRequiredView(source, R.id.bottomLine, "field 'mBottomLine'");
+    target.mCourseImg = Utils.findRequiredViewAsType(source, R.id.course_img, "field 'mCourseImg'", ImageView.class);
   }
 
   @Override

@@ -146,15 +146,15 @@ public class ColumnAudioDetailAdapter extends RecyclerView.Adapter {
                             // The arrow rotates from 0° to 180° on expand and back from 180° to 0°
                             // on collapse.
                             ObjectAnimator animator = ObjectAnimator.ofFloat(viewholder.mUnfoldIcon, "rotation", 0f, 180f);
-                            animator.M(1000);
-                            animator.g();
+                            animator.setDuration(1000);
+                            animator.start();
 
                         } else {
                             viewholder.mCourseSummary.setMaxLines(3);
                             viewholder.mUnfold.setText("展开");
                             ObjectAnimator animator = ObjectAnimator.ofFloat(viewholder.mUnfoldIcon, "rotation", 180f, 0f);
-                            animator.M(1000);
-                            animator.g();
+                            animator.setDuration(1000);
+                            animator.start();
                         }
                     }
                 });

@@ -494,7 +494,7 @@ public class CourseDetailAdapter extends RecyclerView.Adapter {
     public void unfollow(ImageView imageView, String guid) {
         Api.createRX(UsuallyService.class)
                 .deleteSubscribe(guid)
-                .J(new BaseSubscriber<Result<Object>>() {
+                .subscribe(new BaseSubscriber<Result<Object>>() {
 
                     @Override
                     public void onNext(Result<Object> result1) {
@@ -512,7 +512,7 @@ public class CourseDetailAdapter extends RecyclerView.Adapter {
     public void follow(ImageView imageView, String guid) {
         Api.createRX(UsuallyService.class)
                 .postSubscribe(guid)
-                .J(new BaseSubscriber<Result<Object>>() {
+                .subscribe(new BaseSubscriber<Result<Object>>() {
 
                     @Override
                     public void onNext(Result<Object> result1) {

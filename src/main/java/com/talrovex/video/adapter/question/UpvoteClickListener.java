@@ -32,21 +32,21 @@ class UpvoteClickListener implements View.OnClickListener {
           .hasGuid("upvote", String.valueOf(comment.getComment_id()))) {
         Api.createRX(CommentService.class)
             .cancelVote(comment.getComment_id())
-            .J(new CancelUpvoteLoggedInSubscriber(this));
+            .subscribe(new CancelUpvoteLoggedInSubscriber(this));
       } else {
         Api.createRX(CommentService.class)
             .vote(comment.getComment_id())
-            .J(new UpvoteLoggedInSubscriber(this));
+            .subscribe(new UpvoteLoggedInSubscriber(this));
       }
     } else {
       if (comment.isIf_current_user_upvoted()) {
         Api.createRX(CommentService.class)
             .cancelVote(comment.getComment_id())
-            .J(new CancelUpvoteSubscriber(this));
+            .subscribe(new CancelUpvoteSubscriber(this));
       } else {
         Api.createRX(CommentService.class)
             .vote(comment.getComment_id())
-            .J(new UpvoteSubscriber(this));
+            .subscribe(new UpvoteSubscriber(this));
       }
     }
   }

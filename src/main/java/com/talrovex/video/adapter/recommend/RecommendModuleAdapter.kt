@@ -80,14 +80,14 @@ class RecommendModuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                         recommendModule.moduleName,
                                         itemData.getBoolean("is_special_feed")
                                     )
-                                    EventBus.getDefault().l(recommendModuleEvent)
+                                    EventBus.getDefault().post(recommendModuleEvent)
                                 }
                                 "fm"-> {
                                     val recommendModuleEvent = RecommendModuleEvent(
                                         "first_jump_to_category",
                                         "fm"
                                     )
-                                    EventBus.getDefault().l(recommendModuleEvent)
+                                    EventBus.getDefault().post(recommendModuleEvent)
                                 }
                                 "pro"-> ProTabFragment2.startProTabFragment2(parent.context, true, "PRO")
                                 "tag"-> {
@@ -107,7 +107,7 @@ class RecommendModuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                         "first_jump_to_category",
                                         "shunyan"
                                     )
-                                    EventBus.getDefault().l(recommendModuleEvent)
+                                    EventBus.getDefault().post(recommendModuleEvent)
                                 }
                             }
                         }

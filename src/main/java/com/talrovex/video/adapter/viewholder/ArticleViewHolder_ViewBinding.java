@@ -28,23 +28,23 @@ public class ArticleViewHolder_ViewBinding implements Unbinder {
 
     // Each id must exist in the item layout as the listed widget type; the string names the target
     // field.
-    target.mImage = Utils.e(source, R.id.image, "field 'mImage'", ImageView.class);
-    target.mTagIcon = Utils.e(source, R.id.tag_icon, "field 'mTagIcon'", ImageView.class);
-    target.mTitle = Utils.e(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mTime = Utils.e(source, R.id.time, "field 'mTime'", TextView.class);
-    target.mNumScan = Utils.e(source, R.id.num_scan, "field 'mNumScan'", TextView.class);
-    target.mIsAd = Utils.e(source, R.id.is_ad, "field 'mIsAd'", ImageView.class);
-    target.mVideoPlayIcon = Utils.e(source, R.id.video_play_icon, "field 'mVideoPlayIcon'", ImageView.class);
-    target.mIsStick = Utils.e(source, R.id.is_stick, "field 'mIsStick'", TextView.class);
-    target.headerTitle = Utils.e(source, R.id.headerTitle, "field 'headerTitle'", TextView.class);
-    target.greenDot = Utils.e(source, R.id.green_dot, "field 'greenDot'", ImageView.class);
-    target.change = Utils.e(source, R.id.change, "field 'change'", TextView.class);
-    target.collect = Utils.e(source, R.id.collect, "field 'collect'", TextView.class);
-    target.like = Utils.e(source, R.id.like, "field 'like'", TextView.class);
-    target.fmDuration = Utils.e(source, R.id.fm_duration, "field 'fmDuration'", TextView.class);
-    target.fmPlayIcon = Utils.e(source, R.id.fm_play_or_pause, "field 'fmPlayIcon'", ImageView.class);
-    target.fmPlaybackVolume = Utils.e(source, R.id.fm_playback_volume, "field 'fmPlaybackVolume'", TextView.class);
-    target.mask = Utils.e(source, R.id.mask, "field 'mask'", ImageView.class);
+    target.mImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImage'", ImageView.class);
+    target.mTagIcon = Utils.findRequiredViewAsType(source, R.id.tag_icon, "field 'mTagIcon'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
+    target.mNumScan = Utils.findRequiredViewAsType(source, R.id.num_scan, "field 'mNumScan'", TextView.class);
+    target.mIsAd = Utils.findRequiredViewAsType(source, R.id.is_ad, "field 'mIsAd'", ImageView.class);
+    target.mVideoPlayIcon = Utils.findRequiredViewAsType(source, R.id.video_play_icon, "field 'mVideoPlayIcon'", ImageView.class);
+    target.mIsStick = Utils.findRequiredViewAsType(source, R.id.is_stick, "field 'mIsStick'", TextView.class);
+    target.headerTitle = Utils.findRequiredViewAsType(source, R.id.headerTitle, "field 'headerTitle'", TextView.class);
+    target.greenDot = Utils.findRequiredViewAsType(source, R.id.green_dot, "field 'greenDot'", ImageView.class);
+    target.change = Utils.findRequiredViewAsType(source, R.id.change, "field 'change'", TextView.class);
+    target.collect = Utils.findRequiredViewAsType(source, R.id.collect, "field 'collect'", TextView.class);
+    target.like = Utils.findRequiredViewAsType(source, R.id.like, "field 'like'", TextView.class);
+    target.fmDuration = Utils.findRequiredViewAsType(source, R.id.fm_duration, "field 'fmDuration'", TextView.class);
+    target.fmPlayIcon = Utils.findRequiredViewAsType(source, R.id.fm_play_or_pause, "field 'fmPlayIcon'", ImageView.class);
+    target.fmPlaybackVolume = Utils.findRequiredViewAsType(source, R.id.fm_playback_volume, "field 'fmPlaybackVolume'", TextView.class);
+    target.mask = Utils.findRequiredViewAsType(source, R.id.mask, "field 'mask'", ImageView.class);
   }
 
   @Override

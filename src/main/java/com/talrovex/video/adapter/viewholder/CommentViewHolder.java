@@ -176,7 +176,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         // the row updates after notifyData, not beforehand.
         like.setOnClickListener(v1 ->{
             if(!cc.isIf_current_user_upvoted()){
-                Api.createRX(CommentService.class).vote(cc.getComment_id()).J(new BaseSubscriber<Result<Object>>() {
+                Api.createRX(CommentService.class).vote(cc.getComment_id()).subscribe(new BaseSubscriber<Result<Object>>() {
                     @Override
                     public void onNext(Result<Object> response) {
                         super.onNext(response);
@@ -188,7 +188,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
                     }
                 });
             }else {
-                Api.createRX(CommentService.class).cancelVote(cc.getComment_id()).J(new BaseSubscriber<Result<Object>>() {
+                Api.createRX(CommentService.class).cancelVote(cc.getComment_id()).subscribe(new BaseSubscriber<Result<Object>>() {
                     @Override
                     public void onNext(Result<Object> response) {
                         super.onNext(response);

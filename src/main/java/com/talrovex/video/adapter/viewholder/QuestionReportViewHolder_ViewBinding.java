@@ -20,10 +20,10 @@ public class QuestionReportViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fills the four view fields of target from the matching ids in source.
-    target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
-    target.recyclerView = Utils.e(source, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
-    target.seeMore = Utils.e(source, R.id.see_more, "field 'seeMore'", TextView.class);
-    target.buyOneYear = Utils.e(source, R.id.buy_one_year, "field 'buyOneYear'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
+    target.seeMore = Utils.findRequiredViewAsType(source, R.id.see_more, "field 'seeMore'", TextView.class);
+    target.buyOneYear = Utils.findRequiredViewAsType(source, R.id.buy_one_year, "field 'buyOneYear'", TextView.class);
   }
 
   @Override

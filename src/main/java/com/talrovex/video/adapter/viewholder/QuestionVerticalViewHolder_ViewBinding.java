@@ -21,9 +21,9 @@ public class QuestionVerticalViewHolder_ViewBinding implements Unbinder {
 
     // Only three fields are filled here. The holder looks up hiddenView itself, and unbind never
     // clears it.
-    target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
-    target.recyclerView = Utils.e(source, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
-    target.seeMore = Utils.e(source, R.id.see_more, "field 'seeMore'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
+    target.seeMore = Utils.findRequiredViewAsType(source, R.id.see_more, "field 'seeMore'", TextView.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ public class SubscriptionGroupViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // hiddenView is not bound here; the holder finds it by itself.
-    target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
-    target.recyclerView = Utils.e(source, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
-    target.seeMore = Utils.e(source, R.id.see_more, "field 'seeMore'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
+    target.seeMore = Utils.findRequiredViewAsType(source, R.id.see_more, "field 'seeMore'", TextView.class);
   }
 
   @Override

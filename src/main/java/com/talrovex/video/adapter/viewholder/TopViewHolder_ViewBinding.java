@@ -20,8 +20,8 @@ public class TopViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fills both view fields of target from the matching ids in source.
-    target.mRecyclerView = Utils.e(source, R.id.recycle_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mIndicator = Utils.e(source, R.id.first_page_place, "field 'mIndicator'", PageIndicator.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mIndicator = Utils.findRequiredViewAsType(source, R.id.first_page_place, "field 'mIndicator'", PageIndicator.class);
   }
 
   @Override

@@ -165,7 +165,7 @@ public class BackgroundAudioManager {
         options.put("play_num", "1");
         // Fire-and-forget. Failures are only logged and do not affect playback.
         Api.createRX(QuestionService.class).recordAudio(String.valueOf(id), options)
-                .J(new BaseSubscriber<Result<Object>>() {
+                .subscribe(new BaseSubscriber<Result<Object>>() {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("play", "error:" + e.getMessage());
@@ -184,7 +184,7 @@ public class BackgroundAudioManager {
         Map<String, String> options = new HashMap<>(1);
         options.put("play_num", "1");
         Api.createRX(FmService.class).recordFmAudio(String.valueOf(id), options)
-                .J(new BaseSubscriber<Result<Object>>() {
+                .subscribe(new BaseSubscriber<Result<Object>>() {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("play", "error:" + e.getMessage());

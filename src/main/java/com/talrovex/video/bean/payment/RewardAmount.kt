@@ -1,13 +1,13 @@
 package com.talrovex.video.bean.payment
 
-import com.google.gson.k.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only isDefault carries the c_2 annotation, given "is_default".
+ * Only isDefault carries the SerializedName annotation, given "is_default".
  */
 data class RewardAmount(
     val id: String,
     val price: Double,
-    @c_2("is_default")
+    @SerializedName("is_default")
     val isDefault: Boolean
 )

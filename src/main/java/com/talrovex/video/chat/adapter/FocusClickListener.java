@@ -32,9 +32,9 @@ class FocusClickListener implements View.OnClickListener {
             VerifyLoginUtil.initVerify(adapter.context, "关注");
         } else {
             if (user.is_current_user_following()) {
-                Api.createRX(MineService.class).unfocusUser(user.getUserId()).J(new UnfocusSubscriber(this));
+                Api.createRX(MineService.class).unfocusUser(user.getUserId()).subscribe(new UnfocusSubscriber(this));
             } else {
-                Api.createRX(MineService.class).focusUser(user.getUserId()).J(new FocusSubscriber(this));
+                Api.createRX(MineService.class).focusUser(user.getUserId()).subscribe(new FocusSubscriber(this));
             }
 
         }

@@ -124,7 +124,7 @@ public class ChatEndFragment extends BaseFragment implements OperatorView, LoadF
             options.put("fields", "avatar;is_current_user_following");
             Api.createRX(ChatService.class).
                     getAllSpeakers(roomId, options).
-                    J(new BaseSubscriber<ResultList<ChatUser>>() {
+                    subscribe(new BaseSubscriber<ResultList<ChatUser>>() {
                         @Override
                         public void onNext(ResultList<ChatUser> chatUserResultList) {
                             super.onNext(chatUserResultList);

@@ -300,7 +300,7 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
             failed = true
             isConnected = false
             needsLeaveSeat = true
-            Log.e("websocket", "response.code:" + response?.code())
+            Log.e("websocket", "response.code:" + response?.code)
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
@@ -813,8 +813,8 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
         if (activity != null) {
             for (i in permissions.indices) {
                 if (ContextCompat.checkSelfPermission(activity, permissions[1]) != PackageManager.PERMISSION_GRANTED) {
-                    com.tbruyelle.rxpermissions.b(activity)
-                            .n(permissions[i])
+                    com.tbruyelle.rxpermissions.RxPermissions(activity)
+                            .request(permissions[i])
                             .subscribe { granted ->
                                 if (granted == true && i == 1 && !hasRecordPermission && !permissionChanged) {
                                     hasRecordPermission = true
@@ -1221,9 +1221,9 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
                 }
             })
             onvoiceRecyclerview.adapter = onVoiceAdapter
-            val spacing = (DisplayUtils.screenWidth - com.aliyun.svideo.common.utils.b.a(360)) / 5
+            val spacing = (DisplayUtils.screenWidth - com.aliyun.svideo.common.utils.DensityUtils.dip2px(360)) / 5
             onvoiceRecyclerview.addItemDecoration(DividerGridItemDecoration(context,
-                    com.aliyun.svideo.common.utils.b.a(10),
+                    com.aliyun.svideo.common.utils.DensityUtils.dip2px(10),
                     spacing, R.color.transparent))
 
             audienceRecyclerview.layoutManager = GridLayoutManager(context, 6)
@@ -1231,7 +1231,7 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
             audienceAdapter.setClickListener(MyOnClickListener())
             audienceRecyclerview.adapter = audienceAdapter
             audienceRecyclerview.addItemDecoration(DividerGridItemDecoration(context,
-                    com.aliyun.svideo.common.utils.b.a(10),
+                    com.aliyun.svideo.common.utils.DensityUtils.dip2px(10),
                     spacing, R.color.transparent))
         }
 

@@ -104,7 +104,7 @@ class CommunityFragment : BaseFragment(), View.OnClickListener {
                 if (!TextUtils.isEmpty(appPreferences.userUniqueKey)) {
                     val chatService = Api.createRX(ChatService::class.java)
                     chatService.verifyRoundTable()
-                            .J(object : BaseSubscriber<Result<Any>>() {
+                            .subscribe(object : BaseSubscriber<Result<Any>>() {
                                 override fun onNext(t: Result<Any>?) {
                                     super.onNext(t)
                                     //创建小圆桌
@@ -190,7 +190,7 @@ class CommunityFragment : BaseFragment(), View.OnClickListener {
         map["avatar_size"] = avatarSizeText
         val chatService = Api.createRX(ChatService::class.java)
         chatService.getCommunityHomeList(map)
-            .J(object : BaseSubscriber<ResultList<Any>>() {
+            .subscribe(object : BaseSubscriber<ResultList<Any>>() {
                 override fun onNext(result: ResultList<Any>) {
                     isRefresh = false
                     // A zero offset means a fresh load, so the old items are dropped and the page

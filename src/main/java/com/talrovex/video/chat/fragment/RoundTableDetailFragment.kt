@@ -252,7 +252,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun showLivingDialog() {
-        val builder = UsualDialogFragment.Builder()
+        val builder = UsualDialogFragment.UsualDialogFragmentBuilder()
         builder.setTitle("该小圆桌正在热聊中，可前去上麦/旁听")
             .setSubmit("进入圆桌") {
                 it?.dismiss()
@@ -271,7 +271,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun showRoundTableClosedDialog() {
-        val builder = UsualDialogFragment.Builder()
+        val builder = UsualDialogFragment.UsualDialogFragmentBuilder()
         builder.setTitle("该小圆桌已经关闭，去看看其他的小圆桌吧")
             .setSubmit("我知道了") {
                 it?.dismiss()
@@ -281,7 +281,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun showReservationFullDialog() {
-        UsualDialogFragment.Builder()
+        UsualDialogFragment.UsualDialogFragmentBuilder()
             .setTitle("该小圆桌上麦预约已满，暂不可预约上麦")
             .setSubmit("我知道了") {
                 it?.dismiss()
@@ -395,7 +395,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
             // Avatars are requested at the same 40dp pixel size used for the grid.
             params["avatar_size"] = ScreenSizeUtil.getImageSize(avatarSize, avatarSize)
             Api.createRX(ChatService::class.java).getRoundTableDetail(it, params)
-                .J(object : BaseSubscriber<Result<ChatGroup>>() {
+                .subscribe(object : BaseSubscriber<Result<ChatGroup>>() {
                     override fun onNext(t: Result<ChatGroup>) {
                         super.onNext(t)
 
@@ -498,7 +498,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
      */
     private fun postReservation(group: ChatGroup, reservationType: String) {
         Api.createRX(ChatService::class.java).postReservationRoundTable(group.guid, reservationType)
-            .J(object : BaseSubscriber<Result<Any>>() {
+            .subscribe(object : BaseSubscriber<Result<Any>>() {
                 override fun onNext(t: Result<Any>) {
                     super.onNext(t)
                     // The lists are emptied before the reload because the grids append to them.
@@ -820,7 +820,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
      * 显示添加日历的弹框
      */
     private fun showAddCalendarDialog(group: ChatGroup, tips: String) {
-        val builder = UsualDialogFragment.Builder()
+        val builder = UsualDialogFragment.UsualDialogFragmentBuilder()
         builder.setTitle(tips)
             .setSubmit("确定") {
                 it?.dismiss()
@@ -852,7 +852,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
                 // settings. The result comes back in onActivityResult under
                 // REQUEST_FOR_CALENDAR_PERMISSION.
                 override fun onRefuseBefore(permission: String) {
-                    UsualDialogFragment.Builder()
+                    UsualDialogFragment.UsualDialogFragmentBuilder()
                         .setTitle("日历权限未开启")
                         .setContent("无法添加日程，前往\"设置-星河\"中打开日历权限。")
                         .setSubmit("前往设置") {
@@ -930,7 +930,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun showCancelReservationDialog(group: ChatGroup) {
-        UsualDialogFragment.Builder()
+        UsualDialogFragment.UsualDialogFragmentBuilder()
             .setTitle("确定取消预约吗？")
             .setSubmit("确定") {
                 // The dialog is dismissed only after the delete succeeds, so on failure it stays
@@ -954,7 +954,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
 
     private fun deleteReservation(group: ChatGroup, doneCallback: (() -> Unit)?) {
         Api.createRX(ChatService::class.java).deleteReservationRoundTable(group.guid)
-            .J(object : BaseSubscriber<Result<Any>>() {
+            .subscribe(object : BaseSubscriber<Result<Any>>() {
                 override fun onNext(t: Result<Any>?) {
                     super.onNext(t)
                     doneCallback?.invoke()
@@ -1003,7 +1003,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
                         // deleteReservation for the previous table.
                         params["fields"] = "time_start;time_end"
                         Api.createRX(ChatService::class.java).getRoundTableDetail(prevGuid, params)
-                            .J(object : BaseSubscriber<Result<ChatGroup>>() {
+                            .subscribe(object : BaseSubscriber<Result<ChatGroup>>() {
                                 override fun onNext(t: Result<ChatGroup>) {
                                     super.onNext(t)
                                     val group2 = t.resultData

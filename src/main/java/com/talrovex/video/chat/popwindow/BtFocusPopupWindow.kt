@@ -33,7 +33,7 @@ class BtFocusPopupWindow(context: Context, user: ChatUser?) :
         val name = user?.username.toString() + ""
         binding.title.text = name
         binding.thirdText.setOnClickListener {
-            EventBus.getDefault().l(LabelHolder("", user?.guid, user?.username))
+            EventBus.getDefault().post(LabelHolder("", user?.guid, user?.username))
             dismiss()
         }
         binding.firstText.setOnClickListener {

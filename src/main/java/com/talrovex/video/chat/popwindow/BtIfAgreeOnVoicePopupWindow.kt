@@ -37,12 +37,12 @@ class BtIfAgreeOnVoicePopupWindow(
         } else {
             binding.agree.visibility = View.VISIBLE
             binding.agree.setOnClickListener {
-                EventBus.getDefault().l(LabelHolder("", user?.guid))
+                EventBus.getDefault().post(LabelHolder("", user?.guid))
                 dismiss()
             }
         }
         binding.fourthText.setOnClickListener {
-            EventBus.getDefault().l(LabelHolder("", user?.guid))
+            EventBus.getDefault().post(LabelHolder("", user?.guid))
             dismiss()
         }
         binding.secondText.setOnClickListener {

@@ -32,7 +32,7 @@ class BtInviteOnVoicePopupWindow(
         binding.title.text = name
         binding.thirdText.setOnClickListener {
             ToastHelper.showShortToast("")
-            EventBus.getDefault().l(LabelHolder("", user?.guid))
+            EventBus.getDefault().post(LabelHolder("", user?.guid))
             dismiss()
         }
         binding.firstText.setOnClickListener {

@@ -133,7 +133,7 @@ class FmAlbumDetailFragment : BaseFragment(), LoadFunction, View.OnClickListener
         val size = ScreenSizeUtil.getImageSize(coverSize, coverSize)
         params["image_size"] = size
         val service = Api.createRX(FmService::class.java)
-        service.getFmAlbumDetail(guid, params).J(object : BaseSubscriber<Result<FmAlbum>>() {
+        service.getFmAlbumDetail(guid, params).subscribe(object : BaseSubscriber<Result<FmAlbum>>() {
             override fun onNext(fmAlbumData: Result<FmAlbum>?) {
                 super.onNext(fmAlbumData)
                 if (fmAlbumData != null) {
@@ -163,7 +163,7 @@ class FmAlbumDetailFragment : BaseFragment(), LoadFunction, View.OnClickListener
         }
         val params = initAlbumAudioMap()
         val service = Api.createRX(FmService::class.java)
-        service.getFmAlbumAudio(guid, params).J(object : BaseSubscriber<ResultList<FmAudio>>() {
+        service.getFmAlbumAudio(guid, params).subscribe(object : BaseSubscriber<ResultList<FmAudio>>() {
             override fun onNext(t: ResultList<FmAudio>?) {
                 super.onNext(t)
                 loadingDialog?.dismiss()
@@ -245,7 +245,7 @@ class FmAlbumDetailFragment : BaseFragment(), LoadFunction, View.OnClickListener
                 } else {
                     if (it.is_current_user_following) {
                         val unSubscribeService = Api.createRX(UsuallyService::class.java)
-                        unSubscribeService.deleteSubscribe(guid).J(object : BaseSubscriber<Result<Any>>() {
+                        unSubscribeService.deleteSubscribe(guid).subscribe(object : BaseSubscriber<Result<Any>>() {
                             override fun onNext(anyData: Result<Any>?) {
                                 super.onNext(anyData)
                                 // The local flag and icon change only after the server call
@@ -257,7 +257,7 @@ class FmAlbumDetailFragment : BaseFragment(), LoadFunction, View.OnClickListener
                         })
                     } else {
                         val subscribeService = Api.createRX(UsuallyService::class.java)
-                        subscribeService.postSubscribe(guid).J(object : BaseSubscriber<Result<Any>>() {
+                        subscribeService.postSubscribe(guid).subscribe(object : BaseSubscriber<Result<Any>>() {
                             override fun onNext(anyData: Result<Any>?) {
                                 super.onNext(anyData)
                                 it.is_current_user_following = true

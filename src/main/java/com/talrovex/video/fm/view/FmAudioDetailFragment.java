@@ -499,7 +499,7 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
 
     public void cancelCollect() {
         Api.createRX(UsuallyService.class).deleteBookmark(fmAudio.getAudioId() + "")
-                .J(new BaseSubscriber<Result<Object>>() {
+                .subscribe(new BaseSubscriber<Result<Object>>() {
                     @Override
                     public void onNext(Result<Object> selfResult) {
                         super.onNext(selfResult);
@@ -513,7 +513,7 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
 
     public void cancelFocus(FmAlbum fmAlbum) {
         Api.createRX(UsuallyService.class).deleteSubscribe(fmAudio.getAudioParentId() + "")
-                .J(new BaseSubscriber<Result<Object>>() {
+                .subscribe(new BaseSubscriber<Result<Object>>() {
                     @Override
                     public void onNext(Result<Object> selfResult) {
                         super.onNext(selfResult);
@@ -735,7 +735,7 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
     public void collect() {
 
         Api.createRX(UsuallyService.class).postBookmark(fmAudio.getAudioId() + "")
-                .J(new BaseSubscriber<Result<Object>>() {
+                .subscribe(new BaseSubscriber<Result<Object>>() {
                     @Override
                     public void onNext(Result<Object> selfResult) {
                         super.onNext(selfResult);
@@ -1100,7 +1100,7 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
         handler3.removeCallbacksAndMessages(null);
         handler4.removeCallbacksAndMessages(null);
         imageHandler.removeCallbacksAndMessages(null);
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1128,7 +1128,7 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
                     int size1 = DisplayUtils.intDpToPx(35);
                     map.put("author_image_size", DisplayUtils.formatSizeString(size1, size1));
                     Api.createRX(TagService.class).getSpecialColumn(String.valueOf(fmAudio.getTags().get(i).getTagGuid()), map)
-                            .J(new BaseSubscriber<Result<SpecialColumn>>() {
+                            .subscribe(new BaseSubscriber<Result<SpecialColumn>>() {
 
                                 private void openColumn(SpecialColumn specialColumn, View v) {
                                     AllTagFragment allTagFragment = AllTagFragment.Companion.newInstance(String.valueOf(specialColumn.getColumn_guid()), "", "specialColumn");
@@ -1165,7 +1165,7 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
                                                 if (!specialColumn.is_current_user_following()) {
                                                     HashMap<String, String> map = new HashMap<>(1);
                                                     Api.createRX(TagService.class).tagGuidFollow(specialColumn.getColumn_guid() + "", map)
-                                                            .J(new BaseSubscriber<Result<Object>>() {
+                                                            .subscribe(new BaseSubscriber<Result<Object>>() {
                                                                 @Override
                                                                 public void onNext(Result<Object> selfResult) {
                                                                     super.onNext(selfResult);
@@ -1179,7 +1179,7 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
                                                 } else {
                                                     HashMap<String, String> map = new HashMap<>(1);
                                                     Api.createRX(TagService.class).cancelGuidTagFollow(specialColumn.getColumn_guid() + "", map)
-                                                            .J(new BaseSubscriber<Result<Object>>() {
+                                                            .subscribe(new BaseSubscriber<Result<Object>>() {
                                                                 @Override
                                                                 public void onNext(Result<Object> selfResult) {
                                                                     super.onNext(selfResult);
@@ -1376,7 +1376,7 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
         upvoteLayout.setClickable(false);
         if (fmAudio != null) {
             Api.createRX(UsuallyService.class).postlike(fmAudio.getAudioId() + "")
-                    .J(new BaseSubscriber<Result<Object>>() {
+                    .subscribe(new BaseSubscriber<Result<Object>>() {
                         @Override
                         public void onNext(Result<Object> selfResult) {
                             super.onNext(selfResult);
@@ -1417,7 +1417,7 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
     public void cancelUpvote() {
         upvoteLayout.setClickable(false);
         if (fmAudio != null) {
-            Api.createRX(UsuallyService.class).deleteLike(fmAudio.getAudioId() + "").J(new BaseSubscriber<Result<Object>>() {
+            Api.createRX(UsuallyService.class).deleteLike(fmAudio.getAudioId() + "").subscribe(new BaseSubscriber<Result<Object>>() {
                 @Override
                 public void onNext(Result<Object> selfResult) {
                     super.onNext(selfResult);
@@ -1453,7 +1453,7 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
                 DisplayUtils.intDpToPxViaApp(getContext(), 165)));
         map.put("reward_user_avatar_size", DisplayUtils.formatSquareSizeString(DisplayUtils.intDpToPx(25)));
         Api.createRX(FmService.class).getFmAudioDetail(post_guid, map)
-                .J(new BaseSubscriber<Result<FmAudio>>() {
+                .subscribe(new BaseSubscriber<Result<FmAudio>>() {
                     @Override
                     public void onNext(Result<FmAudio> selfResult) {
                         super.onNext(selfResult);
@@ -1738,7 +1738,7 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
         CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
         if (behavior instanceof AppBarLayout.Behavior) {
-            ((AppBarLayout.Behavior) behavior).c((int) -(float) ((height - DisplayUtils.intDpToPx(44))));
+            ((AppBarLayout.Behavior) behavior).setTopAndBottomOffset((int) -(float) ((height - DisplayUtils.intDpToPx(44))));
         }
 
     }
@@ -1774,7 +1774,7 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
         map.put("limit", "10");
         map.put("offset", offset + "");
         map.put("orderby", "mixed");
-        Api.createV2RX(CommentService.class).getNewCommentList(fmAudio.getAudioId(), map).J(new BaseSubscriber<Result<NewComment>>() {
+        Api.createV2RX(CommentService.class).getNewCommentList(fmAudio.getAudioId(), map).subscribe(new BaseSubscriber<Result<NewComment>>() {
             @Override
             public void onCompleted() {
                 super.onCompleted();
@@ -1825,7 +1825,7 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
      * 关注作者
      */
     public void focusAuthor() {
-        Api.createRX(MineService.class).focusUser(fmAudio.getAuthor().getUser_guid() + "").J(new BaseSubscriber<Result<Object>>() {
+        Api.createRX(MineService.class).focusUser(fmAudio.getAuthor().getUser_guid() + "").subscribe(new BaseSubscriber<Result<Object>>() {
             @Override
             public void onNext(Result<Object> selfResult) {
                 super.onNext(selfResult);
@@ -1838,7 +1838,7 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
 
     public void focus(FmAlbum fmAlbum) {
         Api.createRX(UsuallyService.class).postSubscribe(fmAudio.getAudioParentId() + "")
-                .J(new BaseSubscriber<Result<Object>>() {
+                .subscribe(new BaseSubscriber<Result<Object>>() {
                     @Override
                     public void onNext(Result<Object> selfResult) {
                         super.onNext(selfResult);
@@ -1853,7 +1853,7 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
      * 取消关注作者
      */
     public void cancelFocusAuthor() {
-        Api.createRX(MineService.class).unfocusUser(fmAudio.getAuthor().getUser_guid() + "").J(new BaseSubscriber<Result<Object>>() {
+        Api.createRX(MineService.class).unfocusUser(fmAudio.getAuthor().getUser_guid() + "").subscribe(new BaseSubscriber<Result<Object>>() {
             @Override
             public void onNext(Result<Object> selfResult) {
                 super.onNext(selfResult);
@@ -1882,7 +1882,7 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
                     DisplayUtils.intDpToPxViaApp(getContext(), 165)));
             map.put("reward_user_avatar_size", DisplayUtils.formatSquareSizeString(DisplayUtils.intDpToPx(25)));
             Api.createRX(FmService.class).getFmAudioDetail(post_guid, map)
-                    .J(new BaseSubscriber<Result<FmAudio>>() {
+                    .subscribe(new BaseSubscriber<Result<FmAudio>>() {
                         @Override
                         public void onNext(Result<FmAudio> selfResult) {
                             super.onNext(selfResult);
@@ -1932,7 +1932,7 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
      * The channel comes from the last share-button tap in initShare.
      */
     public void postShare() {
-        Api.createRX(UsuallyService.class).postShare(String.valueOf(fmAudio.getGuid()), channel).J(new BaseSubscriber<Result<Object>>() {
+        Api.createRX(UsuallyService.class).postShare(String.valueOf(fmAudio.getGuid()), channel).subscribe(new BaseSubscriber<Result<Object>>() {
             @Override
             public void onNext(Result<Object> selfResult) {
                 super.onNext(selfResult);
@@ -1978,7 +1978,7 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
         map.put("offset", "0");
         map.put("fields", "");
         guessYouLikeList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        Api.createRX(FmService.class).getFmAudioList(map).J(new BaseSubscriber<ResultList<FmAudio>>() {
+        Api.createRX(FmService.class).getFmAudioList(map).subscribe(new BaseSubscriber<ResultList<FmAudio>>() {
             @Override
             public void onLoadAll() {
                 super.onLoadAll();

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.R;
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -79,7 +79,7 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
         // The debouncing listener drops a click that arrives before the previous one has been
         // reset on the main thread. A fast double tap therefore calls the fragment method once.
         // The anonymous listener holds the fragment until unbind() clears it.
-        subscribeView.setOnClickListener(new DebouncingClickListener() {
+        subscribeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fmAudioDetailFragment.clickFocus();
@@ -94,7 +94,7 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
         View backView = Utils.findRequiredView(view, com.shuyu.gsyvideoplayer.lib.R.id.back, "field 'back' and method 'back'");
         fmAudioDetailFragment.back = Utils.castView(backView, com.shuyu.gsyvideoplayer.lib.R.id.back, "field 'back'", ImageView.class);
         this.viewBack = backView;
-        backView.setOnClickListener(new DebouncingClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fmAudioDetailFragment.back();
@@ -103,7 +103,7 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
         View clickToCommentView = Utils.findRequiredView(view, 2131362124, "field 'clickToComment' and method 'clickToComment'");
         fmAudioDetailFragment.clickToComment = Utils.castView(clickToCommentView, 2131362124, "field 'clickToComment'", TextView.class);
         this.viewClickToComment = clickToCommentView;
-        clickToCommentView.setOnClickListener(new DebouncingClickListener() {
+        clickToCommentView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fmAudioDetailFragment.clickToComment();
@@ -115,7 +115,7 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
         View shareView = Utils.findRequiredView(view, 2131363225, "field 'share' and method 'clickToShare'");
         fmAudioDetailFragment.share = Utils.castView(shareView, 2131363225, "field 'share'", ImageView.class);
         this.viewShare = shareView;
-        shareView.setOnClickListener(new DebouncingClickListener() {
+        shareView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fmAudioDetailFragment.clickToShare();
@@ -125,7 +125,7 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
         View collectView = Utils.findRequiredView(view, 2131362132, "field 'collect' and method 'clickCollect'");
         fmAudioDetailFragment.collect = Utils.castView(collectView, 2131362132, "field 'collect'", ImageView.class);
         this.viewCollect = collectView;
-        collectView.setOnClickListener(new DebouncingClickListener() {
+        collectView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fmAudioDetailFragment.clickCollect();
@@ -134,7 +134,7 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
         View upvoteLayoutView = Utils.findRequiredView(view, 2131363503, "field 'upvoteLayout' and method 'clickUpvote'");
         fmAudioDetailFragment.upvoteLayout = Utils.castView(upvoteLayoutView, 2131363503, "field 'upvoteLayout'", LinearLayout.class);
         this.viewUpvoteLayout = upvoteLayoutView;
-        upvoteLayoutView.setOnClickListener(new DebouncingClickListener() {
+        upvoteLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fmAudioDetailFragment.clickUpvote();
@@ -144,7 +144,7 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
         View commentLayoutView = Utils.findRequiredView(view, 2131362143, "field 'commentLayout' and method 'clickToCommentList'");
         fmAudioDetailFragment.commentLayout = Utils.castView(commentLayoutView, 2131362143, "field 'commentLayout'", LinearLayout.class);
         this.viewCommentLayout = commentLayoutView;
-        commentLayoutView.setOnClickListener(new DebouncingClickListener() {
+        commentLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fmAudioDetailFragment.clickToCommentList();
@@ -172,7 +172,7 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
         View leaveAMessageView = Utils.findRequiredView(view, 2131362734, "field 'leaveAMessage' and method 'writeComment'");
         fmAudioDetailFragment.leaveAMessage = Utils.castView(leaveAMessageView, 2131362734, "field 'leaveAMessage'", ImageView.class);
         this.viewLeaveAMessage = leaveAMessageView;
-        leaveAMessageView.setOnClickListener(new DebouncingClickListener() {
+        leaveAMessageView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fmAudioDetailFragment.writeComment();
@@ -186,7 +186,7 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
         View gifView = Utils.findRequiredView(view, 2131363127, "field 'gifImageView' and method 'clickRightMore'");
         fmAudioDetailFragment.gifImageView = Utils.castView(gifView, 2131363127, "field 'gifImageView'", ImageView.class);
         this.viewGifImageView = gifView;
-        gifView.setOnClickListener(new DebouncingClickListener() {
+        gifView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fmAudioDetailFragment.clickRightMore();
@@ -199,7 +199,7 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
         View avatarView = Utils.findRequiredView(view, 2131361989, "field 'avatar' and method 'gotoAuthorFragment'");
         fmAudioDetailFragment.avatar = Utils.castView(avatarView, 2131361989, "field 'avatar'", RoundedImageView.class);
         this.viewAvatar = avatarView;
-        avatarView.setOnClickListener(new DebouncingClickListener() {
+        avatarView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fmAudioDetailFragment.gotoAuthorFragment();
@@ -211,7 +211,7 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
         View authorNameView = Utils.findRequiredView(view, 2131361966, "field 'authorName' and method 'gotoAuthorFragment'");
         fmAudioDetailFragment.authorName = Utils.castView(authorNameView, 2131361966, "field 'authorName'", TextView.class);
         this.viewAuthorName = authorNameView;
-        authorNameView.setOnClickListener(new DebouncingClickListener() {
+        authorNameView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fmAudioDetailFragment.gotoAuthorFragment();
@@ -220,7 +220,7 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
         View focusView = Utils.findRequiredView(view, 2131362341, "field 'focus' and method 'clickAuthorFocus'");
         fmAudioDetailFragment.focus = Utils.castView(focusView, 2131362341, "field 'focus'", ImageView.class);
         this.viewFocus = focusView;
-        focusView.setOnClickListener(new DebouncingClickListener() {
+        focusView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fmAudioDetailFragment.clickAuthorFocus();

@@ -29,7 +29,8 @@ import com.talrovex.video.util.JsonUtils
 import com.talrovex.video.util.recyclerview.LoadFunction
 import com.talrovex.video.util.recyclerview.RecyclerViewUtil
 import org.json.JSONObject
-import rx.d.b.a
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 class FmHomePageFragment : ViewPagerListFragment(), LoadFunction, View.OnClickListener {
 
@@ -124,8 +125,8 @@ class FmHomePageFragment : ViewPagerListFragment(), LoadFunction, View.OnClickLi
         // Load the home page sections first, then the recommended audio list
         Api.createApi(FmService::class.java)
                 .getFmHomeList(fmHomeMap)
-                .M(rx.g.a.c())
-                .o {
+                .subscribeOn(Schedulers.io())
+                .flatMap {
                     // The sections are cleared only on a first page or a refresh (offset 0).
                     // Otherwise the new sections are appended after existing rows.
                     if (it != null) {
@@ -137,8 +138,8 @@ class FmHomePageFragment : ViewPagerListFragment(), LoadFunction, View.OnClickLi
                     }
                     Api.createApi(FmService::class.java).getFmAudioList(recommendAudioMap)
                 }
-                .z(a.b())
-                .J(object : BaseSubscriber<ResultList<FmAudio>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseSubscriber<ResultList<FmAudio>>() {
                     // Recommended audios always follow the home sections in mList. The offset
                     // counts only audios, e.g. offset 0 with 10 returned and a total of 25 gives
                     // offset 10, so more can still load.
@@ -215,7 +216,7 @@ class FmHomePageFragment : ViewPagerListFragment(), LoadFunction, View.OnClickLi
         recommendAudioMap["limit"] = limit.toString()
         // Unlike the first page, later pages do not request "fm_albums".
         recommendAudioMap["fields"] = "number_of_plays;number_of_bookmarks"
-        Api.createRX(FmService::class.java).getFmAudioList(recommendAudioMap).J(object : BaseSubscriber<ResultList<FmAudio>>() {
+        Api.createRX(FmService::class.java).getFmAudioList(recommendAudioMap).subscribe(object : BaseSubscriber<ResultList<FmAudio>>() {
             override fun onNext(list: ResultList<FmAudio>?) {
                 super.onNext(list)
                 list?.let {

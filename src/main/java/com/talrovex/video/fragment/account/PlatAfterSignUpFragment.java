@@ -239,7 +239,7 @@ public class PlatAfterSignUpFragment extends BaseFragment implements OperatorVie
                 @Override
                 public void onSuccess() {
                     ((BaseActivity) getActivity()).getLastFragment().dismiss();
-                    EventBus.c().l(new NamedText("login_success"));
+                    EventBus.getDefault().post(new NamedText("login_success"));
                     ToastHelper.showShortToast("\u767b\u5f55\u6210\u529f");
                     if (dialog != null) {
                         dialog.dismiss();

@@ -41,11 +41,11 @@ public class PlatAfterSignUpFragment_ViewBinding implements Unbinder {
         View view;
         // title and area_code_tv have no handler. Only the field is set, and no View is kept for
         // unbind().
-        target.mTitle = Utils.e(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
         // The description string names both the field and the method, so a missing view is
         // reported with both names.
         view = Utils.findRequiredView(source, R.id.get_verify, "field 'mGetVerify' and method 'getVerify'");
-        target.mGetVerify = Utils.b(view, R.id.get_verify, "field 'mGetVerify'", TextView.class);
+        target.mGetVerify = Utils.castView(view, R.id.get_verify, "field 'mGetVerify'", TextView.class);
         getVerifyView = view;
         // All clicks go through DebouncingOnClickListener, which collapses rapid repeat clicks
         // into one call.
@@ -56,7 +56,7 @@ public class PlatAfterSignUpFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.phone, "field 'mPhone' and method 'change'");
-        target.mPhone = Utils.b(view, R.id.phone, "field 'mPhone'", TextView.class);
+        target.mPhone = Utils.castView(view, R.id.phone, "field 'mPhone'", TextView.class);
         phoneView = view;
         // Only onTextChanged forwards, matching the TEXT_CHANGED callback. phone and verify_num
         // both call the same change().
@@ -76,7 +76,7 @@ public class PlatAfterSignUpFragment_ViewBinding implements Unbinder {
         };
         ((TextView) view).addTextChangedListener(phoneTextWatcher);
         view = Utils.findRequiredView(source, R.id.verify_num, "field 'mVerifyNum' and method 'change'");
-        target.mVerifyNum = Utils.b(view, R.id.verify_num, "field 'mVerifyNum'", TextView.class);
+        target.mVerifyNum = Utils.castView(view, R.id.verify_num, "field 'mVerifyNum'", TextView.class);
         verifyNumView = view;
         verifyNumTextWatcher = new TextWatcher() {
             @Override
@@ -94,7 +94,7 @@ public class PlatAfterSignUpFragment_ViewBinding implements Unbinder {
         };
         ((TextView) view).addTextChangedListener(verifyNumTextWatcher);
         view = Utils.findRequiredView(source, R.id.login, "field 'mLogin' and method 'login'");
-        target.mLogin = Utils.b(view, R.id.login, "field 'mLogin'", TextView.class);
+        target.mLogin = Utils.castView(view, R.id.login, "field 'mLogin'", TextView.class);
         loginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class PlatAfterSignUpFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.area_code_ll, "field 'areaCodeLl' and method 'toAreaCodeFragment'");
-        target.areaCodeLl = Utils.b(view, R.id.area_code_ll, "field 'areaCodeLl'", LinearLayout.class);
+        target.areaCodeLl = Utils.castView(view, R.id.area_code_ll, "field 'areaCodeLl'", LinearLayout.class);
         areaCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,9 +111,9 @@ public class PlatAfterSignUpFragment_ViewBinding implements Unbinder {
                 target.toAreaCodeFragment();
             }
         });
-        target.areaCodeTv = Utils.e(source, R.id.area_code_tv, "field 'areaCodeTv'", TextView.class);
+        target.areaCodeTv = Utils.findRequiredViewAsType(source, R.id.area_code_tv, "field 'areaCodeTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ask_for_help, "field 'mAskHelp' and method 'showAskDialogFragment'");
-        target.mAskHelp = Utils.b(view, R.id.ask_for_help, "field 'mAskHelp'", ImageView.class);
+        target.mAskHelp = Utils.castView(view, R.id.ask_for_help, "field 'mAskHelp'", ImageView.class);
         askHelpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -29,11 +29,11 @@ public class PostFindPasswordSuccessFragment_ViewBinding implements Unbinder {
 
         View view;
         // These views have no handler, so only the fragment fields are set.
-        target.mFirstInfo = Utils.e(source, R.id.first_info, "field 'mFirstInfo'", TextView.class);
-        target.mMiddleInfo = Utils.e(source, R.id.middle_info, "field 'mMiddleInfo'", TextView.class);
-        target.mLastInfo = Utils.e(source, R.id.last_info, "field 'mLastInfo'", TextView.class);
+        target.mFirstInfo = Utils.findRequiredViewAsType(source, R.id.first_info, "field 'mFirstInfo'", TextView.class);
+        target.mMiddleInfo = Utils.findRequiredViewAsType(source, R.id.middle_info, "field 'mMiddleInfo'", TextView.class);
+        target.mLastInfo = Utils.findRequiredViewAsType(source, R.id.last_info, "field 'mLastInfo'", TextView.class);
         view = Utils.findRequiredView(source, R.id.login, "field 'mLogin' and method 'login'");
-        target.mLogin = Utils.b(view, R.id.login, "field 'mLogin'", TextView.class);
+        target.mLogin = Utils.castView(view, R.id.login, "field 'mLogin'", TextView.class);
         loginView = view;
         // The anonymous listener captures target until unbind() detaches it.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class PostFindPasswordSuccessFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'back'");
-        target.mBack = Utils.b(view, R.id.back, "field 'mBack'", ImageView.class);
+        target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", ImageView.class);
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,8 +51,8 @@ public class PostFindPasswordSuccessFragment_ViewBinding implements Unbinder {
                 target.back();
             }
         });
-        target.mTitle = Utils.e(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mHelp = Utils.e(source, R.id.ask_for_help, "field 'mHelp'", ImageView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mHelp = Utils.findRequiredViewAsType(source, R.id.ask_for_help, "field 'mHelp'", ImageView.class);
     }
 
     @Override

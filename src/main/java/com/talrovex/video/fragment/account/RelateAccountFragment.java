@@ -91,7 +91,7 @@ public class RelateAccountFragment extends BaseFragment implements OperatorView 
                 @Override
                 public void onSuccess() {
                     ((BaseActivity) getActivity()).getLastFragment().dismiss();
-                    EventBus.c().l(new NamedText("login_success"));
+                    EventBus.getDefault().post(new NamedText("login_success"));
                     ToastHelper.showShortToast(getActivity().getResources().getString(R.string.relate_account_success));
                     AccountUtil.uploadPushCid(getContext());
                 }

@@ -38,7 +38,7 @@ public class RelateAccountFragment_ViewBinding implements Unbinder {
         // The description names the field and the method, and is used when the view is missing
         // from the layout.
         view = Utils.findRequiredView(source, R.id.user_name, "field 'mUserName' and method 'change'");
-        target.mUserName = Utils.b(view, R.id.user_name, "field 'mUserName'", TextView.class);
+        target.mUserName = Utils.castView(view, R.id.user_name, "field 'mUserName'", TextView.class);
         userNameView = view;
         // Only onTextChanged forwards, matching the TEXT_CHANGED callback. Both fields call the
         // same change().
@@ -58,7 +58,7 @@ public class RelateAccountFragment_ViewBinding implements Unbinder {
         };
         ((TextView) view).addTextChangedListener(userNameTextWatcher);
         view = Utils.findRequiredView(source, R.id.password, "field 'mPassword' and method 'change'");
-        target.mPassword = Utils.b(view, R.id.password, "field 'mPassword'", TextView.class);
+        target.mPassword = Utils.castView(view, R.id.password, "field 'mPassword'", TextView.class);
         passwordView = view;
         passwordTextWatcher = new TextWatcher() {
             @Override
@@ -76,7 +76,7 @@ public class RelateAccountFragment_ViewBinding implements Unbinder {
         };
         ((TextView) view).addTextChangedListener(passwordTextWatcher);
         view = Utils.findRequiredView(source, R.id.finish, "field 'mFinish' and method 'finish'");
-        target.mFinish = Utils.b(view, R.id.finish, "field 'mFinish'", TextView.class);
+        target.mFinish = Utils.castView(view, R.id.finish, "field 'mFinish'", TextView.class);
         finishView = view;
         // Clicks go through DebouncingOnClickListener, which collapses rapid repeat clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -86,7 +86,7 @@ public class RelateAccountFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ask_for_help, "field 'mHelp' and method 'help'");
-        target.mHelp = Utils.b(view, R.id.ask_for_help, "field 'mHelp'", ImageView.class);
+        target.mHelp = Utils.castView(view, R.id.ask_for_help, "field 'mHelp'", ImageView.class);
         helpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -365,7 +365,7 @@ public class AtlasDetailFragment extends BaseFragment implements LoadFunction, T
         params.put("fields", fields);
         // Images are requested as a square sized from the screen width.
         params.put("atlas_image_size", DisplayUtils.formatSquareSizeString(DisplayUtils.getScreenWidth()));
-        Api.createRX(AtlasService.class).getAtlasDetail(atlasGuid, params).J(new BaseSubscriber<Result<Atlas>>() {
+        Api.createRX(AtlasService.class).getAtlasDetail(atlasGuid, params).subscribe(new BaseSubscriber<Result<Atlas>>() {
 
 
             @Override
@@ -423,7 +423,7 @@ public class AtlasDetailFragment extends BaseFragment implements LoadFunction, T
         }
         if (!mAtlas.isCurrentUserVoted()) {
             usuallyService.postlike(String.valueOf(mAtlas.getGuid()))
-                    .J(new BaseSubscriber<Result<Object>>() {
+                    .subscribe(new BaseSubscriber<Result<Object>>() {
 
                         @Override
                         public void onNext(Result<Object> result) {
@@ -446,7 +446,7 @@ public class AtlasDetailFragment extends BaseFragment implements LoadFunction, T
         }
         else {
             usuallyService.deleteLike(String.valueOf(mAtlas.getGuid()))
-                    .J(new BaseSubscriber<Result<Object>>() {
+                    .subscribe(new BaseSubscriber<Result<Object>>() {
                         @Override
                         public void onNext(Result<Object> result) {
                             super.onNext(result);
@@ -488,7 +488,7 @@ public class AtlasDetailFragment extends BaseFragment implements LoadFunction, T
         } else {
             if (!mAtlas.isCurrentUserBookmarked()) {
                 usuallyService.postBookmark(String.valueOf(mAtlas.getGuid()))
-                        .J(new BaseSubscriber<Result<Object>>() {
+                        .subscribe(new BaseSubscriber<Result<Object>>() {
                             @Override
                             public void onError(Throwable error) {
                                 super.onError(error);
@@ -511,7 +511,7 @@ public class AtlasDetailFragment extends BaseFragment implements LoadFunction, T
             } else {
                 // Removing a bookmark is not reported.
                 usuallyService.deleteBookmark(String.valueOf(mAtlas.getGuid()))
-                        .J(new BaseSubscriber<Result<Object>>() {
+                        .subscribe(new BaseSubscriber<Result<Object>>() {
                             @Override
                             public void onError(Throwable error) {
                                 super.onError(error);

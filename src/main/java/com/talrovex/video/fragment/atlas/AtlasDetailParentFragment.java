@@ -35,10 +35,10 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class AtlasDetailParentFragment extends BaseFragment {
 
-    @BindView
+    @BindView(com.shuyu.gsyvideoplayer.lib.R.id.viewPager)
     ParentViewPager viewPager;
     Unbinder unbinder;
-    @BindView
+    @BindView(com.shuyu.gsyvideoplayer.lib.R.id.back)
     ImageView back;
     int atlasGuid;
     private SectionPagerBottomAdapter adapter;

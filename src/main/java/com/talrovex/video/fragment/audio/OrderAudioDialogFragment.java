@@ -32,14 +32,14 @@ public class OrderAudioDialogFragment extends DialogFragment {
 
     private Audio audio;
 
-    @BindView
+    @BindView(com.talrovex.video.R.id.note)
     TextView note;
-    @BindView
+    @BindView(com.talrovex.video.R.id.price)
     TextView price;
     private Unbinder unbinder;
-    @BindView
+    @BindView(com.talrovex.video.R.id.continue_to_pay)
     TextView continueToPay;
-    @BindView
+    @BindView(com.talrovex.video.R.id.order_one_year)
     TextView orderOneYear;
     private View rootView;
 

@@ -37,12 +37,12 @@ public class OrderOneYearDialogFragment extends DialogFragment {
 
     AudioItemData audioItem;
 
-    @BindView
+    @BindView(com.talrovex.video.R.id.note)
     TextView note;
-    @BindView
+    @BindView(com.talrovex.video.R.id.price)
     TextView price;
     Unbinder unbinder;
-    @BindView
+    @BindView(com.talrovex.video.R.id.continue_to_pay)
     TextView continueToPay;
     View rootView;
 

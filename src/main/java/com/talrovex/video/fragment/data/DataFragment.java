@@ -112,7 +112,7 @@ public class DataFragment extends BaseFragment {
         map.put("before", (System.currentTimeMillis()/1000) + "");//秒
         map.put("limit", "30");
         Api.createProRX(ChartService.class).getEventChange(map)
-                .o(new Func1<ResultList<EventChange>, Observable<Result<DataVariation>>>() {
+                .flatMap(new Func1<ResultList<EventChange>, Observable<Result<DataVariation>>>() {
                     @Override
                     public Observable<Result<DataVariation>> call(ResultList<EventChange> eventChangeResultList) {
                         // The list is cleared only once the first response is in, so on a refresh
@@ -125,7 +125,7 @@ public class DataFragment extends BaseFragment {
                         mList.add(new Object());
                         return Api.createProRX(ProService.class).getDataVariation(DateTimeUtils.getDataVariationDate());
                     }
-                }).J(new BaseSubscriber<Result<DataVariation>>() {
+                }).subscribe(new BaseSubscriber<Result<DataVariation>>() {
 
             @Override
             public void onNext(Result<DataVariation> dataVariationResult) {

@@ -119,7 +119,7 @@ public class HotIndustryFragment extends BaseFragment implements LoadFunction {
             map.put("limit", String.valueOf(limit));
             map.put("after", DateTimeUtils.getTodayMinus29DaysSeconds());
             Api.createProRX(SevenHotService.class).getSevenHotIndusty(map)
-                    .J(new BaseSubscriber<ResultList<Industry>>() {
+                    .subscribe(new BaseSubscriber<ResultList<Industry>>() {
                         @Override
                         public void onLoadAll() {
                             super.onLoadAll();

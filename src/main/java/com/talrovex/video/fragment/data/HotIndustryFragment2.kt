@@ -37,7 +37,7 @@ class HotIndustryFragment2 : BaseFragment() {
         map["after"] = after
         Api.createProRX(SevenHotService::class.java)
                 .getSevenHotIndusty(map)
-                .J(object : BaseSubscriber<ResultList<Industry>>() {
+                .subscribe(object : BaseSubscriber<ResultList<Industry>>() {
                     override fun onNext(industryResultList: ResultList<Industry>) {
                         super.onNext(industryResultList)
                         // Only onNext hides the loading indicator, so it stays visible until data

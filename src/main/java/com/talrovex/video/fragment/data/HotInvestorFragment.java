@@ -76,7 +76,7 @@ public class HotInvestorFragment extends BaseFragment implements LoadFunction {
             data.put("limit", String.valueOf(limit));
             // The date window is recomputed on every request, so a refresh uses the current day.
             data.put("after", DateTimeUtils.getTodayMinus29DaysSeconds());
-            Api.createProRX(SevenHotService.class).getSevenHotInvestor(data).J(new BaseSubscriber<ResultList<Investor>>() {
+            Api.createProRX(SevenHotService.class).getSevenHotInvestor(data).subscribe(new BaseSubscriber<ResultList<Investor>>() {
                 @Override
                 public void onLoadAll() {
                     super.onLoadAll();

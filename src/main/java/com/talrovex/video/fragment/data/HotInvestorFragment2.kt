@@ -38,7 +38,7 @@ class HotInvestorFragment2 : BaseFragment() {
         map["after"] = after
         Api.createProRX(SevenHotService::class.java)
                 .getSevenHotInvestor(map)
-                .J(object : BaseSubscriber<ResultList<Investor>>() {
+                .subscribe(object : BaseSubscriber<ResultList<Investor>>() {
                     override fun onNext(investorResultList: ResultList<Investor>) {
                         super.onNext(investorResultList)
                         // Only onNext hides the loading indicator, so it stays visible until a

@@ -80,7 +80,7 @@ class IdentityFragment : BaseFragment() {
             if (mList.isEmpty()) {
                 Api.createRX(IdentityAndInterest::class.java)
                         .identityList
-                        .J(object : BaseSubscriber<ResultList<Identity>>() {
+                        .subscribe(object : BaseSubscriber<ResultList<Identity>>() {
                             override fun onNext(identityList: ResultList<Identity>?) {
                                 super.onNext(identityList)
                                 identityList?.run {
@@ -130,7 +130,7 @@ class IdentityFragment : BaseFragment() {
         if (selectedIdentities.isNotEmpty()) {
             Api.createRX(IdentityAndInterest::class.java)
                     .updateUserIdentity(identity.toString())
-                    .J(object: BaseSubscriber<Result<Any?>>() {
+                    .subscribe(object: BaseSubscriber<Result<Any?>>() {
                         override fun onNext(anyResult: Result<Any?>?) {
                             super.onNext(anyResult)
                             //保存选择的identityGuid到本地sp

@@ -158,7 +158,7 @@ class InterestFragment : BaseFragment() {
         val width = ScreenSizeUtil.floatDpToPx(50f)
         val picSize = ScreenSizeUtil.getImageSize(width, width)
         params["tag_image_size"] = picSize
-        Api.createRX(IdentityAndInterest::class.java).getInterestTagList(params).J(object : BaseSubscriber<ResultList<Tag>>() {
+        Api.createRX(IdentityAndInterest::class.java).getInterestTagList(params).subscribe(object : BaseSubscriber<ResultList<Tag>>() {
             override fun onNext(result: ResultList<Tag>?) {
                 super.onNext(result)
                 val list = result?.resultData
@@ -206,7 +206,7 @@ class InterestFragment : BaseFragment() {
         val width = ScreenSizeUtil.floatDpToPx(50f)
         val avatarSize = ScreenSizeUtil.getImageSize(width, width)
         params["avatar_size"] = avatarSize
-        Api.createRX(IdentityAndInterest::class.java).getInterestUserList(params).J(object : BaseSubscriber<ResultList<User>>() {
+        Api.createRX(IdentityAndInterest::class.java).getInterestUserList(params).subscribe(object : BaseSubscriber<ResultList<User>>() {
             override fun onNext(result: ResultList<User>?) {
                 super.onNext(result)
                 val list = result?.resultData
@@ -301,7 +301,7 @@ class InterestFragment : BaseFragment() {
                 }
             }
             val body = json.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            Api.createRX(IdentityAndInterest::class.java).postInterestFollow(body).J(object : BaseSubscriber<Result<Any>>() {
+            Api.createRX(IdentityAndInterest::class.java).postInterestFollow(body).subscribe(object : BaseSubscriber<Result<Any>>() {
                 override fun onNext(result: Result<Any>?) {
                     super.onNext(result)
                     when (type) {

@@ -29,7 +29,8 @@ import com.talrovex.video.widget.ToastHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.d.b.a;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 活力充值
@@ -58,7 +59,7 @@ public class CreditChargeFragment extends DialogFragment {
         if (TextUtils.isEmpty(creditStr)) {
             ToastHelper.showShortToast(getResources().getString(R.string.please_enter_charge_money));
         } else {
-            Api.createApi(MineService.class).creditsCharge(creditStr).M(rx.g.a.c()).z(a.b()).J(new BaseSubscriber<Result<Object>>() {
+            Api.createApi(MineService.class).creditsCharge(creditStr).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<Result<Object>>() {
                 @Override
                 public void onNext(Result<Object> objectResult) {
                     // Only after a successful charge does the dialog close and the user details
@@ -72,7 +73,7 @@ public class CreditChargeFragment extends DialogFragment {
                     // delivers.
                     Api.createRX(UserService.class).getUserPrivateInfo(userKey,
                             "number_of_bookmarks;contribution_index;wealth_index;ci_to_next_level;priviledge;login_mobile;push_setting;wallet;identity")
-                            .J(new BaseSubscriber<Result<User>>() {
+                            .subscribe(new BaseSubscriber<Result<User>>() {
                         @Override
                         public void onNext(Result<User> userResult) {
                             super.onNext(userResult);

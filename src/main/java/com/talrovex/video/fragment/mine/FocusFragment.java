@@ -220,7 +220,7 @@ public class FocusFragment extends BaseFragment implements OperatorView, LoadFun
             }
         });
 
-        EventBus.c().l(new NamedText("update_views"));
+        EventBus.getDefault().post(new NamedText("update_views"));
         return view;
     }
 
@@ -240,7 +240,7 @@ public class FocusFragment extends BaseFragment implements OperatorView, LoadFun
         // screens can refresh.
         endFocus = AppPreferences.getInstance().getNumberOfFollowings();
         if (endFocus != startFocus) {
-            EventBus.c().l(new NamedText("update_focus"));
+            EventBus.getDefault().post(new NamedText("update_focus"));
         }
     }
 

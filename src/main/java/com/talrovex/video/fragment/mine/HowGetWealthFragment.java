@@ -59,7 +59,7 @@ public class HowGetWealthFragment extends BaseFragment {
         // The request starts as soon as the view is created. The response fills the adapter with
         // no separate loading state.
         Api.createRX(MineService.class).getRules()
-                .J(new BaseSubscriber<Result<WealthFigureInfo>>() {
+                .subscribe(new BaseSubscriber<Result<WealthFigureInfo>>() {
                     @Override
                     public void onNext(Result<WealthFigureInfo> result) {
                         super.onNext(result);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
@@ -26,26 +26,26 @@ public class MessageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.e(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'back'");
-    target.mBack = Utils.b(view, R.id.back, "field 'mBack'", ImageView.class);
+    target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", ImageView.class);
     // The back view is kept so that unbind() can remove its click listener.
     backView = view;
-    // ButterKnife's DebouncingClickListener ignores rapid repeat clicks, so back() is not run
+    // ButterKnife's DebouncingOnClickListener ignores rapid repeat clicks, so back() is not run
     // twice for a double tap.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.back();
       }
     });
-    target.mRight = Utils.e(source, R.id.right, "field 'mRight'", ImageView.class);
-    target.mRecyclerView = Utils.e(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.e(source, R.id.sw_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.noContentLinear = Utils.e(source, R.id.no_content_linear, "field 'noContentLinear'", LinearLayout.class);
-    target.noConetntImg = Utils.e(source, R.id.no_content_image, "field 'noConetntImg'", ImageView.class);
-    target.noContentText = Utils.e(source, R.id.no_content_text, "field 'noContentText'", TextView.class);
-    target.addConetnt = Utils.e(source, R.id.add_content, "field 'addConetnt'", TextView.class);
+    target.mRight = Utils.findRequiredViewAsType(source, R.id.right, "field 'mRight'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.sw_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.noContentLinear = Utils.findRequiredViewAsType(source, R.id.no_content_linear, "field 'noContentLinear'", LinearLayout.class);
+    target.noConetntImg = Utils.findRequiredViewAsType(source, R.id.no_content_image, "field 'noConetntImg'", ImageView.class);
+    target.noContentText = Utils.findRequiredViewAsType(source, R.id.no_content_text, "field 'noContentText'", TextView.class);
+    target.addConetnt = Utils.findRequiredViewAsType(source, R.id.add_content, "field 'addConetnt'", TextView.class);
   }
 
   @Override

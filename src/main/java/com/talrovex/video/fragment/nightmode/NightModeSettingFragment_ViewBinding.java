@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.R;
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -40,32 +40,32 @@ public class NightModeSettingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
-    target.titlebar = Utils.e(source, 2131363431, "field 'titlebar'", ConstraintLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, 2131363431, "field 'titlebar'", ConstraintLayout.class);
     // The view must exist, or binding throws. It is then cast to AppCompatCheckBox and also used
     // as a click target.
     view = Utils.findRequiredView(source, 2131362890, "field 'nightModeAutoCheckBox' and method 'clickAutoMode'");
-    target.nightModeAutoCheckBox = Utils.b(view, 2131362890, "field 'nightModeAutoCheckBox'", AppCompatCheckBox.class);
+    target.nightModeAutoCheckBox = Utils.castView(view, 2131362890, "field 'nightModeAutoCheckBox'", AppCompatCheckBox.class);
     viewAutoCheckBox = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.clickAutoMode();
       }
     });
     view = Utils.findRequiredView(source, 2131362892, "field 'nightModeNoCheckBox' and method 'clickDayMode'");
-    target.nightModeNoCheckBox = Utils.b(view, 2131362892, "field 'nightModeNoCheckBox'", AppCompatCheckBox.class);
+    target.nightModeNoCheckBox = Utils.castView(view, 2131362892, "field 'nightModeNoCheckBox'", AppCompatCheckBox.class);
     viewNoCheckBox = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.clickDayMode();
       }
     });
     view = Utils.findRequiredView(source, 2131362895, "field 'nightModeYesCheckBox' and method 'clickNightMode'");
-    target.nightModeYesCheckBox = Utils.b(view, 2131362895, "field 'nightModeYesCheckBox'", AppCompatCheckBox.class);
+    target.nightModeYesCheckBox = Utils.castView(view, 2131362895, "field 'nightModeYesCheckBox'", AppCompatCheckBox.class);
     viewYesCheckBox = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.clickNightMode();
@@ -74,7 +74,7 @@ public class NightModeSettingFragment_ViewBinding implements Unbinder {
     // The option views are bound only for clicks and never stored on the fragment.
     view = Utils.findRequiredView(source, 2131362891, "method 'clickAutoMode'");
     viewAutoOption = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.clickAutoMode();
@@ -82,7 +82,7 @@ public class NightModeSettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, 2131362896, "method 'clickNightMode'");
     viewNightOption = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.clickNightMode();
@@ -90,7 +90,7 @@ public class NightModeSettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, 2131362893, "method 'clickDayMode'");
     viewDayOption = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.clickDayMode();
@@ -99,7 +99,7 @@ public class NightModeSettingFragment_ViewBinding implements Unbinder {
     // The back id is taken from the video player library's R class.
     view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'back'");
     viewBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.back();

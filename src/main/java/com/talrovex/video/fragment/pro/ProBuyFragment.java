@@ -289,14 +289,14 @@ public class ProBuyFragment extends BaseFragment implements LoadFunction, Operat
         mList.add(new Object());   //占位项
         Api.createRX(ProService.class)
                 .getProRights()
-                .g(new Func1<ResultList<ProRight2>, Observable<ResultList<CopyWriting>>>() {
+                .concatMap(new Func1<ResultList<ProRight2>, Observable<ResultList<CopyWriting>>>() {
                     @Override
                     public Observable<ResultList<CopyWriting>> call(ResultList<ProRight2> proRightResultList) {
                         mList.add(proRightResultList.getResultData());
                         return Api.createRX(UsuallyService.class).getCopyWriting("pro_server_statement");
                     }
                 })
-                .g(new Func1<ResultList<CopyWriting>, Observable<ResultList<Course>>>() {
+                .concatMap(new Func1<ResultList<CopyWriting>, Observable<ResultList<Course>>>() {
                     @Override
                     public Observable<ResultList<Course>> call(ResultList<CopyWriting> copyWriting) {
                         // A null statement is skipped, which moves the courses up by one index.
@@ -306,7 +306,7 @@ public class ProBuyFragment extends BaseFragment implements LoadFunction, Operat
                         return Api.createRX(QuestionService.class).getCourseList(params);
                     }
                 })
-                .J(new BaseSubscriber<ResultList<Course>>() {
+                .subscribe(new BaseSubscriber<ResultList<Course>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -384,7 +384,7 @@ public class ProBuyFragment extends BaseFragment implements LoadFunction, Operat
         }
         Api.createRX(QuestionService.class)
                 .getProPayment(key)
-                .J(new BaseSubscriber<Result<ProPayment>>() {
+                .subscribe(new BaseSubscriber<Result<ProPayment>>() {
                     @Override
                     public void onNext(Result<ProPayment> proPaymentResult) {
                         super.onNext(proPaymentResult);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
@@ -31,30 +31,30 @@ public class ProBuyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSwipeRefreshLayout = Utils.e(source, R.id.swipe_container, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerView = Utils.e(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.buyPro = Utils.e(source, R.id.buy_pro, "field 'buyPro'", TextView.class);
-    target.mPrice = Utils.e(source, R.id.price, "field 'mPrice'", TextView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.buyPro = Utils.findRequiredViewAsType(source, R.id.buy_pro, "field 'buyPro'", TextView.class);
+    target.mPrice = Utils.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", TextView.class);
     // The back view is both a field and a click target, so it is looked up once and reused for
     // both.
     view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'back'");
-    target.mBack = Utils.b(view, R.id.back, "field 'mBack'", ImageView.class);
+    target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", ImageView.class);
     backView = view;
     // The debouncing listener drops rapid repeat taps, so back() is not triggered twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.back();
       }
     });
-    target.mTitle = Utils.e(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mShare = Utils.e(source, R.id.share, "field 'mShare'", ImageView.class);
-    target.mLine = Utils.e(source, R.id.line, "field 'mLine'", TextView.class);
-    target.mTitleBar = Utils.e(source, R.id.title_bar, "field 'mTitleBar'", FrameLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mShare = Utils.findRequiredViewAsType(source, R.id.share, "field 'mShare'", ImageView.class);
+    target.mLine = Utils.findRequiredViewAsType(source, R.id.line, "field 'mLine'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", FrameLayout.class);
     // The buy view has a click handler but no field.
     view = Utils.findRequiredView(source, R.id.buy, "method 'buy'");
     buyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.buy();

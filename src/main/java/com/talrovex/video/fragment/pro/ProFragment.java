@@ -205,7 +205,7 @@ public class ProFragment extends BaseFragment {
 
         Api.createRX(ProService.class)
                 .getBulletinList(timestamp)
-                .J(new BaseSubscriber<Result<Object>>() {
+                .subscribe(new BaseSubscriber<Result<Object>>() {
                     @Override
                     public void onNext(Result<Object> result) {
                         super.onNext(result);
@@ -305,7 +305,7 @@ public class ProFragment extends BaseFragment {
         path.put("limit", "10");
         Api.createRX(ProService.class)
                 .getDynamicList(path)
-                .J(new BaseSubscriber<ResultList<Dynamic>>() {
+                .subscribe(new BaseSubscriber<ResultList<Dynamic>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

@@ -30,13 +30,13 @@ public class ProFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.e(source, R.id.rv_ProAdapter, "field 'mRecyclerView'", RecyclerView.class);
-    target.mViewFlipper = Utils.e(source, R.id.viewflipper, "field 'mViewFlipper'", ViewFlipper.class);
-    target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_ProAdapter, "field 'mRecyclerView'", RecyclerView.class);
+    target.mViewFlipper = Utils.findRequiredViewAsType(source, R.id.viewflipper, "field 'mViewFlipper'", ViewFlipper.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // The back view is looked up with the id from com.shuyu.gsyvideoplayer.lib.R. Clicking it
     // calls target.back().
     view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "field 'mBack' and method 'back'");
-    target.mBack = Utils.b(view, com.shuyu.gsyvideoplayer.lib.R.id.back, "field 'mBack'", ImageView.class);
+    target.mBack = Utils.castView(view, com.shuyu.gsyvideoplayer.lib.R.id.back, "field 'mBack'", ImageView.class);
     backView = view;
     // The debouncing listener ignores repeated clicks that arrive before the next frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,8 +45,8 @@ public class ProFragment_ViewBinding implements Unbinder {
         target.back();
       }
     });
-    target.mNoticeLayout = Utils.e(source, R.id.notice_layout, "field 'mNoticeLayout'", LinearLayout.class);
-    target.mTitleBar = Utils.e(source, R.id.layout_title, "field 'mTitleBar'", RelativeLayout.class);
+    target.mNoticeLayout = Utils.findRequiredViewAsType(source, R.id.notice_layout, "field 'mNoticeLayout'", LinearLayout.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'mTitleBar'", RelativeLayout.class);
   }
 
   @Override

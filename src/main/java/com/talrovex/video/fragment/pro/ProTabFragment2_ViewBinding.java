@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
@@ -37,7 +37,7 @@ public class ProTabFragment2_ViewBinding implements Unbinder {
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     backView = view;
     // ButterKnife's debouncing listener drops repeated clicks arriving in quick succession.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.back();

@@ -276,7 +276,7 @@ public class ProWebviewFragmentWithTitle extends BaseFragment {
             if (goodsInfo.getPrice_total() == 0) {
                 final Dialog show = LoadingDialogUtil.show(getContext());
                 map.remove("pay_method");
-                Api.createRX(PaymentService.class).generateOrder(map).J(new BaseSubscriber<Result<PayOrderInfo<Object>>>() {
+                Api.createRX(PaymentService.class).generateOrder(map).subscribe(new BaseSubscriber<Result<PayOrderInfo<Object>>>() {
                     @Override
                     public void onNext(Result<PayOrderInfo<Object>> objectResult) {
                         super.onNext(objectResult);
@@ -413,7 +413,7 @@ public class ProWebviewFragmentWithTitle extends BaseFragment {
     public void refresh(NamedText event) {
         if ("login_success".equals(event.getUrl())) {
             if (MARKET.equals(mTitle.getText().toString())) {
-                Api.createRX(MineService.class).getDuiba(this.mUrl).J(new BaseSubscriber<Result<Object>>() {
+                Api.createRX(MineService.class).getDuiba(this.mUrl).subscribe(new BaseSubscriber<Result<Object>>() {
                     @Override
                     public void onNext(Result<Object> objectResult) {
                         super.onNext(objectResult);

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.shuyu.gsyvideoplayer.lib.R;
@@ -38,7 +38,7 @@ public class AudioMainFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'back'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.back();
@@ -52,7 +52,7 @@ public class AudioMainFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131362473, "field 'idCourseTitle' and method 'gotoAlbum'");
     target.idCourseTitle = Utils.castView(view, 2131362473, "field 'idCourseTitle'", TextView.class);
     courseTitleView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.gotoAlbum();
@@ -69,7 +69,7 @@ public class AudioMainFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131362778, "field 'list' and method 'gotoList'");
     target.list = Utils.castView(view, 2131362778, "field 'list'", LinearLayout.class);
     listView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.gotoList();
@@ -78,7 +78,7 @@ public class AudioMainFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131362227, "field 'document' and method 'gotoDocument'");
     target.document = Utils.castView(view, 2131362227, "field 'document'", LinearLayout.class);
     documentView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.gotoDocument();
@@ -87,7 +87,7 @@ public class AudioMainFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131363283, "field 'speed' and method 'changeSpeed'");
     target.speed = Utils.castView(view, 2131363283, "field 'speed'", TextView.class);
     speedView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.changeSpeed();

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
@@ -44,9 +44,9 @@ public class CourseDetailFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'back'");
     target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", ImageView.class);
     backView = view;
-    // DebouncingClickListener drops repeat clicks in quick succession, so a double tap does not
+    // DebouncingOnClickListener drops repeat clicks in quick succession, so a double tap does not
     // run a handler twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.back();
@@ -57,7 +57,7 @@ public class CourseDetailFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mShare, "field 'mShare' and method 'share'");
     target.mShare = Utils.castView(view, R.id.mShare, "field 'mShare'", ImageView.class);
     shareView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.share();
@@ -67,7 +67,7 @@ public class CourseDetailFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mFreeListen, "field 'mFreeListen' and method 'jumpToFreeListen'");
     target.mFreeListen = Utils.castView(view, R.id.mFreeListen, "field 'mFreeListen'", TextView.class);
     freeListenView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.jumpToFreeListen();
@@ -77,7 +77,7 @@ public class CourseDetailFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mBuyNow, "field 'mBuyNow' and method 'buy'");
     target.mBuyNow = Utils.castView(view, R.id.mBuyNow, "field 'mBuyNow'", TextView.class);
     buyNowView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.buy();
@@ -86,7 +86,7 @@ public class CourseDetailFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mBuyPro, "field 'mBuyPro' and method 'buyPro'");
     target.mBuyPro = Utils.castView(view, R.id.mBuyPro, "field 'mBuyPro'", TextView.class);
     buyProView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.buyPro();

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.R;
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.widget.library.PageStripViewPager;
@@ -32,16 +32,16 @@ public class MyCourseFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleBar = Utils.e(source, 2131363431, "field 'mTitleBar'", ConstraintLayout.class);
-    target.mTitle = Utils.e(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mTabLayout = Utils.e(source, 2131362613, "field 'mTabLayout'", SlidingTabLayout.class);
-    target.mViewPager = Utils.e(source, 2131362980, "field 'mViewPager'", PageStripViewPager.class);
-    target.mTitleBarLine = Utils.e(source, 2131363432, "field 'mTitleBarLine'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, 2131363431, "field 'mTitleBar'", ConstraintLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, 2131362613, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, 2131362980, "field 'mViewPager'", PageStripViewPager.class);
+    target.mTitleBarLine = Utils.findRequiredViewAsType(source, 2131363432, "field 'mTitleBarLine'", TextView.class);
     view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'back'");
     viewBack = view;
     // The debouncing listener suppresses repeated clicks in quick succession, so a burst of taps
     // triggers back() once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.back();

@@ -38,14 +38,14 @@ public class QuestionAllFragment2 extends BaseFragment implements ViewPager.OnPa
     TabPagerAdapter mAdapter;
     Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.all)
     TextView all;
-    @BindView
+    @BindView(R.id.bought)
     TextView bought;
-    @BindView
+    @BindView(R.id.pro)
     TextView pro;
 
-    @BindView
+    @BindView(R.id.view_pager)
     NoScrollViewPager mViewpager;
 
     /**

@@ -23,10 +23,10 @@ public class QuestionAllFragment_ViewBinding implements Unbinder {
     public QuestionAllFragment_ViewBinding(QuestionAllFragment target, View source) {
         this.target = target;
 
-        target.all = Utils.e(source, R.id.all, "field 'all'", TextView.class);
-        target.bought = Utils.e(source, R.id.bought, "field 'bought'", TextView.class);
-        target.pro = Utils.e(source, R.id.pro, "field 'pro'", TextView.class);
-        target.mViewpager = Utils.e(source, R.id.view_pager, "field 'mViewpager'", NoScrollViewPager.class);
+        target.all = Utils.findRequiredViewAsType(source, R.id.all, "field 'all'", TextView.class);
+        target.bought = Utils.findRequiredViewAsType(source, R.id.bought, "field 'bought'", TextView.class);
+        target.pro = Utils.findRequiredViewAsType(source, R.id.pro, "field 'pro'", TextView.class);
+        target.mViewpager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewpager'", NoScrollViewPager.class);
     }
 
     @Override

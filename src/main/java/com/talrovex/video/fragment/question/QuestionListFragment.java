@@ -51,7 +51,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
-import rx.d.b.a;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.functions.Func1;
 
 /**
@@ -60,15 +61,15 @@ import rx.functions.Func1;
  */
 public class QuestionListFragment extends BaseFragment {
 
-    @BindView
+    @BindView(com.talrovex.video.R.id.question_list)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(com.talrovex.video.R.id.swipe_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(butterknife.R.id.title)
     TextView mTitle;
-    @BindView
+    @BindView(com.talrovex.video.R.id.right_text)
     TextView mRightText;
-    @BindView
+    @BindView(com.talrovex.video.R.id.shadow_title)
     RelativeLayout mTitleBar;
 
     QuestionListAdapter mAdapter;
@@ -180,7 +181,7 @@ public class QuestionListFragment extends BaseFragment {
 
         // Items are retyped inside the mapping step, so the subscriber receives only typed objects
         // with unsupported or unparsable items already removed.
-        Api.createRX(QuestionService.class).getQuestionList(map).M(rx.g.a.c()).v(new Func1<ResultList<Object>, ResultList<Object>>() {
+        Api.createRX(QuestionService.class).getQuestionList(map).subscribeOn(Schedulers.io()).map(new Func1<ResultList<Object>, ResultList<Object>>() {
             public ResultList<Object> parseResultList(ResultList<Object> object) {
                 List<Object> newList = new ArrayList<>();
                 int length = object.getResultData().size();
@@ -198,7 +199,7 @@ public class QuestionListFragment extends BaseFragment {
                 ResultList<Object> objectResultList1 = parseResultList(objectResultList);
                 return objectResultList1;
             }
-        }).z(a.b()).J(new BaseSubscriber<ResultList<Object>>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<ResultList<Object>>() {
 
             @Override
             public void onError(Throwable e) {

@@ -178,7 +178,7 @@ public class SectionListFragment extends BaseFragment implements OperatorView, L
                         // isTop to restore the same state.
                         if (ratio <= 0.5D) {
                             isTop = true;
-                            StatusBarUtil.g(getActivity(), mTitleBar);
+                            StatusBarUtil.setTranslucentForImageView(getActivity(), mTitleBar);
                             mBack.setImageResource(2131230949);
                             if (mShare.getVisibility() == View.VISIBLE) {
                                 mShare.setImageResource(2131231725);

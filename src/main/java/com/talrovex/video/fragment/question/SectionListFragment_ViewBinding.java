@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.shuyu.gsyvideoplayer.lib.R;
@@ -31,42 +31,42 @@ public class SectionListFragment_ViewBinding implements Unbinder
     public SectionListFragment_ViewBinding(SectionListFragment target, View source)
     {
         this.target = target;
-        target.mTitleBar = Utils.e(source, 2131362625, "field 'mTitleBar'", RelativeLayout.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, 2131362625, "field 'mTitleBar'", RelativeLayout.class);
         // A required view throws if the layout lacks the id, so the layout must contain every one
         // of these views.
         View view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'back'");
-        target.mBack = Utils.b(view, R.id.back, "field 'mBack'", ImageView.class);
+        target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", ImageView.class);
         this.backView = view;
         // The debouncing listener drops rapid repeat clicks, so a double tap does not run back
         // twice.
-        view.setOnClickListener(new DebouncingClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             public void doClick(View v) {
                 target.back();
             }
         });
         view = Utils.findRequiredView(source, 2131363127, "field 'mShare' and method 'share'");
-        target.mShare = Utils.b(view, 2131363127, "field 'mShare'", ImageView.class);
+        target.mShare = Utils.castView(view, 2131363127, "field 'mShare'", ImageView.class);
         this.shareView = view;
-        view.setOnClickListener(new DebouncingClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             public void doClick(View v) {
                 target.share();
             }
         });
-        target.mLine = Utils.e(source, 2131362532, "field 'mLine'", TextView.class);
-        target.mRecyclerView = Utils.e(source, 2131363100, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = Utils.e(source, 2131363342, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mLine = Utils.findRequiredViewAsType(source, 2131362532, "field 'mLine'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131363100, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131363342, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
         view = Utils.findRequiredView(source, 2131362627, "field 'mToBuy' and method 'buyCourse'");
-        target.mToBuy = Utils.b(view, 2131362627, "field 'mToBuy'", TextView.class);
+        target.mToBuy = Utils.castView(view, 2131362627, "field 'mToBuy'", TextView.class);
         this.toBuyView = view;
-        view.setOnClickListener(new DebouncingClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             public void doClick(View v) {
                 target.buyCourse();
             }
         });
-        target.mTitle = Utils.e(source, butterknife.R.id.title, "field 'mTitle'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'mTitle'", TextView.class);
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.R;
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -25,13 +25,13 @@ public class TopicAllFragment_ViewBinding implements Unbinder
     public TopicAllFragment_ViewBinding(TopicAllFragment target, View source)
     {
         this.target = target;
-        target.mTitle = Utils.e(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mSwipeLayout = Utils.e(source, 2131363342, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
-        target.mRecyclerView = Utils.e(source, 2131363100, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mSwipeLayout = Utils.findRequiredViewAsType(source, 2131363342, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131363100, "field 'mRecyclerView'", RecyclerView.class);
         // The back view gets only a click handler and is not stored in any fragment field.
         View view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'back'");
         backView = view;
-        view.setOnClickListener(new DebouncingClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             public void doClick(View v) {
                 target.back();

@@ -116,14 +116,14 @@ public class AllCategoryFragment extends BaseFragment {
                                 .put(categoryList, "CATEGORY");
                     }
                 })
-                .o(new Func1<ResultList<Category>, Observable<ResultList<Category>>>() {
+                .flatMap(new Func1<ResultList<Category>, Observable<ResultList<Category>>>() {
                     @Override
                     public Observable<ResultList<Category>> call(ResultList<Category> listResultList) {
                         return Api.createRX(RecommendService.class)
                                 .getCategoryList(maps_not_nav);
                     }
                 })
-                .J(new BaseSubscriber<ResultList<Category>>() {
+                .subscribe(new BaseSubscriber<ResultList<Category>>() {
                     @Override
                     public void onNext(ResultList<Category> listResultList) {
                             super.onNext(listResultList);

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.shuyu.gsyvideoplayer.lib.R;
@@ -28,21 +28,21 @@ public class AllCategoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mBack = Utils.e(source, R.id.back, "field 'mBack'", ImageView.class);
-    target.mTitle = Utils.e(source, butterknife.R.id.title, "field 'mTitle'", TextView.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.back, "field 'mBack'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'mTitle'", TextView.class);
     // One lookup serves as both the mClose field and the click target. It is kept in closeView so
     // unbind can detach the listener after the target's fields are nulled.
     view = Utils.findRequiredView(source, 2131363127, "field 'mClose' and method 'clickClose'");
-    target.mClose = Utils.b(view, 2131363127, "field 'mClose'", ImageView.class);
+    target.mClose = Utils.castView(view, 2131363127, "field 'mClose'", ImageView.class);
     closeView = view;
     // ButterKnife's debouncing listener collapses rapid repeat clicks into one clickClose call.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickClose();
       }
     });
-    target.categoryRecyclerView = Utils.e(source, 2131363100, "field 'categoryRecyclerView'", RecyclerView.class);
+    target.categoryRecyclerView = Utils.findRequiredViewAsType(source, 2131363100, "field 'categoryRecyclerView'", RecyclerView.class);
   }
 
   @Override

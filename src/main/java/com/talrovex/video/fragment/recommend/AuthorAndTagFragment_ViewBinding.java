@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.R;
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.widget.library.SlidingTabLayout;
@@ -29,15 +29,15 @@ public class AuthorAndTagFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.e(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mRight = Utils.e(source, 2131363127, "field 'mRight'", ImageView.class);
-    target.mTabLayout = Utils.e(source, 2131362613, "field 'mTabLayout'", SlidingTabLayout.class);
-    target.mViewPager = Utils.e(source, 2131362645, "field 'mViewPager'", ViewPager.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mRight = Utils.findRequiredViewAsType(source, 2131363127, "field 'mRight'", ImageView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, 2131362613, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, 2131362645, "field 'mViewPager'", ViewPager.class);
     // The back view is only a click target, not a field. It is kept in backView so unbind can
     // detach its listener.
     view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'back'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.back();

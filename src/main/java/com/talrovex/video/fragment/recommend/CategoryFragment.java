@@ -83,7 +83,7 @@ public class CategoryFragment extends ViewPagerListFragment
 
         Api.createRX(CategoryService.class)
                 .getCategoryRelateArticleList(guid, map)
-                .J(new BaseSubscriber<ResultList<Article>>() {
+                .subscribe(new BaseSubscriber<ResultList<Article>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -121,7 +121,7 @@ public class CategoryFragment extends ViewPagerListFragment
     public void getCategoryDetail(String guid, String size) {
         Api.createRX(CategoryService.class)
                 .getCategoryDetail(guid, size)
-                .J(new BaseSubscriber<Result<Category>>() {
+                .subscribe(new BaseSubscriber<Result<Category>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

@@ -70,6 +70,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.functions.Func1;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.observables.ConnectableObservable;
 
 /**
@@ -154,7 +156,7 @@ public class FirstRecommendFragment extends ViewPagerListFragment implements Loa
                 recyclerViewUtil.reset();
                 adapter.setNeedRefresh(true);
                 requestHomeList();
-                EventBus.getDefault().l(new NamedText("refreshRecommendModule"));
+                EventBus.getDefault().post(new NamedText("refreshRecommendModule"));
             }
         });
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -284,7 +286,7 @@ public class FirstRecommendFragment extends ViewPagerListFragment implements Loa
         time = System.currentTimeMillis();
         // A ConnectableObservable lets both subscribers below share one request and one parse.
         // Both must be attached before the stream is started on the last line.
-        ConnectableObservable<ResultList<Object>> mApiCall = Api.createApi(RecommendService.class).getHomePostsList(map).M(rx.g.a.c())
+        ConnectableObservable<ResultList<Object>> mApiCall = Api.createApi(RecommendService.class).getHomePostsList(map).subscribeOn(Schedulers.io())
                 .map(new Func1<ResultList<Object>, ResultList<Object>>() {
                     @Override
                     public ResultList<Object> call(ResultList<Object> objectResultList) {
@@ -295,10 +297,10 @@ public class FirstRecommendFragment extends ViewPagerListFragment implements Loa
                         resultList.setResultData(mList);
                         return resultList;
                     }
-                }).D();
+                }).publish();
 
-        mApiCall.M(rx.g.a.c())
-                .J(new BaseSubscriber<ResultList<Object>>() {
+        mApiCall.subscribeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber<ResultList<Object>>() {
                     @Override
                     public void onNext(ResultList<Object> objectResultList) {
                         super.onNext(objectResultList);
@@ -307,8 +309,8 @@ public class FirstRecommendFragment extends ViewPagerListFragment implements Loa
                         CacheUtil.getInstance().saveObject(mList, "HOME_LIST");
                     }
                 });
-        mApiCall.z(rx.d.b.a.b())
-                .J(new BaseSubscriber<ResultList<Object>>() {
+        mApiCall.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<ResultList<Object>>() {
                     @Override
                     public void onNext(ResultList<Object> objectResultList) {
                         super.onNext(objectResultList);
@@ -333,7 +335,7 @@ public class FirstRecommendFragment extends ViewPagerListFragment implements Loa
                         adapter.notifyDataSetChanged();
                     }
                 });
-        mApiCall.Y();
+        mApiCall.connect();
     }
 
     /**
@@ -788,7 +790,7 @@ public class FirstRecommendFragment extends ViewPagerListFragment implements Loa
         time = System.currentTimeMillis();
         Log.e("rxjavathread","mainthread:" + Thread.currentThread());
         Api.<RecommendService>createProRX(RecommendService.class).getTopEotalEvents(DateTimeUtils.encodeCurrentTimestamp())
-                .J(new BaseSubscriber<Result<DataTopBean>>() {
+                .subscribe(new BaseSubscriber<Result<DataTopBean>>() {
                     @Override
                     public void onNext(Result<DataTopBean> dataToopBeanResultList) {
                         super.onNext(dataToopBeanResultList);
@@ -796,7 +798,7 @@ public class FirstRecommendFragment extends ViewPagerListFragment implements Loa
                         // Update time is stamped when the response arrives, not when the server
                         // produced it.
                         dataTopBean.setUpdate_time(DateTimeUtils.formatNowMinute());
-                        EventBus.getDefault().l(new FloatValue(dataTopBean.getToday_investment_amount()));
+                        EventBus.getDefault().post(new FloatValue(dataTopBean.getToday_investment_amount()));
                     }
                 });
 
@@ -813,21 +815,21 @@ public class FirstRecommendFragment extends ViewPagerListFragment implements Loa
                         resultList.setResultData(mList);
                         return resultList;
                     }
-                }).M(rx.g.a.c())
-                .D();
+                }).subscribeOn(Schedulers.io())
+                .publish();
 
         // The first subscriber only saves the cache. The second updates the RecyclerView,
         // RecyclerViewUtil and divider.
-        rxMainCall.z(rx.g.a.c())
-                .J(new BaseSubscriber<ResultList<Object>>() {
+        rxMainCall.observeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber<ResultList<Object>>() {
                     @Override
                     public void onNext(ResultList<Object> objectResultList) {
                         super.onNext(objectResultList);
                         CacheUtil.getInstance().saveObject(mList, "HOME_LIST");
                     }
                 });
-        rxMainCall.z(rx.d.b.a.b())
-        .J(new BaseSubscriber<ResultList<Object>>() {
+        rxMainCall.observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BaseSubscriber<ResultList<Object>>() {
             @Override
             public void onNext(ResultList<Object> objectResultList) {
                 super.onNext(objectResultList);
@@ -839,7 +841,7 @@ public class FirstRecommendFragment extends ViewPagerListFragment implements Loa
                 }
                 //设置是否显示item之间的分割线
                 mDividerItemDecoration.setItems(resultList.getResultData());
-                EventBus.getDefault().l(new JSONObject());
+                EventBus.getDefault().post(new JSONObject());
             }
 
             @Override
@@ -866,7 +868,7 @@ public class FirstRecommendFragment extends ViewPagerListFragment implements Loa
 
             }
         });
-        rxMainCall.Y();
+        rxMainCall.connect();
     }
 
     /**

@@ -343,7 +343,7 @@ class HomeCategoryFragment : BaseFragment(), LoadFunction, TabHolderScrollingCon
         // Every reply, whether it succeeds, fails or signals the end, stops the refresh spinner.
         Api.createRX(CategoryService::class.java)
                 .getListsCategory(params)
-                .J(object : BaseSubscriber<ResultList<Any>>() {
+                .subscribe(object : BaseSubscriber<ResultList<Any>>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         binding.swipeRefresh.isRefreshing = false

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
@@ -47,9 +47,9 @@ public class InterestedFragment2_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.back, "method 'back'");
         backView = view;
         // The listener calls `back()` on `target`, so the view keeps the fragment reachable until
-        // `unbind` detaches it. ButterKnife's `DebouncingClickListener` filters rapid repeated
+        // `unbind` detaches it. ButterKnife's `DebouncingOnClickListener` filters rapid repeated
         // clicks.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.back();

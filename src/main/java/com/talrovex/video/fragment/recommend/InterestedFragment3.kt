@@ -35,30 +35,30 @@ import org.greenrobot.eventbus.Subscribe
  */
 class InterestedFragment3 : BaseFragment(), OperatorView, LoadFunction {
 
-    @BindView
+    @BindView(R.id.no_data)
     lateinit var noData: TextView
 
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     lateinit var mSwipeRefresh: SwipeRefreshLayout
 
     //标题
-    @BindView
+    @BindView(R.id.title)
     lateinit var mTitle: TextView
 
     /** 感兴趣标签 */
-    @BindView
+    @BindView(R.id.focus_tag)
     lateinit var mFocusTagLayout: LinearLayout
 
     /** 文章列表 */
-    @BindView
+    @BindView(R.id.recycler_view)
     lateinit var mArticleRecyclerView: RecyclerView
 
     /** 未登录提示布局 */
-    @BindView
+    @BindView(R.id.unlogin_linear)
     lateinit var mUnloginLayout: LinearLayout
 
     /** 立即登录 */
-    @BindView
+    @BindView(R.id.login_now)
     lateinit var mLoginNow: TextView
 
     var recyclerViewUtil: RecyclerViewUtil? = null

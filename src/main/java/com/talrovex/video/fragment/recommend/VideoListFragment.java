@@ -90,7 +90,7 @@ public class VideoListFragment extends ViewPagerListFragment implements LoadFunc
         map.put("banner_image_size", DisplayUtils.getSizeString16x9());
         // The avatar side is 23 dp converted to pixels and used for both width and height.
         map.put("authors_avatar_size", DisplayUtils.formatSizeString(side,side));
-        Api.createRX(VideoService.class).getVideoList(map).J(new BaseSubscriber<ResultList<Video>>() {
+        Api.createRX(VideoService.class).getVideoList(map).subscribe(new BaseSubscriber<ResultList<Video>>() {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);

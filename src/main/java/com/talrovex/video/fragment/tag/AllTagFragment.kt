@@ -94,7 +94,7 @@ class AllTagFragment : BaseFragment(), OperatorView, View.OnClickListener {
                     //当前已订阅取消订阅
                     if (it) {
                         val body = HashMap<String, String>(1)
-                        Api.createRX(TagService::class.java).cancelGuidTagFollow(guid, body).J(
+                        Api.createRX(TagService::class.java).cancelGuidTagFollow(guid, body).subscribe(
                                 object : BaseSubscriber<Result<Any>>() {
                                     override fun onNext(result: Result<Any>) {
                                         super.onNext(result)
@@ -105,7 +105,7 @@ class AllTagFragment : BaseFragment(), OperatorView, View.OnClickListener {
                         )
                     } else {
                         val body = HashMap<String, String>(1)
-                        Api.createRX(TagService::class.java).tagGuidFollow(guid, body).J(
+                        Api.createRX(TagService::class.java).tagGuidFollow(guid, body).subscribe(
                                 object : BaseSubscriber<Result<Any>>() {
                                     override fun onNext(result: Result<Any>) {
                                         super.onNext(result)

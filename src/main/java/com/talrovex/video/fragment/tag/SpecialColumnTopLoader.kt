@@ -72,7 +72,7 @@ class SpecialColumnTopLoader(private val guid: String) : AllTagFragment.TagHomeL
         // Builds a one-element array string "[\"W_H\"]" with the same value for width and height.
         field["avatar_size"] = "[" + "\"" + floatSize + "_" + floatSize + "\"" + "]"
         Api.createRX(TagService::class.java).getTagSubscribers(guid, field)
-            .J(object : BaseSubscriber<ResultList<User>?>() {
+            .subscribe(object : BaseSubscriber<ResultList<User>?>() {
                 // On failure, the header is still rebound with an empty list, so visibility and
                 // count follow the updated follower number.
                 override fun onError(e: Throwable) {
@@ -220,7 +220,7 @@ class SpecialColumnTopLoader(private val guid: String) : AllTagFragment.TagHomeL
             SharedPMananger.getInstance().setNumberOfVideoTopicFeeds(SharedPMananger.getInstance().getNumberOfVideoTopicFeeds() + 1)
             EventBus
                 .getDefault()
-                .l(NamedText("update_num_feeds"))
+                .post(NamedText("update_num_feeds"))
         }
     }
 
@@ -238,7 +238,7 @@ class SpecialColumnTopLoader(private val guid: String) : AllTagFragment.TagHomeL
             } else {
                 SharedPMananger.getInstance().setNumberOfVideoTopicFeeds(0)
             }
-            EventBus.getDefault().l(NamedText("update_num_feeds"))
+            EventBus.getDefault().post(NamedText("update_num_feeds"))
         }
     }
 }

@@ -60,6 +60,8 @@ import com.talrovex.video.widget.ToastHelper
 import java.io.File
 
 import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import rx.Subscriber
 
 /**
@@ -220,16 +222,16 @@ class SpecialTagShareFragment : BaseFragment(), OperatorView {
      * failed save shows nothing.
      */
     private fun saveScreenshot() {
-        Observable.i (Observable.OnSubscribe<Any?> { subscriber ->
+        Observable.create (Observable.OnSubscribe<Any?> { subscriber ->
             // save image
             val bitmap = createScrollBitmap()
             AppUtils.saveBitmapToGallery(activity, bitmap)
             subscriber!!.onNext(Any())
             subscriber.onCompleted()
 
-        }).M(rx.g.a.c())
-                .z(rx.d.b.a.b())
-                .J (object : Subscriber<Any?>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe (object : Subscriber<Any?>() {
                     override fun onNext(o: Any?) {
                         ToastHelper.showShortToast(resources.getString(R.string.save_photo_success))
                     }
@@ -364,7 +366,7 @@ class SpecialTagShareFragment : BaseFragment(), OperatorView {
                                     // 添加积分
                                     Api.createRX(UsuallyService::class.java)
                                             .postShare(tagSpecial.guid.toString(), channelNow)
-                                            .J(PostShareSubscriber())
+                                            .subscribe(PostShareSubscriber())
                                 }
                                 Platform.ErrCode.CANCEL -> {
 

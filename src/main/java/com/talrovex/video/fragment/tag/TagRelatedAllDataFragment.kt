@@ -135,7 +135,7 @@ class TagRelatedAllDataFragment : BaseNoStatusBarFragment(), LoadFunction {
         map["image_size"] = smallImageSize
 
 
-        Api.createRX(TagService::class.java).getSpecialTagAll(map).J(object : BaseSubscriber<ResultList<Any>>() {
+        Api.createRX(TagService::class.java).getSpecialTagAll(map).subscribe(object : BaseSubscriber<ResultList<Any>>() {
             override fun onLoadAll() {
                 super.onLoadAll()
                 // Called when the server has nothing more, so paging stops asking for more.

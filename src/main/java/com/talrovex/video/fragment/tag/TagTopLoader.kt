@@ -145,10 +145,10 @@ class TagTopLoader(private val guid: String) : AllTagFragment.TagHomeLoader {
             SharedPMananger.getInstance().setNumberOfVideoTopicFeeds(SharedPMananger.getInstance().getNumberOfVideoTopicFeeds() + 1)
             EventBus
                 .getDefault()
-                .l(NamedText("update_num_feeds"))
+                .post(NamedText("update_num_feeds"))
             EventBus
                 .getDefault()
-                .l(NamedText("refresh_interested"))
+                .post(NamedText("refresh_interested"))
         }
     }
 
@@ -168,8 +168,8 @@ class TagTopLoader(private val guid: String) : AllTagFragment.TagHomeLoader {
             } else {
                 SharedPMananger.getInstance().setNumberOfVideoTopicFeeds(0)
             }
-            EventBus.getDefault().l(NamedText("update_num_feeds"))
-            EventBus.getDefault().l(NamedText("refresh_interested"))
+            EventBus.getDefault().post(NamedText("update_num_feeds"))
+            EventBus.getDefault().post(NamedText("refresh_interested"))
         }
     }
 

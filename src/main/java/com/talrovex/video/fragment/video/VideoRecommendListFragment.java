@@ -50,7 +50,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.Observable;
-import rx.d.b.a;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func2;
 
 /**
@@ -124,7 +125,7 @@ public class VideoRecommendListFragment extends BaseFragment implements LoadFunc
         getVideoDetail(videoGuid, options);
     // Combines the detail request and the first page into one list, with the current video at
     // index 0.
-    Observable.X(currentVideo, fetchMoreVideos(offset),
+    Observable.zip(currentVideo, fetchMoreVideos(offset),
         new Func2<Result<Video>, ResultList<Video>, ResultList<Video>>() {
           @Override
           public ResultList<Video> call(Result<Video> videoResult, ResultList<Video> videoResultList) {
@@ -139,8 +140,8 @@ public class VideoRecommendListFragment extends BaseFragment implements LoadFunc
             return result;
           }
         }
-    ).M(rx.g.a.c()).z(a.b())
-        .J(new BaseSubscriber<ResultList<Video>>() {
+    ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BaseSubscriber<ResultList<Video>>() {
           @Override
           public void onNext(ResultList<Video> mainListResult) {
             super.onNext(mainListResult);
@@ -189,8 +190,8 @@ public class VideoRecommendListFragment extends BaseFragment implements LoadFunc
    */
   @Override
   public void loadMore() {
-    fetchMoreVideos(offset).M(rx.g.a.c()).z(a.b()).
-        J(new BaseSubscriber<ResultList<Video>>() {
+    fetchMoreVideos(offset).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+        subscribe(new BaseSubscriber<ResultList<Video>>() {
           @Override
           public void onLoadAll() {
             super.onLoadAll();

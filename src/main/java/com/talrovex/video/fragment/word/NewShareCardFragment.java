@@ -75,7 +75,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
-import rx.d.b.a;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Share screen for one Word card. It shows the card, takes an optional comment, and renders the
@@ -272,7 +273,7 @@ public class NewShareCardFragment extends BaseFragment {
      */
     private void saveShareCard() {
         Observable<Object> observable = Observable
-                .i(new Observable.OnSubscribe<Object>() {
+                .create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(rx.Subscriber<? super Object> subscriber) {
                 AppUtils.saveBitmapToGallery(getActivity(), createShareBitmap(mWord));
@@ -280,9 +281,9 @@ public class NewShareCardFragment extends BaseFragment {
                 subscriber.onCompleted();
             }
         });
-        observable.M(rx.g.a.c())
-                .z(a.b())
-                .J(new rx.Subscriber<Object>() {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         ToastHelper.showShortToast(getResources().getString(R.string.save_photo_comp));
@@ -470,7 +471,7 @@ public class NewShareCardFragment extends BaseFragment {
             RxPermissions rxPermissions = new RxPermissions(getActivity());
             rxPermissions
                     .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .J(new rx.Subscriber<Boolean>() {
+                    .subscribe(new rx.Subscriber<Boolean>() {
                         @Override
                         public void onCompleted() {
 
@@ -522,7 +523,7 @@ public class NewShareCardFragment extends BaseFragment {
 
         params.putInt("cflag", 2);
         // getContext() must be an Activity here, or the cast throws.
-        mTencent.h((Activity) getContext(), params, mQQShareListener);
+        mTencent.shareToQQ((Activity) getContext(), params, mQQShareListener);
     }
 
     /**
@@ -588,7 +589,7 @@ public class NewShareCardFragment extends BaseFragment {
                                         ToastHelper.showShortToast("分享成功");
                                         // The share is reported only on SUCCESS. The debug log is
                                         // written once a result comes back.
-                                        Api.createRX(UsuallyService.class).postShare(String.valueOf(mWord.getGuid()), postShareType).J(new BaseSubscriber<Result<Object>>() {
+                                        Api.createRX(UsuallyService.class).postShare(String.valueOf(mWord.getGuid()), postShareType).subscribe(new BaseSubscriber<Result<Object>>() {
                                             @Override
                                             public void onNext(Result<Object> objectResult) {
                                                 super.onNext(objectResult);

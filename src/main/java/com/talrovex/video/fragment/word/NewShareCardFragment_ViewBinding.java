@@ -36,21 +36,21 @@ public class NewShareCardFragment_ViewBinding implements Unbinder {
   public NewShareCardFragment_ViewBinding(final NewShareCardFragment target, View source) {
     this.target = target;
 
-    target.mWeek = Utils.e(source, R.id.weekday, "field 'mWeek'", TextView.class);
-    target.mDate = Utils.e(source, R.id.date, "field 'mDate'", TextView.class);
-    target.mTitle = Utils.e(source, R.id.word_title, "field 'mTitle'", TextView.class);
-    target.mMain = Utils.e(source, R.id.main, "field 'mMain'", TextView.class);
-    target.mCommentEdit = Utils.e(source, R.id.comment_edittext, "field 'mCommentEdit'", EditText.class);
-    target.mCommentLayout = Utils.e(source, R.id.comment_layout, "field 'mCommentLayout'", LinearLayout.class);
-    target.mQrcodeLayout = Utils.e(source, R.id.qrcode_layout, "field 'mQrcodeLayout'", LinearLayout.class);
-    target.mQrcodeImg = Utils.e(source, R.id.qrcode_img, "field 'mQrcodeImg'", ImageView.class);
-    target.mShareLayout = Utils.e(source, R.id.share_layout, "field 'mShareLayout'", LinearLayout.class);
-    target.mShareFriends = Utils.e(source, R.id.share_friends, "field 'mShareFriends'", TextView.class);
-    target.mShareWechat = Utils.e(source, R.id.share_wechat, "field 'mShareWechat'", TextView.class);
-    target.mShareWeibo = Utils.e(source, R.id.share_weibo, "field 'mShareWeibo'", TextView.class);
+    target.mWeek = Utils.findRequiredViewAsType(source, R.id.weekday, "field 'mWeek'", TextView.class);
+    target.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.word_title, "field 'mTitle'", TextView.class);
+    target.mMain = Utils.findRequiredViewAsType(source, R.id.main, "field 'mMain'", TextView.class);
+    target.mCommentEdit = Utils.findRequiredViewAsType(source, R.id.comment_edittext, "field 'mCommentEdit'", EditText.class);
+    target.mCommentLayout = Utils.findRequiredViewAsType(source, R.id.comment_layout, "field 'mCommentLayout'", LinearLayout.class);
+    target.mQrcodeLayout = Utils.findRequiredViewAsType(source, R.id.qrcode_layout, "field 'mQrcodeLayout'", LinearLayout.class);
+    target.mQrcodeImg = Utils.findRequiredViewAsType(source, R.id.qrcode_img, "field 'mQrcodeImg'", ImageView.class);
+    target.mShareLayout = Utils.findRequiredViewAsType(source, R.id.share_layout, "field 'mShareLayout'", LinearLayout.class);
+    target.mShareFriends = Utils.findRequiredViewAsType(source, R.id.share_friends, "field 'mShareFriends'", TextView.class);
+    target.mShareWechat = Utils.findRequiredViewAsType(source, R.id.share_wechat, "field 'mShareWechat'", TextView.class);
+    target.mShareWeibo = Utils.findRequiredViewAsType(source, R.id.share_weibo, "field 'mShareWeibo'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.savePicture, "field 'mSavePicture' and method 'savePicture'");
-    target.mSavePicture = Utils.b(view, R.id.savePicture, "field 'mSavePicture'", TextView.class);
+    target.mSavePicture = Utils.castView(view, R.id.savePicture, "field 'mSavePicture'", TextView.class);
     savePictureClickListenerView = view;
     // ButterKnife's debouncing listener drops a click that arrives before the previous one has
     // been handled, so one tap cannot start two saves.
@@ -61,7 +61,7 @@ public class NewShareCardFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.copyLink, "field 'mCopyLink' and method 'copyLink'");
-    target.mCopyLink = Utils.b(view, R.id.copyLink, "field 'mCopyLink'", TextView.class);
+    target.mCopyLink = Utils.castView(view, R.id.copyLink, "field 'mCopyLink'", TextView.class);
     copyLinkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class NewShareCardFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.more, "field 'mMore' and method 'more'");
-    target.mMore = Utils.b(view, R.id.more, "field 'mMore'", TextView.class);
+    target.mMore = Utils.castView(view, R.id.more, "field 'mMore'", TextView.class);
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,12 +78,12 @@ public class NewShareCardFragment_ViewBinding implements Unbinder {
         target.more();
       }
     });
-    target.mScrollView = Utils.e(source, R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
     // The spacer is bound as a plain View. The fragment later adds it to content_layout and
     // removes it.
     target.mEmptyView = Utils.findRequiredView(source, R.id.empty_view, "field 'mEmptyView'");
-    target.mContentLayout = Utils.e(source, R.id.content_layout, "field 'mContentLayout'", LinearLayout.class);
-    target.mFragmentTitle = Utils.e(source, butterknife.R.id.title, "field 'mFragmentTitle'", TextView.class);
+    target.mContentLayout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'mContentLayout'", LinearLayout.class);
+    target.mFragmentTitle = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'mFragmentTitle'", TextView.class);
     // back and share_qq get no field. Only their views are kept, so their listeners can be
     // cleared.
     view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'back'");

@@ -63,7 +63,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.Observable;
-import rx.d.b.a;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.functions.Func3;
 
@@ -143,7 +144,7 @@ public class ShunYanDetailFragment extends BaseFragment implements LoadFunction 
 
         view = inflater.inflate(R.layout.shunyan_detail_layout, container, false);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
         //获取屏幕宽度，用于Word配图
         width = DisplayUtils.getScreenWidth();
         mTitle.setText(getContext().getResources().getString(R.string.shunyan));
@@ -218,7 +219,7 @@ public class ShunYanDetailFragment extends BaseFragment implements LoadFunction 
     public void onDestroyView() {
         super.onDestroyView();
         //反注册EventBus
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -301,7 +302,7 @@ public class ShunYanDetailFragment extends BaseFragment implements LoadFunction 
         } else {
             // Only the detail request lacks an onErrorReturn fallback. The recommendation and
             // comment requests substitute empty results on failure.
-            Observable.W(getWordDetailObservable(), getQinglanRecommendWord(),
+            Observable.zip(getWordDetailObservable(), getQinglanRecommendWord(),
                     getWordCommentObservable(), new Func3<Result<Word>, ResultList<RecommendWord>, Result<NewComment>, ResultList<Object>>() {
                         /**
                          * [word, qinRecommend, comment]
@@ -332,8 +333,8 @@ public class ShunYanDetailFragment extends BaseFragment implements LoadFunction 
                             list.setResultData(mList);
                             return list;
                         }
-                    }).M(rx.g.a.c()).z(a.b())
-                    .J(new BaseSubscriber<ResultList<Object>>() {
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseSubscriber<ResultList<Object>>() {
 
                         @Override
                         public void onError(Throwable e) {
@@ -399,8 +400,8 @@ public class ShunYanDetailFragment extends BaseFragment implements LoadFunction 
     @Override
     public void loadMore() {
 
-        getWordCommentObservable().M(rx.g.a.c()).z(a.b())
-                .J(new BaseSubscriber<Result<NewComment>>() {
+        getWordCommentObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<Result<NewComment>>() {
                     // Marks paging finished when BaseSubscriber reports that everything has been
                     // loaded.
                     @Override
@@ -630,7 +631,7 @@ public class ShunYanDetailFragment extends BaseFragment implements LoadFunction 
      * what setBottomLayout and clickUpvoted read when there is no login.
      */
     void like(final Word word) {
-        Api.createRX(UsuallyService.class).postlike(wordGuid).J(new BaseSubscriber<Result<Object>>() {
+        Api.createRX(UsuallyService.class).postlike(wordGuid).subscribe(new BaseSubscriber<Result<Object>>() {
             @Override
             public void onNext(Result<Object> objectResult) {
                 super.onNext(objectResult);
@@ -650,7 +651,7 @@ public class ShunYanDetailFragment extends BaseFragment implements LoadFunction 
      * The bookmark icon and count change only after the request succeeds.
      */
     void cancelCollect(final Word word) {
-        Api.createRX(UsuallyService.class).deleteBookmark(String.valueOf(word.getGuid())).J(new BaseSubscriber<Result<Object>>() {
+        Api.createRX(UsuallyService.class).deleteBookmark(String.valueOf(word.getGuid())).subscribe(new BaseSubscriber<Result<Object>>() {
             @Override
             public void onNext(Result<Object> objectResult) {
                 super.onNext(objectResult);
@@ -672,7 +673,7 @@ public class ShunYanDetailFragment extends BaseFragment implements LoadFunction 
     }
 
     void collect(final Word word) {
-        Api.createRX(UsuallyService.class).postBookmark(String.valueOf(word.getGuid())).J(new BaseSubscriber<Result<Object>>() {
+        Api.createRX(UsuallyService.class).postBookmark(String.valueOf(word.getGuid())).subscribe(new BaseSubscriber<Result<Object>>() {
             @Override
             public void onNext(Result<Object> objectResult) {
                 super.onNext(objectResult);
@@ -689,7 +690,7 @@ public class ShunYanDetailFragment extends BaseFragment implements LoadFunction 
      * server.
      */
     void cancelLike(final Word word) {
-        Api.createRX(UsuallyService.class).deleteLike(wordGuid).J(new BaseSubscriber<Result<Object>>() {
+        Api.createRX(UsuallyService.class).deleteLike(wordGuid).subscribe(new BaseSubscriber<Result<Object>>() {
             @Override
             public void onNext(Result<Object> objectResult) {
                 super.onNext(objectResult);

@@ -66,6 +66,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.File;
 
 import rx.Observable;
+import rx.schedulers.Schedulers;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -227,13 +228,13 @@ public class WordShareFragment2 extends BaseFragment {
                                                     // "word_has_shared" event follows only when a
                                                     // comment string was set.
                                                     Api.createRX(UsuallyService.class).postShare(String.valueOf(mWord.getGuid()), finalEventValue)
-                                                            .J(new BaseSubscriber<Result<Object>>() {
+                                                            .subscribe(new BaseSubscriber<Result<Object>>() {
                                                                 @Override
                                                                 public void onNext(Result<Object> result) {
                                                                     super.onNext(result);
                                                                     Log.i("tag", "添加积分");
                                                                     if (!TextUtils.isEmpty(mCommentString)) {
-                                                                        EventBus.getDefault().l(new StringPair("word_has_shared", mWord.getGuid()));
+                                                                        EventBus.getDefault().post(new StringPair("word_has_shared", mWord.getGuid()));
                                                                     }
                                                                 }
                                                             });
@@ -301,7 +302,7 @@ public class WordShareFragment2 extends BaseFragment {
             }
             RxPermissions rxPermission = new RxPermissions(getActivity());
             rxPermission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .J(new Subscriber<Boolean>() {
+                    .subscribe(new Subscriber<Boolean>() {
                         @Override
                         public void onCompleted() {
 
@@ -331,7 +332,7 @@ public class WordShareFragment2 extends BaseFragment {
     private void saveCardToGallery() {
         // Building and saving the bitmap happen inside the OnSubscribe. The toast and event run in
         // onNext, which is handed to AndroidSchedulers.mainThread().
-        Observable.i(new Observable.OnSubscribe<Object>() {
+        Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 Bitmap bitmap = createShareBitmap();
@@ -340,9 +341,9 @@ public class WordShareFragment2 extends BaseFragment {
                 subscriber.onCompleted();
             }
         })
-                .M(rx.g.a.c())
-                .z(AndroidSchedulers.mainThread())
-                .J(new Subscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -355,7 +356,7 @@ public class WordShareFragment2 extends BaseFragment {
                     public void onNext(Object object) {
                         ToastHelper.showShortToast(getResources().getString(R.string.save_success));
                         if (!TextUtils.isEmpty(mCommentString)) {
-                            EventBus.getDefault().l(new StringPair("word_has_shared", mWord.getGuid()));
+                            EventBus.getDefault().post(new StringPair("word_has_shared", mWord.getGuid()));
                         }
                     }
                 });

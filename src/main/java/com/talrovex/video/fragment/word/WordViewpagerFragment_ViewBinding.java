@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.talrovex.video.R;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -73,7 +73,7 @@ public class WordViewpagerFragment_ViewBinding implements Unbinder {
     target.bottomBar = Utils.findRequiredViewAsType(source, R.id.bottom_bar, "field 'bottomBar'", LinearLayout.class);
     backView = Utils.findRequiredView(source, R.id.back, "method 'back'");
     // The debouncing listener drops rapid repeat clicks, so back runs once per burst of taps.
-    backView.setOnClickListener(new DebouncingClickListener() {
+    backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.back();

@@ -125,14 +125,14 @@ class AboutUsFragment : BaseFragment(), View.OnClickListener {
             else {
                 val mineService = Api.createRX(MineService::class.java)
                 mineService.deleteLogin(PushManager.getInstance().getClientid(BaseApplication.getInstance().applicationContext))
-                        .J(object : BaseSubscriber<Result<Any>>() {
+                        .subscribe(object : BaseSubscriber<Result<Any>>() {
                             override fun onNext(result: Result<Any>?) {
                                 super.onNext(result)
                                 // The session is dropped and the cache cleared before debugMode
                                 // flips, so no login or cached data from the old environment
                                 // carries over.
                                 AppPreferences.getInstance().logout()
-                                EventBus.getDefault().l(NamedText("logout_success"))
+                                EventBus.getDefault().post(NamedText("logout_success"))
                                 CacheUtil.getInstance().clearCache()
                                 AppPreferences.getInstance().debugMode = !isDebug
                                 dialog.dismiss()

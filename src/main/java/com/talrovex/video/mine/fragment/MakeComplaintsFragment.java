@@ -36,11 +36,11 @@ import com.talrovex.video.util.NetworkUtils;
  * the page can upload images.
  */
 public class MakeComplaintsFragment extends BaseFragment {
-    @BindView
+    @BindView(2131361815)
     WebView webView;
-    @BindView
+    @BindView(butterknife.R.id.title)
     TextView mTitle;
-    @BindView
+    @BindView(2131361814)
     ProgressBar mProgressBar;
 
     /**

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.R;
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -32,8 +32,8 @@ public class MakeComplaintsFragment_ViewBinding implements Unbinder {
     target.webView = Utils.findRequiredViewAsType(source, 2131361815, "field 'webView'", WebView.class);
     view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'back'");
     viewBack = view;
-    // DebouncingClickListener drops rapid repeat clicks, so back() runs once per burst of taps.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // DebouncingOnClickListener drops rapid repeat clicks, so back() runs once per burst of taps.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.back();

@@ -350,7 +350,7 @@ class UserMessageFragment : BaseFragment(), View.OnClickListener {
         }
         val body = builder.build()
         Api.createRX(UserService::class.java).postUserInformation(body)
-                .J(object : BaseSubscriber<Result<LinkedTreeMap<String, String>>>() {
+                .subscribe(object : BaseSubscriber<Result<LinkedTreeMap<String, String>>>() {
                     override fun onNext(result: Result<LinkedTreeMap<String, String>>) {
                         super.onNext(result)
 

@@ -2,16 +2,16 @@ package com.talrovex.video.network.converter;
 
 import java.io.File;
 
-import okhttp3.n;
-import okhttp3.r;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Converter;
 
-public class FileRequestBodyConverter implements Converter<File, r> {
+public class FileRequestBodyConverter implements Converter<File, RequestBody> {
 
     @Override
-    public r convert(File value) {
+    public RequestBody convert(File value) {
         // Every File gets this same media type, whatever its contents.
-        return r.create(n.g("application/otcet-stream"), value);
+        return RequestBody.create(MediaType.get("application/otcet-stream"), value);
     }
 }

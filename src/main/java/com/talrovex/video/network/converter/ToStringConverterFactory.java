@@ -4,25 +4,25 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import okhttp3.n;
-import okhttp3.r;
-import okhttp3.t;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 public class ToStringConverterFactory extends Converter.Factory {
-    private static final n MEDIA_TYPE = n.g("text/plain");
+    private static final MediaType MEDIA_TYPE = MediaType.get("text/plain");
 
     @Override
-    public Converter<?, r> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
                                                                           Annotation[] methodAnnotations, Retrofit retrofit) {
         // Only exactly String matches; subclasses and other types fall through.
         if (String.class.equals(type)) {
-            return new Converter<String, r>() {
+            return new Converter<String, RequestBody>() {
                 @Override
-                public r convert(String value) {
-                    return r.create(MEDIA_TYPE, value);
+                public RequestBody convert(String value) {
+                    return RequestBody.create(MEDIA_TYPE, value);
                 }
             };
         }
@@ -32,11 +32,11 @@ public class ToStringConverterFactory extends Converter.Factory {
 
 
     @Override
-    public Converter<t, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         if (String.class.equals(type)) {
-            return new Converter<t, String>() {
+            return new Converter<ResponseBody, String>() {
                 @Override
-                public String convert(t value) throws IOException {
+                public String convert(ResponseBody value) throws IOException {
                     return value.string();
                 }
             };

@@ -20,7 +20,7 @@ import com.talrovex.video.video.fragment.coin.Credit;
 
 import java.util.Map;
 
-import okhttp3.r;
+import okhttp3.RequestBody;
 
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
@@ -75,7 +75,7 @@ public interface MineService {
     @Multipart
     @POST("users/avatar")
     Observable<Result<Object>> changePhoto(
-            @Part("avatar\";filename=\"image.png") r file);
+            @Part("avatar\";filename=\"image.png") RequestBody file);
 
     //更新用户密保邮箱
     @PUT("users/{user_unique_key}/email")

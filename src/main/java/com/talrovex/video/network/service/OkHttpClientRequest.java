@@ -10,23 +10,23 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 
 import okhttp3.Callback;
-import okhttp3.p;
-import okhttp3.q;
-import okhttp3.r;
-import okhttp3.s;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class OkHttpClientRequest {
     /**
      * Only the two map-taking get overloads start from these headers. post and get(url) build
      * their requests without them.
      */
-    public static q.a addHeaders() {
-        q.a builder = new q.a();
-        builder.a("Connection", "keep-alive");
-        builder.a("platform", "2");
-        builder.a("phoneModel", Build.MODEL);
-        builder.a("systemVersion", Build.VERSION.RELEASE);
-        builder.a("appVersion", "3.2.0");
+    public static Request.Builder addHeaders() {
+        Request.Builder builder = new Request.Builder();
+        builder.addHeader("Connection", "keep-alive");
+        builder.addHeader("platform", "2");
+        builder.addHeader("phoneModel", Build.MODEL);
+        builder.addHeader("systemVersion", Build.VERSION.RELEASE);
+        builder.addHeader("appVersion", "3.2.0");
         return builder;
     }
 
@@ -34,17 +34,17 @@ public class OkHttpClientRequest {
      * Any response that isSuccessful rejects becomes an IOException carrying the response text,
      * and the caller must handle it.
      */
-    public static String post(String url, r body) throws IOException {
-        q.a builder = new q.a();
-        builder.k(url);
-        builder.g(body);
-        q request = builder.b();
-        p client = new p();
-        s response = client.newCall(request).execute();
+    public static String post(String url, RequestBody body) throws IOException {
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        builder.post(body);
+        Request request = builder.build();
+        OkHttpClient client = new OkHttpClient();
+        Response response = client.newCall(request).execute();
         if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         } else {
-            return response.a().string();
+            return response.body().string();
         }
     }
 
@@ -68,12 +68,12 @@ public class OkHttpClientRequest {
             }
             // An empty map yields "url?". This assumes url carries no query string of its own.
             String requestUrl = String.format("%s?%s", url, tmpParams.toString());
-            q.a builder = addHeaders();
-            builder.k(requestUrl);
-            q request = builder.b();
-            p client = OkHttpClientProvider.get();
-            s response = client.newCall(request).execute();
-            return response.a().string();
+            Request.Builder builder = addHeaders();
+            builder.url(requestUrl);
+            Request request = builder.build();
+            OkHttpClient client = OkHttpClientProvider.get();
+            Response response = client.newCall(request).execute();
+            return response.body().string();
         } catch (Exception e) {
             Log.e("OkHttpClientRequest", e.toString());
         }
@@ -85,16 +85,16 @@ public class OkHttpClientRequest {
      * Returns "" on failure, where the map overload returns null.
      */
     public static String get(String url) {
-        q.a builder = new q.a();
-        builder.k(url);
-        q request = builder.b();
-        p client = new p();
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        Request request = builder.build();
+        OkHttpClient client = new OkHttpClient();
         try {
-            s response = client.newCall(request).execute();
+            Response response = client.newCall(request).execute();
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else {
-                return response.a().string();
+                return response.body().string();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -118,11 +118,11 @@ public class OkHttpClientRequest {
                 pos++;
             }
             String requestUrl = String.format("%s?%s", url, tmpParams.toString());
-            q.a builder = addHeaders();
-            builder.k(requestUrl);
-            q request = builder.b();
+            Request.Builder builder = addHeaders();
+            builder.url(requestUrl);
+            Request request = builder.build();
 
-            p client = OkHttpClientProvider.get();
+            OkHttpClient client = OkHttpClientProvider.get();
             client.newCall(request).enqueue(callback);
 
         } catch (Exception e) {

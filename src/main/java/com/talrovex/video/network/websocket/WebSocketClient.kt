@@ -16,9 +16,9 @@ import okio.ByteString
 class WebSocketClient {
 
      //debug
-    private val WEBSOCKET_URL_DEBUG = "ws://chat-debug.example:1234"
+    private val WEBSOCKET_URL_DEBUG = com.talrovex.video.network.Constants.server("ws://chat-debug.example:1234")
     //release
-    private val WEBSOCKET_URL_RELEASE = "ws://chat.example:1234"
+    private val WEBSOCKET_URL_RELEASE = com.talrovex.video.network.Constants.server("ws://chat.example:1234")
 
     private var url : String
     lateinit var client: OkHttpClient
@@ -47,16 +47,16 @@ class WebSocketClient {
             })
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
         val builder = OkHttpClient.Builder()
-        builder.T(60, TimeUnit.SECONDS)
-            .R(60, TimeUnit.SECONDS)
-            .d(15, TimeUnit.SECONDS)
-            .N(40,TimeUnit.SECONDS)
-        builder.a(loggingInterceptor)
-        builder.S(false)
+        builder.writeTimeout(60, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .pingInterval(40,TimeUnit.SECONDS)
+        builder.addInterceptor(loggingInterceptor)
+        builder.retryOnConnectionFailure(false)
         client = builder.build()
         val build = Request.Builder()
-            .k(url)
-            .b()
+            .url(url)
+            .build()
         mWebSocket = client.newWebSocket(build, createListener())
 
     }
@@ -83,8 +83,8 @@ class WebSocketClient {
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 super.onFailure(webSocket, t, response)
                 AppLogger.error("websocket","onFailure:Exception:${t.toString()}" +
-                        ",response.code:${response?.code()}" +
-                        "response:${response?.a()}")
+                        ",response.code:${response?.code}" +
+                        "response:${response?.body}")
                 if (mListener!=null){
                     mListener?.onFailure(webSocket, t, response)
                 }

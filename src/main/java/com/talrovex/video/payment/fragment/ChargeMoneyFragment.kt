@@ -84,7 +84,7 @@ class ChargeMoneyFragment : BaseFragment(), View.OnClickListener {
 
     private fun loadGoodsList() {
         val payService = Api.createRX(PaymentService::class.java)
-        payService.paymentChargeItems.J(object : BaseSubscriber<ResultList<GoodsInfo>>() {
+        payService.paymentChargeItems.subscribe(object : BaseSubscriber<ResultList<GoodsInfo>>() {
             override fun onNext(payOrderInfoResult: ResultList<GoodsInfo>) {
                 super.onNext(payOrderInfoResult)
                 // Clear first so a repeated load replaces the items instead of appending to them.

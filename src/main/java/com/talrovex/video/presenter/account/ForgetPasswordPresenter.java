@@ -34,7 +34,7 @@ public class ForgetPasswordPresenter extends BasePresenter {
         params.put("country_code", countryCode);
         Api.createRX(LoginService.class)
                 .postForgetPasswordByMobile(params)
-                .J(new BaseSubscriber<Result<Object>>() {
+                .subscribe(new BaseSubscriber<Result<Object>>() {
                     @Override
                     public void onNext(Result<Object> result) {
                         super.onNext(result);

@@ -22,6 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.adapter.rxjava.HttpException;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Every successful login path saves the LoginMessage through AppPreferences and then tells the
@@ -42,8 +43,8 @@ public class LoginPresenter extends BasePresenter {
         params.put("grant_type", "password");
         Api.createRX(LoginService.class)
                 .postLogin(params)
-                .z(rx.d.b.a.b())
-                .J(new BaseSubscriber<Result<LoginMessage>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<Result<LoginMessage>>() {
                     @Override
                     public void onNext(Result<LoginMessage> result) {
                         super.onNext(result);
@@ -65,8 +66,8 @@ public class LoginPresenter extends BasePresenter {
         params.put("verification_captcha_word", mobileCode);
         Api.createRX(LoginService.class)
                 .postLoginByMobile(params)
-                .z(rx.d.b.a.b())
-                .J(new BaseSubscriber<Result<LoginMessage>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<Result<LoginMessage>>() {
                     @Override
                     public void onError(Throwable e) {
                         // Failure also goes through view.onSuccess, with "login_error", so the
@@ -91,7 +92,7 @@ public class LoginPresenter extends BasePresenter {
         params.put("password", AppUtils.generateRandomTag());
         Api.createRX(LoginService.class)
                 .postLoginByQuick(params)
-                .J(new BaseSubscriber<Result<LoginMessage>>() {
+                .subscribe(new BaseSubscriber<Result<LoginMessage>>() {
                     @Override
                     public void onNext(Result<LoginMessage> result) {
                         super.onNext(result);
@@ -118,7 +119,7 @@ public class LoginPresenter extends BasePresenter {
             params.put("qq_expired_in", jsonObject.getString("expires_in"));
             Api.createRX(LoginService.class)
                     .getQQLogin(params)
-                    .J(new BaseSubscriber<Result<LoginMessage>>() {
+                    .subscribe(new BaseSubscriber<Result<LoginMessage>>() {
                            @Override
                            public void onNext(Result<LoginMessage> result) {
                                super.onNext(result);

@@ -29,7 +29,7 @@ public class SignUpPresenter extends BasePresenter {
         params.put("country_code", countryCode);
         Api.createRX(LoginService.class)
                 .postQQSignUp(params)
-                .J(new BaseSubscriber<Result<LoginMessage>>() {
+                .subscribe(new BaseSubscriber<Result<LoginMessage>>() {
                     @Override
                     public void onNext(Result<LoginMessage> result) {
                         super.onNext(result);
@@ -69,7 +69,7 @@ public class SignUpPresenter extends BasePresenter {
         params.put("country_code", countryCode);
         Api.createRX(LoginService.class)
                 .postSinaSignUp(params)
-                .J(new BaseSubscriber<Result<LoginMessage>>() {
+                .subscribe(new BaseSubscriber<Result<LoginMessage>>() {
                     @Override
                     public void onNext(Result<LoginMessage> result) {
                         super.onNext(result);
@@ -99,7 +99,7 @@ public class SignUpPresenter extends BasePresenter {
         params.put("country_code", countryCode);
         Api.createRX(LoginService.class)
                 .postWechatSignUp(params)
-                .J(new BaseSubscriber<Result<LoginMessage>>() {
+                .subscribe(new BaseSubscriber<Result<LoginMessage>>() {
                     @Override
                     public void onNext(Result<LoginMessage> result) {
                         super.onNext(result);

@@ -24,7 +24,7 @@ public class ArticleListPresenter extends BasePresenter {
         paramMap.put("thumb_image_size", thumbImage);
         Api.createRX(ArticleService.class)
                 .getNewestArticleList(paramMap)
-                .J(new BaseSubscriber<ResultList<Article>>() {
+                .subscribe(new BaseSubscriber<ResultList<Article>>() {
                     @Override
                     public void onLoadAll() {
                         super.onLoadAll();

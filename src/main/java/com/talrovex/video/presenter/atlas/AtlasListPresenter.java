@@ -24,7 +24,7 @@ public class AtlasListPresenter extends BasePresenter {
         paramMap.put("fields", fields);
         Api.createRX(AtlasService.class)
                 .getAtlasList(paramMap)
-                .J(new BaseSubscriber<ResultList<Atlas>>() {
+                .subscribe(new BaseSubscriber<ResultList<Atlas>>() {
                     @Override
                     public void onLoadAll() {
                         super.onLoadAll();

@@ -44,7 +44,7 @@ public class InterestedPresenter extends BasePresenter {
         params.put("thumb_image_size", DisplayUtils.getSizeString130x89Ctx(context));
         params.put("limit", String.valueOf(pageSize));
         params.put("offset", String.valueOf(offset));
-        Api.createRX(InterestedService.class).getFeedsArticle(uid, params).J(new BaseSubscriber<Result<Object>>() {
+        Api.createRX(InterestedService.class).getFeedsArticle(uid, params).subscribe(new BaseSubscriber<Result<Object>>() {
 
             @Override
             public void onLoadAll() {
@@ -89,7 +89,7 @@ public class InterestedPresenter extends BasePresenter {
         params.put("offset", String.valueOf(offset));
         params.put("fields", "avatar;signature;is_current_user_following;type_of_verification");
         params.put("avatar_size","[\"100_100\"]");
-        Api.createRX(InterestedService.class).getAuthorList(params).J(new BaseSubscriber<Result<Object>>() {
+        Api.createRX(InterestedService.class).getAuthorList(params).subscribe(new BaseSubscriber<Result<Object>>() {
             @Override
             public void onLoadAll() {
                 super.onLoadAll();
@@ -131,7 +131,7 @@ public class InterestedPresenter extends BasePresenter {
         params.put("offset", String.valueOf(offset));
         params.put("limit", String.valueOf(limit));
         params.put("fields", "is_current_user_following");
-        Api.createRX(InterestedService.class).getHotTagList(params).J(new BaseSubscriber<Result<Object>>() {
+        Api.createRX(InterestedService.class).getHotTagList(params).subscribe(new BaseSubscriber<Result<Object>>() {
 
             @Override
             public void onNext(Result<Object> objectResult) {
@@ -173,7 +173,7 @@ public class InterestedPresenter extends BasePresenter {
         params.put("fields", "tag_image;description;is_current_user_following");
         params.put("tag_image_size", DisplayUtils.formatSizeString(DisplayUtils.intDpToPxViaApp(context, 50),
                 DisplayUtils.intDpToPxViaApp(context, 50)));
-        Api.createRX(InterestedService.class).getTagList(params).J(new BaseSubscriber<ResultList<Tag>>() {
+        Api.createRX(InterestedService.class).getTagList(params).subscribe(new BaseSubscriber<ResultList<Tag>>() {
 
             @Override
             public void onLoadAll() {
@@ -191,7 +191,7 @@ public class InterestedPresenter extends BasePresenter {
                     view.onSuccess(tagResultList.getResultData());
                     // The refresh event is posted only after a non-empty page has reached the
                     // view.
-                    org.greenrobot.eventbus.c_2.c().l(new NamedText("refresh_interested"));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new NamedText("refresh_interested"));
                 }
             }
         });

@@ -18,7 +18,7 @@ public class TalkPresenter extends BasePresenter {
      * Removes the like on id and reports "unlike_talk_success".
      */
     public void unlikeTalk(String id) {
-        Api.createRX(UsuallyService.class).deleteLike(id).J(new BaseSubscriber<Result<Object>>() {
+        Api.createRX(UsuallyService.class).deleteLike(id).subscribe(new BaseSubscriber<Result<Object>>() {
             @Override
             public void onNext(Result<Object> objectResult) {
                 super.onNext(objectResult);
@@ -31,7 +31,7 @@ public class TalkPresenter extends BasePresenter {
      * Follows user id and reports "focus_user_success".
      */
     public void focusUser2(String id) {
-        Api.createRX(TalkService.class).focusUser(id).J(new BaseSubscriber<Result<Object>>() {
+        Api.createRX(TalkService.class).focusUser(id).subscribe(new BaseSubscriber<Result<Object>>() {
             @Override
             public void onNext(Result<Object> objectResult) {
                 super.onNext(objectResult);
@@ -41,7 +41,7 @@ public class TalkPresenter extends BasePresenter {
     }
 
     public void loadTalkDetail(String uid) {
-        Api.createRX(TalkService.class).getTalkDetail(uid).J(new BaseSubscriber<Result<Talk>>() {
+        Api.createRX(TalkService.class).getTalkDetail(uid).subscribe(new BaseSubscriber<Result<Talk>>() {
             @Override
             public void onNext(Result<Talk> talkResult) {
                 super.onNext(talkResult);
@@ -54,7 +54,7 @@ public class TalkPresenter extends BasePresenter {
      * Likes id and reports "like_talk_success".
      */
     public void likeTalk(String id) {
-        Api.createRX(UsuallyService.class).postlike(id).J(new BaseSubscriber<Result<Object>>() {
+        Api.createRX(UsuallyService.class).postlike(id).subscribe(new BaseSubscriber<Result<Object>>() {
             @Override
             public void onNext(Result<Object> objectResult) {
                 super.onNext(objectResult);
@@ -67,7 +67,7 @@ public class TalkPresenter extends BasePresenter {
      * Unfollows user id and reports "unfocus_user_success".
      */
     public void unfocusUser2(String id) {
-        Api.createRX(TalkService.class).unfocusUser(id).J(new BaseSubscriber<Result<Object>>() {
+        Api.createRX(TalkService.class).unfocusUser(id).subscribe(new BaseSubscriber<Result<Object>>() {
             @Override
             public void onNext(Result<Object> objectResult) {
                 super.onNext(objectResult);

@@ -36,7 +36,7 @@ public class ArticlePresenter extends BasePresenter {
         params.put("limit", String.valueOf(10));
         params.put("offset", String.valueOf(offset));
         Api.createRX(MineService.class).getMyArticle(params)
-           .J(new BaseSubscriber<ResultList<Article>>() {
+           .subscribe(new BaseSubscriber<ResultList<Article>>() {
                @Override
                public void onLoadAll() {
                    super.onLoadAll();

@@ -47,7 +47,7 @@ public class CollectPresenter extends BasePresenter {
         params.put("subtype", subtype);
         Api.createRX(MineService.class)
            .getCollect(params)
-           .J(new BaseSubscriber<Result<Object>>() {
+           .subscribe(new BaseSubscriber<Result<Object>>() {
                @Override
                public void onLoadAll() {
                    super.onLoadAll();

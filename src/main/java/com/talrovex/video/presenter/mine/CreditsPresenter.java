@@ -27,7 +27,7 @@ public class CreditsPresenter extends BasePresenter {
         // logged in at that moment.
         String userId = AppPreferences.getInstance().getUserUniqueKey();
         Api.createRX(MineService.class).getTMoney(userId, params)
-           .J(new BaseSubscriber<ResultList<CreditsBean>>() {
+           .subscribe(new BaseSubscriber<ResultList<CreditsBean>>() {
                @Override
                public void onLoadAll() {
                    super.onLoadAll();

@@ -17,7 +17,7 @@ public class LogoutPresenter extends BasePresenter {
         // "logout_success" only on onNext, and local login state is not cleared here.
         Api.createRX(MineService.class)
             .deleteLogin(PushManager.getInstance().getClientid(context))
-                .J(new BaseSubscriber<Result<Object>>() {
+                .subscribe(new BaseSubscriber<Result<Object>>() {
                     @Override
                     public void onNext(Result<Object> objectResult) {
                         super.onNext(objectResult);

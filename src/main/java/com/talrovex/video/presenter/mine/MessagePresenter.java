@@ -25,7 +25,7 @@ public class MessagePresenter extends BasePresenter {
         params.put("limit", String.valueOf(pageSize));
         params.put("offset", String.valueOf(offset));
         Api.createRX(MineService.class).getMessage(params)
-           .J(new BaseSubscriber<ResultList<MessageBean>>() {
+           .subscribe(new BaseSubscriber<ResultList<MessageBean>>() {
                @Override
                public void onLoadAll() {
                    super.onLoadAll();

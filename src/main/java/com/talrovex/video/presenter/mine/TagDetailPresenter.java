@@ -26,6 +26,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.functions.Func1;
 import rx.functions.Func2;
 
@@ -112,7 +114,7 @@ public class TagDetailPresenter extends BasePresenter {
         // A 35dp square avatar for the column authors.
         int size = DisplayUtils.oneDpPx(35);
         params.put("avatar_size", DisplayUtils.formatSizeString(size, size));
-        Api.createApi(TagService.class).getSpecialColumn(String.valueOf(tag), params).M(rx.g.a.c()).o(new Func1<com.talrovex.video.network.Result<SpecialColumn>, Observable<ResultList<User>>>() {
+        Api.createApi(TagService.class).getSpecialColumn(String.valueOf(tag), params).subscribeOn(Schedulers.io()).flatMap(new Func1<com.talrovex.video.network.Result<SpecialColumn>, Observable<ResultList<User>>>() {
             @Override
             public Observable<ResultList<User>> call(com.talrovex.video.network.Result<SpecialColumn> result) {
                 SpecialColumn specialColumn = result.getResultData();
@@ -126,7 +128,7 @@ public class TagDetailPresenter extends BasePresenter {
                 params.put("avatar_size", "[\"" + size + "_" + size + "\"]");
                 return Api.createApi(TagService.class).getTagSubscribers(tag, params);
             }
-        }).z(rx.d.b.a.b()).J(new BaseSubscriber<ResultList<User>>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<ResultList<User>>() {
             @Override
             public void onError(Throwable e) {
                 // A failure still goes to onSuccess with an empty user list, so the page can
@@ -155,7 +157,7 @@ public class TagDetailPresenter extends BasePresenter {
                 "number_of_posts;number_of_words;number_of_atlas;number_of_videos;number_of_fm_audio");
         params.put("tag_special_background_image_size", tagImageSize);
         params.put("is_tag_guid", String.valueOf(true));
-        Api.createRX(TagService.class).getSpecialTagInfo(guid, params).J(new BaseSubscriber<com.talrovex.video.network.Result<TagSpecial>>() {
+        Api.createRX(TagService.class).getSpecialTagInfo(guid, params).subscribe(new BaseSubscriber<com.talrovex.video.network.Result<TagSpecial>>() {
             @Override
             public void onNext(com.talrovex.video.network.Result<TagSpecial> tagSpecialBeanResult) {
                 super.onNext(tagSpecialBeanResult);
@@ -176,7 +178,7 @@ public class TagDetailPresenter extends BasePresenter {
         map.put("tag_image_size", tagImageSize);
         map.put("fields", "tag_image;number_of_followers;is_current_user_following;description;share_link;number_of_posts;" +
                 "number_of_words;number_of_atlas;number_of_videos;number_of_fm_audio");
-        Api.createRX(MineService.class).getTagInfo(tag, map).J(new BaseSubscriber<com.talrovex.video.network.Result<Tag>>() {
+        Api.createRX(MineService.class).getTagInfo(tag, map).subscribe(new BaseSubscriber<com.talrovex.video.network.Result<Tag>>() {
 
             @Override
             public void onNext(com.talrovex.video.network.Result<Tag> result) {
@@ -192,7 +194,7 @@ public class TagDetailPresenter extends BasePresenter {
      * the string "none", not an empty list.
      */
     public void loadTagRelatedArticles(String tag, HashMap<String, String> tagRelatedMap) {
-        Api.createRX(MineService.class).getTagRelateArticle(tag, tagRelatedMap).J(new BaseSubscriber<ResultList<Article>>() {
+        Api.createRX(MineService.class).getTagRelateArticle(tag, tagRelatedMap).subscribe(new BaseSubscriber<ResultList<Article>>() {
 
             @Override
             public void onLoadAll() {
@@ -216,7 +218,7 @@ public class TagDetailPresenter extends BasePresenter {
      */
     public void loadTagRelatedData(String tag, String atlasImageSize, int offset, int count) {
         Map params = buildRelatedParams(tag, atlasImageSize, offset, count);
-        Api.createRX(MineService.class).getTagRelateData(params).J(new BaseSubscriber<ResultList<Object>>() {
+        Api.createRX(MineService.class).getTagRelateData(params).subscribe(new BaseSubscriber<ResultList<Object>>() {
 
             @Override
             public void onLoadAll() {
@@ -249,7 +251,7 @@ public class TagDetailPresenter extends BasePresenter {
         Map params = buildRelatedParams(tag, atlasImageSize, 0, count);
         // Any failure of the related-data request becomes an empty result, so the combine step
         // still gets a list.
-        Observable.X(Api.createApi(MineService.class).getTagInfo(tag, map), Api.createApi(MineService.class).getTagRelateData(params).C(new Func1<Throwable, ResultList<Object>>() {
+        Observable.zip(Api.createApi(MineService.class).getTagInfo(tag, map), Api.createApi(MineService.class).getTagRelateData(params).onErrorReturn(new Func1<Throwable, ResultList<Object>>() {
             @Override
             public ResultList<Object> call(Throwable throwable) {
                 ResultList<Object> objects = new ResultList<>();
@@ -268,7 +270,7 @@ public class TagDetailPresenter extends BasePresenter {
                 newResultList.setResultData(saveAll);
                 return newResultList;
             }
-        }).M(rx.g.a.c()).z(rx.d.b.a.b()).J(new BaseSubscriber<ResultList<Object>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<ResultList<Object>>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

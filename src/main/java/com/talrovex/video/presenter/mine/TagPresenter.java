@@ -28,7 +28,7 @@ public class TagPresenter extends BasePresenter {
         params.put("fields", "tag_image;description;is_current_user_following");
         params.put("tag_image_size", DisplayUtils.formatSizeString(DisplayUtils.intDpToPxViaApp(context, 50), DisplayUtils.intDpToPxViaApp(context, 50)));
         Api.createRX(MineService.class).getFeeds(type,params)
-           .J(new BaseSubscriber<ResultList<Tag>>() {
+           .subscribe(new BaseSubscriber<ResultList<Tag>>() {
                @Override
                public void onLoadAll() {
                    super.onLoadAll();

@@ -26,7 +26,7 @@ public class UserCenterPresenter extends BasePresenter {
         params.put("limit",String.valueOf(pageSize));
         params.put("offset",String.valueOf(offset));
         Api.createRX(MineService.class).getDynamic(userId,params)
-           .J(new BaseSubscriber<Result<UserCenterBean>>() {
+           .subscribe(new BaseSubscriber<Result<UserCenterBean>>() {
                   @Override
                   public void onNext(Result<UserCenterBean> userCenterBeanResult) {
                       super.onNext(userCenterBeanResult);
@@ -43,7 +43,7 @@ public class UserCenterPresenter extends BasePresenter {
         String avatarSize = DisplayUtils.formatSizeString(DisplayUtils.intDpToPxViaApp(context, 70), DisplayUtils.intDpToPxViaApp(context, 70));
         Api.createRX(UserService.class)
            .getUserPublicInfo(userId, "number_of_followers;number_of_followings;number_of_posts;number_of_timelines;number_of_fm_audios;is_current_user_following;avatar;signature;type_of_verification;tmtpro_status;number_of_atlases;number_of_videos", avatarSize)
-           .J(new BaseSubscriber<Result<User>>() {
+           .subscribe(new BaseSubscriber<Result<User>>() {
                @Override
                public void onNext(Result<User> userResult) {
                    super.onNext(userResult);

@@ -55,7 +55,7 @@ public class UserListPresenter extends BasePresenter {
             totalCount = 1;
         }
         if (offset < totalCount) {
-            Api.createRX(MineService.class).getFans(id, params).J(new BaseSubscriber<ResultList<User>>() {
+            Api.createRX(MineService.class).getFans(id, params).subscribe(new BaseSubscriber<ResultList<User>>() {
                 @Override
                 public void onLoadAll() {
                     super.onLoadAll();
@@ -106,7 +106,7 @@ public class UserListPresenter extends BasePresenter {
             totalCount = 1;
         }
         if (offset < totalCount) {
-            Api.createRX(MineService.class).getFocusUser(id, params).J(new BaseSubscriber<ResultList<User>>() {
+            Api.createRX(MineService.class).getFocusUser(id, params).subscribe(new BaseSubscriber<ResultList<User>>() {
                 @Override
                 public void onLoadAll() {
                     super.onLoadAll();
@@ -141,7 +141,7 @@ public class UserListPresenter extends BasePresenter {
                                 // push client id is deleted, then local login state is cleared and
                                 // "logout_success" is posted on the event bus. The view gets no
                                 // callback.
-                                Api.createRX(MineService.class).deleteLogin(PushManager.getInstance().getClientid(context)).J(new BaseSubscriber<Result<Object>>() {
+                                Api.createRX(MineService.class).deleteLogin(PushManager.getInstance().getClientid(context)).subscribe(new BaseSubscriber<Result<Object>>() {
                                     @Override
                                     public void onNext(Result<Object> objectResult) {
                                         super.onNext(objectResult);
@@ -196,7 +196,7 @@ public class UserListPresenter extends BasePresenter {
             totalCount = 1;
         }
         if (offset < totalCount) {
-            Api.createRX(FindService.class).getVerifiedList(params).J(new BaseSubscriber<ResultList<User>>() {
+            Api.createRX(FindService.class).getVerifiedList(params).subscribe(new BaseSubscriber<ResultList<User>>() {
                 @Override
                 public void onLoadAll() {
                     super.onLoadAll();

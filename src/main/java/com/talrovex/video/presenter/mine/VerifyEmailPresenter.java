@@ -14,7 +14,7 @@ public class VerifyEmailPresenter extends BasePresenter {
      */
     public void sendVerifyEmail(){
         String userId = AppPreferences.getInstance().getUserUniqueKey();
-        Api.createRX(MineService.class).postVerifyEmail(userId).J(new BaseSubscriber<Result<Object>>() {
+        Api.createRX(MineService.class).postVerifyEmail(userId).subscribe(new BaseSubscriber<Result<Object>>() {
             @Override
             public void onNext(Result<Object> objectResult) {
                 super.onNext(objectResult);

@@ -25,7 +25,7 @@ public class NewsFlashPresenter extends BasePresenter {
         // The timestamp is encoded again on every call, so each request carries the time it was
         // made.
         Api.createProRX(ProService.class).getNewsFlash(DateTimeUtils.encodeCurrentTimestamp(), params).
-                J(new BaseSubscriber<ResultList<NewsFlash>>() {
+                subscribe(new BaseSubscriber<ResultList<NewsFlash>>() {
                     @Override
                     public void onNext(ResultList<NewsFlash> newsFlashResultList) {
                         super.onNext(newsFlashResultList);

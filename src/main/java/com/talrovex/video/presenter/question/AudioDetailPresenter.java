@@ -21,7 +21,7 @@ public class AudioDetailPresenter extends BasePresenter {
         params.put("fields", "topic;bouns_key;respondent;topic");
         Api.createRX(QuestionService.class)
                 .getCourseAudioDetail(audioGuid, params)
-                .J(new BaseSubscriber<Result<Audio>>() {
+                .subscribe(new BaseSubscriber<Result<Audio>>() {
                     @Override
                     public void onNext(Result<Audio> audioResult) {
                         super.onNext(audioResult);

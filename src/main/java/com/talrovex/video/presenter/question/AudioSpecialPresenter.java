@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.functions.Func1;
 
 public class AudioSpecialPresenter extends BasePresenter {
@@ -39,7 +41,7 @@ public class AudioSpecialPresenter extends BasePresenter {
         params.put("fields", "respondent;is_buy;have_audio");
         Api.createRX(QuestionService.class)
                 .getCourseList(params)
-                .J(new BaseSubscriber<ResultList<Course>>() {
+                .subscribe(new BaseSubscriber<ResultList<Course>>() {
                     @Override
                     public void onLoadAll() {
                         super.onLoadAll();
@@ -63,9 +65,9 @@ public class AudioSpecialPresenter extends BasePresenter {
         params.put("fields", "audio_special_image;share_title;share_image");
         Api.createApi(QuestionService.class)
                 .getAudioSpecialHeader(albumGuid, params)
-                .M(rx.g.a.c())
-                .z(rx.d.b.a.b())
-                .J(new BaseSubscriber<Result<Albumlist>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<Result<Albumlist>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -100,8 +102,8 @@ public class AudioSpecialPresenter extends BasePresenter {
         audioParams.put("audio_vertical_cover_image_size", audioImageSize);
         Api.createApi(QuestionService.class)
                 .getSectionDetail(sectionGuid, sectionParams)
-                .M(rx.g.a.c())
-                .o(new Func1<Result<AudioColumn>, Observable<ResultList<Audio>>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Func1<Result<AudioColumn>, Observable<ResultList<Audio>>>() {
                     @Override
                     public Observable<ResultList<Audio>> call(Result<AudioColumn> audioColumnResult) {
                         //专栏详情data
@@ -110,8 +112,8 @@ public class AudioSpecialPresenter extends BasePresenter {
                                 .getSectionAudioList(sectionGuid, audioParams);
                     }
                 })
-                .z(rx.d.b.a.b())
-                .J(new BaseSubscriber<ResultList<Audio>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<ResultList<Audio>>() {
                     @Override
                     public void onLoadAll() {
                         super.onLoadAll();
@@ -140,7 +142,7 @@ public class AudioSpecialPresenter extends BasePresenter {
         params.put("audio_vertical_cover_image_size", audioImageSize);
         Api.createRX(QuestionService.class)
                 .getSectionAudioList(sectionGuid, params)
-                .J(new BaseSubscriber<ResultList<Audio>>() {
+                .subscribe(new BaseSubscriber<ResultList<Audio>>() {
                     @Override
                     public void onLoadAll() {
                         super.onLoadAll();
@@ -165,7 +167,7 @@ public class AudioSpecialPresenter extends BasePresenter {
         params.put("audio_vertical_cover_image_size", imageSize);
         Api.createRX(QuestionService.class)
                 .getSectionAudioDetail(articleGuid, params)
-                .J(new BaseSubscriber<Result<Audio>>() {
+                .subscribe(new BaseSubscriber<Result<Audio>>() {
                     @Override
                     public void onNext(Result<Audio> data) {
                         super.onNext(data);
@@ -188,7 +190,7 @@ public class AudioSpecialPresenter extends BasePresenter {
             Integer integer = Integer.parseInt(guid);
             Api.createV2RX(CommentService.class)
                     .getNewCommentList(integer, params)
-                    .J(new BaseSubscriber<Result<NewComment>>() {
+                    .subscribe(new BaseSubscriber<Result<NewComment>>() {
                         @Override
                         public void onLoadAll() {
                             super.onLoadAll();
@@ -227,8 +229,8 @@ public class AudioSpecialPresenter extends BasePresenter {
         commentParams.put("offset", String.valueOf(offset));
         Api.createApi(QuestionService.class)
                 .getSectionAudioDetail(articleGuid, params)
-                .M(rx.g.a.c())
-                .o(new Func1<Result<Audio>, Observable<Result<NewComment>>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Func1<Result<Audio>, Observable<Result<NewComment>>>() {
                     @Override
                     public Observable<Result<NewComment>> call(Result<Audio> audioResult) {
 
@@ -241,7 +243,7 @@ public class AudioSpecialPresenter extends BasePresenter {
                                 .getNewCommentList(integer, commentParams);
                     }
                 })
-                .J(new BaseSubscriber<Result<NewComment>>() {
+                .subscribe(new BaseSubscriber<Result<NewComment>>() {
                     @Override
                     public void onLoadAll() {
                         super.onLoadAll();

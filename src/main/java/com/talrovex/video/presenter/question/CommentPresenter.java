@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
+import rx.schedulers.Schedulers;
 import rx.functions.Func1;
 
 /**
@@ -35,7 +36,7 @@ public class CommentPresenter extends BasePresenter {
             params.put("offset", String.valueOf(offset));
             Api.createV2RX(CommentService.class)
                     .getNewCommentList(integer, params)
-                    .J(new BaseSubscriber<Result<NewComment>>() {
+                    .subscribe(new BaseSubscriber<Result<NewComment>>() {
                         @Override
                         public void onNext(Result<NewComment> commentResult) {
                             super.onNext(commentResult);
@@ -66,8 +67,8 @@ public class CommentPresenter extends BasePresenter {
         commentParams.put("offset", String.valueOf(offset));
         Api.createApi(QuestionService.class)
                 .getCourseAudioDetail(audioGuid, params)
-                .M(rx.g.a.c())
-                .o(new Func1<Result<Audio>, Observable<Result<NewComment>>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Func1<Result<Audio>, Observable<Result<NewComment>>>() {
                     @Override
                     public Observable<Result<NewComment>> call(Result<Audio> audioResult) {
                         if (context == null)
@@ -81,7 +82,7 @@ public class CommentPresenter extends BasePresenter {
                                 .getNewCommentList(integer, commentParams);
                     }
                 })
-                .J(new BaseSubscriber<Result<NewComment>>() {
+                .subscribe(new BaseSubscriber<Result<NewComment>>() {
                     @Override
                     public void onLoadAll() {
                         super.onLoadAll();

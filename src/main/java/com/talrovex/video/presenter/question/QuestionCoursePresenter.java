@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.functions.Func1;
 
 /**
@@ -40,7 +42,7 @@ public class QuestionCoursePresenter extends BasePresenter {
         params.put("orderby", "weights;time_produced");
         Api.createRX(QuestionService.class)
                 .getReportList(params)
-                .J(new BaseSubscriber<ResultList<Report>>() {
+                .subscribe(new BaseSubscriber<ResultList<Report>>() {
                     @Override
                     public void onLoadAll() {
                         super.onLoadAll();
@@ -61,7 +63,7 @@ public class QuestionCoursePresenter extends BasePresenter {
     public void loadProPayment(final String guid) {
         Api.createRX(QuestionService.class)
                 .getProPayment(guid)
-                .J(new BaseSubscriber<Result<ProPayment>>() {
+                .subscribe(new BaseSubscriber<Result<ProPayment>>() {
                     @Override
                     public void onNext(Result<ProPayment> result) {
                         super.onNext(result);
@@ -99,7 +101,7 @@ public class QuestionCoursePresenter extends BasePresenter {
         params.put("fields", "respondent;is_buy;have_audio;discount_event");
         Api.createRX(QuestionService.class)
                 .getCourseList(params)
-                .J(new BaseSubscriber<ResultList<Course>>() {
+                .subscribe(new BaseSubscriber<ResultList<Course>>() {
                     @Override
                     public void onLoadAll() {
                         super.onLoadAll();
@@ -128,7 +130,7 @@ public class QuestionCoursePresenter extends BasePresenter {
         }
         Api.createRX(QuestionService.class)
                 .getCourseAudioList(courseGuid, params)
-                .J(new BaseSubscriber<ResultList<Audio>>() {
+                .subscribe(new BaseSubscriber<ResultList<Audio>>() {
                     @Override
                     public void onLoadAll() {
                         super.onLoadAll();
@@ -163,8 +165,8 @@ public class QuestionCoursePresenter extends BasePresenter {
         audioListParams.put("fields", "questioner;topic;respondent");
         Api.createApi(QuestionService.class)
                 .getCourseDetail(courseGuid, params)
-                .M(rx.g.a.c())
-                .o(new Func1<Result<Course>, Observable<ResultList<Audio>>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Func1<Result<Course>, Observable<ResultList<Audio>>>() {
                     @Override
                     public Observable<ResultList<Audio>> call(Result<Course> courseResult) {
                         resultData.add(courseResult.getResultData());
@@ -179,7 +181,7 @@ public class QuestionCoursePresenter extends BasePresenter {
                                 .getCourseAudioList(courseGuid, audioListParams);
                     }
                 })
-                .J(new BaseSubscriber<ResultList<Audio>>() {
+                .subscribe(new BaseSubscriber<ResultList<Audio>>() {
                     @Override
                     public void onLoadAll() {
                         super.onLoadAll();
@@ -212,8 +214,8 @@ public class QuestionCoursePresenter extends BasePresenter {
         audioParams.put("fields", "questioner;have_audio");
         Api.createApi(QuestionService.class)
                 .getCourseDetail(courseGuid, params)
-                .M(rx.g.a.c())
-                .o(new Func1<Result<Course>, Observable<ResultList<Audio>>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Func1<Result<Course>, Observable<ResultList<Audio>>>() {
                     @Override
                     public Observable<ResultList<Audio>> call(Result<Course> courseResult) {
                         Course course = courseResult.getResultData();
@@ -235,8 +237,8 @@ public class QuestionCoursePresenter extends BasePresenter {
                                 .getCourseAudioList(courseGuid, audioParams);
                     }
                 })
-                .z(rx.d.b.a.b())
-                .J(new BaseSubscriber<ResultList<Audio>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<ResultList<Audio>>() {
                     @Override
                     public void onLoadAll() {
                         super.onLoadAll();
@@ -276,12 +278,12 @@ public class QuestionCoursePresenter extends BasePresenter {
         paramsReport.put("offset", String.valueOf(0));
         paramsReport.put("cover_image_size", reportCoverImageSize);
         List<Observable> observables = new ArrayList<>();
-        observables.add(Api.createV2Api(QuestionService.class).getBoughtCourseList(paramsCourse).M(rx.g.a.c()).z(rx.d.b.a.b()));
-        observables.add(Api.createApi(QuestionService.class).getBoughtReportList(paramsReport).M(rx.g.a.c()).z(rx.d.b.a.b()));
+        observables.add(Api.createV2Api(QuestionService.class).getBoughtCourseList(paramsCourse).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
+        observables.add(Api.createApi(QuestionService.class).getBoughtReportList(paramsReport).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
         // Both responses arrive through the same subscriber, so onNext checks each element's type
         // instead of assuming one list type.
-        Observable.e(observables)
-                .J(new BaseSubscriber<ResultList<?>>() {
+        Observable.concat((List) observables)
+                .subscribe(new BaseSubscriber<ResultList<?>>() {
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
@@ -338,7 +340,7 @@ public class QuestionCoursePresenter extends BasePresenter {
         final List<Object> resultData = new ArrayList<>();
         Api.createRX(QuestionService.class)
                 .getSubscribeQuestionList(params)
-                .J(new BaseSubscriber<ResultList<BoughtQuestionBean<Course>>>() {
+                .subscribe(new BaseSubscriber<ResultList<BoughtQuestionBean<Course>>>() {
                     @Override
                     public void onLoadAll() {
                         super.onLoadAll();

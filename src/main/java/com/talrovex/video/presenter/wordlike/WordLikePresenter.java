@@ -21,7 +21,7 @@ public class WordLikePresenter extends BasePresenter {
     public void unlike(String aid) {
         Api.createRX(UsuallyService.class)
                 .deleteLike(aid)
-                .J(new BaseSubscriber<Result<Object>>() {
+                .subscribe(new BaseSubscriber<Result<Object>>() {
 
                     @Override
                     public void onNext(Result<Object> objectResult) {
@@ -47,7 +47,7 @@ public class WordLikePresenter extends BasePresenter {
         params.put("platform","app");
         Api.createRX(WordService.class)
                 .getWordList(params)
-                .J(new BaseSubscriber<ResultList<Word>>() {
+                .subscribe(new BaseSubscriber<ResultList<Word>>() {
 
                     @Override
                     public void onLoadAll() {
@@ -69,7 +69,7 @@ public class WordLikePresenter extends BasePresenter {
     public void like(String aid) {
         Api.createRX(UsuallyService.class)
                 .postlike(aid)
-                .J(new BaseSubscriber<Result<Object>>() {
+                .subscribe(new BaseSubscriber<Result<Object>>() {
 
                     @Override
                     public void onNext(Result<Object> objectResult) {

@@ -100,7 +100,7 @@ class SearchFragment : BaseFragment(), OperatorView {
 
     private fun loadHotSearch() {
         val searchService = Api.createSearchRx(SearchService::class.java) as SearchService
-        searchService.hotList.J(object : BaseSubscriber<Result<HotEntity>>() {
+        searchService.hotList.subscribe(object : BaseSubscriber<Result<HotEntity>>() {
             // A failed hot-list request hides the whole hot section instead of leaving an empty
             // label.
             override fun onError(e: Throwable?) {

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class QQPlatform extends BasePlatform implements IUiListener {
 
     private Context context;
-    private com.tencent.tauth.a tencentApi;
+    private com.tencent.tauth.Tencent tencentApi;
 
     private String pendingTransaction;
     /**
@@ -43,7 +43,7 @@ public class QQPlatform extends BasePlatform implements IUiListener {
     public QQPlatform(Context context, String appId) {
         this();
         this.context = context;
-        tencentApi = com.tencent.tauth.a.b(appId, this.context);
+        tencentApi = com.tencent.tauth.Tencent.createInstance(appId, this.context);
     }
 
     /**
@@ -70,10 +70,10 @@ public class QQPlatform extends BasePlatform implements IUiListener {
     }
 
     @Override
-    public com.tencent.tauth.a getPlatformDefinedInstance() {
+    public com.tencent.tauth.Tencent getPlatformDefinedInstance() {
         if (tencentApi == null) {
             // This fallback uses Constants.QQ_APP_ID, not the appId given to the constructor.
-            tencentApi = com.tencent.tauth.a.b(Constants.QQ_APP_ID, context);
+            tencentApi = com.tencent.tauth.Tencent.createInstance(Constants.QQ_APP_ID, context);
         }
         return tencentApi;
     }
@@ -97,12 +97,12 @@ public class QQPlatform extends BasePlatform implements IUiListener {
     @Override
     public boolean isPlatformAppInstalled() {
         // Both availability checks make the same call, which needs context to be an Activity.
-        return getPlatformDefinedInstance().e((Activity) context);
+        return getPlatformDefinedInstance().isQQInstalled((Activity) context);
     }
 
     @Override
     public boolean isPlatformAvailable() {
-        return getPlatformDefinedInstance().e((Activity) context);
+        return getPlatformDefinedInstance().isQQInstalled((Activity) context);
     }
 
     @Override
@@ -130,14 +130,14 @@ public class QQPlatform extends BasePlatform implements IUiListener {
     }
 
     @Override
-    public void onError(com.tencent.tauth.b error) {
+    public void onError(com.tencent.tauth.UiError error) {
         callback.callback(ErrCode.FAILED, "error");
     }
 
     @Override
     public void share(ShareContent content, ShareCallback callback) {
         // validate
-        if (!tencentApi.e((Activity) context)) {
+        if (!tencentApi.isQQInstalled((Activity) context)) {
             // A missing app only shows a toast, and the callback is not called.
             ToastHelper.showShortToast("未安装QQ客户端");
             return;
@@ -176,7 +176,7 @@ public class QQPlatform extends BasePlatform implements IUiListener {
             params.putString("imageLocalUrl", content.getImage_url());
             params.putInt("req_type", 5);
         }
-        getPlatformDefinedInstance().h((Activity) context, params, this);
+        getPlatformDefinedInstance().shareToQQ((Activity) context, params, this);
         // Stored without checking the outcome of the call above.
         putCallback(transaction, callback);
         pendingTransaction = transaction;

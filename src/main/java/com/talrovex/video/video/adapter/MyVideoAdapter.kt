@@ -106,7 +106,7 @@ class MyVideoAdapter(val videos: MutableList<Video>) :
         // A video without a guid sends no request and stays in the list.
         video.guid?.run {
             Api.createRX(VideoService::class.java).editVideoStatus(this, "delete")
-                .J(object : BaseSubscriber<Result<Any>>() {
+                .subscribe(object : BaseSubscriber<Result<Any>>() {
                     override fun onNext(result: Result<Any>) {
                         super.onNext(result)
                         ToastHelper.showLongToast("删除成功")

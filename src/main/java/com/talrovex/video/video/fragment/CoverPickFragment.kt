@@ -14,7 +14,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.exoplayer2.a1
+import com.google.android.exoplayer2.SeekParameters
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
@@ -32,7 +32,7 @@ import com.talrovex.video.video.widget.PreViewGSYVideoPlayer
 import com.talrovex.video.widget.popwindow.BtSelectPicPopupWindow
 import com.umeng.umcrash.R
 import kotlin.math.min
-import kotlin.n.a
+import kotlin.math.roundToInt
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 import tv.danmaku.ijk.media.exo2.IjkExo2MediaPlayer
@@ -153,7 +153,7 @@ class CoverPickFragment : BaseFragment() {
 			override fun OnScrollBorder(leftRatio: Float, rightRatio: Float) {
 				// Fraction of the selector's travel range: the strip width minus one thumbnail and
 				// the doubled x22 margin.
-				percent = a.a(leftRatio) / (binding.coverView.width - width - offset)
+				percent = leftRatio.roundToInt() / (binding.coverView.width - width - offset)
 				// Clamped so a drag past the end never seeks beyond the video; e.g. percent 0.25
 				// with duration 12000 gives time 3000 ms.
 				time = min(duration, (percent * duration).toLong())
@@ -161,7 +161,7 @@ class CoverPickFragment : BaseFragment() {
 				// Seek the player at most once every 50 ms while scrolling
 				if (currentTime - seekTime > 50) {
 					seekTime = System.currentTimeMillis()
-					((GSYVideoManager.instance().player.mediaPlayer) as IjkExo2MediaPlayer).setSeekParameter(a1.d)
+					((GSYVideoManager.instance().player.mediaPlayer) as IjkExo2MediaPlayer).setSeekParameter(SeekParameters.NEXT_SYNC)
 					((GSYVideoManager.instance().player.mediaPlayer) as IjkExo2MediaPlayer).seekTo(time)
 					binding.coverImage.visibility = View.GONE
 				}

@@ -611,7 +611,7 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
         val multipartBody = multipartBuilder.build()
 
         Api.createRX(VideoService::class.java).postVideo(multipartBody)
-            .J(object : BaseSubscriber<Result<Any>>() {
+            .subscribe(object : BaseSubscriber<Result<Any>>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
 					// The dialog is dismissed only while showing, so a failure after it was closed
@@ -678,7 +678,7 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
                 // CAMERA and once for READ_EXTERNAL_STORAGE.
                 RxPermissions(this)
                         .requestEach(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        ?.L(PermissionResultCallback(this, this@CoverPickListener))
+                        ?.subscribe(PermissionResultCallback(this, this@CoverPickListener))
             }
         }
         

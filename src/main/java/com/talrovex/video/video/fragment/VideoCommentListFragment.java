@@ -115,7 +115,7 @@ public class VideoCommentListFragment extends DialogFragment implements View.OnC
     queryMap.put("offset", offset + "");
     queryMap.put("orderby", "mixed");
     Api.createV2RX(CommentService.class).getNewCommentList(videoGuid, queryMap)
-            .J(new BaseSubscriber<Result<NewComment>>() {
+            .subscribe(new BaseSubscriber<Result<NewComment>>() {
               @Override
               public void onLoadAll() {
                 super.onLoadAll();

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
@@ -34,14 +34,14 @@ public class VideoCommentListFragment_ViewBinding implements Unbinder {
             SwipeRefreshLayout.class);
     closeView = Utils.findRequiredView(source, R.id.iv_close, "method 'close'");
     // The debouncing listener ignores rapid repeat clicks, so close() is not run twice.
-    closeView.setOnClickListener(new DebouncingClickListener() {
+    closeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.close();
       }
     });
     writeCommentView = Utils.findRequiredView(source, R.id.iv_write_comment, "method 'writeComment'");
-    writeCommentView.setOnClickListener(new DebouncingClickListener() {
+    writeCommentView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.writeComment();

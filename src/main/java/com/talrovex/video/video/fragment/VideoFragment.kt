@@ -64,7 +64,7 @@ import kotlin.math.min
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.jetbrains.anko.f_2
+import org.jetbrains.anko.imageResource
 
 class VideoFragment : BaseNoStatusBarFragment(), GSYStateUiListener {
 
@@ -287,7 +287,7 @@ class VideoFragment : BaseNoStatusBarFragment(), GSYStateUiListener {
         // Playback starts only when the top fragment is a VideoFlipFragment or AuthorFragment.
         // context is cast to BaseActivity, which throws if the fragment is hosted elsewhere.
         if ((context as BaseActivity).lastFragment is VideoFlipFragment || (context as BaseActivity).lastFragment is AuthorFragment) {
-            EventBus.getDefault().l(ToolbarStateEvent(true))
+            EventBus.getDefault().post(ToolbarStateEvent(true))
             // A saved position resumes the paused player. Otherwise a fresh start is posted 200 ms
             // later, looking the player up again when the delay ends.
             if (mCurrentPosition > 0) {
@@ -388,7 +388,7 @@ class VideoFragment : BaseNoStatusBarFragment(), GSYStateUiListener {
         // on the button.
         requireView().findViewById<LikeLayout>(R.id.likeLayout)?.setOnLikeListener {
             val like = requireView().findViewById<LikeButton>(R.id.like)
-            if (!like.g()) {
+            if (!like.isLiked) {
                 requireView().findViewById<LikeButton>(R.id.like).performClick()
             }
         }
@@ -464,7 +464,7 @@ class VideoFragment : BaseNoStatusBarFragment(), GSYStateUiListener {
         getView()?.findViewById<View>(R.id.number_of_comment)?.findViewById<TextView>(R.id.number_of_comment)?.text = if (video!!.number_of_comments == 0) "评论" else NumberFormatter.formatCount(video!!.number_of_comments)
         video?.author?.let {
             val focused = it.is_current_user_following()
-            f_2.c(requireView().findViewById<ImageView>(R.id.focus), if (focused) R.drawable.ic_concern_has_tint else R.drawable.ic_concern_tint)
+            requireView().findViewById<ImageView>(R.id.focus).imageResource = if (focused) R.drawable.ic_concern_has_tint else R.drawable.ic_concern_tint
         }
         getView()?.findViewById<View>(R.id.like)?.findViewById<LikeButton>(R.id.like)?.setOnLikeListener(VideoFragment.UpvoteListener(this))
         getView()?.findViewById<View>(R.id.collect)?.findViewById<LikeButton>(R.id.collect)?.setOnLikeListener(VideoFragment.CollectListener(this))
@@ -573,18 +573,18 @@ class VideoFragment : BaseNoStatusBarFragment(), GSYStateUiListener {
      */
     private fun cancelFocus(user: User) {
         val mineService = Api.createRX(MineService::class.java)
-        mineService.unfocusUser(user.user_guid).J(object : BaseSubscriber<Result<Any?>?>() {
+        mineService.unfocusUser(user.user_guid).subscribe(object : BaseSubscriber<Result<Any?>?>() {
             override fun onNext(anyResult: Result<Any?>?) {
                 super.onNext(anyResult)
-                f_2.c(requireView().findViewById<ImageView>(R.id.focus), R.drawable.ic_concern_tint)
+                requireView().findViewById<ImageView>(R.id.focus).imageResource = R.drawable.ic_concern_tint
                 user.set_current_user_following(false)
                 if (AppPreferences.getInstance().numberOfFollowings > 1)
                     AppPreferences.getInstance().numberOfFollowings = AppPreferences.getInstance().numberOfFollowings - 1
                 else
                     AppPreferences.getInstance().numberOfFollowings = 0
 
-                EventBus.getDefault().l(NamedText("update_focus"))
-                EventBus.getDefault().l(NamedText("refresh_interested"))
+                EventBus.getDefault().post(NamedText("update_focus"))
+                EventBus.getDefault().post(NamedText("refresh_interested"))
             }
         })
     }
@@ -595,14 +595,14 @@ class VideoFragment : BaseNoStatusBarFragment(), GSYStateUiListener {
      */
     fun focus(user: User) {
         val mineService = Api.createRX(MineService::class.java)
-        mineService.focusUser(user.user_guid).J(object : BaseSubscriber<Result<Any?>?>() {
+        mineService.focusUser(user.user_guid).subscribe(object : BaseSubscriber<Result<Any?>?>() {
             override fun onNext(anyResult: Result<Any?>?) {
                 super.onNext(anyResult)
-                f_2.c(requireView().findViewById<ImageView>(R.id.focus), R.drawable.ic_concern_has_tint)
+                requireView().findViewById<ImageView>(R.id.focus).imageResource = R.drawable.ic_concern_has_tint
                 user.set_current_user_following(true)
                 AppPreferences.getInstance().numberOfFollowings = AppPreferences.getInstance().numberOfFollowings + 1
-                EventBus.getDefault().l(NamedText("update_focus"))
-                EventBus.getDefault().l(NamedText("refresh_interested"))
+                EventBus.getDefault().post(NamedText("update_focus"))
+                EventBus.getDefault().post(NamedText("refresh_interested"))
             }
         })
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
@@ -33,14 +33,14 @@ public final class VideoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     focusView = Utils.findRequiredView(source, R.id.iv_author_focus, "method 'clickFocus'");
-    focusView.setOnClickListener(new DebouncingClickListener() {
+    focusView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickFocus();
       }
     });
     commentListView = Utils.findRequiredView(source, R.id.tv_video_comment, "method 'gotoCommentList'");
-    commentListView.setOnClickListener(new DebouncingClickListener() {
+    commentListView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.gotoCommentList();
@@ -48,14 +48,14 @@ public final class VideoFragment_ViewBinding implements Unbinder {
     });
     // Both the share text and its enclosing layout route to share(), so either area responds.
     shareTextView = Utils.findRequiredView(source, R.id.tv_share, "method 'share'");
-    shareTextView.setOnClickListener(new DebouncingClickListener() {
+    shareTextView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.share();
       }
     });
     shareLayoutView = Utils.findRequiredView(source, R.id.llay_share, "method 'share'");
-    shareLayoutView.setOnClickListener(new DebouncingClickListener() {
+    shareLayoutView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.share();
@@ -63,14 +63,14 @@ public final class VideoFragment_ViewBinding implements Unbinder {
     });
     // The head image and the author layout both open the author via gotoAuthor().
     authorHeadView = Utils.findRequiredView(source, R.id.dis_head_img, "method 'gotoAuthor'");
-    authorHeadView.setOnClickListener(new DebouncingClickListener() {
+    authorHeadView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.gotoAuthor();
       }
     });
     authorLayoutView = Utils.findRequiredView(source, R.id.llay_author, "method 'gotoAuthor'");
-    authorLayoutView.setOnClickListener(new DebouncingClickListener() {
+    authorLayoutView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.gotoAuthor();

@@ -27,7 +27,9 @@ import com.talrovex.video.video.adapter.VideoSearchAdapter
 import com.talrovex.video.widget.ClearEditText
 import com.talrovex.video.widget.DividerItemDecorationTwo
 import com.talrovex.video.widget.ToastHelper
-import org.jetbrains.anko.e_2
+import org.jetbrains.anko.backgroundDrawable
+import org.jetbrains.anko.horizontalPadding
+import org.jetbrains.anko.verticalPadding
 
 class VideoSearchFragment : BaseFragment() {
 
@@ -64,13 +66,13 @@ class VideoSearchFragment : BaseFragment() {
     private fun addHistoryView(keyword: String, addToTop: Boolean) {
 
         val history = TextView(context)
-        e_2.a(history, ContextCompat.getDrawable(context!!, R.drawable.bg_history_search))
+        history.backgroundDrawable = ContextCompat.getDrawable(context!!, R.drawable.bg_history_search)
         history.text = keyword
         history.setTextColor(ContextCompat.getColor(context!!, R.color.colorTextHeader))
         val padding = DisplayUtils.tenDpPx
         val padding2 = DisplayUtils.floatDpToPx(4f)
-        e_2.b(history, padding)
-        e_2.c(history, padding2)
+        history.horizontalPadding = padding
+        history.verticalPadding = padding2
         history.setOnClickListener(View.OnClickListener {
             //关键词点击,以该关键词进行搜索
             binding.searchEdit.setText(keyword)

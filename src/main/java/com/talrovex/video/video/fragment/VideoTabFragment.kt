@@ -105,7 +105,7 @@ class VideoTabFragment : BaseNetWatchFragment() {
     private fun getData() {
         Api.createRX(VideoService::class.java)
             .getClassifyList("nav_list")
-            .J(object : BaseSubscriber<ResultList<VideoClassify>>() {
+            .subscribe(object : BaseSubscriber<ResultList<VideoClassify>>() {
                 override fun onNetError(): Boolean {
                     // The full-screen no-network view is shown only when no tabs have loaded. Once
                     // tabs exist, the base handling runs and the current content stays visible.

@@ -40,9 +40,12 @@ import com.talrovex.video.widget.popwindow.share.BtShareLinkPopWindow
 import com.solrito.skin.SkinManager
 import org.greenrobot.eventbus.Subscribe
 import rx.Observable
-import rx.c_2
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import rx.Subscriber
 import rx.functions.Func2
 import kotlin.math.abs
+import org.jetbrains.anko.backgroundColor
 
 class VideoTopicFragment : BaseFragment(), View.OnClickListener {
     private val videoList: MutableList<Any> = arrayListOf()
@@ -250,13 +253,13 @@ class VideoTopicFragment : BaseFragment(), View.OnClickListener {
                     // toolbar fades in as the header collapses
                     val alpha = (abs(i).toFloat() / totalScrollRange * 255).toInt()
                     if (!NightModeHelper.isNightModeEnabled()) {
-                        org.jetbrains.anko.f_2.a(binding.toolbar, Color.argb(alpha, 255, 255, 255))
+                        binding.toolbar.backgroundColor = Color.argb(alpha, 255, 255, 255)
                         binding.headerTitle.setTextColor(Color.argb(alpha, 0, 0, 0))
-                        org.jetbrains.anko.f_2.a(binding.line, Color.argb(alpha, 244, 244, 244))
+                        binding.line.backgroundColor = Color.argb(alpha, 244, 244, 244)
                     } else {
-                        org.jetbrains.anko.f_2.a(binding.toolbar, Color.argb(alpha, 31, 28, 25))
+                        binding.toolbar.backgroundColor = Color.argb(alpha, 31, 28, 25)
                         binding.headerTitle.setTextColor(Color.argb(alpha, 255, 255, 255))
-                        org.jetbrains.anko.f_2.a(binding.line, Color.argb(alpha, 68, 68, 68))
+                        binding.line.backgroundColor = Color.argb(alpha, 68, 68, 68)
                     }
                     // alpha is an Int of at least 0, so this branch runs only at alpha 0, while
                     // the header is fully expanded.
@@ -298,7 +301,7 @@ class VideoTopicFragment : BaseFragment(), View.OnClickListener {
         params.put("image_size", videoTopicImageSize)
         val videoService = Api.createApi(VideoService::class.java)
         // the combined list holds the topic first, followed by its videos
-        Observable.X(
+        Observable.zip(
             videoService.getVideoTopicDetail(videoTopicGuid, params),
             requestVideoList(),
             Func2<Result<VideoTopic>, ResultList<Video>, List<Any>> { topicData, videoList ->
@@ -311,9 +314,9 @@ class VideoTopicFragment : BaseFragment(), View.OnClickListener {
                 itemList.addAll(allVideo)
                 itemList
             })
-            .M(rx.g.a.c())
-            .z(rx.d.b.a.b())
-            .J(object : c_2<List<Any>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Subscriber<List<Any>>() {
                 override fun onCompleted() {
 
                 }
@@ -385,9 +388,9 @@ class VideoTopicFragment : BaseFragment(), View.OnClickListener {
 
     private fun getVideoList() {
         requestVideoList()
-            .M(rx.g.a.c())
-            .z(rx.d.b.a.b())
-            .J(object : BaseSubscriber<ResultList<Video>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseSubscriber<ResultList<Video>>() {
                 override fun onNext(t: ResultList<Video>) {
                     super.onNext(t)
                     val videoList = t.resultData
@@ -421,7 +424,7 @@ class VideoTopicFragment : BaseFragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        org.greenrobot.eventbus.c_2.c().s(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     override fun setStatusBar() {

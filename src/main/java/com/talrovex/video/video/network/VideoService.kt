@@ -12,7 +12,7 @@ import com.talrovex.video.video.bean.VideoTopic
 
 import java.util.HashMap
 
-import okhttp3.r
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -100,7 +100,7 @@ interface VideoService {
     fun getVideoRelatedRecommendData(@QueryMap data: Map<String, String>): Observable<ResultList<Video>>
 
     @POST("video")
-    fun postVideo(@Body ReqBody: r): Observable<Result<Any>>
+    fun postVideo(@Body ReqBody: RequestBody): Observable<Result<Any>>
 
     /**
      * The status travels as a query parameter on this PUT, not in a body.

@@ -137,7 +137,7 @@ object LinkRouter {
             // The value is "0", sent as a string.
             map["is_record_read"] = 0.toString()
             val service: VideoService = Api.createRX(VideoService::class.java)
-            service.getVideoDetail(this, map).J(VideoDetailSubscriber(dialog, context))
+            service.getVideoDetail(this, map).subscribe(VideoDetailSubscriber(dialog, context))
         }
 
     }
@@ -152,7 +152,7 @@ object LinkRouter {
             // This VideoService comes from video.network, a different type from the imported
             // network.service one, so it is fully qualified.
             val service: com.talrovex.video.video.network.VideoService = Api.createRX(com.talrovex.video.video.network.VideoService::class.java)
-            service.recordVideo(this).J(RecordVideoSubscriber())
+            service.recordVideo(this).subscribe(RecordVideoSubscriber())
         }
     }
 
@@ -160,7 +160,7 @@ object LinkRouter {
     fun recordVideoRead2(videoId: String?) {
         videoId?.apply {
             val service: com.talrovex.video.video.network.VideoService = Api.createRX(com.talrovex.video.video.network.VideoService::class.java)
-            service.recordVideoRead(this).J(RecordVideoReadSubscriber())
+            service.recordVideoRead(this).subscribe(RecordVideoReadSubscriber())
         }
     }
 

@@ -31,7 +31,7 @@ object QiNiuUtils {
         val cancelSignal = CancelSignal(isCancelled)
         // The upload token is requested first; the file upload begins only when the token arrives
         // in UploadSubscriber.onNext.
-        Api.createRX(VideoService::class.java).getQiNiuToken().J(UploadSubscriber(localVideo, progressHandler, cancelSignal, completeHandler))
+        Api.createRX(VideoService::class.java).getQiNiuToken().subscribe(UploadSubscriber(localVideo, progressHandler, cancelSignal, completeHandler))
     }
 
     interface OnProgressListener {

@@ -17,8 +17,8 @@ import com.talrovex.video.util.DisplayUtils
 import com.talrovex.video.video.fragment.VideoCatalogFragment
 import com.talrovex.video.video.fragment.VideoFlipFragment
 import com.talrovex.video.widget.CenteredImageSpan
-import org.greenrobot.eventbus.c_2
-import org.jetbrains.anko.f_2
+import org.greenrobot.eventbus.EventBus
+import org.jetbrains.anko.imageResource
 
 /**
  * A row in a video catalog. The button icon, the title and the click action depend on whether the
@@ -68,12 +68,12 @@ class CatalogVideoViewHolder(private val binding: ItemSingleVideoBinding) :
             video.is_buy -> bindPurchased()
             video.isTrail -> bindTrial()
             else -> {
-                f_2.c(binding.button, R.drawable.ic_play_02_paused)
+                binding.button.imageResource = R.drawable.ic_play_02_paused
                 binding.title.text = video.title
                 // For a video that is neither bought nor a trial, tapping sends NamedText("pay")
                 // instead of opening playback.
                 binding.root.setOnClickListener {
-                    c_2.c().l(NamedText("pay"))
+                    EventBus.getDefault().post(NamedText("pay"))
                 }
             }
         }
@@ -95,7 +95,7 @@ class CatalogVideoViewHolder(private val binding: ItemSingleVideoBinding) :
     }
 
     fun bindPurchased() {
-        f_2.c(binding.button, R.drawable.ic_streaming_02_playing)
+        binding.button.imageResource = R.drawable.ic_streaming_02_playing
         binding.title.text = video.title
         binding.root.setOnClickListener {
             // Playback flips through this row's list, starting at this video's position.
@@ -109,7 +109,7 @@ class CatalogVideoViewHolder(private val binding: ItemSingleVideoBinding) :
     }
 
     fun bindTrial() {
-        f_2.c(binding.button, R.drawable.ic_streaming_02_playing)
+        binding.button.imageResource = R.drawable.ic_streaming_02_playing
         val builder = SpannableStringBuilder()
         // The three spaces leave room for the trial icon, whose span covers characters 0 and 1
         // before the title is appended.

@@ -23,7 +23,8 @@ import com.talrovex.video.video.bean.VideoClassify
 import com.talrovex.video.video.fragment.VideoCategoryFragment
 import com.talrovex.video.video.fragment.course.NewCourseDetailFragment
 import kotlin.math.min
-import org.jetbrains.anko.e_2
+import org.jetbrains.anko.horizontalPadding
+import org.jetbrains.anko.verticalPadding
 
 class VideoHolder(private val binding: ItemVideoBinding, private val fragment: Fragment) :
     RecyclerView.ViewHolder(binding.root) {
@@ -119,8 +120,8 @@ class VideoHolder(private val binding: ItemVideoBinding, private val fragment: F
                         R.drawable.shape_edge_ra2_esp35_color959595
                     )
                     classifyText.gravity = Gravity.CENTER
-                    e_2.b(classifyText, DisplayUtils.tenDpPx)
-                    e_2.c(classifyText, DisplayUtils.floatDpToPx(4f))
+                    classifyText.horizontalPadding = DisplayUtils.tenDpPx
+                    classifyText.verticalPadding = DisplayUtils.floatDpToPx(4f)
                     classifyText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
                     classifyText.setTextColor(ContextCompat.getColor(it, R.color.color_959595))
                     classifyText.text = "#" + list[i].classify

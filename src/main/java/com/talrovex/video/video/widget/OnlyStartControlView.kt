@@ -81,13 +81,13 @@ class OnlyStartControlView(context: Context, attrs: AttributeSet?) : StandardGSY
             enPlayView.setDuration(500)
             when (mCurrentState) {
                 CURRENT_STATE_PLAYING -> {
-                    enPlayView.d()
+                    enPlayView.play()
                 }
                 CURRENT_STATE_ERROR -> {
-                    enPlayView.c()
+                    enPlayView.pause()
                 }
                 else -> {
-                    enPlayView.c()
+                    enPlayView.pause()
                 }
             }
         } else if (mStartButton is ImageView) {

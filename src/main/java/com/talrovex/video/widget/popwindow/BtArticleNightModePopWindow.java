@@ -25,11 +25,11 @@ import com.talrovex.video.widget.popwindow.share.BasePopWindow;
  * Popup for choosing day or night mode and the article text size.
  */
 public class BtArticleNightModePopWindow extends BasePopWindow {
-    @BindView
+    @BindView(R.id.app_bar_layout)
     LinearLayout bottomLayout;
-    @BindView
+    @BindView(R.id.seekBar)
     SeekBar seekBar;
-    @BindView
+    @BindView(R.id.night_mode_checkbox)
     AppCompatCheckBox dayModeCheckbox, nightModeCheckbox;
     TextSizeManager.OnTextSizeChangeListener onTextSizeChangeListener;
     TextSizeManager textSizeManager = new TextSizeManager();
@@ -111,7 +111,7 @@ public class BtArticleNightModePopWindow extends BasePopWindow {
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.image_choose_mode)
         AppCompatRadioButton checkBox;
 
         protected ViewHolder() {

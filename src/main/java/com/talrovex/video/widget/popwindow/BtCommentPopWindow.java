@@ -28,9 +28,9 @@ import java.util.Map;
 
 //发布评论
 public class BtCommentPopWindow extends BasePopWindow implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.comment_content)
     EditText commentContent;
-    @BindView
+    @BindView(R.id.confirm)
     TextView cancel, confirm;
     int entityGuid;
     String attitude;
@@ -74,7 +74,7 @@ public class BtCommentPopWindow extends BasePopWindow implements View.OnClickLis
                     map.put("attitude", attitude);
                     // The popup closes only in onNext. On error it stays open with the text
                     // intact.
-                    Api.createRX(CommentService.class).createComment(map).J(new BaseSubscriber<Result<Object>>() {
+                    Api.createRX(CommentService.class).createComment(map).subscribe(new BaseSubscriber<Result<Object>>() {
                         @Override
                         public void onError(Throwable t) {
                             super.onError(t);

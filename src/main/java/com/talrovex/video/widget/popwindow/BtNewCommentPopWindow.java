@@ -34,16 +34,16 @@ import java.util.Map;
  * Action sheet for a single comment: reply, copy, star, unstar and delete.
  */
 public class BtNewCommentPopWindow extends BasePopWindow implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.close)
     ImageView close;
-    @BindView
+    @BindView(R.id.recyclerview)
     RelativeLayout recyclerview;
     View contentView;
     //是否显示加精和删除操作
     boolean isOwner;
     Context context;
     String attitude;
-    @BindView
+    @BindView(R.id.cancel_star)
     TextView delete, star, reply, copy, cancelStar;
     Comment comment;
 
@@ -129,7 +129,7 @@ public class BtNewCommentPopWindow extends BasePopWindow implements View.OnClick
             case R.id.star:
                 // Only success is handled here. The sheet closes in onNext and stays open if the
                 // request fails.
-                Api.create(CommentService.class).starComment(comment.getComment_id()).J(new BaseSubscriber<Result<Object>>() {
+                Api.create(CommentService.class).starComment(comment.getComment_id()).subscribe(new BaseSubscriber<Result<Object>>() {
                     @Override
                     public void onNext(Result<Object> result) {
                         super.onNext(result);
@@ -142,7 +142,7 @@ public class BtNewCommentPopWindow extends BasePopWindow implements View.OnClick
                 });
                 break;
             case R.id.cancel_star:
-                Api.create(CommentService.class).cancelStarComment(comment.getComment_id()).J(new BaseSubscriber<Result<Object>>() {
+                Api.create(CommentService.class).cancelStarComment(comment.getComment_id()).subscribe(new BaseSubscriber<Result<Object>>() {
                     @Override
                     public void onNext(Result<Object> result) {
                         super.onNext(result);
@@ -159,7 +159,7 @@ public class BtNewCommentPopWindow extends BasePopWindow implements View.OnClick
                 // entry.
                 Map<String, String> map = new HashMap<>(1);
                 map.put("comment_id", String.valueOf(comment.getComment_id()));
-                Api.create(CommentService.class).deleteComment(map).J(new BaseSubscriber<Result<Object>>() {
+                Api.create(CommentService.class).deleteComment(map).subscribe(new BaseSubscriber<Result<Object>>() {
                     @Override
                     public void onNext(Result<Object> result) {
                         super.onNext(result);

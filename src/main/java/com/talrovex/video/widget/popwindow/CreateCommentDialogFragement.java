@@ -257,7 +257,7 @@ public class CreateCommentDialogFragement extends DialogFragment implements View
             }
             map.put("comment", commentContent.getText().toString());
             Api.create(CommentService.class).createComment(map)
-                    .J(new BaseSubscriber<Result<Object>>() {
+                    .subscribe(new BaseSubscriber<Result<Object>>() {
                         @Override
                         public boolean onLoadError(String code, String message, JSONObject data) {
                             String  commentContentStr = commentContent.getText().toString();

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
@@ -35,7 +35,7 @@ public class CreateCommentDialogFragement_ViewBinding implements Unbinder {
     target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
     cancelView = view;
     // Rapid repeat clicks are dropped before they reach setCancel or setPost.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setCancel();
@@ -44,7 +44,7 @@ public class CreateCommentDialogFragement_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.post, "field 'post' and method 'setPost'");
     target.post = Utils.castView(view, R.id.post, "field 'post'", TextView.class);
     postView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setPost();

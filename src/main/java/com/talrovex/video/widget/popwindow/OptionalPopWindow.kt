@@ -16,7 +16,7 @@ import com.talrovex.video.stock.network.StockService
 import com.talrovex.video.stock.widget.OptionalImageView
 import com.talrovex.video.util.LoadingDialogUtil
 import com.talrovex.video.widget.ToastHelper
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
@@ -41,7 +41,7 @@ class OptionalPopWindow(val context: Context, val company: Company) : PopupWindo
 
         Api.createRX(StockService::class.java)
             .postCompanyTop(company.guid!!)
-            .J(object : BaseSubscriber<Result<Any>>() {
+            .subscribe(object : BaseSubscriber<Result<Any>>() {
               override fun onNext(t: Result<Any>) {
                 super.onNext(t)
                 // Callbacks fire only if a listener was set through setOnOperationListener.
@@ -64,11 +64,11 @@ class OptionalPopWindow(val context: Context, val company: Company) : PopupWindo
               put(company.guid!!, false)
             }
         val requestBody = jsonObject.toString().toRequestBody(
-            MediaType.b("application/json; charset=utf-8")
+            "application/json; charset=utf-8".toMediaTypeOrNull()
         )
         Api.createRX(IdentityAndInterest::class.java)
             .postInterestFollow(requestBody)
-            .J(object : BaseSubscriber<Result<Any>>() {
+            .subscribe(object : BaseSubscriber<Result<Any>>() {
               override fun onNext(result: Result<Any>?) {
                 super.onNext(result)
                 listener?.onCancelOptional(this@OptionalPopWindow)

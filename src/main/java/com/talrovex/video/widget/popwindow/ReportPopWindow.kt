@@ -91,23 +91,23 @@ class ReportPopWindow: PopupWindow,View.OnClickListener {
       R.id.more_collect_text ->{
         // Actions are not handled here. A MessageHolder tag is posted on the EventBus, and the
         // subscribers act on it.
-        EventBus.c().l(MessageHolder("collect"))
+        EventBus.getDefault().post(MessageHolder("collect"))
         dismiss()
       }
 
       R.id.more_share_text ->{
-          EventBus.c().l(MessageHolder("share"))
+          EventBus.getDefault().post(MessageHolder("share"))
           dismiss()
 
       }
 
       R.id.more_show_mode_text->{
-          EventBus.c().l(MessageHolder("show"))
+          EventBus.getDefault().post(MessageHolder("show"))
           dismiss()
       }
 
       R.id.more_focus_text -> {
-          EventBus.c().l(MessageHolder("focus"))
+          EventBus.getDefault().post(MessageHolder("focus"))
           dismiss()
       }
 

@@ -86,7 +86,7 @@ public class SubSpecialFragment extends BaseFragment implements LoadFunction {
             map.put("tag_special_background_image_size", DisplayUtils.getSizeString330());
             map.put("offset", offset + "");
             map.put("limit", limit + "");
-            Api.createRX(SubScribeService.class).getSubSpecialTag(userId, map).J(new BaseSubscriber<ResultList<TagSpecial>>() {
+            Api.createRX(SubScribeService.class).getSubSpecialTag(userId, map).subscribe(new BaseSubscriber<ResultList<TagSpecial>>() {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
@@ -125,7 +125,7 @@ public class SubSpecialFragment extends BaseFragment implements LoadFunction {
             map.put("special_column_cover_image_size", DisplayUtils.getSizeString330());
             map.put("offset", offset + "");
             map.put("limit", limit + "");
-            Api.createRX(SubScribeService.class).getSubSpecial(userId, map).J(new BaseSubscriber<ResultList<SpecialColumn>>() {
+            Api.createRX(SubScribeService.class).getSubSpecial(userId, map).subscribe(new BaseSubscriber<ResultList<SpecialColumn>>() {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);

@@ -22,12 +22,12 @@ public class SubSpecialFragment_ViewBinding implements Unbinder {
     public SubSpecialFragment_ViewBinding(SubSpecialFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.e(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = Utils.e(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.noContentLinear = Utils.e(source, R.id.noContentLinear, "field 'noContentLinear'", LinearLayout.class);
-        target.noConetntImg = Utils.e(source, R.id.noConetntImg, "field 'noConetntImg'", ImageView.class);
-        target.noContentText = Utils.e(source, R.id.noContentText, "field 'noContentText'", TextView.class);
-        target.addConetnt = Utils.e(source, R.id.addConetnt, "field 'addConetnt'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.noContentLinear = Utils.findRequiredViewAsType(source, R.id.noContentLinear, "field 'noContentLinear'", LinearLayout.class);
+        target.noConetntImg = Utils.findRequiredViewAsType(source, R.id.noConetntImg, "field 'noConetntImg'", ImageView.class);
+        target.noContentText = Utils.findRequiredViewAsType(source, R.id.noContentText, "field 'noContentText'", TextView.class);
+        target.addConetnt = Utils.findRequiredViewAsType(source, R.id.addConetnt, "field 'addConetnt'", TextView.class);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class SubTagFragment extends BaseFragment implements LoadFunction{
         map.put("tag_image_size", DisplayUtils.formatSizeString(DisplayUtils.intDpToPxViaApp(getContext(), 50), DisplayUtils.intDpToPxViaApp(getContext(), 50)));
         map.put("offset", offset + "");
         map.put("limit", limit + "");
-        Api.createRX(SubScribeService.class).getSubTag(userId, map).J(new BaseSubscriber<ResultList<Tag>>() {
+        Api.createRX(SubScribeService.class).getSubTag(userId, map).subscribe(new BaseSubscriber<ResultList<Tag>>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

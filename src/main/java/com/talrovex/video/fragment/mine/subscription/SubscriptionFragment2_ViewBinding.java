@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.R;
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.widget.NoScrollViewPager;
@@ -27,14 +27,14 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.e(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mTabLayout = Utils.e(source, 2131362613, "field 'mTabLayout'", SlidingTabLayout.class);
-    target.mViewPager = Utils.e(source, 2131362645, "field 'mViewPager'", NoScrollViewPager.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, 2131362613, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, 2131362645, "field 'mViewPager'", NoScrollViewPager.class);
     // The back view's id comes from the video player library's R class, and its click is
     // debounced.
     view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'back'");
     viewBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.back();

@@ -83,7 +83,7 @@ class MarketChildFragment : BaseFragment() {
         val body = jsonObject.toString()
             .toRequestBody("application/json; charset=utf-8".toMediaType())
         val service = StockApi.create(StockService::class.java)
-        service.getRealStock(body).J(object :
+        service.getRealStock(body).subscribe(object :
             BaseSubscriber<ResultList<Stock>>() {
             override fun onNext(t: ResultList<Stock>) {
                 super.onNext(t)
@@ -111,7 +111,7 @@ class MarketChildFragment : BaseFragment() {
         // marketType is non-null only when type is A, U or H. Any other type throws here.
         params["market"] = marketType!!
         val apiRX = Api.createRX(StockService::class.java)
-        apiRX.getOptionalCompanyList(params).J(object :
+        apiRX.getOptionalCompanyList(params).subscribe(object :
             BaseSubscriber<ResultList<Company>>() {
             override fun onNext(t: ResultList<Company>) {
                 super.onNext(t)
@@ -156,13 +156,13 @@ class MarketChildFragment : BaseFragment() {
         for (stock in stockList) {
             // Request code is the lowercased code followed by the number. For example, "SH" and
             // "600000" give "sh600000".
-            jsonArray.put("${stock.code?.toLowerCase()}${stock.number}")
+            jsonArray.put("${stock.code?.lowercase()}${stock.number}")
         }
         jsonObject.put("codes", jsonArray)
         val body = jsonObject.toString()
             .toRequestBody("application/json; charset=utf-8".toMediaType())
         val service = StockApi.create(StockService::class.java)
-        service.getRealStock(body).J(object :
+        service.getRealStock(body).subscribe(object :
             BaseSubscriber<ResultList<Stock>>() {
             override fun onNext(t: ResultList<Stock>) {
                 super.onNext(t)
@@ -191,7 +191,7 @@ class MarketChildFragment : BaseFragment() {
     private fun getHotBoard() {
         val service = StockApi.create(StockService::class.java)
         val call = service.getHotBoard(type!!)
-        call.J(object : BaseSubscriber<Result<HotBoard>>() {
+        call.subscribe(object : BaseSubscriber<Result<HotBoard>>() {
             override fun onNext(t: Result<HotBoard>?) {
                 super.onNext(t)
                 // subList(0, 6) takes the first six entries and throws IndexOutOfBoundsException

@@ -76,7 +76,7 @@ class HotStockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (itemCount > 1) {
                 val item = mList[position - 1]
                 // Map key: lower-case market code followed by the stock number
-                val key = item.code?.toLowerCase() + item.number
+                val key = item.code?.lowercase() + item.number
                 // A stock with no entry in stockMap leaves its row as it was.
                 val stock = stockMap[key]
                 stock?.let {
@@ -107,7 +107,7 @@ class HotStockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             bindPrice(item.hexmCurprice, item.hexmFloatRate)
             // Same key format as the stockMap lookup: for code "SH" and number "600000" the key is
             // "sh600000".
-            val key = item.code?.toLowerCase() + item.number
+            val key = item.code?.lowercase() + item.number
             binding.root.setOnClickListener {
                 StockDetailFragment.start4(binding.root.context, key)
             }

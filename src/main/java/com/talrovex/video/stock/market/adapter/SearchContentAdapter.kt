@@ -88,7 +88,7 @@ class SearchContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val searchObject = items[pos]
                     // Lowercases the two-letter prefix, e.g. "SH600000" becomes "sh600000". The
                     // code needs at least 2 characters.
-                    val code = searchObject.code.substring(0, 2).toLowerCase() + searchObject.code.substring(2)
+                    val code = searchObject.code.substring(0, 2).lowercase() + searchObject.code.substring(2)
                     StockDetailFragment.start4(parent.context, code)
                     LocalStore.getInstance(parent.context).saveStockSearch(
                         searchObject.name,
@@ -121,7 +121,7 @@ class SearchContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         Api.createRX(StockService::class.java)
             .postStockInterest(body)
-            .J(object : BaseSubscriber<Result<Any>>() {
+            .subscribe(object : BaseSubscriber<Result<Any>>() {
                 override fun onNext(tResult: Result<Any>) {
                     super.onNext(tResult)
                     if (following) {
@@ -134,7 +134,7 @@ class SearchContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // The "stockUpdate" payload makes the partial bind swap only the follow icon.
                     notifyItemChanged(position, "stockUpdate")
                     // Lets other screens know the followed-stock set changed.
-                    EventBus.getDefault().o(NamedText("stockOptionalChange"))
+                    EventBus.getDefault().postSticky(NamedText("stockOptionalChange"))
                 }
             })
     }

@@ -30,10 +30,10 @@ class StockDetailKLineTopLayout : BaseFragment() {
     var stockcode: String? = null
     var type: String? = null
 
-    @BindView
+    @BindView(R.id.view_pager)
     lateinit var viewPager: ViewPager
 
-    @BindView
+    @BindView(R.id.magic_indicator)
     lateinit var magicIndicator: MagicIndicator
 
     override fun onChildCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

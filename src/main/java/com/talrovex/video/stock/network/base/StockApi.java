@@ -15,7 +15,8 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import rx.Observable;
-import rx.d.b.a;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds one shared Retrofit for the stock data service. Both statics are filled lazily while
@@ -45,7 +46,7 @@ public class StockApi {
         // false.
         AppPreferences.getInstance().setDebugMode(false);
 
-        String baseUrl =  "https://api-java-dataservice.example";
+        String baseUrl =  com.talrovex.video.network.Constants.server("https://api-java-dataservice.example");
 
         // The base URL is applied only when retrofit is first built. Later calls reuse that
         // instance whatever the URL.
@@ -70,9 +71,9 @@ public class StockApi {
                         if (method.getReturnType() == Observable.class) {
                             final Observable observable = (Observable) method.invoke(api, args);
                             if (observable != null) {
-                                return observable.M(rx.g.a.c())
-                                        .V(rx.g.a.c())
-                                        .z(a.b());
+                                return observable.subscribeOn(Schedulers.io())
+                                        .unsubscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread());
                             }
                         } else if (method.getReturnType() == Call.class) {
                             return method.invoke(api, args);

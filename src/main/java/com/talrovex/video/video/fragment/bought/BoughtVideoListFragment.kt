@@ -100,7 +100,7 @@ class BoughtVideoListFragment : BaseNoStatusBarFragment(), LoadFunction {
         params["banner_image_size"] = bannerSize
 
         Api.createRX(VideoService::class.java).getBoughtVideoList(params)
-            .J(object : BaseSubscriber<ResultList<Video>>() {
+            .subscribe(object : BaseSubscriber<ResultList<Video>>() {
                 override fun onError(e: Throwable?) {
                     super.onError(e)
                     // On failure, the spinner stops and the loading state is released so a later

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus
  */
 internal object EmptyActionClickListener: View.OnClickListener {
     override fun onClick(v: View?) {
-        EventBus.getDefault().l(SeeMoreCourseEvent("video"))
-        EventBus.getDefault().l(NamedText("to_course"))
+        EventBus.getDefault().post(SeeMoreCourseEvent("video"))
+        EventBus.getDefault().post(NamedText("to_course"))
     }
 }

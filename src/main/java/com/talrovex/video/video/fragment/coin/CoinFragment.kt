@@ -98,7 +98,7 @@ class CoinFragment : BaseFragment(), LoadFunction {
         map["offset"] = offset.toString()
         Api.createRX(MineService::class.java)
                 .getCreditList(map)
-                .J(object : BaseSubscriber<ResultList<Credit>>() {
+                .subscribe(object : BaseSubscriber<ResultList<Credit>>() {
                     override fun onNext(resultList: ResultList<Credit>) {
                         super.onNext(resultList)
                         val list = resultList.resultData

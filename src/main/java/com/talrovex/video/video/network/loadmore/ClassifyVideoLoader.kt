@@ -32,7 +32,7 @@ class ClassifyVideoLoader(override var context: Context,
         options.put("banner_image_size", DisplayUtils.getCoverSizeString())
         Api.createRX(VideoService::class.java)
                 .getClassifyVideoList(columnGuid, options)
-                .J(object : BaseSubscriber<ResultList<Video>>() {
+                .subscribe(object : BaseSubscriber<ResultList<Video>>() {
                     override fun onNext(t: ResultList<Video>) {
                         super.onNext(t)
                         // The page is passed on unfiltered.

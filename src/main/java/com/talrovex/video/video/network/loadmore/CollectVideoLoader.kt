@@ -40,7 +40,7 @@ class CollectVideoLoader(override var context: Context,
         options.put("subtype", "video_article")
         Api.createRX(MineService::class.java)
                 .getCollect(options)
-                .J(object : BaseSubscriber<Result<Any>>() {
+                .subscribe(object : BaseSubscriber<Result<Any>>() {
                     override fun onNext(result: Result<Any>?) {
                         super.onNext(result)
                         val items = mutableListOf<Video>()

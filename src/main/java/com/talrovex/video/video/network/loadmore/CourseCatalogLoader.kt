@@ -34,7 +34,7 @@ class CourseCatalogLoader(override var context: Context,
                 DisplayUtils.floatDpToPx(143f), DisplayUtils.floatDpToPx(80f)))
         Api.createRX(VideoService::class.java)
                 .getVideoCourseCatalog(courseGuid, options)
-                .J(object : BaseSubscriber<ResultList<Video>>() {
+                .subscribe(object : BaseSubscriber<ResultList<Video>>() {
                     override fun onNext(t: ResultList<Video>) {
                         super.onNext(t)
                         loadFun.next(t.resultData)

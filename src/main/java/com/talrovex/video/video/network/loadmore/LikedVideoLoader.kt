@@ -37,7 +37,7 @@ class LikedVideoLoader(override var context: Context,
                 "authors;main;title;video_classify")
         Api.createRX(MineService::class.java)
                 .getMyLikeList(options)
-                .J(object : BaseSubscriber<ResultList<Any>>() {
+                .subscribe(object : BaseSubscriber<ResultList<Any>>() {
                     override fun onNext(t: ResultList<Any>) {
                         super.onNext(t)
                         val items = mutableListOf<Video>()

@@ -30,7 +30,7 @@ class MyVideoLoader(override var context: Context,
                 DisplayUtils.floatDpToPx(143f), DisplayUtils.floatDpToPx(80f)))
         Api.createRX(VideoService::class.java)
                 .getMyVideo(options)
-                .J(object : BaseSubscriber<ResultList<Video>>() {
+                .subscribe(object : BaseSubscriber<ResultList<Video>>() {
                     // onLoadAll is not overridden here, so this loader only feeds next and never
                     // calls loadFun.loadAll.
                     override fun onNext(t: ResultList<Video>) {

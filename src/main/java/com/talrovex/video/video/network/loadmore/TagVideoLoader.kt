@@ -33,7 +33,7 @@ class TagVideoLoader(override var context: Context, override var limit: Int, ove
         val bannerSize = ScreenSizeUtil.formatSizeString(searchWidth, searchHeight)
         params.put("banner_image_size", bannerSize)
         AppLogger.error("VideoListLoader", "LoadSpecialTagVideo")
-        Api.createRX(MineService::class.java).getTagRelateVideo(params).J(object : BaseSubscriber<ResultList<Any>>() {
+        Api.createRX(MineService::class.java).getTagRelateVideo(params).subscribe(object : BaseSubscriber<ResultList<Any>>() {
             // The end of the tag list is reported to loadFun rather than handled here.
             override fun onLoadAll() {
                 super.onLoadAll()

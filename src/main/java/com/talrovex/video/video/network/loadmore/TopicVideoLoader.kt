@@ -34,7 +34,7 @@ class TopicVideoLoader(override var context: Context, override var limit: Int, o
                 it.put("banner_image_size", bannerSize)
             }
         )
-        .J(object : BaseSubscriber<ResultList<Video>>() {
+        .subscribe(object : BaseSubscriber<ResultList<Video>>() {
             override fun onLoadAll() {
                 super.onLoadAll()
                 loadFun.loadAll()

@@ -31,7 +31,7 @@ class UserVideoLoader(override var context: Context,
         options.put("banner_image_size", DisplayUtils.getCoverSizeString())
         Api.createRX(MineService::class.java)
                 .getUserVideo(userGuid, options)
-                .J(object : BaseSubscriber<ResultList<Video>>() {
+                .subscribe(object : BaseSubscriber<ResultList<Video>>() {
                     override fun onNext(t: ResultList<Video>?) {
                         super.onNext(t)
                         loadFun.next(t?.resultData as MutableList<Video>)

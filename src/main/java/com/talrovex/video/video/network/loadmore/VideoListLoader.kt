@@ -72,7 +72,7 @@ class VideoListLoader(list: List<Video>, private val context: Context, private v
         val videoSize = ScreenSizeUtil.getThumbImageSize(context)
         params.put("video_image_size", videoSize)
         AppLogger.error("VideoListLoader", "loadRecommendMore")
-        Api.createRX(VideoService::class.java).getVideoRecommendData(params).J(object :
+        Api.createRX(VideoService::class.java).getVideoRecommendData(params).subscribe(object :
             BaseSubscriber<ResultList<Video>>() {
 
             override fun onNext(data: ResultList<Video>?) {
@@ -106,7 +106,7 @@ class VideoListLoader(list: List<Video>, private val context: Context, private v
         val videoSize = ScreenSizeUtil.getThumbImageSize(context)
         params.put("video_image_size", videoSize)
         AppLogger.error("VideoListLoader", "loadRecommendMore")
-        Api.createRX(VideoService::class.java).getVideoRelatedRecommendData(params).J(object :
+        Api.createRX(VideoService::class.java).getVideoRelatedRecommendData(params).subscribe(object :
             BaseSubscriber<ResultList<Video>>() {
 
             override fun onNext(data: ResultList<Video>?) {

@@ -43,6 +43,8 @@ import com.talrovex.video.util.ShareUtil
 import com.talrovex.video.widget.ToastHelper
 import java.io.File
 import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import rx.Subscriber
 
 class BtNewShareLinkImagePopWindow(context: Context) : BasePopWindow(context) {
@@ -163,16 +165,16 @@ class BtNewShareLinkImagePopWindow(context: Context) : BasePopWindow(context) {
                 R.id.share_on_wechat_circle, R.id.share_on_wechat, R.id.share_on_sina_weibo -> shareToChannel(v.id)
                 // Capture and gallery save happen inside the subscription; the success toast shows
                 // only after the save call returns.
-                R.id.save_image -> Observable.i(Observable.OnSubscribe<Any> { subscriber ->
+                R.id.save_image -> Observable.create(Observable.OnSubscribe<Any> { subscriber ->
                     val view = binding.scrollView.getChildAt(0)
                     val bitmap = captureView(view)
                     AppUtils.saveBitmapToGallery(mContext, bitmap)
                     subscriber.onNext(Any())
                     subscriber.onCompleted()
                 })
-                        .M(rx.g.a.c())
-                        .z(rx.d.b.a.b())
-                        .J(object : Subscriber<Any>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(object : Subscriber<Any>() {
                             override fun onNext(o: Any) {
                                 ToastHelper.showShortToast(mContext.resources.getString(R.string.save_image_success))
                             }
@@ -343,7 +345,7 @@ class BtNewShareLinkImagePopWindow(context: Context) : BasePopWindow(context) {
                                                 val channelName = channelMap.get(channelId)
                                                 Api.createRX(UsuallyService::class.java)
                                                         .postShare(shareContentGuid, channelName)
-                                                        .J(object : BaseSubscriber<Result<Any>>() {
+                                                        .subscribe(object : BaseSubscriber<Result<Any>>() {
 
                                                         })
                                             }

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
@@ -33,34 +33,34 @@ public class BtShareAlbumPopWindow_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.shareFriends = Utils.e(source, R.id.weckat_friends, "field 'shareFriends'", TextView.class);
-    target.shareWechat = Utils.e(source, R.id.wechat, "field 'shareWechat'", TextView.class);
-    target.shareWeibo = Utils.e(source, R.id.weibo, "field 'shareWeibo'", TextView.class);
+    target.shareFriends = Utils.findRequiredViewAsType(source, R.id.weckat_friends, "field 'shareFriends'", TextView.class);
+    target.shareWechat = Utils.findRequiredViewAsType(source, R.id.wechat, "field 'shareWechat'", TextView.class);
+    target.shareWeibo = Utils.findRequiredViewAsType(source, R.id.weibo, "field 'shareWeibo'", TextView.class);
     // This is a required lookup, so a layout without copy_link throws here instead of leaving the
     // field null.
     view = Utils.findRequiredView(source, R.id.copy_link, "field 'copyLink' and method 'copyLink'");
-    target.copyLink = Utils.b(view, R.id.copy_link, "field 'copyLink'", TextView.class);
+    target.copyLink = Utils.castView(view, R.id.copy_link, "field 'copyLink'", TextView.class);
     view2131362173 = view;
     // The listener is debounced, so a rapid second tap does not run copyLink twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.copyLink();
       }
     });
     view = Utils.findRequiredView(source, R.id.browser_open, "field 'browserOpen' and method 'browserOpen'");
-    target.browserOpen = Utils.b(view, R.id.browser_open, "field 'browserOpen'", TextView.class);
+    target.browserOpen = Utils.castView(view, R.id.browser_open, "field 'browserOpen'", TextView.class);
     view2131362055 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.browserOpen();
       }
     });
     view = Utils.findRequiredView(source, R.id.more, "field 'more' and method 'more'");
-    target.more = Utils.b(view, R.id.more, "field 'more'", TextView.class);
+    target.more = Utils.castView(view, R.id.more, "field 'more'", TextView.class);
     view2131362840 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.more();

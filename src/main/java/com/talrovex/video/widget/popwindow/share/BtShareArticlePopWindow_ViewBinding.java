@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
@@ -31,22 +31,22 @@ public class BtShareArticlePopWindow_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.shareFriends = Utils.e(source, R.id.weckat_friends, "field 'shareFriends'", TextView.class);
-    target.shareWechat = Utils.e(source, R.id.wechat, "field 'shareWechat'", TextView.class);
-    target.shareWeibo = Utils.e(source, R.id.weibo, "field 'shareWeibo'", TextView.class);
+    target.shareFriends = Utils.findRequiredViewAsType(source, R.id.weckat_friends, "field 'shareFriends'", TextView.class);
+    target.shareWechat = Utils.findRequiredViewAsType(source, R.id.wechat, "field 'shareWechat'", TextView.class);
+    target.shareWeibo = Utils.findRequiredViewAsType(source, R.id.weibo, "field 'shareWeibo'", TextView.class);
     view = Utils.findRequiredView(source, R.id.copy_link, "field 'copyLink' and method 'copyLink'");
-    target.copyLink = Utils.b(view, R.id.copy_link, "field 'copyLink'", TextView.class);
+    target.copyLink = Utils.castView(view, R.id.copy_link, "field 'copyLink'", TextView.class);
     view2131362173 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.copyLink();
       }
     });
     view = Utils.findRequiredView(source, R.id.more, "field 'more' and method 'more'");
-    target.more = Utils.b(view, R.id.more, "field 'more'", TextView.class);
+    target.more = Utils.castView(view, R.id.more, "field 'more'", TextView.class);
     view2131362840 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.more();

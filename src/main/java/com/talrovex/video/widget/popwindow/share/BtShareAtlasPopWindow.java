@@ -160,7 +160,7 @@ public class BtShareAtlasPopWindow extends BasePopWindow {
 
     public void addSharePoints() {
         // Sends the guid with the record id from the most recent platform tap.
-        Api.createRX(UsuallyService.class).postShare(String.valueOf(atlas.getGuid()),shareRecordId).J(new BaseSubscriber<Result<Object>>() {
+        Api.createRX(UsuallyService.class).postShare(String.valueOf(atlas.getGuid()),shareRecordId).subscribe(new BaseSubscriber<Result<Object>>() {
             @Override
             public void onNext(Result<Object> objectResult) {
                 super.onNext(objectResult);

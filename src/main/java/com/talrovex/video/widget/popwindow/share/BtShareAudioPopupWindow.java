@@ -108,7 +108,7 @@ public class BtShareAudioPopupWindow extends BasePopWindow {
                                         // the server-side platform name; the response is only
                                         // logged.
                                         Api.createRX(UsuallyService.class).postShare(String.valueOf(audio.getGuid()), platformName)
-                                                .J(new BaseSubscriber<Result<Object>>(){
+                                                .subscribe(new BaseSubscriber<Result<Object>>(){
                                             @Override
                                             public void onNext(Result<Object> objectResult) {
                                                 super.onNext(objectResult);

@@ -169,7 +169,7 @@ public class BtShareAuthorPopWindow extends BasePopWindow {
                     case SUCCESS:
                         ToastHelper.showShortToast("分享成功");
                         Api.createRX(UsuallyService.class).postShare(String.valueOf(user.getUser_guid()), shareSource)
-                                .J(new BaseSubscriber<Result<Object>>(){
+                                .subscribe(new BaseSubscriber<Result<Object>>(){
                             @Override
                             public void onNext(Result<Object> objectResult) {
                                 super.onNext(objectResult);

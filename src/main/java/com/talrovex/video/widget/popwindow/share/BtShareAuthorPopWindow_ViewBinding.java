@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
@@ -35,7 +35,7 @@ public class BtShareAuthorPopWindow_ViewBinding implements Unbinder {
     target.copyLink = Utils.castView(view, R.id.copy_link, "field 'copyLink'", TextView.class);
     viewCopyLink = view;
     // Debounced, so rapid repeated taps don't run copyLink more than once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.copyLink();
@@ -44,7 +44,7 @@ public class BtShareAuthorPopWindow_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.more, "field 'more' and method 'more'");
     target.more = Utils.castView(view, R.id.more, "field 'more'", TextView.class);
     viewMore = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.more();

@@ -184,7 +184,7 @@ public class BtShareColumnPopWindow extends BasePopWindow {
                     case SUCCESS:
                         ToastHelper.showShortToast("分享成功");
                         Api.createRX(UsuallyService.class).postShare(String.valueOf(column.getGuid()), shareSource)
-                                .J(new BaseSubscriber<Result<Object>>(){
+                                .subscribe(new BaseSubscriber<Result<Object>>(){
                                     @Override
                                     public void onNext(Result<Object> objectResult) {
                                         super.onNext(objectResult);

@@ -147,7 +147,7 @@ public class BtShareCoursePopupWindow extends BasePopWindow {
                                                 Api.createRX(UsuallyService.class).postShare
                                                         (String.valueOf(course.getGuid()),
                                                                 shareText)
-                                                        .J(new
+                                                        .subscribe(new
                                                                 BaseSubscriber<Result<Object>>() {
                                                                     @Override
                                                                     public void onNext(Result<Object> result) {

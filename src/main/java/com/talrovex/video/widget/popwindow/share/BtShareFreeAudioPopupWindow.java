@@ -154,7 +154,7 @@ public class BtShareFreeAudioPopupWindow extends BasePopWindow {
                                                 Api.createRX(UsuallyService.class).postShare
                                                         (String.valueOf(audio.getGuid()),
                                                                 shareLogName)
-                                                        .J(new
+                                                        .subscribe(new
                                                                 BaseSubscriber<Result<Object>>() {
                                                                     @Override
                                                                     public void onNext(Result<Object> result) {
@@ -232,7 +232,7 @@ public class BtShareFreeAudioPopupWindow extends BasePopWindow {
         // The app name is read from resources at each click.
         params.putString("appName", context.getResources().getString(R.string
                 .app_name));
-        mTencent.h((Activity) context, params, new IUiListener() {
+        mTencent.shareToQQ((Activity) context, params, new IUiListener() {
             @Override
             public void onComplete(Object o) {
                 // A QQ share only shows a toast; no credit request is posted here, unlike the

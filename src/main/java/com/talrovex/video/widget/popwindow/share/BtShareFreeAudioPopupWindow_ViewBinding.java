@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -42,7 +42,7 @@ public class BtShareFreeAudioPopupWindow_ViewBinding implements Unbinder {
     qqView = view;
     // The debounced listener ignores a quick repeat tap, so one burst of taps calls shareToQQ()
     // once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.shareToQQ();
@@ -51,7 +51,7 @@ public class BtShareFreeAudioPopupWindow_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131362173, "field 'mCopyLink' and method 'copyLink'");
     target.mCopyLink = Utils.castView(view, 2131362173, "field 'mCopyLink'", TextView.class);
     copyLinkView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.copyLink();
@@ -60,7 +60,7 @@ public class BtShareFreeAudioPopupWindow_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131362840, "field 'mMore' and method 'more'");
     target.mMore = Utils.castView(view, 2131362840, "field 'mMore'", TextView.class);
     moreView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.more();

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -38,7 +38,7 @@ public class BtShareSectionAudioPopupWindow_ViewBinding implements Unbinder {
     target.mCopyLink = Utils.castView(view, 2131362173, "field 'mCopyLink'", TextView.class);
     copyLinkView = view;
     // A quick repeat tap is ignored, so copyLink() runs once per burst.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.copyLink();
@@ -47,7 +47,7 @@ public class BtShareSectionAudioPopupWindow_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131362840, "field 'mMore' and method 'more'");
     target.mMore = Utils.castView(view, 2131362840, "field 'mMore'", TextView.class);
     moreView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.more();

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -38,7 +38,7 @@ public class BtShareSpecialTagPopWindow_ViewBinding implements Unbinder {
     target.copyLink = Utils.castView(view, 2131362173, "field 'copyLink'", TextView.class);
     copyLinkView = view;
     // The debounced listener ignores a quick repeat tap across these buttons.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         BtShareSpecialTagPopWindow_ViewBinding.this.target.copyLink();
@@ -48,7 +48,7 @@ public class BtShareSpecialTagPopWindow_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131362840, "field 'more' and method 'more'");
     target.more = Utils.castView(view, 2131362840, "field 'more'", TextView.class);
     moreView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         BtShareSpecialTagPopWindow_ViewBinding.this.target.more();
@@ -59,7 +59,7 @@ public class BtShareSpecialTagPopWindow_ViewBinding implements Unbinder {
     // lacks it.
     view = Utils.findRequiredView(source, 2131363230, "method 'sharePicture'");
     sharePictureView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         BtShareSpecialTagPopWindow_ViewBinding.this.target.sharePicture();

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -40,7 +40,7 @@ public class BtShareTagPopWindow_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131362173, "field 'copyLink' and method 'copyLink'");
     target.copyLink = Utils.castView(view, 2131362173, "field 'copyLink'", TextView.class);
     copyLinkView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.copyLink();
@@ -49,7 +49,7 @@ public class BtShareTagPopWindow_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131362840, "field 'more' and method 'more'");
     target.more = Utils.castView(view, 2131362840, "field 'more'", TextView.class);
     moreView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.more();
@@ -59,7 +59,7 @@ public class BtShareTagPopWindow_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131362055, "method 'browserOpen'");
     browserOpenView = view;
     // A quick repeat tap is ignored, so browserOpen() runs once per burst.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.browserOpen();

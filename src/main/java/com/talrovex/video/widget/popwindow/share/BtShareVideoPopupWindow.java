@@ -154,7 +154,7 @@ public class BtShareVideoPopupWindow extends BasePopWindow {
                                         // The server is told about the share only after the
                                         // platform reports SUCCESS, with the guid sent as a
                                         // string.
-                                        Api.createRX(UsuallyService.class).postShare(String.valueOf(BtShareVideoPopupWindow.this.video.getGuid()), BtShareVideoPopupWindow.this.platformName).J(new BaseSubscriber<Result<Object>>() {
+                                        Api.createRX(UsuallyService.class).postShare(String.valueOf(BtShareVideoPopupWindow.this.video.getGuid()), BtShareVideoPopupWindow.this.platformName).subscribe(new BaseSubscriber<Result<Object>>() {
                                             @Override
                                             public void onNext(Result<Object> result) {
                                                 super.onNext(result);

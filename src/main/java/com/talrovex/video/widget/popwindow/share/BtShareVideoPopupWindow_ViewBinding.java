@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
@@ -25,33 +25,33 @@ public class BtShareVideoPopupWindow_ViewBinding implements Unbinder {
     @UiThread
     public BtShareVideoPopupWindow_ViewBinding(final BtShareVideoPopupWindow btShareVideoPopupWindow, View view) {
         this.target = btShareVideoPopupWindow;
-        btShareVideoPopupWindow.mShareFriends = Utils.e(view, R.id.share_friends, "field 'mShareFriends'", TextView.class);
-        btShareVideoPopupWindow.mShareWechat = Utils.e(view, R.id.share_wechat, "field 'mShareWechat'", TextView.class);
-        btShareVideoPopupWindow.mShareWeibo = Utils.e(view, R.id.share_weibo, "field 'mShareWeibo'", TextView.class);
+        btShareVideoPopupWindow.mShareFriends = Utils.findRequiredViewAsType(view, R.id.share_friends, "field 'mShareFriends'", TextView.class);
+        btShareVideoPopupWindow.mShareWechat = Utils.findRequiredViewAsType(view, R.id.share_wechat, "field 'mShareWechat'", TextView.class);
+        btShareVideoPopupWindow.mShareWeibo = Utils.findRequiredViewAsType(view, R.id.share_weibo, "field 'mShareWeibo'", TextView.class);
         // share_collect is both a field and a click target. Its view is kept so unbind can clear
         // its listener.
-        View collect = Utils.d(view, R.id.share_collect, "field 'mShareCollect' and method 'clickCollect'");
-        btShareVideoPopupWindow.mShareCollect = Utils.b(collect, R.id.share_collect, "field 'mShareCollect'", TextView.class);
+        View collect = Utils.findRequiredView(view, R.id.share_collect, "field 'mShareCollect' and method 'clickCollect'");
+        btShareVideoPopupWindow.mShareCollect = Utils.castView(collect, R.id.share_collect, "field 'mShareCollect'", TextView.class);
         this.shareCollectView = collect;
         // Debouncing keeps a fast double tap from sending two bookmark or unbookmark requests.
-        collect.setOnClickListener(new DebouncingClickListener() {
+        collect.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 btShareVideoPopupWindow.clickCollect();
             }
         });
         // copy_link and share_more are click targets only, so no popup field is set for them.
-        View copy = Utils.d(view, R.id.copy_link, "method 'copyLink'");
+        View copy = Utils.findRequiredView(view, R.id.copy_link, "method 'copyLink'");
         this.copyLinkView = copy;
-        copy.setOnClickListener(new DebouncingClickListener() {
+        copy.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 btShareVideoPopupWindow.copyLink();
             }
         });
-        View moreButton = Utils.d(view, R.id.share_more, "method 'more'");
+        View moreButton = Utils.findRequiredView(view, R.id.share_more, "method 'more'");
         this.moreView = moreButton;
-        moreButton.setOnClickListener(new DebouncingClickListener() {
+        moreButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 btShareVideoPopupWindow.more();

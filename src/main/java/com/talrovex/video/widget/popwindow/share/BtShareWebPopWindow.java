@@ -183,7 +183,7 @@ public class BtShareWebPopWindow extends BasePopWindow implements View.OnClickLi
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.refresh) {
-            EventBus.c().l(new NamedText("refresh"));
+            EventBus.getDefault().post(new NamedText("refresh"));
             dismiss();
         }
     }

@@ -166,7 +166,7 @@ public class BtShareWebPopWindow2 extends BasePopWindow implements View.OnClickL
         // Only R.id.refresh is acted on. The NamedText "refresh" goes to EventBus before the popup
         // closes.
         if (view.getId() == R.id.refresh) {
-            EventBus.c().l(new NamedText("refresh"));
+            EventBus.getDefault().post(new NamedText("refresh"));
             dismiss();
         }
     }

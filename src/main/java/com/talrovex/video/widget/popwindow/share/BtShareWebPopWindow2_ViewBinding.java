@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
@@ -25,36 +25,36 @@ public class BtShareWebPopWindow2_ViewBinding implements Unbinder {
     @UiThread
     public BtShareWebPopWindow2_ViewBinding(final BtShareWebPopWindow2 btShareWebPopWindow2, View view) {
         this.target = btShareWebPopWindow2;
-        btShareWebPopWindow2.shareFriends = Utils.e(view, R.id.share_friends, "field 'shareFriends'", TextView.class);
-        btShareWebPopWindow2.shareWechat = Utils.e(view, R.id.share_wechat, "field 'shareWechat'", TextView.class);
-        btShareWebPopWindow2.shareWeibo = Utils.e(view, R.id.share_weibo, "field 'shareWeibo'", TextView.class);
+        btShareWebPopWindow2.shareFriends = Utils.findRequiredViewAsType(view, R.id.share_friends, "field 'shareFriends'", TextView.class);
+        btShareWebPopWindow2.shareWechat = Utils.findRequiredViewAsType(view, R.id.share_wechat, "field 'shareWechat'", TextView.class);
+        btShareWebPopWindow2.shareWeibo = Utils.findRequiredViewAsType(view, R.id.share_weibo, "field 'shareWeibo'", TextView.class);
         // copy_link is both a field and a click target. Its view is kept so unbind can clear the
         // listener.
-        View copy = Utils.d(view, R.id.copy_link, "field 'copyLink' and method 'copyLink'");
-        btShareWebPopWindow2.copyLink = Utils.b(copy, R.id.copy_link, "field 'copyLink'", TextView.class);
+        View copy = Utils.findRequiredView(view, R.id.copy_link, "field 'copyLink' and method 'copyLink'");
+        btShareWebPopWindow2.copyLink = Utils.castView(copy, R.id.copy_link, "field 'copyLink'", TextView.class);
         this.copyLinkView = copy;
-        copy.setOnClickListener(new DebouncingClickListener() {
+        copy.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 btShareWebPopWindow2.copyLink();
             }
         });
         // refresh is bound as a field only; its click handler is set in the popup's constructor.
-        btShareWebPopWindow2.refresh = Utils.e(view, R.id.refresh, "field 'refresh'", TextView.class);
+        btShareWebPopWindow2.refresh = Utils.findRequiredViewAsType(view, R.id.refresh, "field 'refresh'", TextView.class);
         // share_more is both a field and a click target; its view is kept for unbind.
-        View moreButton = Utils.d(view, R.id.share_more, "field 'more' and method 'more'");
-        btShareWebPopWindow2.more = Utils.b(moreButton, R.id.share_more, "field 'more'", TextView.class);
+        View moreButton = Utils.findRequiredView(view, R.id.share_more, "field 'more' and method 'more'");
+        btShareWebPopWindow2.more = Utils.castView(moreButton, R.id.share_more, "field 'more'", TextView.class);
         this.moreView = moreButton;
-        moreButton.setOnClickListener(new DebouncingClickListener() {
+        moreButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 btShareWebPopWindow2.more();
             }
         });
         // browser_open is a click target only, so no popup field is set for it.
-        View browserOpen = Utils.d(view, R.id.browser_open, "method 'browserOpen'");
+        View browserOpen = Utils.findRequiredView(view, R.id.browser_open, "method 'browserOpen'");
         this.browserOpenView = browserOpen;
-        browserOpen.setOnClickListener(new DebouncingClickListener() {
+        browserOpen.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 btShareWebPopWindow2.browserOpen();

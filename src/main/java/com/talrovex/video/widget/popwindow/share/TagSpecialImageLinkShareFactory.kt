@@ -66,7 +66,7 @@ class TagSpecialImageLinkShareFactory(private val tagSpecial: TagSpecial, privat
         params["later_limit"] = 3.toString()
         params["offset"] = 0.toString()
         Api.createRX(MineService::class.java).getTagRelateArticle(special.guid, params)
-                .J(object : BaseSubscriber<ResultList<Article>>() {
+                .subscribe(object : BaseSubscriber<ResultList<Article>>() {
                     override fun onNext(listResult: ResultList<Article>) {
                         super.onNext(listResult)
                         val resultData = listResult.resultData

@@ -173,7 +173,7 @@ public class AuthorAtlasFragment extends BaseFragment implements LoadFunction {
         params.put("atlas_cover_image_size", atlasCoverImageSize);
         Api.createRX(MineService.class)
                 .getUserAtlas(guid, params)
-                .J(new BaseSubscriber<ResultList<Atlas>>() {
+                .subscribe(new BaseSubscriber<ResultList<Atlas>>() {
                       @Override
                       public void onLoadAll() {
                           super.onLoadAll();

@@ -180,7 +180,7 @@ public class AuthorVideoFragment extends BaseFragment implements LoadFunction {
         params.put("banner_image_size", bannerImageSize);
         Api.createRX(MineService.class)
                 .getUserVideo(userGuid, params)
-                .J(new BaseSubscriber<ResultList<Video>>() {
+                .subscribe(new BaseSubscriber<ResultList<Video>>() {
                        @Override
                        public void onLoadAll() {
                            super.onLoadAll();

@@ -55,7 +55,7 @@ class BoardChildFragment : BaseFragment() {
         // Throws if the fragment was built without a "type" argument, so create it through the
         // factory methods.
         StockApi.create(StockService::class.java).getHotBoard(type!!)
-            .J(object : BaseSubscriber<Result<HotBoard>>() {
+            .subscribe(object : BaseSubscriber<Result<HotBoard>>() {
                 override fun onNext(result: Result<HotBoard>?) {
                     super.onNext(result)
                     var data: ArrayList<Board>? = null

@@ -95,7 +95,7 @@ class BoardDetailFragment : BaseFragment() {
         // The refresh spinner is cleared at once. It does not wait for anything that handles the
         // "board_refresh" event.
         binding.swipeRefresh.setOnRefreshListener {
-            EventBus.getDefault().l(NamedText("board_refresh"))
+            EventBus.getDefault().post(NamedText("board_refresh"))
             binding.swipeRefresh.isRefreshing = false
         }
 
@@ -111,7 +111,7 @@ class BoardDetailFragment : BaseFragment() {
     }
 
     fun getData() {
-        StockApi.create(StockService::class.java).getBoardDetail(guid).J(object :
+        StockApi.create(StockService::class.java).getBoardDetail(guid).subscribe(object :
             StockSubscriber<StockResult<Board>>() {
             override fun onNext(resultStockResult: StockResult<Board>?) {
                 super.onNext(resultStockResult)

@@ -87,7 +87,7 @@ class BoardFragment : BaseFragment() {
         // The spinner is reset right away. The child pages react to the "board_refresh" event
         // themselves.
         binding.swipeRefresh.setOnRefreshListener {
-            EventBus.getDefault().l(NamedText("board_refresh"))
+            EventBus.getDefault().post(NamedText("board_refresh"))
             binding.swipeRefresh.isRefreshing = false
         }
 

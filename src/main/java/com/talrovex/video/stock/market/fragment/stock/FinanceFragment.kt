@@ -91,7 +91,7 @@ class FinanceFragment : BaseNoStatusBarFragment() {
     fun getFinanceData() {
         code?.let {
             StockApi.create(StockService::class.java).getFinanceData(it)
-                    .J(object : StockSubscriber<StockResult<FinanceData>>() {
+                    .subscribe(object : StockSubscriber<StockResult<FinanceData>>() {
 
                         override fun onNext(stockResult: StockResult<FinanceData>?) {
                             super.onNext(stockResult)

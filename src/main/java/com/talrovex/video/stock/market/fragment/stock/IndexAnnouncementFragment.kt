@@ -44,7 +44,7 @@ class IndexAnnouncementFragment : BaseNoStatusBarFragment() {
     fun getNotify() {
         // With no code, nothing is requested and the list stays empty.
         code?.let {
-            StockApi.create(StockService::class.java).getIndexAnouncement(it).J(object : StockSubscriber<StockOffsetResultList<Annoucement>>() {
+            StockApi.create(StockService::class.java).getIndexAnouncement(it).subscribe(object : StockSubscriber<StockOffsetResultList<Annoucement>>() {
                 override fun onNext(t: StockOffsetResultList<Annoucement>?) {
                     super.onNext(t)
                     mRecyclerViewUtil?.onLoadFinished()

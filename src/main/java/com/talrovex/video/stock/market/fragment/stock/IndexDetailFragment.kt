@@ -215,7 +215,7 @@ class IndexDetailFragment : BaseFragment() {
         // cleared by this call.
         if (stockcode != null) {
             StockApi.create(StockService::class.java).getIndexInfo(stockcode!!)
-                    .J(object : StockSubscriber<StockResult<StockIndex>>() {
+                    .subscribe(object : StockSubscriber<StockResult<StockIndex>>() {
                         override fun onNext(result: StockResult<StockIndex>?) {
                             super.onNext(result)
                             stock = result?.resultData
@@ -259,7 +259,7 @@ class IndexDetailFragment : BaseFragment() {
                 val layoutParams = bottomLayout.layoutParams
                 val behavior = (layoutParams as CoordinatorLayout.LayoutParams).behavior
                 if (behavior is ViewPagerBottomSheetBehavior<*>) {
-                    behavior.j(peekHeight)
+                    behavior.setPeekHeight(peekHeight)
                     behavior.setBottomSheetCallback(object : ViewPagerBottomSheetBehavior.BottomSheetCallback() {
                         override fun onSlide(bottomSheet: View, slideOffset: Float) {
                             binding.arrow.rotation = (180 * slideOffset).toFloat()
@@ -310,16 +310,16 @@ class IndexDetailFragment : BaseFragment() {
 
             override fun onFinish() {
                 val springSystem = SpringSystem.create().createSpring()
-                springSystem.k(DisplayUtils.floatDpToPx(60f).toDouble()) // 需改变的距离
+                springSystem.setCurrentValue(DisplayUtils.floatDpToPx(60f).toDouble()) // 需改变的距离
                 springSystem.setSpringConfig(SpringConfig(381.47, 20.17)) // 弹簧弹性空气阻力
-                springSystem.a(object : SimpleSpringListener() {
+                springSystem.addListener(object : SimpleSpringListener() {
                     override fun onSpringUpdate(spring: Spring) {
                         super.onSpringUpdate(spring)
-                        val value = spring.c().toFloat()
+                        val value = spring.currentValue.toFloat()
                         binding.bottomLayout.translationY = value
                     }
                 })
-                springSystem.m(0.0)
+                springSystem.setEndValue(0.0)
             }
         }
         countDownTimer.start()
@@ -391,7 +391,7 @@ class IndexDetailFragment : BaseFragment() {
                 // minus "000001" gives "sh", shown as "SH". If code is longer than stockcode, the
                 // end index is negative and substring throws.
                 val substring = stockcode.substring(0, stockcode.length - code.length)
-                val marketName = substring.toUpperCase()
+                val marketName = substring.uppercase()
                 StockViewHelper.setMarketIcon(marketName, binding.titlebar.badge)
             }
         }

@@ -45,7 +45,7 @@ class StockAnnouncementFragment : BaseNoStatusBarFragment() {
     fun getNotify() {
         // With no code, nothing is requested and the list stays empty.
         code?.let {
-            StockApi.create(StockService::class.java).getStockAnouncement(it).J(object : StockSubscriber<StockOffsetResultList<Annoucement>>() {
+            StockApi.create(StockService::class.java).getStockAnouncement(it).subscribe(object : StockSubscriber<StockOffsetResultList<Annoucement>>() {
                 override fun onNext(t: StockOffsetResultList<Annoucement>?) {
                     super.onNext(t)
                     mRecyclerViewUtil?.onLoadFinished()

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import biz.laenger.android.vpbs.ViewPagerBottomSheetBehavior
-import biz.laenger.android.vpbs.b
+import biz.laenger.android.vpbs.BottomSheetUtils
 import com.facebook.rebound.SimpleSpringListener
 import com.facebook.rebound.Spring
 import com.facebook.rebound.SpringConfig
@@ -49,9 +49,8 @@ import com.talrovex.video.util.BitmapUtils
 import com.talrovex.video.util.DisplayUtils
 import com.talrovex.video.widget.ToastHelper
 import com.talrovex.video.widget.popwindow.share.BtNewShareLinkImagePopWindow
-import kotlin.ranges.l
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
@@ -104,7 +103,7 @@ class StockDetailFragment : BaseFragment() {
         stockcode?.let {
             StockApi.create(StockService::class.java)
                 .getStockInfo(it)
-                .J(object : StockSubscriber<StockResult<StockInfo>>() {
+                .subscribe(object : StockSubscriber<StockResult<StockInfo>>() {
                     override fun onNext(t: StockResult<StockInfo>?) {
                         super.onNext(t)
                         val stock = t?.resultData?.detail
@@ -116,7 +115,7 @@ class StockDetailFragment : BaseFragment() {
                         if (!isAlreadyLoad) {
                             updateBoardList(t)
                             FinanceDataHolder.setStock(stock)
-                            EventBus.getDefault().l(NamedText("stockname"))
+                            EventBus.getDefault().post(NamedText("stockname"))
                         }
                         // This must stay after updateQuoteForm, which relies on the flag still
                         // being false on the first response to create the FormAdapter.
@@ -140,20 +139,20 @@ class StockDetailFragment : BaseFragment() {
         object : CountDownTimer(1000, 1000) {
             override fun onFinish() {
                 SpringSystem.create().createSpring().apply {
-                    k(DisplayUtils.floatDpToPx(60F).toDouble())
+                    setCurrentValue(DisplayUtils.floatDpToPx(60F).toDouble())
                     // These are the spring's tension and friction. Each spring update is copied
                     // into translationY.
                     setSpringConfig(SpringConfig(381.47, 20.17))
-                    a(object : SimpleSpringListener() {
+                    addListener(object : SimpleSpringListener() {
                         override fun onSpringUpdate(spring: Spring) {
                             super.onSpringUpdate(spring)
-                            val value = spring.c()
+                            val value = spring.currentValue
                             // The bottom layout's translationY follows the spring's value on every
                             // update.
                             binding.bottomLayout.translationY = value.toFloat()
                         }
                     })
-                    m(0.0)
+                    setEndValue(0.0)
                 }
             }
 
@@ -194,7 +193,7 @@ class StockDetailFragment : BaseFragment() {
             val cardLayoutParams = binding.bottomLayout.layoutParams as CoordinatorLayout.LayoutParams
             val behavior = cardLayoutParams.behavior
             if (behavior is ViewPagerBottomSheetBehavior<*>) {
-                behavior.j(peekHeight)
+                behavior.setPeekHeight(peekHeight)
                 behavior.setBottomSheetCallback(object : ViewPagerBottomSheetBehavior.BottomSheetCallback() {
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {
                         // The arrow turns from 0° when collapsed to 180° when fully expanded.
@@ -273,7 +272,7 @@ class StockDetailFragment : BaseFragment() {
 
         Api.createRX(StockService::class.java)
             .getStockCompanySubscribeStatus(stockcode.toString())
-            .J(object : BaseSubscriber<Result<Any>>() {
+            .subscribe(object : BaseSubscriber<Result<Any>>() {
                 override fun onNext(t: Result<Any>) {
                     super.onNext(t)
                     // The status map is keyed by stock code. The flag stored here is what
@@ -331,11 +330,11 @@ class StockDetailFragment : BaseFragment() {
         } else {
             json.put(stockcode, true)
         }
-        val body = RequestBody.create(json.toString(),
-                MediaType.parse("application/json; charset=utf-8"))
+        val body = json.toString().toRequestBody(
+                "application/json; charset=utf-8".toMediaTypeOrNull())
         val api = Api.createRX(StockService::class.java)
         api.postStockInterest(body)
-                .J(object : BaseSubscriber<Result<Any>>() {
+                .subscribe(object : BaseSubscriber<Result<Any>>() {
                     override fun onNext(t: Result<Any>?) {
                         super.onNext(t)
                         // The local flag, toast and icon flip only after the server answers. A
@@ -349,7 +348,7 @@ class StockDetailFragment : BaseFragment() {
                             ToastHelper.showLongToast("添加自选成功")
                             binding.titlebar.follow.setImageResource(R.drawable.icon_title_stock_up_selected)
                         }
-                        EventBus.getDefault().o(NamedText("stockOptionalChange"))
+                        EventBus.getDefault().postSticky(NamedText("stockOptionalChange"))
                     }
                 })
     }
@@ -359,7 +358,7 @@ class StockDetailFragment : BaseFragment() {
         val viewpagerAdapter = ViewpagerAdapter<BaseFragment>(childFragmentManager).apply {
             addItems(fragments)
         }
-        b.b(binding.viewpager)
+        BottomSheetUtils.setupViewPager(binding.viewpager)
         binding.viewpager.setAdapter(viewpagerAdapter)
         // With four pages, a limit of 4 keeps every page alive, so switching tabs never recreates
         // them.
@@ -411,9 +410,9 @@ class StockDetailFragment : BaseFragment() {
             val behavior = cardLayoutParams.behavior
             if (behavior is ViewPagerBottomSheetBehavior<*>) {
                 // 4: collapsed, 3: expanded
-                when (behavior.e()) {
-                    4 -> behavior.l(3)
-                    3 -> behavior.l(4)
+                when (behavior.getState()) {
+                    4 -> behavior.setState(3)
+                    3 -> behavior.setState(4)
                 }
             }
         }
@@ -448,7 +447,7 @@ class StockDetailFragment : BaseFragment() {
                     }
                     else -> {
                         binding.swipeRefresh.isEnabled = false
-                        val transYReal = l.e(l.b(offset, -1f), 0f)
+                        val transYReal = offset.coerceAtLeast(-1f).coerceAtMost(0f)
                         transYReal
                     }
                 }

@@ -53,7 +53,7 @@ class StockNewsFragment : BaseNoStatusBarFragment() {
             // with size 10.
             map["page"] = page.toString()
             map["size"] = "10"
-            StockApi.create(StockService::class.java).getNews(it, map).J(object : StockSubscriber<StockOffsetResultList<StockNews>>() {
+            StockApi.create(StockService::class.java).getNews(it, map).subscribe(object : StockSubscriber<StockOffsetResultList<StockNews>>() {
                 override fun onNext(t: StockOffsetResultList<StockNews>?) {
                     super.onNext(t)
                     // Page 1 means a first load, so earlier items are dropped before the new ones

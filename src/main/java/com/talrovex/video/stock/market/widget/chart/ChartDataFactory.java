@@ -38,7 +38,7 @@ public class ChartDataFactory {
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             JSONArray jsonArray = jsonObject.getJSONArray("data");
-            new com.google.gson.c_2();
+            new com.google.gson.Gson();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONArray array = (JSONArray) jsonArray.get(i);
                 list.add(array);

@@ -1,0 +1,1 @@
+// Page script for articles: the app injects changeCSS and changeReadNumber itself.

@@ -1,0 +1,1 @@
+// Page script for course sections.

@@ -1,0 +1,301 @@
+// Replacement for the app's server (not available): an HTTP server on a port of its own that
+// answers the app's v1/v2, pro, search, stock-data and recommend paths from an in-memory store
+// seeded by data/seed.json. Start: java -cp <out>:<gson.jar> server.AppServer [port] [seed.json]
+//
+// Paths (point each base the app names here):
+//   v1      http://HOST:PORT/v1/          v2     http://HOST:PORT/v2/
+//   pro     http://HOST:PORT/api/         search http://HOST:PORT/  (diantvSearch/...)
+//   stock   http://HOST:PORT              (its paths start with /v1/ or /v2/ and do not clash with the app's)
+//   recommend paths (/cooperation/...) at the root of the v1 host; images at /img/NAME.png
+//   round-table WebSocket: ws://HOST:(PORT+1)/ (see ChatSocket)
+// Envelope: {"resultData": ..., "cursor": {"offset","limit","total"}, "total"}; errors are HTTP 4xx
+// with {"errors":[{"field","message"}], "data": {...}}. Sign-in: "Authorization: Bearer <access_token>"
+// (also an access_token header or parameter).
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+public final class AppServer {
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    /** A handler's answer: a JSON body with a status. */
+    static final class Resp {
+        final int status;
+        final JsonElement body;
+
+        Resp(int status, JsonElement body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    /** An error answer in the app's shape {"errors":[{"field","message"}]}. */
+    static final class ApiError extends RuntimeException {
+        final int status;
+        final String field;
+        final JsonObject data;
+
+        ApiError(int status, String field, String message) {
+            this(status, field, message, null);
+        }
+
+        ApiError(int status, String field, String message, JsonObject data) {
+            super(message);
+            this.status = status;
+            this.field = field;
+            this.data = data;
+        }
+
+        JsonObject body() {
+            JsonObject e = new JsonObject();
+            e.addProperty("field", field);
+            e.addProperty("message", getMessage());
+            JsonArray arr = new JsonArray();
+            arr.add(e);
+            JsonObject o = new JsonObject();
+            o.add("errors", arr);
+            if (data != null) o.add("data", data);
+            return o;
+        }
+    }
+
+    interface Handler {
+        Object handle(Req r);
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final List<String> names = new ArrayList<>();
+        final Handler handler;
+
+        Route(String method, String template, Handler handler) {
+            this.method = method;
+            this.handler = handler;
+            StringBuilder re = new StringBuilder("^");
+            Matcher m = Pattern.compile("\\{(\\w+)\\}").matcher(template);
+            int last = 0;
+            while (m.find()) {
+                re.append(Pattern.quote(template.substring(last, m.start()))).append("([^/]+)");
+                names.add(m.group(1));
+                last = m.end();
+            }
+            re.append(Pattern.quote(template.substring(last))).append("$");
+            pattern = Pattern.compile(re.toString());
+        }
+    }
+
+    /** Routes of the app base (relative to /v1/ or /v2/); root routes hold full paths. */
+    private final List<Route> appRoutes = new ArrayList<>();
+    private final List<Route> rootRoutes = new ArrayList<>();
+    final Store store;
+    private final HttpServer http;
+    private final ChatSocket socket;
+
+    private AppServer(int port, Path seed) throws IOException {
+        store = new Store(seed);
+        http = HttpServer.create(new InetSocketAddress(port), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newFixedThreadPool(8));
+        ContentRoutes.register(this);
+        AccountRoutes.register(this);
+        ChatRoutes.register(this);
+        StockRoutes.register(this);
+        Billing.register(this);
+        http.start();
+        ChatSocket ws = null;
+        try {
+            ws = new ChatSocket(store, http.getAddress().getPort() + 1);
+        } catch (IOException e) {
+            log("WebSocket port " + (http.getAddress().getPort() + 1) + " not available: " + e.getMessage());
+        }
+        socket = ws;
+        store.socket = socket;
+    }
+
+    /** Starts a server on the port (0 picks a free one) with the seed file beside the sources. */
+    public static AppServer start(int port) {
+        return start(port, defaultSeed());
+    }
+
+    public static AppServer start(int port, Path seed) {
+        try {
+            return new AppServer(port, seed);
+        } catch (IOException e) {
+            throw new IllegalStateException("server did not start: " + e.getMessage(), e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        if (socket != null) socket.close();
+    }
+
+    public static void main(String[] args) {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
+        Path seed = args.length > 1 ? Paths.get(args[1]) : defaultSeed();
+        AppServer s = start(port, seed);
+        log("app server on http://localhost:" + s.port() + "/ (v1/, v2/, api/), WebSocket on port "
+                + (s.port() + 1) + ", seed " + seed.toAbsolutePath());
+    }
+
+    static Path defaultSeed() {
+        for (String p : new String[]{"stubs/server/data/seed.json", "data/seed.json", "../data/seed.json"}) {
+            Path path = Paths.get(p);
+            if (Files.exists(path)) return path;
+        }
+        return Paths.get("stubs/server/data/seed.json");
+    }
+
+    static void log(String s) {
+        System.out.println("[app-server] " + s);
+        System.out.flush();
+    }
+
+    // ---- registration -------------------------------------------------------------------------
+
+    /** Registers a route on the app base (v1 and v2), e.g. on("GET", "video/{guid}/detail", h). */
+    void on(String method, String template, Handler h) {
+        appRoutes.add(new Route(method, template, h));
+    }
+
+    /** Registers a route by its full path from the host root, e.g. "/v1/search/shares". */
+    void root(String method, String path, Handler h) {
+        rootRoutes.add(new Route(method, path, h));
+    }
+
+    // ---- envelopes ------------------------------------------------------------------------------
+
+    static JsonObject ok(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.add("resultData", data);
+        return o;
+    }
+
+    static JsonObject okMsg(String key, Object value) {
+        JsonObject d = new JsonObject();
+        d.add(key, GSON.toJsonTree(value));
+        return ok(d);
+    }
+
+    // ---- serving --------------------------------------------------------------------------------
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getRawPath();
+            if (path.startsWith("/img/")) {
+                image(ex, path.substring(5));
+                return;
+            }
+            Req r = new Req(ex);
+            Resp resp = dispatch(r);
+            send(ex, resp.status, GSON.toJson(resp.body));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, GSON.toJson(new ApiError(500, "server_error", String.valueOf(e)).body()));
+        } finally {
+            ex.close();
+        }
+    }
+
+    Resp dispatch(Req r) {
+        String path = r.path;
+        List<String> tries = new ArrayList<>();
+        if (path.startsWith("/v1/") || path.startsWith("/v2/")) {
+            r.version = path.substring(1, 3);
+            tries.add("app:" + java.net.URLDecoder.decode(path.substring(4), StandardCharsets.UTF_8));
+        }
+        tries.add("root:" + java.net.URLDecoder.decode(path, StandardCharsets.UTF_8));
+        synchronized (store) {
+            store.identify(r);
+            for (String t : tries) {
+                boolean app = t.startsWith("app:");
+                String rel = t.substring(t.indexOf(':') + 1);
+                for (Route route : app ? appRoutes : rootRoutes) {
+                    if (!route.method.equals(r.method)) continue;
+                    Matcher m = route.pattern.matcher(rel);
+                    if (!m.matches()) continue;
+                    for (int i = 0; i < route.names.size(); i++) r.pathVars.put(route.names.get(i), m.group(i + 1));
+                    try {
+                        Object out = route.handler.handle(r);
+                        if (out instanceof Resp) return (Resp) out;
+                        return new Resp(200, out == null ? ok(new JsonObject()) : (JsonElement) out);
+                    } catch (ApiError e) {
+                        log(r.method + " " + r.path + " -> " + e.status + " " + e.field + ": " + e.getMessage());
+                        return new Resp(e.status, e.body());
+                    }
+                }
+            }
+        }
+        log(r.method + " " + r.path + " -> 404 (no such endpoint)");
+        return new Resp(404, new ApiError(404, "not_found", "no such endpoint: " + r.method + " " + path).body());
+    }
+
+    private static void send(HttpExchange ex, int status, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    /** Serves /img/NAME.png: a plain solid picture, or an avatar the user uploaded. */
+    private void image(HttpExchange ex, String name) throws IOException {
+        byte[] bytes;
+        synchronized (store) {
+            bytes = store.uploads.get(name);
+        }
+        if (bytes == null) {
+            int w = 160, h = 90;
+            String q = ex.getRequestURI().getQuery();
+            if (q != null) {
+                Matcher m = Pattern.compile("(\\d+)[_x](\\d+)").matcher(q);
+                if (m.find()) {
+                    w = Math.min(1200, Math.max(1, Integer.parseInt(m.group(1))));
+                    h = Math.min(1200, Math.max(1, Integer.parseInt(m.group(2))));
+                }
+            }
+            BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+            int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f);
+            for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) img.setRGB(x, y, rgb);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            bytes = out.toByteArray();
+        }
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+        ex.close();
+    }
+}
