@@ -1,9 +1,8 @@
 """Finds which source files compile, and writes the others into pom.xml's excluded list.
 
-Run from the project root: python3 scripts/outlist.py [--write] [--keep]
+Run from the project root: python3 scripts/outlist.py [--write]
 It compiles src/main/java and stubs/ (Kotlin, then Java against it) with kotlinc and javac outside
 Maven, takes out every file that has an error and tries again until all that is left compiles.
---keep starts from the list now in pom.xml instead of from nothing, so files only ever leave it.
 Without --write it only prints the list and each left-out file's first error (target/outlist/why.txt).
 """
 import os
@@ -46,7 +45,7 @@ def errors(output, origin):
 
 def main():
     write = '--write' in sys.argv
-    skip = set(prepare_build.excluded()) if '--keep' in sys.argv else set()
+    skip = set()
     os.makedirs(W, exist_ok=True)
     lib = os.environ['BUILD_DIR']
     subprocess.run(['mvn', '-q', 'dependency:build-classpath', '-Dmdep.outputFile=' + os.path.join(W, 'cp.txt'),

@@ -111,6 +111,10 @@ final class AccountRoutes {
             u.addProperty("_password", pw);
             return AppServer.okMsg("user_guid", Store.s(u, "user_guid"));
         });
+        app.on("POST", "account/combinations", r -> {
+            s.me(r);
+            throw new ApiError(400, "base_account", "没有可合并的账号");
+        });
         app.on("POST", "account/forgot_password", r -> {
             throw new ApiError(400, "email", "邮件服务不可用，请使用手机号找回密码");
         });

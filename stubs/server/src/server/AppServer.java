@@ -55,6 +55,7 @@ public final class AppServer {
 
     /** An error answer in the app's shape {"errors":[{"field","message"}]}. */
     static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int status;
         final String field;
         final JsonObject data;
@@ -127,11 +128,12 @@ public final class AppServer {
         StockRoutes.register(this);
         Billing.register(this);
         http.start();
-        ChatSocket ws = null;
+        ChatSocket ws;
         try {
-            ws = new ChatSocket(store, http.getAddress().getPort() + 1);
+            ws = new ChatSocket(store, http.getAddress().getPort() + 1, http.getAddress().getPort());
         } catch (IOException e) {
-            log("WebSocket port " + (http.getAddress().getPort() + 1) + " not available: " + e.getMessage());
+            log("WebSocket port " + (http.getAddress().getPort() + 1) + " not available (" + e.getMessage() + "), using a free one");
+            ws = new ChatSocket(store, 0, http.getAddress().getPort());
         }
         socket = ws;
         store.socket = socket;
@@ -154,6 +156,11 @@ public final class AppServer {
         return http.getAddress().getPort();
     }
 
+    /** Port of the round table's WebSocket (normally port() + 1). */
+    public int wsPort() {
+        return socket.port();
+    }
+
     public void stop() {
         http.stop(0);
         if (socket != null) socket.close();
@@ -164,7 +171,7 @@ public final class AppServer {
         Path seed = args.length > 1 ? Paths.get(args[1]) : defaultSeed();
         AppServer s = start(port, seed);
         log("app server on http://localhost:" + s.port() + "/ (v1/, v2/, api/), WebSocket on port "
-                + (s.port() + 1) + ", seed " + seed.toAbsolutePath());
+                + s.wsPort() + ", seed " + seed.toAbsolutePath());
     }
 
     static Path defaultSeed() {

@@ -161,7 +161,7 @@ final class ChatRoutes {
         JsonArray data = new JsonArray();
         out.forEach(data::add);
         JsonObject env = AppServer.ok(data);
-        env.add("cursor", Store.cursor(0, out.size(), out.size()));
+        env.add("cursor", Store.cursor(0, Math.max(10, out.size()), out.size()));
         env.addProperty("total", out.size());
         return env;
     }
@@ -176,13 +176,16 @@ final class ChatRoutes {
         if (ended(t)) throw new ApiError(400, "round table is end", "该小圆桌已结束");
     }
 
-    /** Pushes the room's current people to everyone in it. */
+    /** Pushes the room's current people to everyone in it, each seeing whom they follow. */
     static void refresh(Store s, Req r, JsonObject t) {
         if (s.socket == null) return;
-        JsonObject m = new JsonObject();
-        m.addProperty("type", "refresh_user_list");
-        m.add("data", userList(s, r, t));
-        s.socket.toRoom(Store.idOf(t), m);
+        String room = Store.idOf(t);
+        for (String u : s.socket.usersIn(room)) {
+            JsonObject m = new JsonObject();
+            m.addProperty("type", "refresh_user_list");
+            m.add("data", userList(s, new Req(r.base, u), t));
+            s.socket.toUser(room, u, m);
+        }
     }
 
     static void tell(Store s, JsonObject t, String user, String type, JsonObject extra) {

@@ -19,7 +19,9 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 final class ChatSocket {
@@ -27,6 +29,7 @@ final class ChatSocket {
     private final ServerSocket server;
     private final List<Conn> conns = new CopyOnWriteArrayList<>();
     private volatile boolean closed;
+    private final int httpPort;
 
     private final class Conn {
         final Socket socket;
@@ -62,14 +65,19 @@ final class ChatSocket {
         }
     }
 
-    ChatSocket(Store store, int port) throws IOException {
+    ChatSocket(Store store, int port, int httpPort) throws IOException {
         this.store = store;
+        this.httpPort = httpPort;
         server = new ServerSocket();
         server.setReuseAddress(true);
         server.bind(new InetSocketAddress(port));
         Thread t = new Thread(this::acceptLoop, "chat-socket");
         t.setDaemon(true);
         t.start();
+    }
+
+    int port() {
+        return server.getLocalPort();
     }
 
     void close() {
@@ -81,6 +89,12 @@ final class ChatSocket {
     boolean online(String room, String user) {
         for (Conn c : conns) if (room.equals(c.room) && user.equals(c.user)) return true;
         return false;
+    }
+
+    Set<String> usersIn(String room) {
+        Set<String> out = new LinkedHashSet<>();
+        for (Conn c : conns) if (room.equals(c.room)) out.add(c.user);
+        return out;
     }
 
     void toRoom(String room, JsonObject msg) {
@@ -123,7 +137,7 @@ final class ChatSocket {
             c = new Conn(s);
             String host = header(head, "Host");
             String hostName = host == null ? "localhost" : host.replaceFirst(":\\d+$", "");
-            c.base = "http://" + hostName + ":" + (server.getLocalPort() - 1);
+            c.base = "http://" + hostName + ":" + httpPort;
             conns.add(c);
             while (true) {
                 int b0 = in.read();

@@ -78,7 +78,7 @@ final class ContentRoutes {
     static boolean ofSubtype(Store s, JsonObject o, String subtype) {
         String kind = s.kind(Store.idOf(o));
         if (!SUBTYPES.getOrDefault(subtype, "").equals(kind)) return false;
-        if ("video_article".equals(subtype)) return !"pay".equals(Store.s(o, "video_type"));
+        if ("video_article".equals(subtype)) return "free".equals(Store.s(o, "video_type"));
         if ("video_article_pay".equals(subtype)) return "pay".equals(Store.s(o, "video_type"));
         return true;
     }

@@ -28,11 +28,11 @@ final class StockRoutes {
     }
 
     /** {code, data:{total,size,page,list}} paged by page/size (or offset/limit). */
-    static JsonObject saPage(Req r, List<JsonObject> items) {
+    static JsonObject saPage(Store s, Req r, List<JsonObject> items) {
         int size = Math.max(1, r.num("size", r.num("limit", r.num("page_size", 10))));
         int page = Math.max(1, r.num("page", 1));
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) list.add(items.get(i));
+        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) list.add(s.render(r, items.get(i)));
         JsonObject d = new JsonObject();
         d.addProperty("total", items.size());
         d.addProperty("size", size);
@@ -77,7 +77,7 @@ final class StockRoutes {
         JsonObject out = s.render(r, c).getAsJsonObject();
         String code = Store.s(c, "stockcode");
         out.addProperty("is_current_user_following", s.hasRel(r.user, "stocks", Store.idOf(c)));
-        for (JsonObject st : s.coll("stocks")) if (code.equals(Store.s(st, "stockcode"))) out.add("stock_data", st);
+        for (JsonObject st : s.coll("stocks")) if (code.equals(Store.s(st, "stockcode"))) out.add("stock_data", s.render(r, st));
         return out;
     }
 
@@ -122,8 +122,8 @@ final class StockRoutes {
     static void register(AppServer app) {
         Store s = app.store;
 
-        app.root("GET", "/v2/shares/index", r -> both(array(s.coll("stock_indexes"))));
-        app.root("GET", "/v2/shares/index/{code}", r -> sa(index(s, r.str("code"))));
+        app.root("GET", "/v2/shares/index", r -> both(array(s, r, s.coll("stock_indexes"))));
+        app.root("GET", "/v2/shares/index/{code}", r -> sa(s.render(r, index(s, r.str("code")))));
         app.root("GET", "/v2/shares/kline/{indexType}/{kType}", r -> {
             JsonObject idx = null;
             for (JsonObject o : s.coll("stock_indexes")) if (r.str("indexType").equals(Store.s(o, "_type"))) idx = o;
@@ -138,9 +138,9 @@ final class StockRoutes {
         app.root("GET", "/v1/volatility/{code}", r -> {
             JsonObject st = stock(s, r.str("code"));
             JsonObject info = new JsonObject();
-            info.add("detail", st);
+            info.add("detail", s.render(r, st));
             JsonArray plates = new JsonArray();
-            for (JsonObject b : s.coll("boards")) if (Store.refs(b, "_codes").contains(r.str("code"))) plates.add(b);
+            for (JsonObject b : s.coll("boards")) if (Store.refs(b, "_codes").contains(r.str("code"))) plates.add(s.render(r, b));
             info.add("plate", plates);
             info.addProperty("type", Store.s(st, "stocktype"));
             return sa(info);
@@ -156,9 +156,9 @@ final class StockRoutes {
             d.add("issuerelated", c.has("_issue") ? c.get("_issue") : new JsonObject());
             return sa(d);
         });
-        app.root("GET", "/v2/index/announ/{code}", r -> saPage(r, s.filter("announcements", a -> Store.has(a, "stockCode", r.str("code")))));
-        app.root("GET", "/v1/announ/{code}", r -> saPage(r, s.filter("announcements", a -> Store.has(a, "stockCode", r.str("code")))));
-        app.root("GET", "/v2/news/{code}", r -> saPage(r, s.filter("stock_news", n -> Store.has(n, "code", r.str("code")))));
+        app.root("GET", "/v2/index/announ/{code}", r -> saPage(s, r, s.filter("announcements", a -> Store.has(a, "stockCode", r.str("code")))));
+        app.root("GET", "/v1/announ/{code}", r -> saPage(s, r, s.filter("announcements", a -> Store.has(a, "stockCode", r.str("code")))));
+        app.root("GET", "/v2/news/{code}", r -> saPage(s, r, s.filter("stock_news", n -> Store.has(n, "code", r.str("code")))));
         app.root("POST", "/v1/batch/news", r -> {
             List<String> codes = codes(r);
             if (r.json != null && r.json.isJsonObject()) {
@@ -166,7 +166,7 @@ final class StockRoutes {
                 if (j.has("page")) r.params.put("page", j.get("page").getAsString());
                 if (j.has("size")) r.params.put("size", j.get("size").getAsString());
             }
-            return saPage(r, s.filter("stock_news", n -> codes.contains(Store.s(n, "code"))));
+            return saPage(s, r, s.filter("stock_news", n -> codes.contains(Store.s(n, "code"))));
         });
         app.root("GET", "/v2/finance/{code}", r -> {
             JsonObject c = company(s, r.str("code"));
@@ -190,17 +190,17 @@ final class StockRoutes {
             List<JsonObject> byRate = new ArrayList<>(boards);
             byRate.sort((a, b) -> Double.compare(num(b, "priceLimit"), num(a, "priceLimit")));
             JsonObject d = new JsonObject();
-            d.add("inflow", array(byFlow));
-            d.add("pricelimit", array(byRate));
+            d.add("inflow", array(s, r, byFlow));
+            d.add("pricelimit", array(s, r, byRate));
             return both(d);
         });
-        app.root("GET", "/v1/shares/hot/{type}", r -> sa(array(s.filter("stocks", st -> r.str("type").equalsIgnoreCase(Store.s(st, "_market"))))));
+        app.root("GET", "/v1/shares/hot/{type}", r -> sa(array(s, r, s.filter("stocks", st -> r.str("type").equalsIgnoreCase(Store.s(st, "_market"))))));
         app.root("GET", "/v2/board/shares/list", r -> {
             JsonObject b = board(s, r.str("id"));
             List<String> codes = Store.refs(b, "_codes");
-            return saPage(r, s.filter("stocks", st -> codes.contains(Store.s(st, "stockcode"))));
+            return saPage(s, r, s.filter("stocks", st -> codes.contains(Store.s(st, "stockcode"))));
         });
-        app.root("GET", "/v1/board/detail", r -> sa(board(s, r.str("id"))));
+        app.root("GET", "/v1/board/detail", r -> sa(s.render(r, board(s, r.str("id")))));
         app.root("GET", "/v1/search/shares", r -> {
             String k = r.str("message", "").trim().toLowerCase();
             JsonArray shares = new JsonArray();
@@ -238,7 +238,7 @@ final class StockRoutes {
         });
         app.root("POST", "/v1/real/shares", r -> {
             List<String> codes = codes(r);
-            return both(array(s.filter("stocks", st -> codes.contains(Store.s(st, "stockcode")))));
+            return both(array(s, r, s.filter("stocks", st -> codes.contains(Store.s(st, "stockcode")))));
         });
 
         // ---- watchlist (v1) ----
@@ -287,9 +287,9 @@ final class StockRoutes {
         });
     }
 
-    static JsonArray array(List<JsonObject> items) {
+    static JsonArray array(Store s, Req r, List<JsonObject> items) {
         JsonArray a = new JsonArray();
-        items.forEach(a::add);
+        for (JsonObject o : items) a.add(s.render(r, o));
         return a;
     }
 

@@ -228,6 +228,8 @@ final class Store {
                 String g = s(u, "user_guid");
                 if (r.user != null && !r.user.equals(g)) throw new ApiError(403, "forbidden", "不能操作其他用户");
                 if (r.user == null && r.badToken) throw new ApiError(401, "invalid_request", "登录已失效，请重新登录");
+                // Without a token, the secret user_unique_key in the path names the caller.
+                if (r.user == null && key.equals(s(u, "_unique_key"))) r.user = g;
                 if (r.user == null) throw new ApiError(401, "unauthorized", "请先登录");
                 return g;
             }

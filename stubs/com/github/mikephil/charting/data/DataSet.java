@@ -47,10 +47,6 @@ public abstract class DataSet<E extends Entry> implements IDataSet {
         calcMinMax();
     }
 
-    public List<E> getEntries() {
-        return mEntries;
-    }
-
     @Override
     public int getEntryCount() {
         return mEntries.size();

@@ -10,9 +10,9 @@ import com.talrovex.video.network.Result;
  */
 class CancelDownvoteAfterUpvoteSubscriber extends BaseSubscriber<Result<Object>> {
 
-    final UpvoteSubscriber upvoteSubscriber;
+    final UpvoteSubscriber.ForCommentListAdapter upvoteSubscriber;
 
-    CancelDownvoteAfterUpvoteSubscriber(UpvoteSubscriber upvoteSubscriber) {
+    CancelDownvoteAfterUpvoteSubscriber(UpvoteSubscriber.ForCommentListAdapter upvoteSubscriber) {
         this.upvoteSubscriber = upvoteSubscriber;
     }
 

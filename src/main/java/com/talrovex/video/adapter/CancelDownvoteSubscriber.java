@@ -26,4 +26,24 @@ class CancelDownvoteSubscriber extends BaseSubscriber<Result<Object>> {
         LocalStore.getInstance(listener.adapter.context).deleteArticleByGuid("downUpvote", listener.comment.getComment_id() + "");
         listener.adapter.notifyItemChanged(listener.position);
     }
+
+    /**
+     * On success, clears the downvote flag and takes one from the bound comment's downvote count, then
+     * redraws the list.
+     */
+    static class ForProductAdapter extends BaseSubscriber<Result<Object>> {
+        final CommentActionListener.ForProductAdapter listener;
+
+        ForProductAdapter(CommentActionListener.ForProductAdapter listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onNext(final Result<Object> objectResult) {
+            super.onNext(objectResult);
+            listener.productAdapter.comments.get(listener.position - 1).setIf_current_user_downvotes(false);
+            listener.productAdapter.comments.get(listener.position - 1).setNumber_of_downvotes(listener.comment.getNumber_of_downvotes() - 1);
+            listener.productAdapter.notifyDataSetChanged();
+        }
+    }
 }

@@ -37,4 +37,76 @@ class CancelUpvoteSubscriber extends BaseSubscriber<Result<Object>> {
             localStore.deleteArticleByGuid("upvote", String.valueOf(listener.talk.getTalk_guid()));
         }
     }
+
+    /**
+     * Guest cancel-upvote. It clears the flag and decrements the count. It also removes the id from
+     * the LocalStore "upvote" set, so the next bind shows the row as not liked.
+     */
+    static class ForCommentListAdapter extends BaseSubscriber<Result<Object>> {
+
+        final CommentItemClickListener listener;
+
+        ForCommentListAdapter(CommentItemClickListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onNext(Result<Object> objectResult) {
+            super.onNext(objectResult);
+            listener.adapter.comments.get(listener.position).setIf_current_user_upvoted(false);
+            listener.adapter.comments
+                    .get(listener.position).setNumber_of_upvotes(listener.comment.getNumber_of_upvotes() - 1);
+            LocalStore.getInstance(listener.adapter.context)
+                    .deleteArticleByGuid("upvote", listener.comment.getComment_id() + "");
+            listener.adapter.notifyItemChanged(listener.position);
+        }
+    }
+
+    /**
+     * Guest cancel: state changes only in onNext. It clears the flag, lowers the count and deletes the
+     * local record, so the next bind shows the row as not liked.
+     */
+    static class ForNewCommentListAdapter extends BaseSubscriber<Result<Object>> {
+
+        final CommentActionListener actionListener;
+
+        ForNewCommentListAdapter(CommentActionListener commentActionListener) {
+            this.actionListener = commentActionListener;
+        }
+
+
+        @Override
+        public void onNext(Result<Object> objectResult) {
+            super.onNext(objectResult);
+
+            actionListener.outerAdapter.newComment.getComments().get(actionListener.list.get(actionListener.list.size() - 1)).setIf_current_user_upvoted(false);
+            // The new count is derived from the comment captured at bind time, e.g. 5 becomes 4.
+            actionListener.outerAdapter.newComment.getComments().get(actionListener.list.get(actionListener.list.size() - 1)).setNumber_of_upvotes(actionListener.comment.getNumber_of_upvotes() - 1);
+            LocalStore.getInstance(actionListener.outerAdapter.context).deleteArticleByGuid("upvote", String.valueOf(actionListener.comment.getComment_id()));
+            // Only comment rows create the listener, so the holder is always a ViewHolder here.
+            actionListener.outerAdapter.refreshHolder(((NewCommentListAdapter.ViewHolder) actionListener.holder));
+
+        }
+    }
+
+    /**
+     * On success, clears the upvote flag and takes one from the bound comment's upvote count. Nothing
+     * changes until the call emits a result.
+     */
+    static class ForProductAdapter extends BaseSubscriber<Result<Object>> {
+        final CommentActionListener.ForProductAdapter listener;
+
+        ForProductAdapter(CommentActionListener.ForProductAdapter listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onNext(final Result<Object> objectResult) {
+            super.onNext(objectResult);
+            // Row position - 1, because row 0 of the adapter is the header.
+            listener.productAdapter.comments.get(listener.position - 1).setIf_current_user_upvoted(false);
+            listener.productAdapter.comments.get(listener.position - 1).setNumber_of_upvotes(listener.comment.getNumber_of_upvotes() - 1);
+            listener.productAdapter.notifyDataSetChanged();
+        }
+    }
 }

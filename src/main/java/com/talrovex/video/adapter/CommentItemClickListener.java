@@ -111,10 +111,10 @@ class CommentItemClickListener implements View.OnClickListener {
                     //是否再点击，取消点赞
                     if (LocalStore.getInstance(adapter.context).hasGuid("upvote", comment.getComment_id() + "")) {
                         Api.createRX(WoZaoService.class).cancelVote(comment.getComment_id())
-                                .subscribe(new CancelUpvoteSubscriber(this));//取消点赞
+                                .subscribe(new CancelUpvoteSubscriber.ForCommentListAdapter(this));//取消点赞
                     } else {                                                        //未登未点赞
                         Api.createRX(WoZaoService.class).vote(comment.getComment_id())
-                                .subscribe(new UpvoteSubscriber(this));//点赞
+                                .subscribe(new UpvoteSubscriber.ForCommentListAdapter(this));//点赞
                     }
                 } else {                                                                  //已登录
                     // A logged-in downvote is cancelled first. VoteAfterCancelDownvoteSubscriber

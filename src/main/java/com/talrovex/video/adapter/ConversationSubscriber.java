@@ -28,4 +28,24 @@ class ConversationSubscriber extends BaseSubscriber<ResultList<Comment>> {
                 ), "conversation"
         );
     }
+
+    /**
+     * On success, opens the conversation screen for the tapped comment with the fetched thread. The
+     * adapter's context must be a BaseActivity.
+     */
+    static class ForProductAdapter extends BaseSubscriber<ResultList<Comment>> {
+        final CommentActionListener.ForProductAdapter listener;
+
+        ForProductAdapter(CommentActionListener.ForProductAdapter listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onNext(final ResultList<Comment> resultList) {
+            // resultList.getResultData() is passed through as the conversation contents.
+            super.onNext(resultList);
+            ((BaseActivity) listener.productAdapter.context).
+                    startFragment(ConversationFragment.newInstance(listener.comment.getComment_id(), resultList.getResultData()), "conversation");
+        }
+    }
 }

@@ -36,11 +36,11 @@ class FollowClickListener implements View.OnClickListener {
                 Map<String, Object> body = new HashMap<>(1);
                 // Sends an empty body. The guid is turned into a string by concatenation.
                 Api.createRX(TagService.class).tagGuidFollow(adapter.column.getColumn_guid()+"", body)
-                        .subscribe(new FollowSubscriber(FollowClickListener.this));
+                        .subscribe(new FollowSubscriber.ForSpecialAdapter(FollowClickListener.this));
             } else {
                 Map<String, Object> body = new HashMap<>(1);
                 Api.createRX(TagService.class).cancelGuidTagFollow(adapter.column.getColumn_guid()+"", body)
-                        .subscribe(new UnfollowSubscriber(FollowClickListener.this));
+                        .subscribe(new UnfollowSubscriber.ForSpecialAdapter(FollowClickListener.this));
             }
         } else VerifyLoginUtil.initVerify(adapter.context, "");
     }

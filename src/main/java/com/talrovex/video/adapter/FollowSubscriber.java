@@ -44,4 +44,63 @@ class FollowSubscriber extends BaseSubscriber<Result<Object>> {
         NamedText updateNumFeeds = new NamedText("update_num_feeds");
         EventBus.getDefault().post(updateNumFeeds);
     }
+
+    /**
+     * Applies a follow locally after the request succeeds: it swaps the icon, sets the flag,
+     * increments the count and notifies listeners.
+     */
+    static class ForSearchAllGridAdapter extends BaseSubscriber<Result<Object>> {
+        final  FocusClickListener.ForSearchAllGridAdapter listener;
+
+        ForSearchAllGridAdapter( FocusClickListener.ForSearchAllGridAdapter listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onNext(Result<Object> objectResult) {
+            super.onNext(objectResult);
+
+            listener.holder.focusView.setImageDrawable(
+                    ContextCompat.
+                            getDrawable(listener.adapter.context,
+                                    2131231190));
+            listener.user.set_current_user_following(true);
+
+            int num = AppPreferences.getInstance().getNumberOfFollowings();
+            // There is no upper clamp, so 5 becomes 6.
+            AppPreferences.getInstance().setNumberOfFollowings(num + 1);
+
+            EventBus.getDefault().post(new NamedText("update_focus"));
+            EventBus.getDefault().post(new NamedText("refresh_interested"));
+        }
+
+    }
+
+    /**
+     * Applies a successful follow locally: filled icon, following flag set, follower count plus one,
+     * followers reloaded and the stored feed count raised. Errors are swallowed, leaving header and
+     * state unchanged.
+     */
+    static class ForSpecialAdapter extends BaseSubscriber<Result<Object>> {
+        final FollowClickListener listener;
+
+        ForSpecialAdapter(FollowClickListener followClickListener) {
+            this.listener = followClickListener;
+        }
+
+        public void onNext(Result<Object> objectResult) {
+            super.onNext(objectResult);
+            ((SpecialAdapter.TopViewHolder) listener.holder).follow.setImageDrawable(ContextCompat.getDrawable(listener.adapter.context, R.drawable.little_loves));
+            listener.adapter.column.setIs_current_user_following(true);
+            // The count is updated before its text is set, so the label shows the new value.
+            listener.adapter.column.setNumber_of_followers(listener.adapter.column.getNumber_of_followers() + 1);
+            ((SpecialAdapter.TopViewHolder) listener.holder).numberOfFollow.setText(listener.adapter.column.getNumber_of_followers() + listener.adapter.context.getResources().getString(R.string.act_subscription));
+            listener.adapter.loadFollowers();
+            AppPreferences.getInstance().setNumberOfVideoTopicFeeds(AppPreferences.getInstance().getNumberOfVideoTopicFeeds() + 1);
+            EventBus.getDefault().post(new NamedText("update_num_feeds"));
+        }
+
+        public void onError(Throwable e) {
+        }
+    }
 }

@@ -416,7 +416,7 @@ public class ProductAdapter extends ScrollRefreshAdapter {
             }
             // One listener per bind carries this row's comment and position. It dispatches on the
             // clicked view's id, and a click on the row itself falls to its default case.
-            View.OnClickListener l = new CommentActionListener(this, comment, position);
+            View.OnClickListener l = new CommentActionListener.ForProductAdapter(this, comment, position);
             commentView.setOnClickListener(l);
             holder.like.setOnClickListener(l);
             holder.layoutStep.setOnClickListener(l);

@@ -113,7 +113,7 @@ public class SearchAllGridAdapter extends RecyclerView.Adapter {
 
                 // A new listener on each bind captures this row's user and holder, so the response
                 // updates the row that was tapped.
-                viewHolder.focusView.setOnClickListener(new FocusClickListener(this, user, viewHolder));
+                viewHolder.focusView.setOnClickListener(new FocusClickListener.ForSearchAllGridAdapter(this, user, viewHolder));
 
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -94,7 +94,7 @@ public class TopicAdapter extends RecyclerView.Adapter {
             }
             // A new listener is set on every bind so taps act on the category this recycled holder
             // currently shows.
-            holder.focus.setOnClickListener(new FocusClickListener(this, category, holder));
+            holder.focus.setOnClickListener(new FocusClickListener.ForTopicAdapter(this, category, holder));
             //点击事件
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

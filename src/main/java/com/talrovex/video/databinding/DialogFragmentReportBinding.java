@@ -53,6 +53,12 @@ public final class DialogFragmentReportBinding implements ViewBinding {
     public final RadioGroup radioGroup;
 
     @NonNull
+    public final TextView textView1;
+
+    @NonNull
+    public final TextView textView2;
+
+    @NonNull
     private final RelativeLayout rootView;
 
     private DialogFragmentReportBinding(@NonNull RelativeLayout rootView,
@@ -62,7 +68,9 @@ public final class DialogFragmentReportBinding implements ViewBinding {
             @NonNull AppCompatRadioButton radioButton2, @NonNull AppCompatRadioButton radioButton3,
             @NonNull View line, @NonNull AppCompatRadioButton radioButton4,
             @NonNull EditText otherContent, @NonNull RadioGroup radioGroup,
-            @NonNull TextView titleText, @NonNull View verticalLine) {
+            @NonNull TextView titleText, @NonNull View verticalLine,
+            @NonNull TextView textView1,
+            @NonNull TextView textView2) {
         this.rootView = rootView;
         this.adOrSpam = adOrSpam;
         this.cancel = cancel;
@@ -74,6 +82,8 @@ public final class DialogFragmentReportBinding implements ViewBinding {
         this.otherContent = otherContent;
         this.radioGroup = radioGroup;
         this.verticalLine = verticalLine;
+        this.textView1 = textView1;
+        this.textView2 = textView2;
     }
 
     /**
@@ -133,10 +143,22 @@ public final class DialogFragmentReportBinding implements ViewBinding {
                                                                 id = 2131363525;
                                                                 View verticalLine = rootView.findViewById(2131363525);
                                                                 if (verticalLine != null) {
+                                                                    id = com.talrovex.video.R.id.textView1;
+                                                                    TextView textView1 = rootView.findViewById(id);
+                                                                    if (textView1 == null) {
+                                                                      break missingId;
+                                                                    }
+
+                                                                    id = com.talrovex.video.R.id.textView2;
+                                                                    TextView textView2 = rootView.findViewById(id);
+                                                                    if (textView2 == null) {
+                                                                      break missingId;
+                                                                    }
+
                                                                     return new DialogFragmentReportBinding((RelativeLayout) rootView,
                                                                             adOrSpam, container, cancel, confirm, linearLayout,
                                                                             scrollView, radioButton2, radioButton3, line, radioButton4,
-                                                                            otherContent, radioGroup, titleText, verticalLine);
+                                                                            otherContent, radioGroup, titleText, verticalLine, textView1, textView2);
                                                                 }
                                                             }
                                                         }

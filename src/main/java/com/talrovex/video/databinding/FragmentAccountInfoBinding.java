@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.widget.MineLineView;
+import com.talrovex.video.R;
 
 /**
  * Typed handles to the account info layout: the email and phone rows plus an included title bar.
@@ -27,13 +28,23 @@ public final class FragmentAccountInfoBinding implements ViewBinding {
     @NonNull
     public final TitleBarBinding titleBar;
 
+    @NonNull
+    public final MineLineView firstLine;
+
+    @NonNull
+    public final MineLineView secondLine;
+
     private FragmentAccountInfoBinding(@NonNull LinearLayout rootView,
             @NonNull MineLineView changePassword, @NonNull MineLineView phoneNum,
-            @NonNull TitleBarBinding titleBar) {
+            @NonNull TitleBarBinding titleBar,
+            @NonNull MineLineView firstLine,
+            @NonNull MineLineView secondLine) {
         this.rootView = rootView;
         this.changePassword = changePassword;
         this.phoneNum = phoneNum;
         this.titleBar = titleBar;
+        this.firstLine = firstLine;
+        this.secondLine = secondLine;
     }
 
     /**
@@ -54,7 +65,19 @@ public final class FragmentAccountInfoBinding implements ViewBinding {
                     View titleBar = rootView.findViewById(2131363431);
                     if (titleBar != null) {
                         TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
-                        return new FragmentAccountInfoBinding((LinearLayout) rootView, changePassword, phoneNum, binding_titleBar);
+                        id = R.id.first_line;
+                        MineLineView firstLine = rootView.findViewById(id);
+                        if (firstLine == null) {
+                          break missingId;
+                        }
+
+                        id = R.id.second_line;
+                        MineLineView secondLine = rootView.findViewById(id);
+                        if (secondLine == null) {
+                          break missingId;
+                        }
+
+                        return new FragmentAccountInfoBinding((LinearLayout) rootView, changePassword, phoneNum, binding_titleBar, firstLine, secondLine);
                     }
                 }
             }

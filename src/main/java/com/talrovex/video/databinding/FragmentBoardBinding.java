@@ -25,9 +25,6 @@ public final class FragmentBoardBinding implements ViewBinding {
   public final MagicIndicator magicIndicator;
 
   @NonNull
-  public final MagicIndicator indicator;
-
-  @NonNull
   public final SwipeRefreshNewLayout swipeRefresh;
 
   @NonNull
@@ -41,7 +38,6 @@ public final class FragmentBoardBinding implements ViewBinding {
       @NonNull TitleBarBinding titlebar, @NonNull NoScrollViewPager viewPager) {
     this.rootSwipeRefresh = rootSwipeRefresh;
     this.magicIndicator = magicIndicator;
-    this.indicator = this.magicIndicator;
     this.swipeRefresh = swipeRefresh;
     this.titlebar = titlebar;
     this.viewPager = viewPager;

@@ -47,11 +47,15 @@ public final class FragmentBoardDetailTopBinding implements ViewBinding {
   @NonNull
   public final TextView up;
 
+  @NonNull
+  public final ThreeProgressBar ratioBar;
+
   private FragmentBoardDetailTopBinding(@NonNull LinearLayout rootView,
       @NonNull ExpandableTextView description, @NonNull TextView down,
       @NonNull TextView flat, @NonNull MagicIndicator magicIndicator,
       @NonNull RubikRegularTextView percent, @NonNull RubikRegularTextView price,
-      @NonNull ThreeProgressBar progressbar, @NonNull TextView up) {
+      @NonNull ThreeProgressBar progressbar, @NonNull TextView up,
+      @NonNull ThreeProgressBar ratioBar) {
     this.rootView = rootView;
     this.description = description;
     this.down = down;
@@ -61,6 +65,7 @@ public final class FragmentBoardDetailTopBinding implements ViewBinding {
     this.price = price;
     this.progressbar = progressbar;
     this.up = up;
+    this.ratioBar = ratioBar;
   }
 
   @Override
@@ -128,10 +133,16 @@ public final class FragmentBoardDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.talrovex.video.R.id.ratio_bar;
+      ThreeProgressBar ratioBar = rootView.findViewById(id);
+      if (ratioBar == null) {
+        break missingId;
+      }
+
       // Every child has been found at this point, so the root cast is the only step left that can
       // fail.
       return new FragmentBoardDetailTopBinding((LinearLayout) rootView, description, down,
-          flat, magicIndicator, percent, price, progressbar, up);
+          flat, magicIndicator, percent, price, progressbar, up, ratioBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

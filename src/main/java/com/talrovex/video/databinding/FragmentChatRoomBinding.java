@@ -55,6 +55,9 @@ public final class FragmentChatRoomBinding implements ViewBinding {
   public final DrawableCenterTextView invite;
 
   @NonNull
+  public final DrawableCenterTextView sendButton;
+
+  @NonNull
   public final RecyclerView onvoiceRecyclerview;
 
   @NonNull
@@ -78,6 +81,9 @@ public final class FragmentChatRoomBinding implements ViewBinding {
   @NonNull
   public final FrameLayout topLayout;
 
+  @NonNull
+  public final View statusBar;
+
   private FragmentChatRoomBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout applyOnVoiceLayout, @NonNull TextView applyOnVoiceTitle,
       @NonNull LinearLayout audienceLayout, @NonNull RecyclerView audienceRecyclerview,
@@ -86,7 +92,8 @@ public final class FragmentChatRoomBinding implements ViewBinding {
       @NonNull DrawableCenterTextView invite, @NonNull RecyclerView onvoiceRecyclerview,
       @NonNull DrawableCenterTextView openVoice, @NonNull DrawableCenterTextView quit,
       @NonNull RecyclerView recyclerview, @NonNull ImageView avatarImage, @NonNull TextView title,
-      @NonNull ConstraintLayout titleBar, @NonNull FrameLayout topLayout) {
+      @NonNull ConstraintLayout titleBar, @NonNull FrameLayout topLayout,
+      @NonNull View statusBar) {
     this.rootView = rootView;
     this.applyOnVoiceLayout = applyOnVoiceLayout;
     this.applyOnVoiceTitle = applyOnVoiceTitle;
@@ -97,6 +104,7 @@ public final class FragmentChatRoomBinding implements ViewBinding {
     this.finishRoom = finishRoom;
     this.handsUp = handsUp;
     this.invite = invite;
+    this.sendButton = this.invite;
     this.onvoiceRecyclerview = onvoiceRecyclerview;
     this.openVoice = openVoice;
     this.quit = quit;
@@ -105,6 +113,7 @@ public final class FragmentChatRoomBinding implements ViewBinding {
     this.title = title;
     this.titleBar = titleBar;
     this.topLayout = topLayout;
+    this.statusBar = statusBar;
   }
 
   @Override
@@ -243,12 +252,18 @@ public final class FragmentChatRoomBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.talrovex.video.R.id.status_bar;
+      View statusBar = rootView.findViewById(id);
+      if (statusBar == null) {
+        break missingId;
+      }
+
       // Reached only when every lookup found a view. The cast throws ClassCastException if the
       // layout root is not a RelativeLayout.
       return new FragmentChatRoomBinding((RelativeLayout) rootView, applyOnVoiceLayout, applyOnVoiceTitle,
           audienceLayout, audienceRecyclerview, audienceTitle, cancelHandsUp, finishRoom, handsUp, invite,
           onvoiceRecyclerview, openVoice, quit, recyclerview, avatarImage, title, titleBar,
-          topLayout);
+          topLayout, statusBar);
     }
     // getResourceName throws Resources.NotFoundException for an id the resources do not know, and
     // that exception would replace the message below.

@@ -49,9 +49,6 @@ public final class FragmentCoverPickBinding implements ViewBinding {
   @NonNull
   public final PreViewGSYVideoPlayer videoPlayer;
 
-  @NonNull
-  public final PreViewGSYVideoPlayer player;
-
   private FragmentCoverPickBinding(@NonNull RelativeLayout rootView, @NonNull ImageView back,
       @NonNull TextView titleText, @NonNull FrameLayout coverFrame, @NonNull ImageView coverImage,
       @NonNull ChoiceCover coverView, @NonNull RelativeLayout topLayout,
@@ -67,7 +64,6 @@ public final class FragmentCoverPickBinding implements ViewBinding {
     this.recyclerview = recyclerview;
     this.emptyTipText = emptyTipText;
     this.videoPlayer = videoPlayer;
-    this.player = this.videoPlayer;
   }
 
   @Override

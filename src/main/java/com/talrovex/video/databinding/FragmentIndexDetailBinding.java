@@ -17,6 +17,7 @@ import com.talrovex.video.widget.MyCoordinatorLayout;
 import com.talrovex.video.widget.ShadowTopHalfRoundLinearLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import android.widget.LinearLayout;
 
 /**
  * Binding for fragment_index_detail, rooted at a SwipeRefreshLayout, with nested bindings for two
@@ -50,12 +51,32 @@ public final class FragmentIndexDetailBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewpager;
 
+  @NonNull
+  public final LinearLayout bottomLayout;
+
+  @NonNull
+  public final StockDetailTopBinding detailTop;
+
+  @NonNull
+  public final MagicIndicator magicIndicator2;
+
+  @NonNull
+  public final ScrollView scrollview;
+
+  @NonNull
+  public final IndexDetailTitlebarBinding titlebar;
+
   private FragmentIndexDetailBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull ImageView arrow, @NonNull ShadowTopHalfRoundLinearLayout shadowLayout,
       @NonNull MyCoordinatorLayout coordinatorLayout, @NonNull StockDetailTopBinding stockDetailTop,
       @NonNull MagicIndicator magicIndicator, @NonNull ScrollView scrollView,
       @NonNull SwipeRefreshLayout swipeRefresh,
-      @NonNull IndexDetailTitlebarBinding titleBar, @NonNull ViewPager viewpager) {
+      @NonNull IndexDetailTitlebarBinding titleBar, @NonNull ViewPager viewpager,
+      @NonNull LinearLayout bottomLayout,
+      @NonNull StockDetailTopBinding detailTop,
+      @NonNull MagicIndicator magicIndicator2,
+      @NonNull ScrollView scrollview,
+      @NonNull IndexDetailTitlebarBinding titlebar) {
     this.rootView = rootView;
     this.arrow = arrow;
     this.shadowLayout = shadowLayout;
@@ -65,6 +86,11 @@ public final class FragmentIndexDetailBinding implements ViewBinding {
     this.swipeRefresh = swipeRefresh;
     this.titleBar = titleBar;
     this.viewpager = viewpager;
+    this.bottomLayout = bottomLayout;
+    this.detailTop = detailTop;
+    this.magicIndicator2 = magicIndicator2;
+    this.scrollview = scrollview;
+    this.titlebar = titlebar;
   }
 
   @Override
@@ -159,9 +185,41 @@ public final class FragmentIndexDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.bottom_layout;
+      LinearLayout bottomLayout = rootView.findViewById(id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_top;
+      View detailTop = rootView.findViewById(id);
+      if (detailTop == null) {
+        break missingId;
+      }
+      StockDetailTopBinding binding_detailTop = StockDetailTopBinding.bind(detailTop);
+
+      id = R.id.magic_indicator2;
+      MagicIndicator magicIndicator2 = rootView.findViewById(id);
+      if (magicIndicator2 == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollview;
+      ScrollView scrollview = rootView.findViewById(id);
+      if (scrollview == null) {
+        break missingId;
+      }
+
+      id = R.id.titlebar;
+      View titlebar = rootView.findViewById(id);
+      if (titlebar == null) {
+        break missingId;
+      }
+      IndexDetailTitlebarBinding binding_titlebar = IndexDetailTitlebarBinding.bind(titlebar);
+
       return new FragmentIndexDetailBinding((SwipeRefreshLayout) rootView, arrow, shadowLayout,
           coordinatorLayout, binding_stockDetailTop, magicIndicator, scrollView, swipeRefresh,
-          binding_titleBar, viewpager);
+          binding_titleBar, viewpager, bottomLayout, binding_detailTop, magicIndicator2, scrollview, binding_titlebar);
     }
     // Checks run in the order above, so with several views missing only the first is named.
     String missingId = rootView.getResources().getResourceName(id);

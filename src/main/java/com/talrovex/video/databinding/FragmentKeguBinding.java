@@ -43,11 +43,15 @@ public final class FragmentKeguBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final RecyclerView recyclerview;
+
   private FragmentKeguBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull ImageView backButton,
       @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh,
       @NonNull TextView title, @NonNull RelativeLayout titleLayout, @NonNull Toolbar toolbar,
-      @NonNull FragmentKeguTopBinding kegu) {
+      @NonNull FragmentKeguTopBinding kegu,
+      @NonNull RecyclerView recyclerview) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.backButton = backButton;
@@ -55,6 +59,7 @@ public final class FragmentKeguBinding implements ViewBinding {
     this.swipeRefresh = swipeRefresh;
     this.title = title;
     this.toolbar = toolbar;
+    this.recyclerview = recyclerview;
   }
 
   @Override
@@ -134,8 +139,14 @@ public final class FragmentKeguBinding implements ViewBinding {
       }
       FragmentKeguTopBinding binding_top = FragmentKeguTopBinding.bind(top);
 
+      id = R.id.recyclerview;
+      RecyclerView recyclerview = rootView.findViewById(id);
+      if (recyclerview == null) {
+        break missingId;
+      }
+
       return new FragmentKeguBinding((SwipeRefreshLayout) rootView, appBarLayout, backButton,
-          recyclerView, swipeRefresh, title, titleLayout, toolbar, binding_top);
+          recyclerView, swipeRefresh, title, titleLayout, toolbar, binding_top, recyclerview);
     }
     // The message names the first ID that failed, in the order the checks run.
     String missingId = rootView.getResources().getResourceName(id);

@@ -56,13 +56,53 @@ public final class FragmentLoginBinding implements ViewBinding {
   @NonNull
   public final View tvLine;
 
+  @NonNull
+  public final TextView bottomView;
+
+  @NonNull
+  public final TextView getVerificationCode;
+
+  @NonNull
+  public final TextView login;
+
+  @NonNull
+  public final TextView loginWithAccount;
+
+  @NonNull
+  public final TextView loginWithVerificationCode;
+
+  @NonNull
+  public final ClearEditText password;
+
+  @NonNull
+  public final TextView signAreaCodeTv;
+
+  @NonNull
+  public final ClearEditText username;
+
+  @NonNull
+  public final TextView verificationMention;
+
+  @NonNull
+  public final View verticalLine;
+
   private FragmentLoginBinding(@NonNull LinearLayout rootView, @NonNull ImageView back,
       @NonNull TextView firstTextview, @NonNull TextView secondTextview,
       @NonNull TextView thirdTextview, @NonNull TextView fourthTextview,
       @NonNull TextView fifthTextview, @NonNull ClearEditText firstInput,
       @NonNull ImageView editImageView, @NonNull TextView sixthTextview,
       @NonNull RelativeLayout titleLayout, @NonNull ClearEditText secondInput,
-      @NonNull TextView loginTextview, @NonNull View tvLine) {
+      @NonNull TextView loginTextview, @NonNull View tvLine,
+      @NonNull TextView bottomView,
+      @NonNull TextView getVerificationCode,
+      @NonNull TextView login,
+      @NonNull TextView loginWithAccount,
+      @NonNull TextView loginWithVerificationCode,
+      @NonNull ClearEditText password,
+      @NonNull TextView signAreaCodeTv,
+      @NonNull ClearEditText username,
+      @NonNull TextView verificationMention,
+      @NonNull View verticalLine) {
     this.rootView = rootView;
     this.back = back;
     this.firstTextview = firstTextview;
@@ -75,6 +115,16 @@ public final class FragmentLoginBinding implements ViewBinding {
     this.secondInput = secondInput;
     this.loginTextview = loginTextview;
     this.tvLine = tvLine;
+    this.bottomView = bottomView;
+    this.getVerificationCode = getVerificationCode;
+    this.login = login;
+    this.loginWithAccount = loginWithAccount;
+    this.loginWithVerificationCode = loginWithVerificationCode;
+    this.password = password;
+    this.signAreaCodeTv = signAreaCodeTv;
+    this.username = username;
+    this.verificationMention = verificationMention;
+    this.verticalLine = verticalLine;
   }
 
   @Override
@@ -186,9 +236,69 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.bottom_view;
+      TextView bottomView = rootView.findViewById(id);
+      if (bottomView == null) {
+        break missingId;
+      }
+
+      id = R.id.get_verification_code;
+      TextView getVerificationCode = rootView.findViewById(id);
+      if (getVerificationCode == null) {
+        break missingId;
+      }
+
+      id = R.id.login;
+      TextView login = rootView.findViewById(id);
+      if (login == null) {
+        break missingId;
+      }
+
+      id = R.id.login_with_account;
+      TextView loginWithAccount = rootView.findViewById(id);
+      if (loginWithAccount == null) {
+        break missingId;
+      }
+
+      id = R.id.login_with_verification_code;
+      TextView loginWithVerificationCode = rootView.findViewById(id);
+      if (loginWithVerificationCode == null) {
+        break missingId;
+      }
+
+      id = R.id.password;
+      ClearEditText password = rootView.findViewById(id);
+      if (password == null) {
+        break missingId;
+      }
+
+      id = R.id.sign_area_code_tv;
+      TextView signAreaCodeTv = rootView.findViewById(id);
+      if (signAreaCodeTv == null) {
+        break missingId;
+      }
+
+      id = R.id.username;
+      ClearEditText username = rootView.findViewById(id);
+      if (username == null) {
+        break missingId;
+      }
+
+      id = R.id.verification_mention;
+      TextView verificationMention = rootView.findViewById(id);
+      if (verificationMention == null) {
+        break missingId;
+      }
+
+      id = R.id.verticalLine;
+      View verticalLine = rootView.findViewById(id);
+      if (verticalLine == null) {
+        break missingId;
+      }
+
       return new FragmentLoginBinding((LinearLayout) rootView, back, firstTextview,
           secondTextview, thirdTextview, fourthTextview, fifthTextview, firstInput, editImageView,
-          sixthTextview, titleLayout, secondInput, loginTextview, tvLine);
+          sixthTextview, titleLayout, secondInput, loginTextview, tvLine, bottomView, getVerificationCode, login, loginWithAccount, loginWithVerificationCode, password, signAreaCodeTv, username, verificationMention, verticalLine);
     }
     // Checks run top to bottom, so when several views are missing only the first in that order is
     // reported.

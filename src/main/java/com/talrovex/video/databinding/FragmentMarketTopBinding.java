@@ -10,6 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import com.talrovex.video.stock.market.widget.indicator.SlidingIndicator;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import com.talrovex.video.R;
+import com.talrovex.video.widget.PageIndicator;
 
 /**
  * Has bind but no inflate. FragmentMarketBinding reaches this layout as an included view and binds
@@ -31,15 +33,20 @@ public final class FragmentMarketTopBinding implements ViewBinding {
   @NonNull
   public final SlidingIndicator topIndicator;
 
+  @NonNull
+  public final PageIndicator indexIndicator;
+
   private FragmentMarketTopBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView indexRecyclerview,
       @NonNull LayoutStockRecyclerviewWithTitleBinding keguLayout,
-      @NonNull MagicIndicator magicIndicator, @NonNull SlidingIndicator topIndicator) {
+      @NonNull MagicIndicator magicIndicator, @NonNull SlidingIndicator topIndicator,
+      @NonNull PageIndicator indexIndicator) {
     this.rootView = rootView;
     this.magicIndicator = magicIndicator;
     this.indexRecyclerview = indexRecyclerview;
     this.keguLayout = keguLayout;
     this.topIndicator = topIndicator;
+    this.indexIndicator = indexIndicator;
   }
 
   @Override
@@ -79,9 +86,15 @@ public final class FragmentMarketTopBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.index_indicator;
+      PageIndicator indexIndicator = rootView.findViewById(id);
+      if (indexIndicator == null) {
+        break missingId;
+      }
+
       // The root must be a LinearLayout, or the cast throws ClassCastException.
       return new FragmentMarketTopBinding((LinearLayout) rootView, indexRecyclerview,
-          binding_keguLayout, magicIndicator, topIndicator);
+          binding_keguLayout, magicIndicator, topIndicator, indexIndicator);
     }
     // Names the first missing view in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

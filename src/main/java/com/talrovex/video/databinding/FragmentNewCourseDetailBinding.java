@@ -37,9 +37,6 @@ public final class FragmentNewCourseDetailBinding implements ViewBinding {
   public final MagicIndicator magicIndicator;
 
   @NonNull
-  public final MagicIndicator indicator;
-
-  @NonNull
   public final SwipeRefreshNewLayout swipeRefresh;
 
   @NonNull
@@ -61,7 +58,6 @@ public final class FragmentNewCourseDetailBinding implements ViewBinding {
     this.fragmentNewCourseDetailTop = fragmentNewCourseDetailTop;
     this.layoutBottomBuy = layoutBottomBuy;
     this.magicIndicator = magicIndicator;
-    this.indicator = this.magicIndicator;
     this.swipeRefresh = swipeRefresh;
     this.titleBar = titleBar;
     this.toolbar = toolbar;

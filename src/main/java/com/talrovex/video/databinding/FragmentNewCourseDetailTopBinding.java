@@ -50,6 +50,15 @@ public final class FragmentNewCourseDetailTopBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final ImageView buyIcon;
+
+  @NonNull
+  public final ImageView cover;
+
+  @NonNull
+  public final RoundImageViewSet purchasedUsers;
+
   private FragmentNewCourseDetailTopBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView author, @NonNull RoundImageView avatar,
       @NonNull RoundImageViewSet avatarSet, @NonNull ImageView banner,
@@ -57,7 +66,10 @@ public final class FragmentNewCourseDetailTopBinding implements ViewBinding {
       @NonNull ImageView divider, @NonNull LinearLayout firstRow, @NonNull LinearLayout secondRow,
       @NonNull ImageView icon, @NonNull TextView number, @NonNull TextView numberOfFollow,
       @NonNull ConstraintLayout rootLayout, @NonNull TextView status, @NonNull TextView title,
-      @NonNull ConstraintLayout bottomLayout) {
+      @NonNull ConstraintLayout bottomLayout,
+      @NonNull ImageView buyIcon,
+      @NonNull ImageView cover,
+      @NonNull RoundImageViewSet purchasedUsers) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.avatarSet = avatarSet;
@@ -68,6 +80,9 @@ public final class FragmentNewCourseDetailTopBinding implements ViewBinding {
     this.banner = banner;
     this.status = status;
     this.title = title;
+    this.buyIcon = buyIcon;
+    this.cover = cover;
+    this.purchasedUsers = purchasedUsers;
   }
 
   @Override
@@ -183,9 +198,27 @@ public final class FragmentNewCourseDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.talrovex.video.R.id.buy_icon;
+      ImageView buyIcon = rootView.findViewById(id);
+      if (buyIcon == null) {
+        break missingId;
+      }
+
+      id = com.talrovex.video.R.id.cover;
+      ImageView cover = rootView.findViewById(id);
+      if (cover == null) {
+        break missingId;
+      }
+
+      id = com.talrovex.video.R.id.purchased_users;
+      RoundImageViewSet purchasedUsers = rootView.findViewById(id);
+      if (purchasedUsers == null) {
+        break missingId;
+      }
+
       return new FragmentNewCourseDetailTopBinding(rootLayout, author, avatar, avatarSet, banner,
           description, headerLayout, divider, firstRow, secondRow, icon, number, numberOfFollow, rootLayout,
-          status, title, bottomLayout);
+          status, title, bottomLayout, buyIcon, cover, purchasedUsers);
     }
     // id holds the failing id, and getResourceName turns it into a readable resource name for the
     // message.

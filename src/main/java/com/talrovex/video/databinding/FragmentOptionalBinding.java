@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.talrovex.video.widget.ShadowLayout;
+import com.talrovex.video.widget.ShadowLayout2;
 import com.talrovex.video.widget.ShadowTopHalfRoundLinearLayout;
 
 /**
@@ -39,7 +39,7 @@ public final class FragmentOptionalBinding implements ViewBinding {
   public final View hotStockBottomLine;
 
   @NonNull
-  public final ShadowLayout hotStockLayout;
+  public final ShadowLayout2 hotStockLayout;
 
   @NonNull
   public final RecyclerView hotStockRecycler;
@@ -69,7 +69,7 @@ public final class FragmentOptionalBinding implements ViewBinding {
   public final SwipeRefreshLayout optionalSwipe;
 
   private FragmentOptionalBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView title, @NonNull View hotStockBottomLine, @NonNull ShadowLayout hotStockLayout,
+      @NonNull TextView title, @NonNull View hotStockBottomLine, @NonNull ShadowLayout2 hotStockLayout,
       @NonNull RecyclerView hotStockRecycler, @NonNull TextView rating, @NonNull View hotStockTopLine,
       @NonNull TextView ratingCount, @NonNull TextView status, @NonNull TextView noInterestedAndAdd,
       @NonNull TextView hint, @NonNull RecyclerView optionalStock,
@@ -136,7 +136,7 @@ public final class FragmentOptionalBinding implements ViewBinding {
       }
 
       id = 2131362417;
-      ShadowLayout hotStockLayout = rootView.findViewById(id);
+      ShadowLayout2 hotStockLayout = rootView.findViewById(id);
       if (hotStockLayout == null) {
         break missingId;
       }

@@ -17,6 +17,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.talrovex.video.widget.GradientTextView;
 import com.talrovex.video.widget.library.PageStripViewPager;
 import com.talrovex.video.widget.library.SlidingTabLayout1;
+import android.widget.FrameLayout;
+import com.talrovex.video.R;
 
 /**
  * Holds typed references to the views of one inflated layout whose root is a LinearLayout. Some
@@ -59,6 +61,12 @@ public final class FragmentRecommendBinding implements ViewBinding {
   @NonNull
   public final SlidingTabLayout1 tabLayout;
 
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final ImageView imageLeft;
+
   /**
    * The app bar, coordinator, headerIv, titleLayout and linearLayout arguments are required but
    * not stored. linearLayout is the same object as rootView.
@@ -71,7 +79,9 @@ public final class FragmentRecommendBinding implements ViewBinding {
       @NonNull RelativeLayout moreLayout, @NonNull PageStripViewPager pageStripViewpager,
       @NonNull ImageView recommendLogo, @NonNull ImageView redDot,
       @NonNull LinearLayout titleLayout, @NonNull RecyclerView searchRecycler,
-      @NonNull SlidingTabLayout1 tabLayout) {
+      @NonNull SlidingTabLayout1 tabLayout,
+      @NonNull FrameLayout container,
+      @NonNull ImageView imageLeft) {
     this.rootView = rootView;
     this.header = header;
     this.idTodayTotalNum = idTodayTotalNum;
@@ -84,6 +94,8 @@ public final class FragmentRecommendBinding implements ViewBinding {
     this.redDot = redDot;
     this.searchRecycler = searchRecycler;
     this.tabLayout = tabLayout;
+    this.container = container;
+    this.imageLeft = imageLeft;
   }
 
   @Override
@@ -206,11 +218,23 @@ public final class FragmentRecommendBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.container;
+      FrameLayout container = rootView.findViewById(id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.image_left;
+      ImageView imageLeft = rootView.findViewById(id);
+      if (imageLeft == null) {
+        break missingId;
+      }
+
       // linearLayout fills both the root slot and the linearLayout slot.
       return new FragmentRecommendBinding(linearLayout, appBarLayout,
           linearLayout, coordinatorLayout, header, idSearch, idTodayTotalNum, line,
           moduleRecycler, headerIv, moreLayout, pageStripViewpager, recommendLogo, redDot,
-          titleLayout, searchRecycler, tabLayout);
+          titleLayout, searchRecycler, tabLayout, container, imageLeft);
     }
     // id holds the first view in lookup order that was not found. That id is turned into its
     // resource name for the message.

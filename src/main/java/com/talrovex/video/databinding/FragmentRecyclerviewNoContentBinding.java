@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.widget.ScrollChangeRecyclerView;
+import com.talrovex.video.R;
 
 /**
  * All four child views are required. The first one missing fails the whole bind.
@@ -30,20 +31,21 @@ public final class FragmentRecyclerviewNoContentBinding implements ViewBinding {
   public final TextView idNoContentText;
 
   @NonNull
-  public final TextView text;
+  public final ScrollChangeRecyclerView recyclerview;
 
   @NonNull
-  public final ScrollChangeRecyclerView recyclerview;
+  public final ImageView imageView;
 
   private FragmentRecyclerviewNoContentBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView idNoContentImg, @NonNull LinearLayout idNoContentLinear, @NonNull TextView idNoContentText,
-      @NonNull ScrollChangeRecyclerView recyclerview) {
+      @NonNull ScrollChangeRecyclerView recyclerview,
+      @NonNull ImageView imageView) {
     this.rootView = rootView;
     this.idNoContentImg = idNoContentImg;
     this.idNoContentLinear = idNoContentLinear;
     this.idNoContentText = idNoContentText;
-    this.text = this.idNoContentText;
     this.recyclerview = recyclerview;
+    this.imageView = imageView;
   }
 
   @Override
@@ -96,8 +98,14 @@ public final class FragmentRecyclerviewNoContentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.imageView;
+      ImageView imageView = rootView.findViewById(id);
+      if (imageView == null) {
+        break missingId;
+      }
+
       return new FragmentRecyclerviewNoContentBinding((LinearLayout) rootView, idNoContentImg, idNoContentLinear, idNoContentText,
-          recyclerview);
+          recyclerview, imageView);
     }
     // id names the first view in lookup order that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -28,9 +28,6 @@ public final class FragmentShunyanBinding implements ViewBinding {
   @NonNull
   public final TitleBarBinding titlebar;
 
-  @NonNull
-  public final TitleBarBinding titleBar;
-
   private FragmentShunyanBinding(@NonNull LinearLayout rootLayout,
       @NonNull FrameLayout contentLayout, @NonNull RecyclerView recyclerview,
       @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TitleBarBinding titlebar) {
@@ -38,7 +35,6 @@ public final class FragmentShunyanBinding implements ViewBinding {
     this.recyclerview = recyclerview;
     this.swipeRefresh = swipeRefresh;
     this.titlebar = titlebar;
-    this.titleBar = this.titlebar;
   }
 
   @Override

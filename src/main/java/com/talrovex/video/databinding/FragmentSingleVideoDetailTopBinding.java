@@ -46,6 +46,15 @@ public final class FragmentSingleVideoDetailTopBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final ImageView buyIcon;
+
+  @NonNull
+  public final ImageView cover;
+
+  @NonNull
+  public final RoundImageViewSet purchasedUsers;
+
   /**
    * bind requires every view passed here to exist; only the ones assigned below are kept as
    * fields.
@@ -57,7 +66,10 @@ public final class FragmentSingleVideoDetailTopBinding implements ViewBinding {
       @NonNull ImageView divider, @NonNull LinearLayout leftLayout,
       @NonNull LinearLayout rightLayout, @NonNull ImageView expandIcon,
       @NonNull TextView numberOfFollow, @NonNull ImageView play, @NonNull ConstraintLayout rootLayout,
-      @NonNull TextView title, @NonNull ConstraintLayout bottomLayout) {
+      @NonNull TextView title, @NonNull ConstraintLayout bottomLayout,
+      @NonNull ImageView buyIcon,
+      @NonNull ImageView cover,
+      @NonNull RoundImageViewSet purchasedUsers) {
     this.rootView = rootView;
     this.author = author;
     this.avatar = avatar;
@@ -67,6 +79,9 @@ public final class FragmentSingleVideoDetailTopBinding implements ViewBinding {
     this.numberOfFollow = numberOfFollow;
     this.play = play;
     this.title = title;
+    this.buyIcon = buyIcon;
+    this.cover = cover;
+    this.purchasedUsers = purchasedUsers;
   }
 
   @Override
@@ -170,10 +185,28 @@ public final class FragmentSingleVideoDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.talrovex.video.R.id.buy_icon;
+      ImageView buyIcon = rootView.findViewById(id);
+      if (buyIcon == null) {
+        break missingId;
+      }
+
+      id = com.talrovex.video.R.id.cover;
+      ImageView cover = rootView.findViewById(id);
+      if (cover == null) {
+        break missingId;
+      }
+
+      id = com.talrovex.video.R.id.purchased_users;
+      RoundImageViewSet purchasedUsers = rootView.findViewById(id);
+      if (purchasedUsers == null) {
+        break missingId;
+      }
+
       // rootLayout fills both the rootView and rootLayout parameters.
       return new FragmentSingleVideoDetailTopBinding(rootLayout, author, avatar, avatarSet,
           banner, description, infoLayout, divider, leftLayout, rightLayout, expandIcon, numberOfFollow,
-          play, rootLayout, title, bottomLayout);
+          play, rootLayout, title, bottomLayout, buyIcon, cover, purchasedUsers);
     }
     // getResourceName throws Resources.NotFoundException if these resources do not know the id,
     // replacing the missing-view message.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binding whose ConstraintLayout root also fills the constructor's container parameter.
@@ -33,13 +34,17 @@ public final class FragmentSpecialTagTopBinding implements ViewBinding {
   @NonNull
   public final ImageView subscribe;
 
+  @NonNull
+  public final ImageView share;
+
   /**
    * container and extraText must be supplied and present, but neither is kept as a field.
    */
   private FragmentSpecialTagTopBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView numberOfFocus, @NonNull ImageView specialTagShare, @NonNull ConstraintLayout container,
       @NonNull ImageView specialTopBackground, @NonNull TextView specialTopDescription, @NonNull TextView specialTopTitle,
-      @NonNull ImageView subscribe, @NonNull TextView extraText) {
+      @NonNull ImageView subscribe, @NonNull TextView extraText,
+      @NonNull ImageView share) {
     this.rootView = rootView;
     this.numberOfFocus = numberOfFocus;
     this.specialTagShare = specialTagShare;
@@ -47,6 +52,7 @@ public final class FragmentSpecialTagTopBinding implements ViewBinding {
     this.specialTopDescription = specialTopDescription;
     this.specialTopTitle = specialTopTitle;
     this.subscribe = subscribe;
+    this.share = share;
   }
 
   @Override
@@ -107,9 +113,15 @@ public final class FragmentSpecialTagTopBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.share;
+      ImageView share = rootView.findViewById(id);
+      if (share == null) {
+        break missingId;
+      }
+
       // container fills both the rootView and container parameters.
       return new FragmentSpecialTagTopBinding(container, numberOfFocus, specialTagShare, container, specialTopBackground,
-          specialTopDescription, specialTopTitle, subscribe, extraText);
+          specialTopDescription, specialTopTitle, subscribe, extraText, share);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.stock.market.widget.HideSoftConstraintLayout;
 import com.talrovex.video.widget.ClearEditText;
+import com.talrovex.video.R;
 
 /**
  * Binding for the stock search fragment. bind casts the root to HideSoftConstraintLayout, so any
@@ -38,17 +39,22 @@ public final class FragmentStockSearchBinding implements ViewBinding {
   @NonNull
   public final RecyclerView searchStockResult;
 
+  @NonNull
+  public final TextView title;
+
   private FragmentStockSearchBinding(@NonNull HideSoftConstraintLayout rootView,
       @NonNull TextView cancel, @NonNull ImageView iconCancel, @NonNull LinearLayout idNoContentLinear,
-      @NonNull TextView title, @NonNull ClearEditText searchEdit,
+      @NonNull TextView idNoContentText, @NonNull ClearEditText searchEdit,
       @NonNull LayoutSearchStockNoResultBinding searchStockInitLayout,
-      @NonNull RecyclerView searchStockResult) {
+      @NonNull RecyclerView searchStockResult,
+      @NonNull TextView title) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.idNoContentLinear = idNoContentLinear;
     this.searchEdit = searchEdit;
     this.searchStockInitLayout = searchStockInitLayout;
     this.searchStockResult = searchStockResult;
+    this.title = title;
   }
 
   @Override
@@ -95,8 +101,8 @@ public final class FragmentStockSearchBinding implements ViewBinding {
       }
 
       id = 2131362550;
-      TextView title = rootView.findViewById(id);
-      if (title == null) {
+      TextView idNoContentText = rootView.findViewById(id);
+      if (idNoContentText == null) {
         break missingId;
       }
 
@@ -121,9 +127,15 @@ public final class FragmentStockSearchBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
       return new FragmentStockSearchBinding((HideSoftConstraintLayout) rootView, cancel,
-          iconCancel, idNoContentLinear, title, searchEdit, binding_searchStockInitLayout,
-          searchStockResult);
+          iconCancel, idNoContentLinear, idNoContentText, searchEdit, binding_searchStockInitLayout,
+          searchStockResult, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,14 +35,19 @@ public final class FragmentStockTabBinding implements ViewBinding {
   @NonNull
   public final NoScrollViewPager viewpager;
 
+  @NonNull
+  public final ImageView headerImage;
+
   private FragmentStockTabBinding(@NonNull LinearLayout rootView, @NonNull ImageView back,
       @NonNull MagicIndicator indicator, @NonNull ImageView stockSearch,
-      @NonNull NoScrollViewPager viewpager) {
+      @NonNull NoScrollViewPager viewpager,
+      @NonNull ImageView headerImage) {
     this.rootView = rootView;
     this.back = back;
     this.indicator = indicator;
     this.stockSearch = stockSearch;
     this.viewpager = viewpager;
+    this.headerImage = headerImage;
   }
 
   @Override
@@ -93,8 +98,14 @@ public final class FragmentStockTabBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.talrovex.video.R.id.header_image;
+      ImageView headerImage = rootView.findViewById(id);
+      if (headerImage == null) {
+        break missingId;
+      }
+
       return new FragmentStockTabBinding((LinearLayout) rootView, back, indicator, stockSearch,
-          viewpager);
+          viewpager, headerImage);
     }
     // id still holds the ID of the first view that was not found, because each check sets it
     // before searching.

@@ -28,9 +28,6 @@ public final class FragmentSwiperefreshBinding implements ViewBinding {
   @NonNull
   public final TitleBarBinding titlebar;
 
-  @NonNull
-  public final TitleBarBinding titleBar;
-
   private FragmentSwiperefreshBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView recyclerview, @NonNull SwipeRefreshLayout swipeRefresh,
       @NonNull TitleBarBinding titlebar) {
@@ -38,7 +35,6 @@ public final class FragmentSwiperefreshBinding implements ViewBinding {
     this.recyclerview = recyclerview;
     this.swipeRefresh = swipeRefresh;
     this.titlebar = titlebar;
-    this.titleBar = this.titlebar;
   }
 
   @Override

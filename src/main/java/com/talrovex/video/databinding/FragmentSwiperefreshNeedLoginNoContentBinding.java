@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binding for a refreshable list with a title bar, a no-content block and a not-logged-in block.
@@ -49,6 +50,12 @@ public final class FragmentSwiperefreshNeedLoginNoContentBinding implements View
   @NonNull
   public final TitleBarBinding titleBar;
 
+  @NonNull
+  public final TextView emptyTitle;
+
+  @NonNull
+  public final TextView idLogin;
+
   /**
    * noContentImage and noLoginImage are accepted but kept in no field. bind still requires both
    * views to exist.
@@ -58,7 +65,9 @@ public final class FragmentSwiperefreshNeedLoginNoContentBinding implements View
       @NonNull LinearLayout idNoContentLinear, @NonNull TextView idNoContentText,
       @NonNull View idRecyclerTopLine, @NonNull ImageView noLoginImage,
       @NonNull LinearLayout idUnloginLayout, @NonNull RecyclerView recyclerview,
-      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TitleBarBinding titleBar) {
+      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TitleBarBinding titleBar,
+      @NonNull TextView emptyTitle,
+      @NonNull TextView idLogin) {
     this.rootView = rootView;
     this.idAddContent = idAddContent;
     this.idLoginNow = idLoginNow;
@@ -69,6 +78,8 @@ public final class FragmentSwiperefreshNeedLoginNoContentBinding implements View
     this.recyclerview = recyclerview;
     this.swipeRefresh = swipeRefresh;
     this.titleBar = titleBar;
+    this.emptyTitle = emptyTitle;
+    this.idLogin = idLogin;
   }
 
   @Override
@@ -165,9 +176,21 @@ public final class FragmentSwiperefreshNeedLoginNoContentBinding implements View
       // required-view checks.
       TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
+      id = R.id.empty_title;
+      TextView emptyTitle = rootView.findViewById(id);
+      if (emptyTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.id_login;
+      TextView idLogin = rootView.findViewById(id);
+      if (idLogin == null) {
+        break missingId;
+      }
+
       return new FragmentSwiperefreshNeedLoginNoContentBinding((RelativeLayout) rootView, idAddContent,
           idLoginNow, noContentImage, idNoContentLinear, idNoContentText, idRecyclerTopLine, noLoginImage,
-          idUnloginLayout, recyclerview, swipeRefresh, binding_titleBar);
+          idUnloginLayout, recyclerview, swipeRefresh, binding_titleBar, emptyTitle, idLogin);
     }
     // getResourceName turns the numeric ID into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -28,6 +28,9 @@ public final class FragmentSwiperefreshTitlebarNoContentBinding implements ViewB
   public final RecyclerView recyclerview;
 
   @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
@@ -43,6 +46,7 @@ public final class FragmentSwiperefreshTitlebarNoContentBinding implements ViewB
     this.rootView = rootView;
     this.emptyLayout = emptyLayout;
     this.recyclerview = recyclerview;
+    this.recyclerView = this.recyclerview;
     this.swipeRefresh = swipeRefresh;
     this.idTitleBar = idTitleBar;
   }

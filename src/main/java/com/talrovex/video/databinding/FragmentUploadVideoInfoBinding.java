@@ -102,6 +102,18 @@ public final class FragmentUploadVideoInfoBinding implements ViewBinding {
   @NonNull
   public final CheckBox videoUploadAgreement;
 
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final TextView footerText;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final RadioGroup radioGroup;
+
   /**
    * Also receives bottomLayout, hintText, firstTypeButton, scrollView and secondTypeButton, which
    * no field keeps. Each must still exist in the layout, because bind throws before reaching this
@@ -117,7 +129,11 @@ public final class FragmentUploadVideoInfoBinding implements ViewBinding {
       @NonNull ShadowTextView2 submitButton, @NonNull NestedScrollView scrollView,
       @NonNull RadioButton secondTypeButton, @NonNull EditText titleEdit, @NonNull TextView titleLabel,
       @NonNull View titleLine, @NonNull TextView titleNum, @NonNull ImageView videoCover,
-      @NonNull TextView videoPreview, @NonNull CheckBox videoUploadAgreement) {
+      @NonNull TextView videoPreview, @NonNull CheckBox videoUploadAgreement,
+      @NonNull TextView countText,
+      @NonNull TextView footerText,
+      @NonNull TextView priceText,
+      @NonNull RadioGroup radioGroup) {
     this.rootView = rootView;
     this.back = back;
     this.backButton = this.back;
@@ -143,6 +159,10 @@ public final class FragmentUploadVideoInfoBinding implements ViewBinding {
     this.videoCover = videoCover;
     this.videoPreview = videoPreview;
     this.videoUploadAgreement = videoUploadAgreement;
+    this.countText = countText;
+    this.footerText = footerText;
+    this.priceText = priceText;
+    this.radioGroup = radioGroup;
   }
 
   @Override
@@ -351,13 +371,37 @@ public final class FragmentUploadVideoInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.talrovex.video.R.id.count_text;
+      TextView countText = rootView.findViewById(id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = com.talrovex.video.R.id.footer_text;
+      TextView footerText = rootView.findViewById(id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = com.talrovex.video.R.id.price_text;
+      TextView priceText = rootView.findViewById(id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = com.talrovex.video.R.id.radio_group;
+      RadioGroup radioGroup = rootView.findViewById(id);
+      if (radioGroup == null) {
+        break missingId;
+      }
+
       // A root that is not a RelativeLayout fails here with a ClassCastException rather than the
       // missing-view error.
       return new FragmentUploadVideoInfoBinding((RelativeLayout) rootView, back, bottomLayout,
           changeVideoCover, chargeAgreement, chargeAmount, chargeBg, chargeGroup, chargeLabel, chargeLine,
           chargeSwitch, hintText, creationType, creationTypeGroup, desEdit, desLabel,
           desLine, desNum, firstTypeButton, submitButton, scrollView, secondTypeButton,
-          titleEdit, titleLabel, titleLine, titleNum, videoCover, videoPreview, videoUploadAgreement);
+          titleEdit, titleLabel, titleLine, titleNum, videoCover, videoPreview, videoUploadAgreement, countText, footerText, priceText, radioGroup);
     }
     // getResourceName throws Resources.NotFoundException for an id with no resource entry, so such
     // an id surfaces as that exception instead of the message below.

@@ -26,9 +26,6 @@ public final class FragmentUsualDialogBinding implements ViewBinding {
   public final TextView agree;
 
   @NonNull
-  public final TextView cancelText;
-
-  @NonNull
   public final TextView cancel;
 
   @NonNull
@@ -52,7 +49,6 @@ public final class FragmentUsualDialogBinding implements ViewBinding {
       @NonNull View line, @NonNull TextView title, @NonNull View verticalLine) {
     this.rootView = rootView;
     this.agree = agree;
-    this.cancelText = this.agree;
     this.cancel = cancel;
     this.content = content;
     this.contentScroll = contentScroll;

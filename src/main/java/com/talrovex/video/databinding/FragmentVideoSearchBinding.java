@@ -53,12 +53,44 @@ public final class FragmentVideoSearchBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final ImageView clearHistory;
+
+  @NonNull
+  public final LinearLayout historySearchLabelLayout;
+
+  @NonNull
+  public final TagLayout historySearchLayout;
+
+  @NonNull
+  public final LinearLayout idNoContentLinear;
+
+  @NonNull
+  public final LinearLayout initLayout;
+
+  @NonNull
+  public final RecyclerView searchResult;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
   private FragmentVideoSearchBinding(@NonNull HideSoftConstraintLayout rootView,
       @NonNull TextView cancel, @NonNull ImageView delete, @NonNull LinearLayout historyLayout,
       @NonNull TagLayout hot, @NonNull ImageView keyboardIcon, @NonNull LinearLayout listLayout,
       @NonNull TextView noResult, @NonNull LinearLayout noResultLayout,
       @NonNull ClearEditText searchEdit, @NonNull RecyclerView searchRecyclerView,
-      @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+      @NonNull SwipeRefreshLayout swipeRefreshLayout,
+      @NonNull ImageView back,
+      @NonNull ImageView clearHistory,
+      @NonNull LinearLayout historySearchLabelLayout,
+      @NonNull TagLayout historySearchLayout,
+      @NonNull LinearLayout idNoContentLinear,
+      @NonNull LinearLayout initLayout,
+      @NonNull RecyclerView searchResult,
+      @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.delete = delete;
@@ -69,6 +101,14 @@ public final class FragmentVideoSearchBinding implements ViewBinding {
     this.searchEdit = searchEdit;
     this.searchRecyclerView = searchRecyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
+    this.back = back;
+    this.clearHistory = clearHistory;
+    this.historySearchLabelLayout = historySearchLabelLayout;
+    this.historySearchLayout = historySearchLayout;
+    this.idNoContentLinear = idNoContentLinear;
+    this.initLayout = initLayout;
+    this.searchResult = searchResult;
+    this.swipeRefresh = swipeRefresh;
   }
 
   @Override
@@ -167,11 +207,59 @@ public final class FragmentVideoSearchBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.back;
+      ImageView back = rootView.findViewById(id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.clear_history;
+      ImageView clearHistory = rootView.findViewById(id);
+      if (clearHistory == null) {
+        break missingId;
+      }
+
+      id = R.id.history_search_label_layout;
+      LinearLayout historySearchLabelLayout = rootView.findViewById(id);
+      if (historySearchLabelLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.history_search_layout;
+      TagLayout historySearchLayout = rootView.findViewById(id);
+      if (historySearchLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.id_no_content_linear;
+      LinearLayout idNoContentLinear = rootView.findViewById(id);
+      if (idNoContentLinear == null) {
+        break missingId;
+      }
+
+      id = R.id.init_layout;
+      LinearLayout initLayout = rootView.findViewById(id);
+      if (initLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.search_result;
+      RecyclerView searchResult = rootView.findViewById(id);
+      if (searchResult == null) {
+        break missingId;
+      }
+
+      id = R.id.swipeRefresh;
+      SwipeRefreshLayout swipeRefresh = rootView.findViewById(id);
+      if (swipeRefresh == null) {
+        break missingId;
+      }
+
       // The cast runs only after every lookup succeeds. A root that is not a
       // HideSoftConstraintLayout throws ClassCastException here.
       return new FragmentVideoSearchBinding((HideSoftConstraintLayout) rootView, cancel, delete,
           historyLayout, hot, keyboardIcon, listLayout, noResult, noResultLayout, searchEdit,
-          searchRecyclerView, swipeRefreshLayout);
+          searchRecyclerView, swipeRefreshLayout, back, clearHistory, historySearchLabelLayout, historySearchLayout, idNoContentLinear, initLayout, searchResult, swipeRefresh);
     }
     // Reached only through a break, so id still holds the lookup that failed. getResourceName
     // turns it into a readable name for the message, and throws Resources.NotFoundException for an

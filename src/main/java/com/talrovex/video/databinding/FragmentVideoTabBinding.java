@@ -51,12 +51,36 @@ public final class FragmentVideoTabBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
+  @NonNull
+  public final EmptyOrNetErrorView emptyLayout;
+
+  @NonNull
+  public final MagicIndicator magicIndicator;
+
+  @NonNull
+  public final ItemSearchTextBinding noSearch;
+
+  @NonNull
+  public final LinearLayout searchLayout;
+
+  @NonNull
+  public final RecyclerView searchRecycler;
+
+  @NonNull
+  public final ImageView watchEntry;
+
   private FragmentVideoTabBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout contentLayout, @NonNull EmptyOrNetErrorView emptyOrNetErrorView,
       @NonNull ImageView icon, @NonNull View gap3, @NonNull ImageView imageView,
       @NonNull MagicIndicator indicator, @NonNull ItemSearchTextBinding itemSearchText,
       @NonNull FrameLayout offline, @NonNull RecyclerView offlineRecyclerView,
-      @NonNull ViewPager viewPager) {
+      @NonNull ViewPager viewPager,
+      @NonNull EmptyOrNetErrorView emptyLayout,
+      @NonNull MagicIndicator magicIndicator,
+      @NonNull ItemSearchTextBinding noSearch,
+      @NonNull LinearLayout searchLayout,
+      @NonNull RecyclerView searchRecycler,
+      @NonNull ImageView watchEntry) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.emptyOrNetErrorView = emptyOrNetErrorView;
@@ -67,6 +91,12 @@ public final class FragmentVideoTabBinding implements ViewBinding {
     this.offline = offline;
     this.offlineRecyclerView = offlineRecyclerView;
     this.viewPager = viewPager;
+    this.emptyLayout = emptyLayout;
+    this.magicIndicator = magicIndicator;
+    this.noSearch = noSearch;
+    this.searchLayout = searchLayout;
+    this.searchRecycler = searchRecycler;
+    this.watchEntry = watchEntry;
   }
 
   @Override
@@ -147,11 +177,48 @@ public final class FragmentVideoTabBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.empty_layout;
+      EmptyOrNetErrorView emptyLayout = rootView.findViewById(id);
+      if (emptyLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.magic_indicator;
+      MagicIndicator magicIndicator = rootView.findViewById(id);
+      if (magicIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.no_search;
+      View noSearch = rootView.findViewById(id);
+      if (noSearch == null) {
+        break missingId;
+      }
+      ItemSearchTextBinding binding_noSearch = ItemSearchTextBinding.bind(noSearch);
+
+      id = R.id.search_layout;
+      LinearLayout searchLayout = rootView.findViewById(id);
+      if (searchLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.search_recycler;
+      RecyclerView searchRecycler = rootView.findViewById(id);
+      if (searchRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.watch_entry;
+      ImageView watchEntry = rootView.findViewById(id);
+      if (watchEntry == null) {
+        break missingId;
+      }
+
       // The ConstraintLayout cast comes last. A root of the wrong type throws ClassCastException
       // only after every id lookup has passed.
       return new FragmentVideoTabBinding((ConstraintLayout) rootView, contentLayout,
           emptyOrNetErrorView, icon, gap3, imageView, indicator, binditemSearchText, offline,
-          offlineRecyclerView, viewPager);
+          offlineRecyclerView, viewPager, emptyLayout, magicIndicator, binding_noSearch, searchLayout, searchRecycler, watchEntry);
     }
     // id is the last value set before the break, which is the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

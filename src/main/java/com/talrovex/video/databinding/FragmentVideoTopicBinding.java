@@ -63,12 +63,36 @@ public final class FragmentVideoTopicBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final TextView des;
+
+  @NonNull
+  public final ImageView follow;
+
+  @NonNull
+  public final TextView headerTitle;
+
+  @NonNull
+  public final View line;
+
+  @NonNull
+  public final TextView numOfSubscribes;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
   private FragmentVideoTopicBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull ImageView back, @NonNull TextView content,
       @NonNull TextView imageCase, @NonNull ImageView image, @NonNull View lineView,
       @NonNull TextView reward, @NonNull RecyclerView rv, @NonNull ImageView share,
       @NonNull ImageView share01234, @NonNull SwipeRefreshLayout swipeRefresh,
-      @NonNull TextView title, @NonNull Toolbar toolbar) {
+      @NonNull TextView title, @NonNull Toolbar toolbar,
+      @NonNull TextView des,
+      @NonNull ImageView follow,
+      @NonNull TextView headerTitle,
+      @NonNull View line,
+      @NonNull TextView numOfSubscribes,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.back = back;
@@ -83,6 +107,12 @@ public final class FragmentVideoTopicBinding implements ViewBinding {
     this.swipeRefresh = swipeRefresh;
     this.title = title;
     this.toolbar = toolbar;
+    this.des = des;
+    this.follow = follow;
+    this.headerTitle = headerTitle;
+    this.line = line;
+    this.numOfSubscribes = numOfSubscribes;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -190,10 +220,46 @@ public final class FragmentVideoTopicBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.des;
+      TextView des = rootView.findViewById(id);
+      if (des == null) {
+        break missingId;
+      }
+
+      id = R.id.follow;
+      ImageView follow = rootView.findViewById(id);
+      if (follow == null) {
+        break missingId;
+      }
+
+      id = R.id.header_title;
+      TextView headerTitle = rootView.findViewById(id);
+      if (headerTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.line;
+      View line = rootView.findViewById(id);
+      if (line == null) {
+        break missingId;
+      }
+
+      id = R.id.num_of_subscribes;
+      TextView numOfSubscribes = rootView.findViewById(id);
+      if (numOfSubscribes == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
       // The same rootView object is passed twice, once as the root and once as swipeRefresh.
       return new FragmentVideoTopicBinding((SwipeRefreshLayout) rootView, appBarLayout, back,
           content, imageCase, image, lineView, reward, rv, share, share01234, swipeRefresh,
-          title, toolbar);
+          title, toolbar, des, follow, headerTitle, line, numOfSubscribes, recyclerView);
     }
     // Reached only through a break, and id names the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.R;
 import com.talrovex.video.fragment.VideoEnabledWebView;
+import android.webkit.WebView;
 
 /**
  * Binding for fragment_with_webview. Only the root, the web view, the title text and the nested
@@ -32,15 +33,30 @@ public final class FragmentWithWebviewBinding implements ViewBinding {
   @NonNull
   public final TitleBarBinding webviewTitleBar;
 
+  @NonNull
+  public final WebView aboutChildWebview;
+
+  @NonNull
+  public final TextView button;
+
+  @NonNull
+  public final TitleBarBinding titleBar;
+
   private FragmentWithWebviewBinding(@NonNull FrameLayout rootView,
       @NonNull ProgressBar progressBar, @NonNull VideoEnabledWebView videoEnabledWebView,
       @NonNull TextView webviewTitleTv, @NonNull TitleBarBinding webviewTitleBar,
       @NonNull FrameLayout webviewVideoOverlay,
-      @NonNull RelativeLayout webviewVideoRootLayout) {
+      @NonNull RelativeLayout webviewVideoRootLayout,
+      @NonNull WebView aboutChildWebview,
+      @NonNull TextView button,
+      @NonNull TitleBarBinding titleBar) {
     this.rootView = rootView;
     this.videoEnabledWebView = videoEnabledWebView;
     this.webviewTitleTv = webviewTitleTv;
     this.webviewTitleBar = webviewTitleBar;
+    this.aboutChildWebview = aboutChildWebview;
+    this.button = button;
+    this.titleBar = titleBar;
   }
 
   @Override
@@ -115,8 +131,27 @@ public final class FragmentWithWebviewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.about_child_webview;
+      WebView aboutChildWebview = rootView.findViewById(id);
+      if (aboutChildWebview == null) {
+        break missingId;
+      }
+
+      id = R.id.button;
+      TextView button = rootView.findViewById(id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      View titleBar = rootView.findViewById(id);
+      if (titleBar == null) {
+        break missingId;
+      }
+      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
+
       // The FrameLayout cast happens only after every lookup has passed.
-      return new FragmentWithWebviewBinding((FrameLayout) rootView, progressBar, videoEnabledWebView, webviewTitleTv, bindwebviewTitleBar, webviewVideoOverlay, webviewVideoRootLayout);
+      return new FragmentWithWebviewBinding((FrameLayout) rootView, progressBar, videoEnabledWebView, webviewTitleTv, bindwebviewTitleBar, webviewVideoOverlay, webviewVideoRootLayout, aboutChildWebview, button, binding_titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

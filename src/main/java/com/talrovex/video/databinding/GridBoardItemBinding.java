@@ -33,14 +33,34 @@ public final class GridBoardItemBinding implements ViewBinding {
   @NonNull
   public final RubikRegularTextView grid3;
 
+  @NonNull
+  public final TextView boardName;
+
+  @NonNull
+  public final TextView boardPercent;
+
+  @NonNull
+  public final TextView stockName;
+
+  @NonNull
+  public final TextView stockPercent;
+
   private GridBoardItemBinding(@NonNull LinearLayout rootView, @NonNull TextView grid,
       @NonNull RubikRegularTextView grid1, @NonNull TextView grid2,
-      @NonNull RubikRegularTextView grid3) {
+      @NonNull RubikRegularTextView grid3,
+      @NonNull TextView boardName,
+      @NonNull TextView boardPercent,
+      @NonNull TextView stockName,
+      @NonNull TextView stockPercent) {
     this.rootView = rootView;
     this.grid = grid;
     this.grid1 = grid1;
     this.grid2 = grid2;
     this.grid3 = grid3;
+    this.boardName = boardName;
+    this.boardPercent = boardPercent;
+    this.stockName = stockName;
+    this.stockPercent = stockPercent;
   }
 
   @Override
@@ -98,9 +118,33 @@ public final class GridBoardItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.board_name;
+      TextView boardName = rootView.findViewById(id);
+      if (boardName == null) {
+        break missingId;
+      }
+
+      id = R.id.board_percent;
+      TextView boardPercent = rootView.findViewById(id);
+      if (boardPercent == null) {
+        break missingId;
+      }
+
+      id = R.id.stock_name;
+      TextView stockName = rootView.findViewById(id);
+      if (stockName == null) {
+        break missingId;
+      }
+
+      id = R.id.stock_percent;
+      TextView stockPercent = rootView.findViewById(id);
+      if (stockPercent == null) {
+        break missingId;
+      }
+
       // A root that is not a LinearLayout throws ClassCastException here, only after all four
       // cells were found.
-      return new GridBoardItemBinding((LinearLayout) rootView, grid, grid1, grid2, grid3);
+      return new GridBoardItemBinding((LinearLayout) rootView, grid, grid1, grid2, grid3, boardName, boardPercent, stockName, stockPercent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

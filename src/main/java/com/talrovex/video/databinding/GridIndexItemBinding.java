@@ -34,14 +34,34 @@ public final class GridIndexItemBinding implements ViewBinding {
   @NonNull
   public final TextView volume;
 
+  @NonNull
+  public final TextView indexNumber;
+
+  @NonNull
+  public final TextView indexPercent;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final IndexChart chart;
+
   private GridIndexItemBinding(@NonNull LinearLayout rootView, @NonNull IndexChart indexChart,
       @NonNull RubikRegularTextView rate, @NonNull RubikRegularTextView value,
-      @NonNull TextView volume) {
+      @NonNull TextView volume,
+      @NonNull TextView indexNumber,
+      @NonNull TextView indexPercent,
+      @NonNull TextView name,
+      @NonNull IndexChart chart) {
     this.rootView = rootView;
     this.indexChart = indexChart;
     this.rate = rate;
     this.value = value;
     this.volume = volume;
+    this.indexNumber = indexNumber;
+    this.indexPercent = indexPercent;
+    this.name = name;
+    this.chart = chart;
   }
 
   @Override
@@ -101,8 +121,32 @@ public final class GridIndexItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.index_number;
+      TextView indexNumber = rootView.findViewById(id);
+      if (indexNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.index_percent;
+      TextView indexPercent = rootView.findViewById(id);
+      if (indexPercent == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = rootView.findViewById(id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.chart;
+      IndexChart chart = rootView.findViewById(id);
+      if (chart == null) {
+        break missingId;
+      }
+
       // The LinearLayout cast runs only after all four lookups succeed.
-      return new GridIndexItemBinding((LinearLayout) rootView, indexChart, rate, value, volume);
+      return new GridIndexItemBinding((LinearLayout) rootView, indexChart, rate, value, volume, indexNumber, indexPercent, name, chart);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,6 +37,9 @@ public final class IncludeViewShareImgBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final ImageView shareImage;
+
   /**
    * Only six of the views passed in are stored. The other views are required by bind but not kept.
    */
@@ -45,7 +48,8 @@ public final class IncludeViewShareImgBinding implements ViewBinding {
       @NonNull ImageView qrCode, @NonNull CardView share1,
       @NonNull TextView title, @NonNull ImageView triangle1, @NonNull ImageView triangle2,
       @NonNull ImageView triangle3, @NonNull TextView unit, @NonNull TextView value0,
-      @NonNull ImageView zhengfuzhi) {
+      @NonNull ImageView zhengfuzhi,
+      @NonNull ImageView shareImage) {
     this.rootView = rootView;
     this.content = content;
     this.contentImg = contentImg;
@@ -53,6 +57,7 @@ public final class IncludeViewShareImgBinding implements ViewBinding {
     this.publishTime = publishTime;
     this.qrCode = qrCode;
     this.title = title;
+    this.shareImage = shareImage;
   }
 
   @Override
@@ -145,10 +150,16 @@ public final class IncludeViewShareImgBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.talrovex.video.R.id.share_image;
+      ImageView shareImage = rootView.findViewById(id);
+      if (shareImage == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new IncludeViewShareImgBinding((ConstraintLayout) rootView, content, contentImg, emptyView,
           publishTime, qrCode, share1, title, triangle1, triangle2, triangle3, unit, value0,
-          zhengfuzhi);
+          zhengfuzhi, shareImage);
     }
     // Reached only through a break, with id still holding the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

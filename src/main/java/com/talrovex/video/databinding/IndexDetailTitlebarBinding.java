@@ -41,10 +41,18 @@ public final class IndexDetailTitlebarBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final ImageView shareButton;
+
   private IndexDetailTitlebarBinding(@NonNull RelativeLayout rootView, @NonNull ImageView back,
       @NonNull ImageView badge, @NonNull ImageView share,
       @NonNull TextView stockCode, @NonNull TextView title, @NonNull LinearLayout topMarketLayout,
-      @NonNull RubikRegularTextView topPriceInfo) {
+      @NonNull RubikRegularTextView topPriceInfo,
+      @NonNull ImageView backButton,
+      @NonNull ImageView shareButton) {
     this.rootView = rootView;
     this.back = back;
     this.topMarketLayout = topMarketLayout;
@@ -53,6 +61,8 @@ public final class IndexDetailTitlebarBinding implements ViewBinding {
     this.share = share;
     this.topPriceInfo = topPriceInfo;
     this.title = title;
+    this.backButton = backButton;
+    this.shareButton = shareButton;
   }
 
   @Override
@@ -109,9 +119,21 @@ public final class IndexDetailTitlebarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.talrovex.video.R.id.back_button;
+      ImageView backButton = rootView.findViewById(id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = com.talrovex.video.R.id.share_button;
+      ImageView shareButton = rootView.findViewById(id);
+      if (shareButton == null) {
+        break missingId;
+      }
+
       // The root must be a RelativeLayout, or this cast throws ClassCastException.
       return new IndexDetailTitlebarBinding((RelativeLayout) rootView, back, badge, share,
-          stockCode, title, topMarketLayout, topPriceInfo);
+          stockCode, title, topMarketLayout, topPriceInfo, backButton, shareButton);
     }
     // Reached only through a break, so id holds the view that was missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.talrovex.video.R;
 
 /**
  * Binding over a ConstraintLayout root. All eight child views must exist or bind throws.
@@ -41,6 +42,12 @@ public final class ItemAlbumDetailTopBinding implements ViewBinding {
   @NonNull
   public final TextView updateFmAudio;
 
+  @NonNull
+  public final ImageView cover;
+
+  @NonNull
+  public final ImageView subscribeIcon;
+
   /**
    * The constructor takes views in lookup order, not in field order. Keep the argument order in
    * step with the call in bind.
@@ -48,7 +55,9 @@ public final class ItemAlbumDetailTopBinding implements ViewBinding {
   private ItemAlbumDetailTopBinding(@NonNull ConstraintLayout rootView,
       @NonNull RoundedImageView albumAvatar, @NonNull TextView albumDes, @NonNull TextView albumTitle,
       @NonNull TextView playbackVolume, @NonNull ImageView subscribe, @NonNull TextView subscribeNum,
-      @NonNull TextView updateFmAudio, @NonNull View verticalLine) {
+      @NonNull TextView updateFmAudio, @NonNull View verticalLine,
+      @NonNull ImageView cover,
+      @NonNull ImageView subscribeIcon) {
     this.rootView = rootView;
     this.albumAvatar = albumAvatar;
     this.subscribe = subscribe;
@@ -58,6 +67,8 @@ public final class ItemAlbumDetailTopBinding implements ViewBinding {
     this.playbackVolume = playbackVolume;
     this.subscribeNum = subscribeNum;
     this.updateFmAudio = updateFmAudio;
+    this.cover = cover;
+    this.subscribeIcon = subscribeIcon;
   }
 
   @Override
@@ -120,9 +131,21 @@ public final class ItemAlbumDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cover;
+      ImageView cover = rootView.findViewById(id);
+      if (cover == null) {
+        break missingId;
+      }
+
+      id = R.id.subscribe_icon;
+      ImageView subscribeIcon = rootView.findViewById(id);
+      if (subscribeIcon == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new ItemAlbumDetailTopBinding((ConstraintLayout) rootView, albumAvatar, albumDes,
-          albumTitle, playbackVolume, subscribe, subscribeNum, updateFmAudio, verticalLine);
+          albumTitle, playbackVolume, subscribe, subscribeNum, updateFmAudio, verticalLine, cover, subscribeIcon);
     }
     // Reached only through a break. getResourceName turns the failed id into a readable name for
     // the message.

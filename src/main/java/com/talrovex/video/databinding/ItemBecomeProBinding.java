@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binding over a FrameLayout root with one required TextView.
@@ -20,9 +21,14 @@ public final class ItemBecomeProBinding implements ViewBinding {
   @NonNull
   public final TextView becomePro;
 
-  private ItemBecomeProBinding(@NonNull FrameLayout rootView, @NonNull TextView becomePro) {
+  @NonNull
+  public final TextView actionText;
+
+  private ItemBecomeProBinding(@NonNull FrameLayout rootView, @NonNull TextView becomePro,
+      @NonNull TextView actionText) {
     this.rootView = rootView;
     this.becomePro = becomePro;
+    this.actionText = actionText;
   }
 
   @Override
@@ -55,8 +61,14 @@ public final class ItemBecomeProBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.action_text;
+      TextView actionText = rootView.findViewById(id);
+      if (actionText == null) {
+        break missingId;
+      }
+
       // The root must be a FrameLayout, or this cast throws ClassCastException.
-      return new ItemBecomeProBinding((FrameLayout) rootView, becomePro);
+      return new ItemBecomeProBinding((FrameLayout) rootView, becomePro, actionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,9 +24,6 @@ public final class ItemBoardBinding implements ViewBinding {
   public final AppCompatTextView boardName;
 
   @NonNull
-  public final AppCompatTextView name;
-
-  @NonNull
   public final RubikRegularTextView percent;
 
   @NonNull
@@ -36,7 +33,6 @@ public final class ItemBoardBinding implements ViewBinding {
       @NonNull RubikRegularTextView percent, @NonNull AppCompatTextView stockName) {
     this.rootView = rootView;
     this.boardName = boardName;
-    this.name = this.boardName;
     this.percent = percent;
     this.stockName = stockName;
   }

@@ -24,9 +24,6 @@ public final class ItemBoardComposeBinding implements ViewBinding {
   public final RubikRegularTextView newestPrice;
 
   @NonNull
-  public final RubikRegularTextView code;
-
-  @NonNull
   public final RubikRegularTextView stockCode;
 
   @NonNull
@@ -44,7 +41,6 @@ public final class ItemBoardComposeBinding implements ViewBinding {
       @NonNull RubikRegularTextView stockRange) {
     this.rootView = rootView;
     this.newestPrice = newestPrice;
-    this.code = this.newestPrice;
     this.stockCode = stockCode;
     this.stockMarket = stockMarket;
     this.stockName = stockName;

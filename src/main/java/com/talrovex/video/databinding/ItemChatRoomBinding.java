@@ -38,9 +38,6 @@ public final class ItemChatRoomBinding implements ViewBinding {
   public final TextView name;
 
   @NonNull
-  public final TextView text;
-
-  @NonNull
   public final ImageView speaking;
 
   /**
@@ -56,7 +53,6 @@ public final class ItemChatRoomBinding implements ViewBinding {
     this.avatarSpeakingBorder = avatarSpeakingBorder;
     this.container = container;
     this.name = name;
-    this.text = this.name;
     this.speaking = speaking;
   }
 

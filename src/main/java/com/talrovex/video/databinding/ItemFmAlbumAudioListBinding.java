@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import android.widget.ImageView;
+import com.talrovex.video.R;
 
 /**
  * Binding for an album row with a FrameLayout root. It holds the cover, four texts, two dividers
@@ -49,6 +51,12 @@ public final class ItemFmAlbumAudioListBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final ImageView fmAudioImage;
+
+  @NonNull
+  public final TextView fmPlayAll;
+
   /**
    * Parameters follow the lookup order in bind, not the field order. fmAudioNew, fmAudioTitle,
    * countText and playbackVolume are all TextView, so a positional mix-up still compiles.
@@ -62,7 +70,9 @@ public final class ItemFmAlbumAudioListBinding implements ViewBinding {
                                       @NonNull View horizontalLine,
                                       @NonNull TextView countText,
                                       @NonNull TextView playbackVolume,
-                                      @NonNull View verticalLine) {
+                                      @NonNull View verticalLine,
+                                      @NonNull ImageView fmAudioImage,
+                                      @NonNull TextView fmPlayAll) {
     this.rootView = rootView;
     this.verticalLine = verticalLine;
     this.bottomDividerView = this.verticalLine;
@@ -75,6 +85,8 @@ public final class ItemFmAlbumAudioListBinding implements ViewBinding {
     this.fmAudioTitle = fmAudioTitle;
     this.subtitleText = this.fmAudioTitle;
     this.fmAudioNew = fmAudioNew;
+    this.fmAudioImage = fmAudioImage;
+    this.fmPlayAll = fmPlayAll;
     this.titleText = this.fmAudioNew;
   }
 
@@ -158,8 +170,20 @@ public final class ItemFmAlbumAudioListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.fm_audio_image;
+      ImageView fmAudioImage = rootView.findViewById(id);
+      if (fmAudioImage == null) {
+        break missingId;
+      }
+
+      id = R.id.fm_play_all;
+      TextView fmPlayAll = rootView.findViewById(id);
+      if (fmPlayAll == null) {
+        break missingId;
+      }
+
       // The root must be a FrameLayout, or this cast throws ClassCastException.
-      return new ItemFmAlbumAudioListBinding((FrameLayout) rootView, coverImage, coverLayout, fmAudioList, fmAudioNew, fmAudioTitle, horizontalLine, countText, playbackVolume, verticalLine);
+      return new ItemFmAlbumAudioListBinding((FrameLayout) rootView, coverImage, coverLayout, fmAudioList, fmAudioNew, fmAudioTitle, horizontalLine, countText, playbackVolume, verticalLine, fmAudioImage, fmPlayAll);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

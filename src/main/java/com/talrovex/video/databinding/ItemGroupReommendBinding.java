@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binding for a group block with a ConstraintLayout root, holding a title, a nested RecyclerView
@@ -34,17 +35,22 @@ public final class ItemGroupReommendBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final TextView groupMore;
+
   /**
    * Parameters follow the lookup order in bind: groupTitle, recyclerView, seeMore. groupTitle and
    * seeMore are both TextView, so swapping them would compile unnoticed.
    */
   private ItemGroupReommendBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView groupTitle, @NonNull RecyclerView recyclerView, @NonNull TextView seeMore) {
+      @NonNull TextView groupTitle, @NonNull RecyclerView recyclerView, @NonNull TextView seeMore,
+      @NonNull TextView groupMore) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.seeMore = seeMore;
     this.moreText = this.seeMore;
     this.groupTitle = groupTitle;
+    this.groupMore = groupMore;
     this.titleText = this.groupTitle;
   }
 
@@ -90,8 +96,14 @@ public final class ItemGroupReommendBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.group_more;
+      TextView groupMore = rootView.findViewById(id);
+      if (groupMore == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ItemGroupReommendBinding((ConstraintLayout) rootView, groupTitle, recyclerView, seeMore);
+      return new ItemGroupReommendBinding((ConstraintLayout) rootView, groupTitle, recyclerView, seeMore, groupMore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,6 +30,9 @@ public final class ItemMyProcessingChatBinding implements ViewBinding {
     public final ImageView imageBg;
 
     @NonNull
+    public final ImageView avatar;
+
+    @NonNull
     public final TextView operation;
 
     @NonNull
@@ -42,6 +45,9 @@ public final class ItemMyProcessingChatBinding implements ViewBinding {
     public final LinearLayout timeLayout;
 
     @NonNull
+    public final LinearLayout container;
+
+    @NonNull
     public final TextView title;
 
     private ItemMyProcessingChatBinding(@NonNull RoundConstraintLayout roundConstraintLayout,
@@ -51,10 +57,12 @@ public final class ItemMyProcessingChatBinding implements ViewBinding {
         this.root = roundConstraintLayout;
         this.date = date;
         this.imageBg = imageBg;
+        this.avatar = this.imageBg;
         this.operation = operation;
         this.tag = tag;
         this.time = time;
         this.timeLayout = timeLayout;
+        this.container = this.timeLayout;
         this.title = title;
     }
 

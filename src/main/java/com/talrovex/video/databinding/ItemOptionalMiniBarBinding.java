@@ -27,9 +27,6 @@ public final class ItemOptionalMiniBarBinding implements ViewBinding {
     public final RubikRegularTextView newestPrice;
 
     @NonNull
-    public final RubikRegularTextView name;
-
-    @NonNull
     public final ImageView stockMarket;
 
     @NonNull
@@ -47,7 +44,6 @@ public final class ItemOptionalMiniBarBinding implements ViewBinding {
             @NonNull RubikRegularTextView stockRange) {
         this.root = constraintLayout;
         this.newestPrice = newestPrice;
-        this.name = this.newestPrice;
         this.stockMarket = stockMarket;
         this.chart = indexChart;
         this.stockName = stockName;

@@ -24,15 +24,11 @@ public final class ItemStockSearchBoardBinding implements ViewBinding {
   @NonNull
   public final TextView boardName;
 
-  @NonNull
-  public final TextView text;
-
   private ItemStockSearchBoardBinding(@NonNull LinearLayout rootView, @NonNull ImageView boardMarket,
       @NonNull TextView boardName) {
     this.rootView = rootView;
     this.boardMarket = boardMarket;
     this.boardName = boardName;
-    this.text = this.boardName;
   }
 
   @Override

@@ -32,9 +32,6 @@ public final class ItemTopImageTitleBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  @NonNull
-  public final TextView text;
-
   private ItemTopImageTitleBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView firstImage, @NonNull ImageView playIcon, @NonNull TextView title,
       @NonNull RoundConstraintLayout roundContainer, @NonNull RoundedImageView roundImage) {
@@ -42,7 +39,6 @@ public final class ItemTopImageTitleBinding implements ViewBinding {
     this.firstImage = firstImage;
     this.playIcon = playIcon;
     this.title = title;
-    this.text = this.title;
   }
 
   @Override

@@ -37,9 +37,17 @@ public final class LayoutBottomBuyBinding implements ViewBinding {
   @NonNull
   public final TextView share;
 
+  @NonNull
+  public final LinearLayout buyButtonLayout;
+
+  @NonNull
+  public final LinearLayout priceLayout;
+
   private LayoutBottomBuyBinding(@NonNull ConstraintLayout rootView, @NonNull TextView buy,
       @NonNull LinearLayout buyLayout, @NonNull ImageView divider, @NonNull TextView originPrice,
-      @NonNull TextView price, @NonNull TextView share) {
+      @NonNull TextView price, @NonNull TextView share,
+      @NonNull LinearLayout buyButtonLayout,
+      @NonNull LinearLayout priceLayout) {
     this.rootView = rootView;
     this.buy = buy;
     this.buyLayout = buyLayout;
@@ -47,6 +55,8 @@ public final class LayoutBottomBuyBinding implements ViewBinding {
     this.originPrice = originPrice;
     this.price = price;
     this.share = share;
+    this.buyButtonLayout = buyButtonLayout;
+    this.priceLayout = priceLayout;
   }
 
   @Override
@@ -96,10 +106,22 @@ public final class LayoutBottomBuyBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.talrovex.video.R.id.buy_button_layout;
+      LinearLayout buyButtonLayout = rootView.findViewById(id);
+      if (buyButtonLayout == null) {
+        break missingId;
+      }
+
+      id = com.talrovex.video.R.id.price_layout;
+      LinearLayout priceLayout = rootView.findViewById(id);
+      if (priceLayout == null) {
+        break missingId;
+      }
+
       // This cast runs only after all children are found. It throws ClassCastException if the root
       // is not a ConstraintLayout.
       return new LayoutBottomBuyBinding((ConstraintLayout) rootView, buy, buyLayout, divider,
-          originPrice, price, share);
+          originPrice, price, share, buyButtonLayout, priceLayout);
     }
     // id still holds the failed lookup's id. getResourceName turns it into a readable name for the
     // message.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binds a LinearLayout root whose five looked-up children must all be present, or bind throws.
@@ -28,15 +29,20 @@ public final class LayoutSearchStockNoResultBinding implements ViewBinding {
   @NonNull
   public final RecyclerView hotStockRecycler;
 
+  @NonNull
+  public final ImageView clearHistory;
+
   private LayoutSearchStockNoResultBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView deleteSearchHistory, @NonNull LinearLayout historySearchLabelLayout,
       @NonNull RecyclerView historySearchRecycler, @NonNull TextView notFoundText,
-      @NonNull RecyclerView hotStockRecycler) {
+      @NonNull RecyclerView hotStockRecycler,
+      @NonNull ImageView clearHistory) {
     this.rootView = rootView;
     this.deleteSearchHistory = deleteSearchHistory;
     this.historySearchLabelLayout = historySearchLabelLayout;
     this.historySearchRecycler = historySearchRecycler;
     this.hotStockRecycler = hotStockRecycler;
+    this.clearHistory = clearHistory;
   }
 
   @Override
@@ -80,10 +86,16 @@ public final class LayoutSearchStockNoResultBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.clear_history;
+      ImageView clearHistory = rootView.findViewById(id);
+      if (clearHistory == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the root is not a LinearLayout, even when every child was
       // found.
       return new LayoutSearchStockNoResultBinding((LinearLayout) rootView, deleteSearchHistory, historySearchLabelLayout,
-          historySearchRecycler, notFoundText, hotStockRecycler);
+          historySearchRecycler, notFoundText, hotStockRecycler, clearHistory);
     }
     // Turns the failing id into its resource name for the exception text.
     String missingId = rootView.getResources().getResourceName(id);

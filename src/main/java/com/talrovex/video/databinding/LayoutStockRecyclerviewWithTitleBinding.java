@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binds a LinearLayout root holding a RecyclerView and a nested title-row binding.
@@ -20,11 +21,16 @@ public final class LayoutStockRecyclerviewWithTitleBinding implements ViewBindin
   @NonNull
   public final LayoutStockGroupTitleBinding stockGroupTitlebar;
 
+  @NonNull
+  public final LayoutStockGroupTitleBinding titleBar;
+
   private LayoutStockRecyclerviewWithTitleBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView keguRecyclerview, @NonNull LayoutStockGroupTitleBinding stockGroupTitlebar) {
+      @NonNull RecyclerView keguRecyclerview, @NonNull LayoutStockGroupTitleBinding stockGroupTitlebar,
+      @NonNull LayoutStockGroupTitleBinding titleBar) {
     this.rootView = rootView;
     this.keguRecyclerview = keguRecyclerview;
     this.stockGroupTitlebar = stockGroupTitlebar;
+    this.titleBar = titleBar;
   }
 
   @Override
@@ -55,8 +61,15 @@ public final class LayoutStockRecyclerviewWithTitleBinding implements ViewBindin
       // above.
       LayoutStockGroupTitleBinding binding_stockGroupTitlebar = LayoutStockGroupTitleBinding.bind(stockGroupTitlebar);
 
+      id = R.id.title_bar;
+      View titleBar = rootView.findViewById(id);
+      if (titleBar == null) {
+        break missingId;
+      }
+      LayoutStockGroupTitleBinding binding_titleBar = LayoutStockGroupTitleBinding.bind(titleBar);
+
       return new LayoutStockRecyclerviewWithTitleBinding((LinearLayout) rootView, keguRecyclerview,
-          binding_stockGroupTitlebar);
+          binding_stockGroupTitlebar, binding_titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

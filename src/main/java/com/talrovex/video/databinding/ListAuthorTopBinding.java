@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.talrovex.video.widget.AuthorTabView;
+import com.talrovex.video.widget.MineTabView;
 
 /**
  * Binds a ConstraintLayout root with seventeen required children. The object is only created when
@@ -71,6 +72,15 @@ public final class ListAuthorTopBinding implements ViewBinding {
   @NonNull
   public final TextView tvMore;
 
+  @NonNull
+  public final ImageView avatarView2;
+
+  @NonNull
+  public final MineTabView tabView1;
+
+  @NonNull
+  public final MineTabView tabView2;
+
   /**
    * Parameters follow bind's lookup order, not field declaration order. Several share a type, so a
    * reorder would compile but bind the wrong views: two RoundedImageViews, two AuthorTabViews,
@@ -85,7 +95,10 @@ public final class ListAuthorTopBinding implements ViewBinding {
       @NonNull RoundedImageView idUserCenterPhoto, @NonNull ImageView isPro,
       @NonNull RelativeLayout showMore, @NonNull ImageView shrinkUp,
       @NonNull ImageView spread, @NonNull TextView tvMore,
-      @NonNull LinearLayout secondLinearLayout) {
+      @NonNull LinearLayout secondLinearLayout,
+      @NonNull ImageView avatarView2,
+      @NonNull MineTabView tabView1,
+      @NonNull MineTabView tabView2) {
     this.rootView = rootView;
     this.authorDescription = authorDescription;
     this.authorDescriptionWrap = authorDescriptionWrap;
@@ -102,6 +115,9 @@ public final class ListAuthorTopBinding implements ViewBinding {
     this.shrinkUp = shrinkUp;
     this.spread = spread;
     this.tvMore = tvMore;
+    this.avatarView2 = avatarView2;
+    this.tabView1 = tabView1;
+    this.tabView2 = tabView2;
   }
 
   @Override
@@ -227,12 +243,30 @@ public final class ListAuthorTopBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.talrovex.video.R.id.avatar_view2;
+      ImageView avatarView2 = rootView.findViewById(id);
+      if (avatarView2 == null) {
+        break missingId;
+      }
+
+      id = com.talrovex.video.R.id.tab_view1;
+      MineTabView tabView1 = rootView.findViewById(id);
+      if (tabView1 == null) {
+        break missingId;
+      }
+
+      id = com.talrovex.video.R.id.tab_view2;
+      MineTabView tabView2 = rootView.findViewById(id);
+      if (tabView2 == null) {
+        break missingId;
+      }
+
       // Arguments must stay in the constructor's order. The root cast throws ClassCastException if
       // the root is not a ConstraintLayout.
       return new ListAuthorTopBinding((ConstraintLayout) rootView, authorDescription, layoutCenter,
           authorDescriptionWrap, authorName, firstRelativeLayout, idAddV, idFocus,
           idNumLine, idTFans, idTabEditor, idTabFocus, idUserCenterPhoto, isPro,
-          showMore, shrinkUp, spread, tvMore, secondLinearLayout);
+          showMore, shrinkUp, spread, tvMore, secondLinearLayout, avatarView2, tabView1, tabView2);
     }
     // getResourceName throws Resources.NotFoundException instead if id does not resolve to a
     // resource.

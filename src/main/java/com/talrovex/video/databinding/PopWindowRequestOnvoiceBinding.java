@@ -34,15 +34,30 @@ public final class PopWindowRequestOnvoiceBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final TextView fourthText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView thirdText;
+
   private PopWindowRequestOnvoiceBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView agree, @NonNull TextView authorDetail, @NonNull TextView cancel,
-      @NonNull TextView refuse, @NonNull TextView title) {
+      @NonNull TextView refuse, @NonNull TextView title,
+      @NonNull TextView fourthText,
+      @NonNull TextView secondText,
+      @NonNull TextView thirdText) {
     this.rootView = rootView;
     this.agree = agree;
     this.authorDetail = authorDetail;
     this.cancel = cancel;
     this.refuse = refuse;
     this.title = title;
+    this.fourthText = fourthText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
   }
 
   @Override
@@ -107,9 +122,27 @@ public final class PopWindowRequestOnvoiceBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.talrovex.video.R.id.fourth_text;
+      TextView fourthText = rootView.findViewById(id);
+      if (fourthText == null) {
+        break missingId;
+      }
+
+      id = com.talrovex.video.R.id.second_text;
+      TextView secondText = rootView.findViewById(id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = com.talrovex.video.R.id.third_text;
+      TextView thirdText = rootView.findViewById(id);
+      if (thirdText == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a RelativeLayout.
       return new PopWindowRequestOnvoiceBinding((RelativeLayout) rootView, agree, authorDetail,
-          cancel, refuse, title);
+          cancel, refuse, title, fourthText, secondText, thirdText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

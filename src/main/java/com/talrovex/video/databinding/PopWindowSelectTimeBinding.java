@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binding for a popup layout; parent is the root view itself, not a child found by id.
@@ -29,14 +30,29 @@ public final class PopWindowSelectTimeBinding implements ViewBinding {
   @NonNull
   public final TextView selecteTime;
 
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView thirdText;
+
   private PopWindowSelectTimeBinding(@NonNull RelativeLayout rootView, @NonNull TextView cancel,
       @NonNull TextView now, @NonNull RelativeLayout contentLayout,
-      @NonNull TextView selecteTime) {
+      @NonNull TextView selecteTime,
+      @NonNull TextView firstText,
+      @NonNull TextView secondText,
+      @NonNull TextView thirdText) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.now = now;
     this.contentLayout = contentLayout;
     this.selecteTime = selecteTime;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
   }
 
   @Override
@@ -89,8 +105,26 @@ public final class PopWindowSelectTimeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.first_text;
+      TextView firstText = rootView.findViewById(id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = R.id.second_text;
+      TextView secondText = rootView.findViewById(id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = R.id.third_text;
+      TextView thirdText = rootView.findViewById(id);
+      if (thirdText == null) {
+        break missingId;
+      }
+
       return new PopWindowSelectTimeBinding((RelativeLayout) rootView, cancel, now, contentLayout,
-          selecteTime);
+          selecteTime, firstText, secondText, thirdText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

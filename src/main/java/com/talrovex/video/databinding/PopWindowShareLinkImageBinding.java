@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binding for a layout whose root is a LinearLayout. parent here is a NestedScrollView found by
@@ -50,6 +51,30 @@ public final class PopWindowShareLinkImageBinding implements ViewBinding {
   @NonNull
   public final TextView shareWeibo;
 
+  @NonNull
+  public final TextView eighthText;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView fourthText;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView seventhText;
+
+  @NonNull
+  public final TextView sixthText;
+
+  @NonNull
+  public final TextView thirdText;
+
   /**
    * Parameter order differs from field order, so callers must match this list exactly.
    * contentLayout is accepted but not stored.
@@ -59,7 +84,15 @@ public final class PopWindowShareLinkImageBinding implements ViewBinding {
       @NonNull TextView imgShare, @NonNull TextView linkShare, @NonNull TextView more,
       @NonNull ImageView popClose,
       @NonNull TextView savePicture, @NonNull NestedScrollView scrollView,
-      @NonNull TextView shareFriends, @NonNull TextView shareWechat, @NonNull TextView shareWeibo) {
+      @NonNull TextView shareFriends, @NonNull TextView shareWechat, @NonNull TextView shareWeibo,
+      @NonNull TextView eighthText,
+      @NonNull TextView firstText,
+      @NonNull TextView fourthText,
+      @NonNull ImageView image,
+      @NonNull TextView secondText,
+      @NonNull TextView seventhText,
+      @NonNull TextView sixthText,
+      @NonNull TextView thirdText) {
     this.rootView = rootView;
     this.copyLink = copyLink;
     this.imgShare = imgShare;
@@ -71,6 +104,14 @@ public final class PopWindowShareLinkImageBinding implements ViewBinding {
     this.shareFriends = shareFriends;
     this.shareWechat = shareWechat;
     this.shareWeibo = shareWeibo;
+    this.eighthText = eighthText;
+    this.firstText = firstText;
+    this.fourthText = fourthText;
+    this.image = image;
+    this.secondText = secondText;
+    this.seventhText = seventhText;
+    this.sixthText = sixthText;
+    this.thirdText = thirdText;
   }
 
   @Override
@@ -168,10 +209,58 @@ public final class PopWindowShareLinkImageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.eighth_text;
+      TextView eighthText = rootView.findViewById(id);
+      if (eighthText == null) {
+        break missingId;
+      }
+
+      id = R.id.first_text;
+      TextView firstText = rootView.findViewById(id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = R.id.fourth_text;
+      TextView fourthText = rootView.findViewById(id);
+      if (fourthText == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.second_text;
+      TextView secondText = rootView.findViewById(id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = R.id.seventh_text;
+      TextView seventhText = rootView.findViewById(id);
+      if (seventhText == null) {
+        break missingId;
+      }
+
+      id = R.id.sixth_text;
+      TextView sixthText = rootView.findViewById(id);
+      if (sixthText == null) {
+        break missingId;
+      }
+
+      id = R.id.third_text;
+      TextView thirdText = rootView.findViewById(id);
+      if (thirdText == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a LinearLayout.
       return new PopWindowShareLinkImageBinding((LinearLayout) rootView, copyLink,
           contentLayout, imgShare, linkShare, more, popClose,
-          savePicture, scrollView, shareFriends, shareWechat, shareWeibo);
+          savePicture, scrollView, shareFriends, shareWechat, shareWeibo, eighthText, firstText, fourthText, image, secondText, seventhText, sixthText, thirdText);
     }
     // Resolving the name can itself throw Resources.NotFoundException for an id with no resource
     // name.

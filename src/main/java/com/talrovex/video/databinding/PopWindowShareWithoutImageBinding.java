@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binds five TextViews under a RelativeLayout root; every field is non-null once bind returns.
@@ -32,15 +33,40 @@ public final class PopWindowShareWithoutImageBinding implements ViewBinding {
   @NonNull
   public final TextView shareWeibo;
 
+  @NonNull
+  public final TextView fifthText;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView fourthText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView thirdText;
+
   private PopWindowShareWithoutImageBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView copyLink, @NonNull TextView more, @NonNull TextView shareFriends,
-      @NonNull TextView shareWechat, @NonNull TextView shareWeibo) {
+      @NonNull TextView shareWechat, @NonNull TextView shareWeibo,
+      @NonNull TextView fifthText,
+      @NonNull TextView firstText,
+      @NonNull TextView fourthText,
+      @NonNull TextView secondText,
+      @NonNull TextView thirdText) {
     this.rootView = rootView;
     this.copyLink = copyLink;
     this.more = more;
     this.shareFriends = shareFriends;
     this.shareWechat = shareWechat;
     this.shareWeibo = shareWeibo;
+    this.fifthText = fifthText;
+    this.firstText = firstText;
+    this.fourthText = fourthText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
   }
 
   @Override
@@ -102,9 +128,39 @@ public final class PopWindowShareWithoutImageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.fifth_text;
+      TextView fifthText = rootView.findViewById(id);
+      if (fifthText == null) {
+        break missingId;
+      }
+
+      id = R.id.first_text;
+      TextView firstText = rootView.findViewById(id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = R.id.fourth_text;
+      TextView fourthText = rootView.findViewById(id);
+      if (fourthText == null) {
+        break missingId;
+      }
+
+      id = R.id.second_text;
+      TextView secondText = rootView.findViewById(id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = R.id.third_text;
+      TextView thirdText = rootView.findViewById(id);
+      if (thirdText == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a RelativeLayout.
       return new PopWindowShareWithoutImageBinding((RelativeLayout) rootView, copyLink,
-          more, shareFriends, shareWechat, shareWeibo);
+          more, shareFriends, shareWechat, shareWeibo, fifthText, firstText, fourthText, secondText, thirdText);
     }
     // getResourceName throws Resources.NotFoundException instead if the id has no resource name.
     String missingId = rootView.getResources().getResourceName(id);

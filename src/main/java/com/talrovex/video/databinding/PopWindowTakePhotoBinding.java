@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binds three TextViews under a RelativeLayout root; all are non-null after bind returns.
@@ -26,12 +27,27 @@ public final class PopWindowTakePhotoBinding implements ViewBinding {
   @NonNull
   public final TextView takePhoto;
 
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView thirdText;
+
   private PopWindowTakePhotoBinding(@NonNull RelativeLayout rootView, @NonNull TextView cancel,
-      @NonNull TextView chooseFromGallery, @NonNull TextView takePhoto) {
+      @NonNull TextView chooseFromGallery, @NonNull TextView takePhoto,
+      @NonNull TextView firstText,
+      @NonNull TextView secondText,
+      @NonNull TextView thirdText) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.chooseFromGallery = chooseFromGallery;
     this.takePhoto = takePhoto;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
   }
 
   @Override
@@ -80,8 +96,26 @@ public final class PopWindowTakePhotoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.first_text;
+      TextView firstText = rootView.findViewById(id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = R.id.second_text;
+      TextView secondText = rootView.findViewById(id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = R.id.third_text;
+      TextView thirdText = rootView.findViewById(id);
+      if (thirdText == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a RelativeLayout.
-      return new PopWindowTakePhotoBinding((RelativeLayout) rootView, cancel, chooseFromGallery, takePhoto);
+      return new PopWindowTakePhotoBinding((RelativeLayout) rootView, cancel, chooseFromGallery, takePhoto, firstText, secondText, thirdText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

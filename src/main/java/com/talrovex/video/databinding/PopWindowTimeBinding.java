@@ -43,6 +43,12 @@ public final class PopWindowTimeBinding implements ViewBinding {
   @NonNull
   public final RecyclerView minute;
 
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
   /**
    * contentLayout is required by bind but is not stored in a field.
    */
@@ -50,7 +56,9 @@ public final class PopWindowTimeBinding implements ViewBinding {
       @NonNull TextView cancel, @NonNull TextView confirm,
       @NonNull LinearLayout contentLayout, @NonNull RecyclerView date,
       @NonNull RecyclerView hour, @NonNull RecyclerView minute,
-      @NonNull View topLine) {
+      @NonNull View topLine,
+      @NonNull TextView firstText,
+      @NonNull TextView secondText) {
     this.rootView = rootView;
     this.bottomLine = bottomLine;
     this.cancel = cancel;
@@ -59,6 +67,8 @@ public final class PopWindowTimeBinding implements ViewBinding {
     this.hour = hour;
     this.minute = minute;
     this.topLine = topLine;
+    this.firstText = firstText;
+    this.secondText = secondText;
   }
 
   @Override
@@ -141,9 +151,21 @@ public final class PopWindowTimeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.talrovex.video.R.id.first_text;
+      TextView firstText = rootView.findViewById(id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = com.talrovex.video.R.id.second_text;
+      TextView secondText = rootView.findViewById(id);
+      if (secondText == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a RelativeLayout.
       return new PopWindowTimeBinding((RelativeLayout) rootView, bottomLine, cancel,
-          confirm, contentLayout, date, hour, minute, topLine);
+          confirm, contentLayout, date, hour, minute, topLine, firstText, secondText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,10 +44,14 @@ public final class StockDetailTitlebarBinding implements ViewBinding {
   @NonNull
   public final RubikRegularTextView topPriceInfo;
 
+  @NonNull
+  public final ImageView follow;
+
   private StockDetailTitlebarBinding(@NonNull RelativeLayout rootView, @NonNull ImageView back,
       @NonNull ImageView badge, @NonNull ImageView share, @NonNull TextView stockCode,
       @NonNull ImageView subscribe, @NonNull TextView title,
-      @NonNull LinearLayout topMarketLayout, @NonNull RubikRegularTextView topPriceInfo) {
+      @NonNull LinearLayout topMarketLayout, @NonNull RubikRegularTextView topPriceInfo,
+      @NonNull ImageView follow) {
     this.rootView = rootView;
     this.back = back;
     this.badge = badge;
@@ -57,6 +61,7 @@ public final class StockDetailTitlebarBinding implements ViewBinding {
     this.title = title;
     this.topMarketLayout = topMarketLayout;
     this.topPriceInfo = topPriceInfo;
+    this.follow = follow;
   }
 
   @Override
@@ -127,9 +132,15 @@ public final class StockDetailTitlebarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.talrovex.video.R.id.follow;
+      ImageView follow = rootView.findViewById(id);
+      if (follow == null) {
+        break missingId;
+      }
+
       // The root is cast last, so every missing child is reported before a wrong root type.
       return new StockDetailTitlebarBinding((RelativeLayout) rootView, back, badge,
-          share, stockCode, subscribe, title, topMarketLayout, topPriceInfo);
+          share, stockCode, subscribe, title, topMarketLayout, topPriceInfo, follow);
     }
     // If the ID has no resource entry, getResourceName throws Resources.NotFoundException instead.
     String missingId = rootView.getResources().getResourceName(id);

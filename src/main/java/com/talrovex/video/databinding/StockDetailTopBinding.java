@@ -30,6 +30,9 @@ public final class StockDetailTopBinding implements ViewBinding {
   public final GridBoardLayout gridBoardLayout;
 
   @NonNull
+  public final GridBoardLayout gridBoard;
+
+  @NonNull
   public final RubikRegularTextView hexmCurprice;
 
   @NonNull
@@ -50,6 +53,7 @@ public final class StockDetailTopBinding implements ViewBinding {
     this.changeNumber = changeNumber;
     this.changePercent = changePercent;
     this.gridBoardLayout = gridBoardLayout;
+    this.gridBoard = this.gridBoardLayout;
     this.hexmCurprice = hexmCurprice;
     this.hotBoardTitlebar = hotBoardTitlebar;
     this.priceInfoLayout = priceInfoLayout;

@@ -19,32 +19,20 @@ public final class StockItemTitle3Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView key;
-
-  @NonNull
   public final TextView titleText;
-
-  @NonNull
-  public final TextView value;
 
   @NonNull
   public final TextView subtitleText;
 
   @NonNull
-  public final TextView value2;
-
-  @NonNull
   public final TextView valueText;
 
-  private StockItemTitle3Binding(@NonNull LinearLayout rootView, @NonNull TextView key,
-      @NonNull TextView value, @NonNull TextView value2) {
+  private StockItemTitle3Binding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull TextView valueText) {
     this.rootView = rootView;
-    this.key = key;
-    this.titleText = this.key;
-    this.value = value;
-    this.subtitleText = this.value;
-    this.value2 = value2;
-    this.valueText = this.value2;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.valueText = valueText;
   }
 
   @Override
@@ -75,26 +63,26 @@ public final class StockItemTitle3Binding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362715;
-      TextView key = (TextView) rootView.findViewById(id);
-      if (key == null) {
+      TextView titleText = (TextView) rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = 2131363515;
-      TextView value = (TextView) rootView.findViewById(id);
-      if (value == null) {
+      TextView subtitleText = (TextView) rootView.findViewById(id);
+      if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363516;
-      TextView value2 = (TextView) rootView.findViewById(id);
-      if (value2 == null) {
+      TextView valueText = (TextView) rootView.findViewById(id);
+      if (valueText == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new StockItemTitle3Binding((LinearLayout) rootView, key, value,
-          value2);
+      return new StockItemTitle3Binding((LinearLayout) rootView, titleText, subtitleText,
+          valueText);
     }
     // getResourceName throws Resources.NotFoundException if the ID has no entry.
     String missingId = rootView.getResources().getResourceName(id);

@@ -3,18 +3,18 @@ package com.talrovex.video.databinding;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.talrovex.video.widget.ShadowLayout;
+import com.talrovex.video.widget.ShadowLayout2;
 
 /**
- * Binding for a ShadowLayout root, with no child views bound.
+ * Binding for a ShadowLayout2 root, with no child views bound.
  */
 public final class SubscriptionHeaderGreenBinding implements ViewBinding {
   @NonNull
-  private ShadowLayout rootView;
+  private ShadowLayout2 rootView;
 
   @Override
   @NonNull
-  public ShadowLayout getRoot() {
+  public ShadowLayout2 getRoot() {
     return rootView;
   }
 }

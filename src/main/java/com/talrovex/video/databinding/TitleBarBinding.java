@@ -19,29 +19,57 @@ public final class TitleBarBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final ImageView back;
+
+    @NonNull
     public final ImageView backButton;
 
     @NonNull
-    public final TextView rightText;
+    public final TextView idRightText;
 
     @NonNull
-    public final ImageView rightIcon;
+    public final ImageView rightImage;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView title;
 
     @NonNull
     public final ConstraintLayout container;
 
-    private TitleBarBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backButton,
-            @NonNull TextView rightText, @NonNull ImageView rightIcon, @NonNull TextView titleText,
-            @NonNull ConstraintLayout container) {
+    @NonNull
+    public final ConstraintLayout titleBar;
+
+    @NonNull
+    public final ImageView backBtn;
+
+    @NonNull
+    public final ImageView backIcon;
+
+    @NonNull
+    public final ImageView backImage;
+
+    @NonNull
+    public final View titleBarBackground;
+
+    private TitleBarBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back,
+            @NonNull TextView idRightText, @NonNull ImageView rightImage, @NonNull TextView title,
+            @NonNull ConstraintLayout container,
+            @NonNull ImageView backBtn,
+            @NonNull ImageView backIcon,
+            @NonNull ImageView backImage,
+            @NonNull View titleBarBackground) {
         this.rootView = rootView;
-        this.backButton = backButton;
-        this.rightText = rightText;
-        this.rightIcon = rightIcon;
-        this.titleText = titleText;
+        this.back = back;
+        this.backButton = this.back;
+        this.idRightText = idRightText;
+        this.rightImage = rightImage;
+        this.title = title;
         this.container = container;
+        this.backBtn = backBtn;
+        this.backIcon = backIcon;
+        this.backImage = backImage;
+        this.titleBarBackground = titleBarBackground;
+        this.titleBar = this.container;
     }
 
     @Override
@@ -58,28 +86,28 @@ public final class TitleBarBinding implements ViewBinding {
             // This id comes from the player library's R class, so the back view in the layout must
             // carry that same id.
             id = R.id.back;
-            ImageView backButton = rootView.findViewById(id);
-            if (backButton == null) {
+            ImageView back = rootView.findViewById(id);
+            if (back == null) {
                 break missingId;
             }
 
             id = 2131362588;
-            TextView rightText = rootView.findViewById(id);
-            if (rightText == null) {
+            TextView idRightText = rootView.findViewById(id);
+            if (idRightText == null) {
                 break missingId;
             }
 
             id = 2131363127;
-            ImageView rightIcon = rootView.findViewById(id);
-            if (rightIcon == null) {
+            ImageView rightImage = rootView.findViewById(id);
+            if (rightImage == null) {
                 break missingId;
             }
 
             // This id comes from butterknife.R, so the layout's title view must use that same id
             // for the lookup to succeed.
             id = butterknife.R.id.title;
-            TextView titleText = rootView.findViewById(id);
-            if (titleText == null) {
+            TextView title = rootView.findViewById(id);
+            if (title == null) {
                 break missingId;
             }
 
@@ -87,8 +115,32 @@ public final class TitleBarBinding implements ViewBinding {
             // getRoot() return the same object.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            return new TitleBarBinding((ConstraintLayout) rootView, backButton, rightText,
-                    rightIcon, titleText, container);
+            id = com.talrovex.video.R.id.backBtn;
+            ImageView backBtn = rootView.findViewById(id);
+            if (backBtn == null) {
+              break missingId;
+            }
+
+            id = com.talrovex.video.R.id.back_icon;
+            ImageView backIcon = rootView.findViewById(id);
+            if (backIcon == null) {
+              break missingId;
+            }
+
+            id = com.talrovex.video.R.id.back_image;
+            ImageView backImage = rootView.findViewById(id);
+            if (backImage == null) {
+              break missingId;
+            }
+
+            id = com.talrovex.video.R.id.title_bar_background;
+            View titleBarBackground = rootView.findViewById(id);
+            if (titleBarBackground == null) {
+              break missingId;
+            }
+
+            return new TitleBarBinding((ConstraintLayout) rootView, back, idRightText,
+                    rightImage, title, container, backBtn, backIcon, backImage, titleBarBackground);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Share panel binding whose root must be a ConstraintLayout. It keeps ten views as fields plus a
@@ -55,6 +56,12 @@ public final class ViewSpecialShareBinding implements ViewBinding {
     @NonNull
     public final ViewSpecialShareBottomBinding viewSpecialShareBottom;
 
+    @NonNull
+    public final ImageView shareIconSecondary;
+
+    @NonNull
+    public final ViewSpecialShareBottomBinding specialShareBottom;
+
     /**
      * The parameters follow the lookup order in bind. Only views with a matching field are stored.
      */
@@ -62,10 +69,12 @@ public final class ViewSpecialShareBinding implements ViewBinding {
             @NonNull ImageView avatar, @NonNull CardView cardView, @NonNull TextView numOfSubscribes,
             @NonNull Group recyclerGroup, @NonNull TextView shareHint,
             @NonNull LinearLayout shareButtons, @NonNull RecyclerView recyclerView,
-            @NonNull TextView shareTitle, @NonNull ImageView shareIconSecondary,
+            @NonNull TextView shareTitle, @NonNull ImageView slash,
             @NonNull TextView specialDescription, @NonNull ImageView shareIconTertiary,
             @NonNull ImageView specialTagImg, @NonNull TextView specialTitle,
-            @NonNull TextView username, @NonNull ViewSpecialShareBottomBinding viewSpecialShareBottom) {
+            @NonNull TextView username, @NonNull ViewSpecialShareBottomBinding viewSpecialShareBottom,
+            @NonNull ImageView shareIconSecondary,
+            @NonNull ViewSpecialShareBottomBinding specialShareBottom) {
         this.rootView = rootView;
         this.avatar = avatar;
         this.shareIcon = this.avatar;
@@ -78,6 +87,8 @@ public final class ViewSpecialShareBinding implements ViewBinding {
         this.specialTitle = specialTitle;
         this.username = username;
         this.viewSpecialShareBottom = viewSpecialShareBottom;
+        this.shareIconSecondary = shareIconSecondary;
+        this.specialShareBottom = specialShareBottom;
     }
 
     @Override
@@ -144,8 +155,8 @@ public final class ViewSpecialShareBinding implements ViewBinding {
             }
 
             id = 2131363255;
-            ImageView shareIconSecondary = rootView.findViewById(id);
-            if (shareIconSecondary == null) {
+            ImageView slash = rootView.findViewById(id);
+            if (slash == null) {
                 break missingId;
             }
 
@@ -191,10 +202,23 @@ public final class ViewSpecialShareBinding implements ViewBinding {
             // layout, if one of its views is missing. It also casts this view to ConstraintLayout.
             ViewSpecialShareBottomBinding viewSpecialShareBottom = ViewSpecialShareBottomBinding.bind(shareBottom);
 
+            id = R.id.share_icon_secondary;
+            ImageView shareIconSecondary = rootView.findViewById(id);
+            if (shareIconSecondary == null) {
+              break missingId;
+            }
+
+            id = R.id.special_share_bottom;
+            View specialShareBottom = rootView.findViewById(id);
+            if (specialShareBottom == null) {
+              break missingId;
+            }
+            ViewSpecialShareBottomBinding binding_specialShareBottom = ViewSpecialShareBottomBinding.bind(specialShareBottom);
+
             return new ViewSpecialShareBinding((ConstraintLayout) rootView, avatar, cardView,
                     numOfSubscribes, recyclerGroup, shareHint, shareButtons, recyclerView, shareTitle,
-                    shareIconSecondary, specialDescription, shareIconTertiary, specialTagImg, specialTitle,
-                    username, viewSpecialShareBottom);
+                    slash, specialDescription, shareIconTertiary, specialTagImg, specialTitle,
+                    username, viewSpecialShareBottom, shareIconSecondary, binding_specialShareBottom);
         }
         // Only reached for ids checked in this method. Failures inside the nested bind propagate
         // from that call instead.

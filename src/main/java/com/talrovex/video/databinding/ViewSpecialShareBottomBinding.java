@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Bottom-bar binding whose root must be a ConstraintLayout. Only the third and fourth lookups,
@@ -18,17 +19,22 @@ public final class ViewSpecialShareBottomBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView qrCodeImg;
 
     @NonNull
-    public final TextView label;
+    public final TextView qrCodeText;
+
+    @NonNull
+    public final ImageView qrCodeImage;
 
     private ViewSpecialShareBottomBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ImageView firstIcon, @NonNull TextView firstLabel, @NonNull ImageView icon,
-            @NonNull TextView label, @NonNull ImageView lastIcon) {
+            @NonNull ImageView firstIcon, @NonNull TextView firstLabel, @NonNull ImageView qrCodeImg,
+            @NonNull TextView qrCodeText, @NonNull ImageView lastIcon,
+            @NonNull ImageView qrCodeImage) {
         this.rootView = rootView;
-        this.icon = icon;
-        this.label = label;
+        this.qrCodeImg = qrCodeImg;
+        this.qrCodeText = qrCodeText;
+        this.qrCodeImage = qrCodeImage;
     }
 
     @Override
@@ -57,14 +63,14 @@ public final class ViewSpecialShareBottomBinding implements ViewBinding {
             }
 
             id = 2131363077;
-            ImageView icon = rootView.findViewById(id);
-            if (icon == null) {
+            ImageView qrCodeImg = rootView.findViewById(id);
+            if (qrCodeImg == null) {
                 break missingId;
             }
 
             id = 2131363078;
-            TextView label = rootView.findViewById(id);
-            if (label == null) {
+            TextView qrCodeText = rootView.findViewById(id);
+            if (qrCodeText == null) {
                 break missingId;
             }
 
@@ -74,10 +80,16 @@ public final class ViewSpecialShareBottomBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.qr_code_image;
+            ImageView qrCodeImage = rootView.findViewById(id);
+            if (qrCodeImage == null) {
+              break missingId;
+            }
+
             // Called from ViewSpecialShareBinding.bind with the included view. That view must be a
             // ConstraintLayout or this cast fails.
             return new ViewSpecialShareBottomBinding((ConstraintLayout) rootView, firstIcon,
-                    firstLabel, icon, label, lastIcon);
+                    firstLabel, qrCodeImg, qrCodeText, lastIcon, qrCodeImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

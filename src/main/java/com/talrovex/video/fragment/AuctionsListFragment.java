@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.talrovex.video.adapter.AuctionsAdapter;
 import com.talrovex.video.bean.Auctions;
-import com.talrovex.video.layoutmanager.MyLinearLayoutManager;
+import com.talrovex.video.fragment.question.MyLinearLayoutManager;
 import com.talrovex.video.network.Api;
 import com.talrovex.video.network.BaseSubscriber;
 import com.talrovex.video.network.ResultList;

@@ -28,15 +28,15 @@ abstract class BaseNetWatchActivity : BaseActivity(), NetChangeListener {
         // setting it up again. It is released only in onDestroy.
         if (netWatchdogUtils == null) {
             netWatchdogUtils = NetWatchdogUtils(this)
-            netWatchdogUtils?.f(this)
-            netWatchdogUtils?.g()
+            netWatchdogUtils?.setNetChangeListener(this)
+            netWatchdogUtils?.startWatch()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        netWatchdogUtils?.h()
-        netWatchdogUtils?.f(null)
+        netWatchdogUtils?.stopWatch()
+        netWatchdogUtils?.setNetChangeListener(null)
         netWatchdogUtils = null
     }
 }

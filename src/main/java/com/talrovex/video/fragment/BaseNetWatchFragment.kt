@@ -30,16 +30,16 @@ abstract class BaseNetWatchFragment : BaseFragment(), NetChangeListener {
         // until onDestroy clears it.
         if (mNetWatchdogUtils == null) {
             mNetWatchdogUtils = NetWatchdogUtils(activity)
-            mNetWatchdogUtils?.f(this)
-            mNetWatchdogUtils?.g()
+            mNetWatchdogUtils?.setNetChangeListener(this)
+            mNetWatchdogUtils?.startWatch()
         }
     }
 
 
     override fun onDestroy() {
         super.onDestroy()
-        mNetWatchdogUtils?.h()
-        mNetWatchdogUtils?.f(null)
+        mNetWatchdogUtils?.stopWatch()
+        mNetWatchdogUtils?.setNetChangeListener(null)
         mNetWatchdogUtils = null
     }
 

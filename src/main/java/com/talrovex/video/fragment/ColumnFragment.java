@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import com.talrovex.video.R;
 import com.talrovex.video.adapter.ColumnAdapter;
 import com.talrovex.video.bean.Category;
-import com.talrovex.video.layoutmanager.MyLinearLayoutManager;
+import com.talrovex.video.fragment.question.MyLinearLayoutManager;
 import com.talrovex.video.network.Api;
 import com.talrovex.video.network.BaseSubscriber;
 import com.talrovex.video.network.ResultList;

@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 import com.talrovex.video.adapter.ProjectAdapter;
 import com.talrovex.video.bean.TagSpecial;
 import com.talrovex.video.event.NamedText;
-import com.talrovex.video.layoutmanager.MyLinearLayoutManager;
+import com.talrovex.video.fragment.question.MyLinearLayoutManager;
 import com.talrovex.video.network.Api;
 import com.talrovex.video.network.BaseSubscriber;
 import com.talrovex.video.network.ResultList;

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.talrovex.video.R;
 import com.talrovex.video.bean.SpecialColumn;
-import com.talrovex.video.layoutmanager.MyLinearLayoutManager;
+import com.talrovex.video.fragment.question.MyLinearLayoutManager;
 import com.talrovex.video.network.Api;
 import com.talrovex.video.network.BaseSubscriber;
 import com.talrovex.video.network.ResultList;

@@ -13,33 +13,31 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talrovex.video.activities.BaseActivity;
-import com.talrovex.video.adapter.TopicFragment;
-import com.talrovex.video.bean.Categories;
+import com.talrovex.video.adapter.TopicListAdapter;
+import com.talrovex.video.bean.Category;
 import com.talrovex.video.network.Api;
 import com.talrovex.video.network.BaseSubscriber;
 import com.talrovex.video.network.ResultList;
-import com.talrovex.video.network.service.ExploreService;
+import com.talrovex.video.network.service.RecommendService;
 import com.talrovex.video.widget.library.SlidingTabLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * All topics, one tab per topic category from the server; each tab lists the category's topics
- * (TopicFragment). The title bar shows the given title and a back button.
+ * All topics, one tab per category from the server; each tab lists the category's topics
+ * (TopicListAdapter / TopicFragment). The title bar shows the given title and a back button.
  */
 public class TopicListFragment extends BaseFragment {
 
-    private final List<Categories> categories = new ArrayList<>();
+    private final List<Category> categories = new ArrayList<>();
     private SlidingTabLayout tabLayout;
     private ViewPager viewPager;
-    private CategoryPagerAdapter adapter;
 
     public static TopicListFragment newInstance(String title) {
         TopicListFragment fragment = new TopicListFragment();
@@ -87,49 +85,27 @@ public class TopicListFragment extends BaseFragment {
         viewPager.setId(View.generateViewId());
         root.addView(viewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
 
-        adapter = new CategoryPagerAdapter(getChildFragmentManager());
-        viewPager.setAdapter(adapter);
         loadCategories();
         return root;
     }
 
     private void loadCategories() {
-        Api.createRX(ExploreService.class).getTagsCategories()
-                .subscribe(new BaseSubscriber<ResultList<Categories>>() {
+        Map<String, String> params = new HashMap<>(2);
+        params.put("sort", "asc");
+        params.put("limit", "200");
+        Api.createRX(RecommendService.class).getCategoryList(params)
+                .subscribe(new BaseSubscriber<ResultList<Category>>() {
                     @Override
-                    public void onNext(ResultList<Categories> result) {
+                    public void onNext(ResultList<Category> result) {
                         super.onNext(result);
                         categories.clear();
                         if (result.getResultData() != null) {
                             categories.addAll(result.getResultData());
                         }
-                        adapter.notifyDataSetChanged();
+                        viewPager.setAdapter(new TopicListAdapter(getChildFragmentManager(), categories));
                         tabLayout.setSelectedIndicatorColors(Color.BLACK);
                         tabLayout.setViewPager(viewPager);
                     }
                 });
-    }
-
-    private class CategoryPagerAdapter extends FragmentStatePagerAdapter {
-
-        CategoryPagerAdapter(FragmentManager fm) {
-            super(fm);
-        }
-
-        @NonNull
-        @Override
-        public Fragment getItem(int position) {
-            return TopicFragment.newInstance(categories.get(position).getTag_guid());
-        }
-
-        @Override
-        public int getCount() {
-            return categories.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return categories.get(position).getTag();
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.talrovex.video.network;
 
-import com.google.gson.annotations.SerializedName;
-
 import org.json.JSONObject;
 
 import java.util.List;
@@ -9,13 +7,12 @@ import java.util.Map;
 
 /**
  * Envelope of every answer of the app's server:
- * {"success": 1, "result": "ok", "data": ..., "cursor": {"offset": 0, "limit": 10, "total": 25},
- * "actions": {"wealth_pop": [...]}}. The payload is read from "data" into resultData; paging
+ * {"resultData": ..., "cursor": {"offset": 0, "limit": 10, "total": 25}, "success": 1,
+ * "result": "ok", "actions": {"wealth_pop": [...]}}; only resultData is always there. Paging
  * figures come from the cursor object.
  */
 public class Result<T> {
 
-    @SerializedName("data")
     public T resultData;
 
     private int success;

@@ -37,7 +37,12 @@ class CacheUtil private constructor(private val dir: File) {
 
     fun put(value: Any?, key: String) = saveObject(value, key)
 
-    fun saveCopyWriting(copyWriting: CopyWriting?, key: String) = saveObject(copyWriting, key)
+    /**
+     * Stores the copywriting under its key; a null key stores nothing.
+     */
+    fun saveCopyWriting(copyWriting: CopyWriting?, key: String?) {
+        if (key != null) saveObject(copyWriting, key)
+    }
 
     /**
      * The value stored under the key, or null when there is none or it cannot be read.

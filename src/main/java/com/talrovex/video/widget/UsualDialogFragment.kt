@@ -263,7 +263,7 @@ class UsualDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     fun interface OnClickListener {
-        fun onClick(fragment: UsualDialogFragment)
+        fun onClick(fragment: UsualDialogFragment?)
     }
 
     class UsualDialogFragmentBuilder {

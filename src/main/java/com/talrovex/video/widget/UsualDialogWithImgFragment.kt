@@ -392,6 +392,6 @@ class UsualDialogWithImgFragment : DialogFragment(), View.OnClickListener {
         /**
          * Receives the dialog so the caller can dismiss it.
          */
-        fun onClick(dialog: UsualDialogWithImgFragment)
+        fun onClick(dialog: UsualDialogWithImgFragment?)
     }
 }

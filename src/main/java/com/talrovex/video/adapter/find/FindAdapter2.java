@@ -48,7 +48,7 @@ import com.talrovex.video.network.glide.GlideUtil;
 import com.talrovex.video.util.AppLogger;
 import com.talrovex.video.util.AppUtils;
 import com.talrovex.video.util.DisplayUtils;
-import com.talrovex.video.util.recyclerview.RecyclerViewUtil2;
+import com.talrovex.video.util.recyclerview.RecyclerViewUtil;
 import com.talrovex.video.widget.DecoratorViewPager;
 import com.talrovex.video.widget.DividerGridItemDecoration;
 import com.talrovex.video.widget.DividerItemDecoration;
@@ -506,7 +506,7 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 } else if (getItemViewType(position) == -1) {
                     // Placeholder rows use the subscribe layout, which onCreateViewHolder returns
                     // for -1.
-                    RecyclerViewUtil2.showPlaceholder(holder.itemView);
+                    RecyclerViewUtil.showPlaceholder(holder.itemView);
                 }
             }
         }

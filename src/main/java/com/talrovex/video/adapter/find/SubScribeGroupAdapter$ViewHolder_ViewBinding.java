@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
-import com.talrovex.video.widget.ShadowLayout;
+import com.talrovex.video.widget.ShadowLayout2;
 
 /**
  * Binds the holder's six views by id. A view that is missing or of the wrong type makes
@@ -33,7 +33,7 @@ public class SubScribeGroupAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         target.subscriptionRightIcon = Utils.findRequiredViewAsType(source, R.id.subscriptionRightIcon, "field 'subscriptionRightIcon'", ImageView.class);
-        target.shadowLayout = Utils.findRequiredViewAsType(source, R.id.shadowLayout, "field 'shadowLayout'", ShadowLayout.class);
+        target.shadowLayout = Utils.findRequiredViewAsType(source, R.id.shadowLayout, "field 'shadowLayout'", ShadowLayout2.class);
     }
 
     @Override

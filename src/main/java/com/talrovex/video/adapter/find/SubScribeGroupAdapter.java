@@ -22,7 +22,7 @@ import com.talrovex.video.network.BaseSubscriber;
 import com.talrovex.video.network.ResultList;
 import com.talrovex.video.network.service.ExploreService;
 import com.talrovex.video.util.DisplayUtils;
-import com.talrovex.video.widget.ShadowLayout;
+import com.talrovex.video.widget.ShadowLayout2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -160,7 +160,7 @@ public class SubScribeGroupAdapter extends RecyclerView.Adapter<SubScribeGroupAd
         @BindView(R.id.subscriptionRightIcon)
         ImageView subscriptionRightIcon;
         @BindView(R.id.shadowLayout)
-        ShadowLayout shadowLayout;
+        ShadowLayout2 shadowLayout;
 
         private List<Object> tagList = new ArrayList<>();
         private SubScribeAdapter tagAdapter;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.R;
-import com.talrovex.video.widget.ShadowLayout;
+import com.talrovex.video.widget.ShadowLayout2;
 
 /**
  * Assigns the holder's fields from the item view by id. unbind nulls them again.
@@ -29,7 +29,7 @@ public class SubScribeGroupAdapter2$ViewHolder_ViewBinding implements Unbinder {
         holder.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
         holder.title = Utils.findRequiredViewAsType(source, 2131363332, "field 'title'", TextView.class);
         holder.subscriptionRightIcon = Utils.findRequiredViewAsType(source, R.id.subscription_right_icon, "field 'subscriptionRightIcon'", ImageView.class);
-        holder.shadowLayout = Utils.findRequiredViewAsType(source, R.id.shadow_layout, "field 'shadowLayout'", ShadowLayout.class);
+        holder.shadowLayout = Utils.findRequiredViewAsType(source, R.id.shadow_layout, "field 'shadowLayout'", ShadowLayout2.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.talrovex.video.adapter.SubScribeAdapter;
 import com.talrovex.video.bean.TopicSubscribeEntity;
 import com.talrovex.video.fragment.TopicListFragment;
 import com.talrovex.video.util.DisplayUtils;
-import com.talrovex.video.widget.ShadowLayout;
+import com.talrovex.video.widget.ShadowLayout2;
 import com.talrovex.video.widget.recyclerview.SeeMoreAdapter;
 
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public class SubScribeGroupAdapter2 extends SeeMoreAdapter<TopicSubscribeEntity.
         @BindView(R.id.subscription_right_icon)
         ImageView subscriptionRightIcon;
         @BindView(R.id.shadow_layout)
-        ShadowLayout shadowLayout;
+        ShadowLayout2 shadowLayout;
         List<Object> tags = new ArrayList<>();
         SubScribeAdapter tagAdapter;
 

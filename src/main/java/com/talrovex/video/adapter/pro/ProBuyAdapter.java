@@ -18,7 +18,7 @@ import com.talrovex.video.account.util.VerifyLoginUtil;
 import com.talrovex.video.adapter.viewholder.CourseSetVerticalViewHolder;
 import com.talrovex.video.adapter.viewholder.NoneViewHolder;
 import com.talrovex.video.bean.CopyWriting;
-import com.talrovex.video.bean.pro.ProRight2;
+import com.talrovex.video.bean.pro.ProRight;
 import com.talrovex.video.bean.question.Course;
 import com.talrovex.video.copywritting.CopyWritingActivity;
 import com.talrovex.video.network.glide.GlideUtil;
@@ -58,7 +58,7 @@ public class ProBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * List of CopyWriting → 2, Course → 3, ProRight2 → 1. Non-lists, and lists starting with
+     * List of CopyWriting → 2, Course → 3, ProRight → 1. Non-lists, and lists starting with
      * anything else, fall back to 0. Only element 0 is inspected, so an empty list throws from
      * get(0).
      */
@@ -71,7 +71,7 @@ public class ProBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 return 2;
             } else if (object2 instanceof Course) {
                 return 3;
-            } else if (object2 instanceof ProRight2) {
+            } else if (object2 instanceof ProRight) {
                 return 1;
             }
         }
@@ -88,9 +88,9 @@ public class ProBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             TopViewHolder topViewHolder = (TopViewHolder) holder;
             topViewHolder.updateLoginState();
         } else if (getItemViewType(position) == 1) {
-            // The unchecked cast relies on getItemViewType having seen a ProRight2 as the first
+            // The unchecked cast relies on getItemViewType having seen a ProRight as the first
             // element.
-            List<ProRight2> proRight2List = (List<ProRight2>) items.get(position);
+            List<ProRight> proRight2List = (List<ProRight>) items.get(position);
             ProRightsViewHolder2 servicesViewHolder2 = (ProRightsViewHolder2) holder;
             servicesViewHolder2.adapter.setProducts(proRight2List);
             servicesViewHolder2.seeMore.setOnClickListener(new View.OnClickListener() {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.R;
 
-import com.talrovex.video.bean.pro.ProRight2;
+import com.talrovex.video.bean.pro.ProRight;
 import com.talrovex.video.network.glide.GlideUtil;
 import com.talrovex.video.util.AppPreferences;
 import com.talrovex.video.util.DisplayUtils;
@@ -50,7 +50,7 @@ public class ProRightsViewHolder2 extends RecyclerView.ViewHolder {
 
     class ProRightsAdapter extends RecyclerView.Adapter<ProRightsAdapter.ViewHolder> {
 
-        List<ProRight2> items = new ArrayList<>();
+        List<ProRight> items = new ArrayList<>();
 
         public class ViewHolder extends RecyclerView.ViewHolder {
 
@@ -89,7 +89,7 @@ public class ProRightsViewHolder2 extends RecyclerView.ViewHolder {
          * Keeps the given list itself, not a copy. It must not be null, because getItemCount reads
          * its size. Changes show only after the adapter is notified.
          */
-        public void setItems(List<ProRight2> items) {
+        public void setItems(List<ProRight> items) {
             this.items = items;
         }
 

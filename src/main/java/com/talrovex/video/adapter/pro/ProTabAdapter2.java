@@ -58,7 +58,7 @@ import com.talrovex.video.network.glide.GlideUtil;
 import com.talrovex.video.util.AppPreferences;
 import com.talrovex.video.util.AvatarUtil;
 import com.talrovex.video.util.DateTimeUtils;
-import com.talrovex.video.util.recyclerview.RecyclerViewUtil2;
+import com.talrovex.video.util.recyclerview.RecyclerViewUtil;
 import com.talrovex.video.widget.InterceptParentRecyclerView;
 import com.talrovex.video.widget.RoundImageView;
 import com.talrovex.video.widget.promessage.CardItemTouchHelperCallBack;
@@ -272,7 +272,7 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             productHolder.bindProducts((List) items.get(position).getItems());
         } else {
             // Unknown types were given a NoneViewHolder, which is hidden here.
-            RecyclerViewUtil2.hideItemView(holder.itemView);
+            RecyclerViewUtil.hideItemView(holder.itemView);
         }
     }
 

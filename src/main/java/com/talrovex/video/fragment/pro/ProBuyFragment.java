@@ -27,12 +27,12 @@ import com.talrovex.video.activities.OperatorView;
 import com.talrovex.video.adapter.pro.ProBuyAdapter;
 import com.talrovex.video.bean.CopyWriting;
 import com.talrovex.video.bean.pro.ProPayment;
-import com.talrovex.video.bean.pro.ProRight2;
+import com.talrovex.video.bean.pro.ProRight;
 import com.talrovex.video.bean.question.Course;
 import com.talrovex.video.event.NamedText;
 import com.talrovex.video.fragment.BaseFragment;
 import com.talrovex.video.fragment.nightmode.NightModeHelper;
-import com.talrovex.video.layoutmanager.MyLinearLayoutManager;
+import com.talrovex.video.fragment.question.MyLinearLayoutManager;
 import com.talrovex.video.network.Api;
 import com.talrovex.video.network.BaseSubscriber;
 import com.talrovex.video.network.Result;
@@ -289,9 +289,9 @@ public class ProBuyFragment extends BaseFragment implements LoadFunction, Operat
         mList.add(new Object());   //占位项
         Api.createRX(ProService.class)
                 .getProRights()
-                .concatMap(new Func1<ResultList<ProRight2>, Observable<ResultList<CopyWriting>>>() {
+                .concatMap(new Func1<ResultList<ProRight>, Observable<ResultList<CopyWriting>>>() {
                     @Override
-                    public Observable<ResultList<CopyWriting>> call(ResultList<ProRight2> proRightResultList) {
+                    public Observable<ResultList<CopyWriting>> call(ResultList<ProRight> proRightResultList) {
                         mList.add(proRightResultList.getResultData());
                         return Api.createRX(UsuallyService.class).getCopyWriting("pro_server_statement");
                     }

@@ -45,7 +45,7 @@ import com.talrovex.video.bean.question.Question;
 import com.talrovex.video.bean.question.QuestionGroup;
 import com.talrovex.video.event.NamedText;
 import com.talrovex.video.fragment.BaseFragment;
-import com.talrovex.video.layoutmanager.MyLinearLayoutManager;
+import com.talrovex.video.fragment.question.MyLinearLayoutManager;
 import com.talrovex.video.network.Api;
 import com.talrovex.video.network.BaseSubscriber;
 import com.talrovex.video.network.ResultList;

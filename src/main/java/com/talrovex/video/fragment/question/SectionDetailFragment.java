@@ -33,7 +33,7 @@ import com.talrovex.video.event.IndexValue;
 import com.talrovex.video.event.NamedText;
 import com.talrovex.video.event.NotificationMessage;
 import com.talrovex.video.fragment.BaseFragment;
-import com.talrovex.video.layoutmanager.MyLinearLayoutManager;
+import com.talrovex.video.fragment.question.MyLinearLayoutManager;
 import com.talrovex.video.presenter.question.CommentPresenter;
 import com.talrovex.video.util.AnimatorHelper;
 import com.talrovex.video.util.AppPreferences;

@@ -41,7 +41,7 @@ import com.talrovex.video.event.NamedText;
 import com.talrovex.video.event.RecommendRefreshEvent;
 import com.talrovex.video.fm.FmAudio;
 import com.talrovex.video.database.LocalStore;
-import com.talrovex.video.layoutmanager.MyLinearLayoutManager;
+import com.talrovex.video.fragment.question.MyLinearLayoutManager;
 import com.talrovex.video.network.Api;
 import com.talrovex.video.network.BaseSubscriber;
 import com.talrovex.video.network.Result;

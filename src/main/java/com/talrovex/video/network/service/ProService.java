@@ -3,7 +3,7 @@ package com.talrovex.video.network.service;
 import com.talrovex.video.bean.pro.DataVariation;
 import com.talrovex.video.bean.pro.Dynamic;
 import com.talrovex.video.bean.pro.NewsFlash;
-import com.talrovex.video.bean.pro.ProRight2;
+import com.talrovex.video.bean.pro.ProRight;
 import com.talrovex.video.bean.pro.Report;
 import com.talrovex.video.fragment.pro.ProPageItem;
 import com.talrovex.video.network.Result;
@@ -54,6 +54,6 @@ public interface ProService {
      * Takes no parameters, so every call requests the same list.
      */
     @GET("payment/vipRights/list")
-    Observable<ResultList<ProRight2>> getProRights();
+    Observable<ResultList<ProRight>> getProRights();
 
 }

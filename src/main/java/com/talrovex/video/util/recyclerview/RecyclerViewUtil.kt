@@ -1,6 +1,7 @@
 package com.talrovex.video.util.recyclerview
 
 import android.annotation.SuppressLint
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
@@ -82,6 +83,31 @@ class RecyclerViewUtil(
     }
 
     companion object {
+
+        /**
+         * Hides a row without removing it: gone and zero height, so adapter positions stay as
+         * they are.
+         */
+        @JvmStatic
+        fun hide(itemView: View) {
+            itemView.visibility = View.GONE
+            val layoutParams = itemView.layoutParams
+            layoutParams.height = 0
+            itemView.layoutParams = layoutParams
+        }
+
+        @JvmStatic
+        fun hideItemView(itemView: View) {
+            hide(itemView)
+        }
+
+        /**
+         * Keeps the row's space but draws nothing in it.
+         */
+        @JvmStatic
+        fun showPlaceholder(itemView: View) {
+            itemView.visibility = View.INVISIBLE
+        }
 
         @SuppressLint("ClickableViewAccessibility")
         fun bindRecyclerView(recyclerView: RecyclerView, util: RecyclerViewUtil?) {

@@ -66,7 +66,7 @@ class VideoListFragment : BaseSwipeRefreshNoContentFragment<Video>(),
     override fun otherConfig() {
         recyclerViewAdapter.setRecyclerViewUtil(recyclerViewUtil)
         val divider = DividerItemDecorationTwo(1, true, 15f)
-        binding.d.addItemDecoration(divider)
+        binding.recyclerview.addItemDecoration(divider)
     }
 
     override fun getRecyclerViewAdapter(): VideoListAdapter {

@@ -224,7 +224,7 @@ class VideoRecommendFragment : BaseSwipeRefreshNoContentFragment<Any>() {
             )
         // No divider is drawn at position 0.
         divider.setExcludedPositions(listOf(0))
-        binding.d.addItemDecoration(divider)
+        binding.recyclerview.addItemDecoration(divider)
         recyclerViewAdapter.setRecyclerViewUtil(recyclerViewUtil)
         // The adapter is given the list that parseItems fills.
         recyclerViewAdapter.setItems(list)
@@ -233,9 +233,9 @@ class VideoRecommendFragment : BaseSwipeRefreshNoContentFragment<Any>() {
     fun refresh() {
         // The spinner is shown and the view scrolled to the top only if no refresh is already
         // running.
-        if (!binding.e.isRefreshing) {
-            binding.e.isRefreshing = true
-            binding.d.scrollToPosition(0)
+        if (!binding.swipeRefresh.isRefreshing) {
+            binding.swipeRefresh.isRefreshing = true
+            binding.recyclerview.scrollToPosition(0)
         }
         // Resetting offset makes the next page replace the list in next().
         offset = 0

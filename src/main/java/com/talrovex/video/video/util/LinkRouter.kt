@@ -18,11 +18,43 @@ import com.talrovex.video.network.Result
 import com.talrovex.video.network.service.VideoService
 import com.talrovex.video.util.LoadingDialogUtil
 import com.talrovex.video.video.fragment.VideoFlipFragment
+import com.talrovex.video.chat.fragment.ChatRoomFragment
+import com.talrovex.video.chat.format.ChatTextUtils
+import com.talrovex.video.fragment.pro.ProWebviewFragmentWithTitle
+import com.talrovex.video.video.fragment.VideoTopicFragment
+import com.talrovex.video.video.fragment.course.NewCourseDetailFragment
+import com.talrovex.video.video.fragment.course.SingleVideoCourseFragment
 
 /**
  * 根据链接地址打开对应的页面
  */
 object LinkRouter {
+    /**
+     * A non-null context must be a BaseActivity, because the cast throws otherwise.
+     */
+    fun route(linkType: String?, params: String, context: Context?) {
+        // Links are not opened while the chat room is in front
+        if (context != null && (context as BaseActivity).lastFragment is ChatRoomFragment) {
+            return
+        }
+        // A null or unknown linkType does nothing. Both round-table types open the same entry and
+        // differ only in the source label they pass.
+        when (linkType) {
+            "video_free" -> loadVideoDetail(params, context!!)
+            "video_pay" -> SingleVideoCourseFragment.newInstance(params).start(context)
+            "url" -> ProWebviewFragmentWithTitle.newInstance(params, "").start(context)
+            "course" -> NewCourseDetailFragment.newInstance(params).start(context)
+            "round_table" -> ChatTextUtils.enterRoundTable(params, context, "推送小圆桌")
+            "audioliveroom" -> ChatTextUtils.enterRoundTable(params, context, "H5分享")
+            "video_topic" -> {
+                // Only this branch checks context; the others pass it on even when it is null.
+                if (context != null) {
+                    VideoTopicFragment.newInstance(context, params)
+                }
+            }
+        }
+    }
+
     /**
      * Each check searches the whole URL string, including host and query, and the first match
      * wins. A link containing both "trendmakers" and "user" opens a product page.

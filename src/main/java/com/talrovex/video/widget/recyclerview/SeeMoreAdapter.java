@@ -35,6 +35,14 @@ public class SeeMoreAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHol
         return dataList;
     }
 
+    public List<T> getMList() {
+        return dataList;
+    }
+
+    public void setMList(List<T> list) {
+        dataList = list;
+    }
+
     /**
      * The data items plus the see-more item.
      */

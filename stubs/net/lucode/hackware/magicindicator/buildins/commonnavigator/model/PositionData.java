@@ -10,14 +10,6 @@ public class PositionData {
         return mRight - mLeft;
     }
 
-    public int height() {
-        return mBottom - mTop;
-    }
-
-    public int contentWidth() {
-        return mContentRight - mContentLeft;
-    }
-
     public int horizontalCenter() {
         return mLeft + width() / 2;
     }

@@ -24,7 +24,7 @@ import com.talrovex.video.stock.bean.StockParams
 import com.talrovex.video.stock.market.adapter.HotStockAdapter
 import com.talrovex.video.stock.market.fragment.board.BoardDetailFragment
 import com.talrovex.video.stock.market.fragment.board.BoardFragment
-import com.talrovex.video.stock.market.widget.chart.LineDataParser
+import com.talrovex.video.stock.market.widget.chart.ChartDataFactory
 import com.talrovex.video.stock.network.StockService
 import com.talrovex.video.stock.network.base.StockApi
 import com.talrovex.video.util.EventBusUtil
@@ -201,7 +201,7 @@ class MarketChildFragment : BaseFragment() {
                 // inflowList becomes a view of the first six inflow entries. touchJump indexes
                 // into it by bar position, so the bars and this list must stay in the same order.
                 inflowList = (t?.resultData?.inflow?.subList(0, 6))
-                binding.posNegBar.setData(LineDataParser.parseHotBoard(inflowList))
+                binding.posNegBar.setData(ChartDataFactory.toBarEntries(inflowList))
                 // The touch listener is set again after every load so taps map onto the current
                 // inflowList.
                 touchJump()
@@ -281,7 +281,7 @@ class MarketChildFragment : BaseFragment() {
     fun touchJump() {
         binding.posNegBar.setOnTouchListener { v, event ->
             if (event != null && event.action == MotionEvent.ACTION_UP) {
-                binding.posNegBar.E(event.x, event.y)
+                binding.posNegBar.getEntryByTouchPoint(event.x, event.y)
                 val selectedIndex = binding.posNegBar.getBarIndexAt(event.x, event.y)
                 // -1 means no bar was under the touch point. A detail page is not opened when one
                 // is already the last fragment.

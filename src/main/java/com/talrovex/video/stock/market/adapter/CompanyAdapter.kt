@@ -21,7 +21,6 @@ import com.talrovex.video.stock.market.widget.form.Form3Adapter
 import com.talrovex.video.stock.market.widget.form.Form4Adapter
 import com.talrovex.video.stock.market.widget.form.KeyValueItem
 import com.talrovex.video.util.recyclerview.RecyclerViewUtil
-import com.talrovex.video.util.recyclerview.RecyclerViewUtil2
 
 /**
  * Shows company details as five fixed sections (info, staff, holders, issue, holdings) once a
@@ -97,7 +96,7 @@ class CompanyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (staffs == null || staffs.size == 0) {
                     // An empty or null staff list hides the row instead of removing it, keeping
                     // positions 0 to 4 stable.
-                    RecyclerViewUtil2.hide(holder.itemView)
+                    RecyclerViewUtil.hide(holder.itemView)
                 } else {
                     val infoViewHolder = holder as StaffViewHolder
                     infoViewHolder.bind(this)
@@ -106,7 +105,7 @@ class CompanyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else if (viewType == holdersViewType) {
             companyDetail?.run {
                 if (shareholders == null || shareholders.size == 0) {
-                    RecyclerViewUtil2.hide(holder.itemView)
+                    RecyclerViewUtil.hide(holder.itemView)
                 } else {
                     val infoViewHolder = holder as HoldersViewHolder
                     infoViewHolder.bind(this)
@@ -117,7 +116,7 @@ class CompanyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             companyDetail?.run {
                 // Issuerelated is a single object, so only null hides this section.
                 if (issuerelated == null) {
-                    RecyclerViewUtil2.hide(holder.itemView)
+                    RecyclerViewUtil.hide(holder.itemView)
                 } else {
                     val infoViewHolder = holder as IssuerelatedViewHolder
                     infoViewHolder.bind(this)
@@ -126,7 +125,7 @@ class CompanyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else if (viewType == stockViewType) {
             companyDetail?.run {
                 if (holdingcompanies == null || holdingcompanies.size == 0) {
-                    RecyclerViewUtil2.hide(holder.itemView)
+                    RecyclerViewUtil.hide(holder.itemView)
                 } else {
                     val infoViewHolder = holder as StockViewHolder
                     infoViewHolder.bind(this)

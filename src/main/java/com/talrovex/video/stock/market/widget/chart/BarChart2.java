@@ -38,29 +38,29 @@ public class BarChart2 extends BarLineChartBase<BarData> implements BarDataProvi
     }
 
     @Override
-    protected void m() {
-        super.m();
+    protected void init() {
+        super.init();
 
-        // Runs after super.m(), so this renderer and the left axis renderer below replace the ones
+        // Runs after super.init(), so this renderer and the left axis renderer below replace the ones
         // the base set up.
-        r = new StockBarChartRenderer(this, u, t);
-        ((StockBarChartRenderer) r).setXAxis(i);
-        ((StockBarChartRenderer) r).setLeftAxis(d0);
-        ((StockBarChartRenderer) r).setChart(this);
-        ((StockBarChartRenderer) r).setValueTextSize(22);
-        // Loaded from assets on every call to m(); a missing font file makes createFromAsset
+        mRenderer = new StockBarChartRenderer(this, mAnimator, mViewPortHandler);
+        ((StockBarChartRenderer) mRenderer).setXAxis(mXAxis);
+        ((StockBarChartRenderer) mRenderer).setLeftAxis(mAxisLeft);
+        ((StockBarChartRenderer) mRenderer).setChart(this);
+        ((StockBarChartRenderer) mRenderer).setValueTextSize(22);
+        // Loaded from assets on every call to init(); a missing font file makes createFromAsset
         // throw.
         Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Rubik-Regular.ttf");
-        ((StockBarChartRenderer) r).setTypeface(typeface);
-        ((StockBarChartRenderer) r).setLabelTextSize(28);
+        ((StockBarChartRenderer) mRenderer).setTypeface(typeface);
+        ((StockBarChartRenderer) mRenderer).setLabelTextSize(28);
 
-        leftYAxisRenderer = new com.github.mikephil.charting.charts.a.a(t, d0, h0);
-        leftYAxisRenderer.n(20);
+        leftYAxisRenderer = new YAxisRenderer(mViewPortHandler, mAxisLeft, mLeftAxisTransformer);
+        leftYAxisRenderer.setLabelXOffset(20);
         setRendererLeftYAxis(leftYAxisRenderer);
 
         setHighlightFullBarEnabled(false);
-        getXAxis().N(-0.5f);
-        getXAxis().M(5.5f);
+        getXAxis().setAxisMinimum(-0.5f);
+        getXAxis().setAxisMaximum(5.5f);
     }
 
     @Override
@@ -79,16 +79,16 @@ public class BarChart2 extends BarLineChartBase<BarData> implements BarDataProvi
     }
 
     @Override
-    public Highlight h(float x, float y) {
+    public Highlight getHighlightByTouchPoint(float x, float y) {
 
         // Without data there is nothing to hit-test, so a touch yields no highlight.
-        if (b_3 == null) {
+        if (mData == null) {
             Log.e("MPAndroidChart", "Can't select by touch. No data set.");
             return null;
         } else {
             Highlight high = this.getHighlighter().getHighlight(x, y);
             // for full-bar highlighting, drop the stack index
-            return (high == null || !this.isHighlightFullBarEnabled()) ? high : new Highlight(high.h(), high.j(), high.i(), high.k(), high.d(), -1, high.b());
+            return (high == null || !this.isHighlightFullBarEnabled()) ? high : new Highlight(high.getX(), high.getY(), high.getXPx(), high.getYPx(), high.getDataSetIndex(), -1, high.getAxis());
         }
     }
 
@@ -97,7 +97,7 @@ public class BarChart2 extends BarLineChartBase<BarData> implements BarDataProvi
     }
 
     private boolean drawBarShadow = false;
-    com.github.mikephil.charting.charts.a.a leftYAxisRenderer;
+    YAxisRenderer leftYAxisRenderer;
 
     public void setDrawValueAboveBar(boolean enabled) {
         drawValueAboveBar = enabled;
@@ -109,37 +109,37 @@ public class BarChart2 extends BarLineChartBase<BarData> implements BarDataProvi
 
     @Override
     public BarData getBarData() {
-        return b_3;
+        return mData;
     }
 
     public int getBarIndexAt(float xVal, float yVal) {
-        getTransformer(YAxis.AxisDependency.LEFT).h(xVal, yVal);
-        return ((StockBarChartRenderer) r).getBarIndex(xVal, yVal);
+        getTransformer(YAxis.AxisDependency.LEFT).getValuesByTouchPoint(xVal, yVal);
+        return ((StockBarChartRenderer) mRenderer).getBarIndex(xVal, yVal);
     }
 
     @Override
-    protected void A() {
-        // With fitBars the x range is widened on each side by half of b_3.x(); otherwise it runs
-        // exactly from b_3.o() to b_3.n().
+    protected void calcMinMax() {
+        // With fitBars the x range is widened on each side by half of mData.getBarWidth(); otherwise it runs
+        // exactly from mData.getXMin() to mData.getXMax().
         if (fitBars) {
-            i.k(
-                    b_3.o() - b_3.x() / 2f,
-                    b_3.n() + b_3.x() / 2f);
+            mXAxis.calculate(
+                    mData.getXMin() - mData.getBarWidth() / 2f,
+                    mData.getXMax() + mData.getBarWidth() / 2f);
         } else {
-            i.k(b_3.o(), b_3.n());
+            mXAxis.calculate(mData.getXMin(), mData.getXMax());
         }
         // calculate axis range (min / max) according to provided data,
         // padding the left axis by 80% of the largest absolute value
-        float min = b_3.s(YAxis.AxisDependency.LEFT);
-        float max = b_3.q(YAxis.AxisDependency.LEFT);
+        float min = mData.getYMin(YAxis.AxisDependency.LEFT);
+        float max = mData.getYMax(YAxis.AxisDependency.LEFT);
         float scaleSource = 0.8f;
         // Example: min -2 and max 10 give addDistance 8, so the left range is -10 to 18. If both
         // are 0 the padding is 0 and the range collapses to one value.
         float addDistance = Math.max(Math.abs(min), Math.abs(max)) * scaleSource;
-        d0.k(min - addDistance, max + addDistance);
-        e0.k(
-                b_3.s(YAxis.AxisDependency.RIGHT),
-                b_3.q(YAxis.AxisDependency.RIGHT)
+        mAxisLeft.calculate(min - addDistance, max + addDistance);
+        mAxisRight.calculate(
+                mData.getYMin(YAxis.AxisDependency.RIGHT),
+                mData.getYMax(YAxis.AxisDependency.RIGHT)
         );
     }
 
@@ -149,7 +149,7 @@ public class BarChart2 extends BarLineChartBase<BarData> implements BarDataProvi
     }
 
     /**
-     * Off by default and only read in A().
+     * Off by default and only read in calcMinMax().
      */
     private boolean fitBars = false;
 

@@ -92,19 +92,19 @@ public class IndexChart extends MiniWaveChart implements SkinCallback {
 
 
         chart.setMinOffset(0f);
-        chart.v(10f, 10f, 10f, 10f);
+        chart.setExtraOffsets(10f, 10f, 10f, 10f);
 
         //构建线集合
         LineChartEntity2 chartDataSet = new LineChartEntity2(chart, dataSource, lineLabels, colorSets, Color.parseColor("#EEEEEE"), 12f);
 
         chartDataSet.setLineMode(LineDataSet.Mode.CUBIC_BEZIER);
-        ((LineData) chart.getData()).u(false);
+        ((LineData) chart.getData()).setDrawValues(false);
         chartDataSet.drawCircle(false);
 
         //最大Y轴和最小Y轴根据数据自己变化
         chart.setAutoScaleMinMaxEnabled(true);
-        chart.V(1f, 1f);
-        getXAxis().Y(jsonRows.size());
+        chart.setScaleMinima(1f, 1f);
+        getXAxis().setLabelCount(jsonRows.size());
 
         applyFill(chartDataSet, drawables, colorSets);
     }
@@ -120,14 +120,14 @@ public class IndexChart extends MiniWaveChart implements SkinCallback {
     public void setList(List<EventChange> eventChanges) {
         this.eventChanges = eventChanges;
         resetChart(parentView.getContext());
-        s();
+        notifyDataSetChanged();
     }
 
     public void setBaseValue(float baseValue) {
     }
 
     public void setMaxVisibleCount(int count) {
-        getXAxis().Y(count);
+        getXAxis().setLabelCount(count);
     }
 
     public void loadData(Context context, String jsonData) {
@@ -156,8 +156,8 @@ public class IndexChart extends MiniWaveChart implements SkinCallback {
         }
 
 
-        getAxisLeft().N(yMin);
-        getAxisLeft().M(yMax);
+        getAxisLeft().setAxisMinimum(yMin);
+        getAxisLeft().setAxisMaximum(yMax);
 
         // shift all values up so that none is negative
         if (yMin < 0)
@@ -166,7 +166,7 @@ public class IndexChart extends MiniWaveChart implements SkinCallback {
         // Example: yMin -4 gives offset 4, so -4 becomes 0 and 6 becomes 10. With no negatives the
         // offset stays 0.
         for (int i = 0; i < entries.size(); i++)
-            entries.get(i).e(entries.get(i).c() + offset);
+            entries.get(i).setY(entries.get(i).getY() + offset);
 
         // Both drawables go to applyFill as the gradient set.
         Drawable[] drawables = new Drawable[2];

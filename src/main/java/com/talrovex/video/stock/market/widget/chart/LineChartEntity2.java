@@ -9,7 +9,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.j;
+import com.github.mikephil.charting.data.BarLineScatterCandleBubbleData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.talrovex.video.bean.data.newchart.BaseChartEntity;
 
@@ -32,25 +32,25 @@ public class LineChartEntity2 extends BaseChartEntity<Entry> {
     protected void initChart() {
         super.initChart();
 
-        mChart.getAxisLeft().S(false);
-        mChart.getAxisLeft().v0(false);
-        mChart.getAxisLeft().P(false);
+        mChart.getAxisLeft().setDrawLabels(false);
+        mChart.getAxisLeft().setDrawZeroLine(false);
+        mChart.getAxisLeft().setDrawGridLines(false);
 //         add a limit line
-        LimitLine ll = new LimitLine(mChart.getData().f(0).getEntryForIndex(0).c());
-        ll.r(Color.parseColor("#EEEEEE"));
-        ll.s(1);
-        ll.j(20f, 20f, 100f);
+        LimitLine ll = new LimitLine(mChart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY());
+        ll.setLineColor(Color.parseColor("#EEEEEE"));
+        ll.setLineWidth(1);
+        ll.enableDashedLine(20f, 20f, 100f);
 
 
-        mChart.getAxisLeft().H();
-        mChart.getAxisLeft().j(ll);
-        mChart.getXAxis().P(false);
-        mChart.getXAxis().S(false);
-        mChart.getLegend().g(false);
+        mChart.getAxisLeft().removeAllLimitLines();
+        mChart.getAxisLeft().addLimitLine(ll);
+        mChart.getXAxis().setDrawGridLines(false);
+        mChart.getXAxis().setDrawLabels(false);
+        mChart.getLegend().setEnabled(false);
         mChart.setAutoScaleMinMaxEnabled(true);
         mChart.setNoDataText("");
-        mChart.Y(mChart.getAxisLeft().G, YAxis.AxisDependency.LEFT);
-        mChart.Z(mChart.getAxisLeft().H, YAxis.AxisDependency.LEFT);
+        mChart.setVisibleYRangeMinimum(mChart.getAxisLeft().mAxisMinimum, YAxis.AxisDependency.LEFT);
+        mChart.setVisibleYRangeMaximum(mChart.getAxisLeft().mAxisMaximum, YAxis.AxisDependency.LEFT);
 
 
     }
@@ -64,19 +64,19 @@ public class LineChartEntity2 extends BaseChartEntity<Entry> {
         try {
             lineDataSets[0] = new LineDataSet(mEntries[0], labels[0]);
             lineDataSets[0].setAxisDependency(YAxis.AxisDependency.LEFT);
-            lineDataSets[0].c(Color.parseColor("#f76135"));
-            lineDataSets[0].s(0.01f);
-            lineDataSets[0].u(10f, 10f, 2f);
-            lineDataSets[0].p(25);
-            lineDataSets[0].z(false);
+            lineDataSets[0].setColor(Color.parseColor("#f76135"));
+            lineDataSets[0].setLineWidth(0.01f);
+            lineDataSets[0].enableDashedLine(10f, 10f, 2f);
+            lineDataSets[0].setFillAlpha(25);
+            lineDataSets[0].setDrawValues(false);
 
             lineDataSets[0].setValueTextColor(mChartColors[0]);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // The same text size applies to the values of every data set.
-        j<ILineDataSet> lineLineData = new LineData(lineDataSets);
-        lineLineData.w(mTextSize);
+        BarLineScatterCandleBubbleData<ILineDataSet> lineLineData = new LineData(lineDataSets);
+        lineLineData.setValueTextSize(mTextSize);
         mChart.setData(lineLineData);
         // Touch is turned off, so the chart only displays data.
         mChart.setTouchEnabled(false);
@@ -92,10 +92,10 @@ public class LineChartEntity2 extends BaseChartEntity<Entry> {
         // Reads back the data set by setChartData, so it must have run first.
         LineData data = (LineData) ((LineChart) mChart).getData();
 
-        List<ILineDataSet> dataSet = data.h();
+        List<ILineDataSet> dataSet = data.getDataSets();
 
         for (ILineDataSet set : dataSet)
-            ((LineDataSet) set).B(mode);
+            ((LineDataSet) set).setMode(mode);
 
         mChart.invalidate();
     }
@@ -107,10 +107,10 @@ public class LineChartEntity2 extends BaseChartEntity<Entry> {
 
         LineData data = (LineData) ((LineChart) mChart).getData();
 
-        List<ILineDataSet> dataSet = data.h();
+        List<ILineDataSet> dataSet = data.getDataSets();
 
         for (ILineDataSet set : dataSet)
-            ((LineDataSet) set).A(isDraw);
+            ((LineDataSet) set).setDrawCircles(isDraw);
 
         mChart.invalidate();
     }
@@ -126,7 +126,7 @@ public class LineChartEntity2 extends BaseChartEntity<Entry> {
 
         LineData data = (LineData) ((LineChart) mChart).getData();
 
-        List<ILineDataSet> dataSet = data.h();
+        List<ILineDataSet> dataSet = data.getDataSets();
         int size = dataSet.size();
 
         // Drawables take precedence over colors. Each array is indexed by data set position and
@@ -134,9 +134,9 @@ public class LineChartEntity2 extends BaseChartEntity<Entry> {
         for (int i = 0; i < size; i++) {
             LineDataSet set = (LineDataSet) dataSet.get(i);
             if (drawable != null) {
-                set.r(drawable[i]); //设置面积通道中的色块的颜色
+                set.setFillDrawable(drawable[i]); //设置面积通道中的色块的颜色
             } else if (colors != null) {
-                set.q(colors[i]);
+                set.setFillColor(colors[i]);
             }
 
             set.setDrawFilled(isFilled);

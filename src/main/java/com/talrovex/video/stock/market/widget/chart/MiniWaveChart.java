@@ -27,16 +27,16 @@ public class MiniWaveChart extends LineChart {
 
 
     /**
-     * Replaces r with a new WaveChartRenderer and hands it the wave fill drawable directly.
+     * Replaces mRenderer with a new WaveChartRenderer and hands it the wave fill drawable directly.
      */
     protected void initRenderer(){
-        this.r = new WaveChartRenderer(this, this.u, this.t);
-        ((WaveChartRenderer) this.r).fillDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_stock_wave_factor);
-        getXAxis().N(-0.5f);
+        this.mRenderer = new WaveChartRenderer(this, this.mAnimator, this.mViewPortHandler);
+        ((WaveChartRenderer) this.mRenderer).fillDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_stock_wave_factor);
+        getXAxis().setAxisMinimum(-0.5f);
     }
 
 
     public void setAxisMaximum(float position) {
-        getXAxis().M(position);
+        getXAxis().setAxisMaximum(position);
     }
 }

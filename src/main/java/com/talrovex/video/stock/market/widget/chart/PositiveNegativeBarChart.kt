@@ -47,40 +47,40 @@ open class PositiveNegativeBarChart : BarChart2 {
         setDrawBarShadow(false)
         setDrawValueAboveBar(true)
         setDrawMarkers(false)
-        description.g(false)
+        description.setEnabled(false)
         // scaling can now only be done on x- and y-axis separately
         setPinchZoom(false)
 
         setDrawGridBackground(false)
         val xAxis: XAxis = getXAxis()
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-        xAxis.Q(false)
-        xAxis.P(false)
-        xAxis.h(ContextCompat.getColor(context, R.color.stock_detail_summary))
-        xAxis.i(10f)
-        xAxis.Y(6)
-        xAxis.O(true)
-        xAxis.g0(true)
-        xAxis.U(1f)
-        xAxis.S(false)
-        a0 = 15f
+        xAxis.setDrawAxisLine(false)
+        xAxis.setDrawGridLines(false)
+        xAxis.setTextColor(ContextCompat.getColor(context, R.color.stock_detail_summary))
+        xAxis.setTextSize(10f)
+        xAxis.setLabelCount(6)
+        xAxis.setGranularityEnabled(true)
+        xAxis.setAvoidFirstLastClipping(true)
+        xAxis.setGranularity(1f)
+        xAxis.setDrawLabels(false)
+        mMinOffset = 15f
 
-        t.Q(2f)
-        t.T(0.5f)
+        mViewPortHandler.setMaximumScaleX(2f)
+        mViewPortHandler.setMinimumScaleX(0.5f)
 
         val leftAxis = axisLeft
-        leftAxis.S(false)
-        leftAxis.P(false)
-        leftAxis.Q(false)
-        leftAxis.v0(true)
-        leftAxis.z0(Color.GRAY)
-        leftAxis.A0(0.7f)
+        leftAxis.setDrawLabels(false)
+        leftAxis.setDrawGridLines(false)
+        leftAxis.setDrawAxisLine(false)
+        leftAxis.setDrawZeroLine(true)
+        leftAxis.setZeroLineColor(Color.GRAY)
+        leftAxis.setZeroLineWidth(0.7f)
         val rightAxis: YAxis = axisRight
-        rightAxis.g(false)
+        rightAxis.setEnabled(false)
 
         // hide the legend
         val l = legend
-        l.g(false)
+        l.setEnabled(false)
         data = data
     }
 
@@ -108,14 +108,14 @@ open class PositiveNegativeBarChart : BarChart2 {
             }
         }
         val set1: BarDataSet?
-        if (data != null && (data as BarData?)?.g() ?: 0 > 0) {
-            set1 = (data as BarData?)?.f(0) as BarDataSet
-            set1.k(yVals1)
+        if (data != null && (data as BarData?)?.getDataSetCount() ?: 0 > 0) {
+            set1 = (data as BarData?)?.getDataSetByIndex(0) as BarDataSet
+            set1.setEntries(yVals1)
             // The axis formatter looks labels up in the list it holds, so it is rebuilt with the
             // new list on both paths.
             setXAxis(dataList)
-            (data as BarData?)?.t()
-            s()
+            (data as BarData?)?.notifyDataChanged()
+            notifyDataSetChanged()
         } else {
             set1 = BarDataSet(
                 yVals1,
@@ -123,15 +123,15 @@ open class PositiveNegativeBarChart : BarChart2 {
             )
 
             // set the color
-            set1.d(colors)
+            set1.setColors(colors)
             set1.setValueTextColors(colors)
             // This local shadows the chart's data property. setData(data) below therefore goes to
             // the BarData overload of the base class, not back into this method.
             val data = BarData(set1)
-            data.w(13f)
+            data.setValueTextSize(13f)
             data.setValueFormatter(BarValueFormatter())
             setXAxis(dataList)
-            data.y(0.8f)
+            data.setBarWidth(0.8f)
             setData(data)
 
             invalidate()
@@ -150,7 +150,7 @@ open class PositiveNegativeBarChart : BarChart2 {
     class BarValueFormatter : ValueFormatter() {
         override fun getBarLabel(entry: BarEntry): String {
             // Every bar label gets the 亿 unit after the formatted value.
-            return getFormattedValue(entry.c()) + "亿"
+            return getFormattedValue(entry.y) + "亿"
         }
     }
 

@@ -1,0 +1,37 @@
+package com.aliyun.rtc.audiochatroom.bean;
+
+import java.util.Objects;
+
+/**
+ * A background-music file for the chat room and its play state. Two entries are equal when they
+ * name the same file.
+ */
+public class BgmInfo {
+
+    public static final int STATUS_STOPPED = 0;
+    public static final int STATUS_PLAYING = 1;
+    public static final int STATUS_PAUSED = 2;
+
+    public String name;
+    public String path;
+    public int playStatus = STATUS_STOPPED;
+    /**
+     * Percent played, 0 to 100.
+     */
+    public int playProgress;
+
+    public BgmInfo(String name, String path) {
+        this.name = name;
+        this.path = path;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof BgmInfo && Objects.equals(path, ((BgmInfo) o).path);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(path);
+    }
+}

@@ -1,0 +1,110 @@
+package com.talrovex.video.pdfviewer;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.pdf.PdfRenderer;
+import android.os.ParcelFileDescriptor;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Shows a downloaded PDF as a scrolling column of its pages, fitted to the view's width. prepare
+ * shows a spinner until displayFile; a file that cannot be opened shows "文件无法打开".
+ */
+public class SuperFileView extends FrameLayout {
+
+    private final ScrollView scrollView;
+    private final LinearLayout pages;
+    private final ProgressBar progressBar;
+    private final TextView messageView;
+    private ParcelFileDescriptor descriptor;
+    private PdfRenderer renderer;
+
+    public SuperFileView(Context context) {
+        this(context, null);
+    }
+
+    public SuperFileView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(Color.LTGRAY);
+        scrollView = new ScrollView(context);
+        pages = new LinearLayout(context);
+        pages.setOrientation(LinearLayout.VERTICAL);
+        scrollView.addView(pages, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        addView(scrollView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        progressBar = new ProgressBar(context);
+        progressBar.setVisibility(GONE);
+        addView(progressBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        messageView = new TextView(context);
+        messageView.setVisibility(GONE);
+        addView(messageView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
+    /**
+     * Clears any shown document and shows the spinner while the file is fetched.
+     */
+    public void prepare() {
+        release();
+        pages.removeAllViews();
+        messageView.setVisibility(GONE);
+        progressBar.setVisibility(VISIBLE);
+    }
+
+    public void displayFile(File file) {
+        release();
+        pages.removeAllViews();
+        progressBar.setVisibility(GONE);
+        try {
+            descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            renderer = new PdfRenderer(descriptor);
+        } catch (IOException | SecurityException e) {
+            release();
+            messageView.setText("\u6587\u4ef6\u65e0\u6cd5\u6253\u5f00");
+            messageView.setVisibility(VISIBLE);
+            return;
+        }
+        int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
+        int gap = (int) (4 * getResources().getDisplayMetrics().density);
+        for (int i = 0; i < renderer.getPageCount(); i++) {
+            PdfRenderer.Page page = renderer.openPage(i);
+            int height = Math.max(1, (int) ((long) width * page.getHeight() / Math.max(1, page.getWidth())));
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.WHITE);
+            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+            page.close();
+            ImageView imageView = new ImageView(getContext());
+            imageView.setImageBitmap(bitmap);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
+            params.bottomMargin = gap;
+            pages.addView(imageView, params);
+        }
+        scrollView.scrollTo(0, 0);
+    }
+
+    /**
+     * Closes the open document, if any.
+     */
+    public void release() {
+        if (renderer != null) {
+            renderer.close();
+            renderer = null;
+        }
+        if (descriptor != null) {
+            try {
+                descriptor.close();
+            } catch (IOException ignored) {
+            }
+            descriptor = null;
+        }
+    }
+}
