@@ -43,6 +43,33 @@ def errors(output, origin):
     return bad
 
 
+def fqn(path, origin_rel):
+    """Class name a source file declares by its path (None for pieces like A.2.java)."""
+    base = origin_rel.split('/', 3)[-1] if origin_rel.startswith('src/main/java/') else origin_rel.split('/', 1)[-1]
+    base = re.sub(r'\.(java|kt)$', '', base)
+    return None if '.' in base else base.replace('/', '.')
+
+
+def cascade(bad, origin, why, skip=()):
+    """Files that import a class of a failing file cannot compile either: take them out in the same round."""
+    gone = {fqn(p, rel): rel for p, rel in origin.items() if rel in bad and fqn(p, rel)}
+    out = set()
+    while gone:
+        pat = re.compile(r'^import\s+(%s)(\.[\w.]+)?\s*;?\s*$' % '|'.join(re.escape(g) for g in gone), re.M)
+        nxt = {}
+        for p, rel in origin.items():
+            if rel in bad or rel in out or rel in skip:
+                continue
+            m = pat.search(open(p, encoding='utf-8', errors='replace').read())
+            if m:
+                out.add(rel)
+                why[rel] = 'needs %s' % m.group(1)
+                if fqn(p, rel):
+                    nxt[fqn(p, rel)] = rel
+        gone = nxt
+    return out
+
+
 def main():
     write = '--write' in sys.argv
     skip = set()
@@ -59,11 +86,11 @@ def main():
     cp = ':'.join(jars + [os.path.join(lib, 'classes')])
     kc = ':'.join(os.path.join(M2, j) for j in KOTLINC)
     why = {}
+    src = os.path.join(W, 'src')
+    kout, jout = os.path.join(W, 'kout'), os.path.join(W, 'jout')
     while True:
-        src = os.path.join(W, 'src')
         origin = prepare_build.lay_sources(src, sorted(skip))
-        kout, jout = os.path.join(W, 'kout'), os.path.join(W, 'jout')
-        subprocess.run(['rm', '-rf', kout, jout])
+        subprocess.run(['rm', '-rf', kout])
         kts = [p for p in origin if p.endswith('.kt')]
         rc, out = (0, '')
         if kts:
@@ -74,10 +101,17 @@ def main():
         if rc != 0 and not bad:
             print(out[-3000:])
             return 1
-        if not bad:
-            javas = [p for p in origin if p.endswith('.java')]
+        print('kotlin: %d files in, %d out, %d failing' % (len(origin), len(skip), len(bad)), flush=True)
+        if bad:
+            why.update(bad)
+            skip |= set(bad) | cascade(bad, origin, why)
+            continue
+        java_out = set()
+        while True:
+            javas = [p for p, rel in origin.items() if p.endswith('.java') and rel not in skip]
             argfile = os.path.join(W, 'javac-files.txt')
             open(argfile, 'w').write('\n'.join(javas))
+            subprocess.run(['rm', '-rf', jout])
             rc, out = run(['javac', '-J-Xmx6g', '-d', jout, '-cp', cp + ':' + kout, '--release', '17', '-encoding', 'UTF-8',
                            '-proc:none', '-nowarn', '-Xmaxerrs', '1000000', '-XDshould-stop.ifError=FLOW',
                            '@' + argfile])
@@ -85,11 +119,15 @@ def main():
             if rc != 0 and not bad:
                 print(out[-3000:])
                 return 1
-        print('kept %d, out now %d, failing this round %d' % (len(origin), len(skip), len(bad)), flush=True)
-        if not bad:
+            print('java: %d files, %d failing' % (len(javas), len(bad)), flush=True)
+            if not bad:
+                break
+            why.update(bad)
+            more = set(bad) | cascade(bad, origin, why, skip)
+            java_out |= more
+            skip |= more
+        if not java_out:
             break
-        why.update(bad)
-        skip |= set(bad)
     with open(os.path.join(W, 'why.txt'), 'w') as f:
         for rel in sorted(skip):
             f.write('%s\t%s\n' % (rel, why.get(rel, '(kept out by the list)')))

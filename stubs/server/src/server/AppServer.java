@@ -33,6 +33,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -116,12 +117,18 @@ public final class AppServer {
     final Store store;
     private final HttpServer http;
     private final ChatSocket socket;
+    private final ExecutorService executor;
 
     private AppServer(int port, Path seed) throws IOException {
         store = new Store(seed);
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::serve);
-        http.setExecutor(Executors.newFixedThreadPool(8));
+        executor = Executors.newFixedThreadPool(8, r -> {
+            Thread t = new Thread(r, "app-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
         ContentRoutes.register(this);
         AccountRoutes.register(this);
         ChatRoutes.register(this);
@@ -163,7 +170,8 @@ public final class AppServer {
 
     public void stop() {
         http.stop(0);
-        if (socket != null) socket.close();
+        executor.shutdownNow();
+        socket.close();
     }
 
     public static void main(String[] args) {

@@ -80,7 +80,8 @@ public final class Billing {
         String method = r.str("pay_method", "");
         int num = Math.max(1, r.num("goods_num", 1));
         double price = reward ? Double.parseDouble(r.str("price", "0")) : price(s, goods) * num;
-        String type = reward ? "reward" : goods.has("goods_type") ? Store.s(goods, "goods_type") : s.kind(goodsGuid);
+        String type = reward ? "reward" : goods.has("goods_type") ? Store.s(goods, "goods_type")
+                : "videos".equals(s.kind(goodsGuid)) ? "video_article" : ContentRoutes.TYPES.getOrDefault(s.kind(goodsGuid), s.kind(goodsGuid));
         JsonObject o = new JsonObject();
         String id = "O" + s.newId();
         o.addProperty("order_id", id);

@@ -14,7 +14,7 @@ import com.talrovex.video.account.util.AccountUtil
 import com.talrovex.video.fragment.WebViewFragment
 import com.talrovex.video.fragment.pro.ProFragment
 import com.talrovex.video.util.ExoPlayerUtil
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.widget.MyPlayerControlView
 import com.talrovex.video.widget.MyPlayerView
 import tv.danmaku.ijk.media.exo2.R
@@ -157,7 +157,7 @@ class HomeFullScreenExoPlayerActivity : BaseActivity() {
             fragmentContainer1.visibility = View.VISIBLE
             // A pro user whose detailUrl contains one of the pro paths gets ProFragment. Everyone
             // else gets the h5 detail page.
-            val isPlayInsetDetail = (SharedPMananger.getInstance().isTmtPro
+            val isPlayInsetDetail = (AppPreferences.getInstance().isTmtPro
                     && (detailUrl.contains("media.example/pro")
                             || detailUrl.contains("t2.news.example/pro")))
             if (isPlayInsetDetail) {

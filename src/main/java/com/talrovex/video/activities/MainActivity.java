@@ -59,7 +59,7 @@ import com.talrovex.video.socialcomm.platform.WeiboPlatform;
 import com.talrovex.video.util.AnalyticsUtil;
 import com.talrovex.video.util.AppPreferences;
 import com.talrovex.video.util.ExitGuard;
-import com.talrovex.video.util.LinkRouter;
+import com.talrovex.video.video.util.LinkRouter;
 import com.talrovex.video.util.PermissionUtil;
 import com.talrovex.video.util.WeakActivityFinisher;
 import com.talrovex.video.util.weakhandler.WeakFragmentHandler;
@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity implements OperatorView {
         long t = System.currentTimeMillis();
         // requests the whole permission list once per entry
         for (int i = 0; i < permissions.length; i++) {
-            PermissionUtil.Companion.requestPermissions(this, new PermissionUtil.OnRequestPermissionListener() {
+            PermissionUtil.INSTANCE.requestPermissions(this, new PermissionUtil.OnRequestPermissionListener() {
                 @Override
                 public void onRequestSuccess() {
                     AnalyticsUtil.initSdkWithConfig(MainActivity.this);
@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity implements OperatorView {
     private void dealWithPush(String type, String urlOrGuid) {
         if (!TextUtils.isEmpty(type)) {
             if (getMainFragment() != null) {
-                LinkRouter.route(type, urlOrGuid, MainActivity.this);
+                LinkRouter.INSTANCE.route(type, urlOrGuid, MainActivity.this);
             } else {
                 pushType = type;
                 pushParams = urlOrGuid;
@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity implements OperatorView {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10103 || requestCode == 10104) {
-            Tencent.handleResultData(data, SocialComm.getPlatform(this, QQPlatform.class));
+            Tencent.handleResultData(data, SocialComm.getAvailablePlatform(this, QQPlatform.class));
         } else if (requestCode == 11101 && getLastFragment() instanceof LoginFragment) {
             this.getLastFragment().onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 11101 && getLastFragment() instanceof AccountInfoFragment) {

@@ -69,7 +69,7 @@ public class AuthorArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
             // nothing.
             Object item = items.get(position);
             if (item instanceof Article) {
-                articleViewHolder.bindArticle((Article) item,true);
+                articleViewHolder.bindArticleWithBookmarks((Article) item,true);
             } else if (item instanceof Atlas) {
                 articleViewHolder.bindAtlas((Atlas) item);
             }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.talrovex.video.R;
 import com.talrovex.video.network.BaseSubscriber;
 import com.talrovex.video.network.Result;
-import com.talrovex.video.util.StatsReporter;
+import com.talrovex.video.util.QingLanReporter;
 import com.talrovex.video.widget.ToastHelper;
 
 /**
@@ -35,7 +35,7 @@ class BookmarkAddSubscriber extends BaseSubscriber<Result<Object>> {
             String statsSource = itemClickListener.adapter.statsSource;
             String statsPage = itemClickListener.adapter.statsPage;
             if (!TextUtils.isEmpty(statsSource) && !TextUtils.isEmpty(statsPage)) {
-                StatsReporter.reportAction(statsPage, String.valueOf(itemClickListener.video.getGuid()), statsSource, "collect");
+                QingLanReporter.reportAction(statsPage, String.valueOf(itemClickListener.video.getGuid()), statsSource, "collect");
             }
         }
     }

@@ -257,7 +257,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     ((ViewHolder) holder).avatar.setImageResource(2131230943);
                 } else {
                     if (TextUtils.isEmpty(comment.getUser().getAvatarString())) {
-                        ((ViewHolder) holder).avatar.setImageResource(AppUtils.getDefaultAvatarRes(comment.getUser().getUser_guid()));
+                        ((ViewHolder) holder).avatar.setImageResource(AppUtils.getAvatarResId(comment.getUser().getUser_guid()));
                     } else {
                         GlideUtil.loadPic(context, comment.getUser().getAvatarString(), ((ViewHolder) holder).avatar);
                     }

@@ -19,7 +19,7 @@ class DeleteCommentSubscriber extends BaseSubscriber<Result<Object>> {
     @Override
     public void onNext(Result<Object> objectResult) {
         super.onNext(objectResult);
-        ToastHelper.show("评论删除成功");
+        ToastHelper.showShortToast("评论删除成功");
         listener.adapter.comments.remove(listener.comment);
         listener.adapter.selectedPosition = CommentListAdapter.NO_POSITION;
         listener.adapter.notifyDataSetChanged();

@@ -33,12 +33,12 @@ class FollowClickListener implements View.OnClickListener {
         // request is sent.
         if (!TextUtils.isEmpty(AppPreferences.getInstance().getUserUniqueKey())) {
             if (!adapter.column.is_current_user_following()) {
-                Map<String, Object> body = new HashMap<>(1);
+                Map<String, String> body = new HashMap<>(1);
                 // Sends an empty body. The guid is turned into a string by concatenation.
                 Api.createRX(TagService.class).tagGuidFollow(adapter.column.getColumn_guid()+"", body)
                         .subscribe(new FollowSubscriber.ForSpecialAdapter(FollowClickListener.this));
             } else {
-                Map<String, Object> body = new HashMap<>(1);
+                Map<String, String> body = new HashMap<>(1);
                 Api.createRX(TagService.class).cancelGuidTagFollow(adapter.column.getColumn_guid()+"", body)
                         .subscribe(new UnfollowSubscriber.ForSpecialAdapter(FollowClickListener.this));
             }

@@ -18,7 +18,7 @@ import com.talrovex.video.database.LocalStore;
 import com.talrovex.video.network.Api;
 import com.talrovex.video.network.service.UsuallyService;
 import com.talrovex.video.util.AppPreferences;
-import com.talrovex.video.util.StatsReporter;
+import com.talrovex.video.util.QingLanReporter;
 import com.talrovex.video.video.util.LinkRouter;
 import com.talrovex.video.widget.popwindow.share.BtShareVideoPopupWindow;
 
@@ -136,7 +136,7 @@ class ItemClickListener implements View.OnClickListener {
             break;
             case R.id.share: {
 
-                BtShareVideoPopupWindow btPW = new BtShareVideoPopupWindow(adapter.context, video, BtShareVideoPopupWindow.VIDEOLIST_KEY);
+                BtShareVideoPopupWindow btPW = new BtShareVideoPopupWindow(adapter.context, video, BtShareVideoPopupWindow.videoListKey);
                 btPW.showAtLocation(adapter.parentView, Gravity.NO_GRAVITY, 0, 0);
 
 
@@ -154,7 +154,7 @@ class ItemClickListener implements View.OnClickListener {
                     String statsSource = adapter.statsSource;
                     String statsPage = adapter.statsPage;
                     if (!TextUtils.isEmpty(statsSource) && !TextUtils.isEmpty(statsPage)) {
-                        StatsReporter.reportAction(statsPage, String.valueOf(video.getGuid()), statsSource, "share");
+                        QingLanReporter.reportAction(statsPage, String.valueOf(video.getGuid()), statsSource, "share");
                     }
                 }
             }

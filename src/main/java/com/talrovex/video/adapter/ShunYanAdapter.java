@@ -660,7 +660,7 @@ public class ShunYanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             break;
                         case R.id.share:
                             BtNewShareLinkImagePopWindow popWindow = new BtNewShareLinkImagePopWindow(word, context, "shunyan_list");
-                            popWindow.show(holder.itemView.getRootView(), context);
+                            popWindow.showAtBottomInContext(holder.itemView.getRootView(), context);
                             break;
                         case R.id.collect:
                             // Bookmarking needs a login; without one this starts login

@@ -19,7 +19,7 @@ class StarCommentSubscriber extends BaseSubscriber<Result<Object>> {
     @Override
     public void onNext(Result<Object> objectResult) {
         super.onNext(objectResult);
-        ToastHelper.show("加精成功");
+        ToastHelper.showShortToast("加精成功");
         ((CommentListAdapter.ViewHolder) listener.holder).textUp.setText("取消加精");
         listener.comment.setIs_comment_stared(true);
         listener.adapter.comments.remove(listener.comment);

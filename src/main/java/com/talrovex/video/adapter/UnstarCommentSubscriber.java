@@ -20,7 +20,7 @@ class UnstarCommentSubscriber extends BaseSubscriber<Result<Object>> {
     @Override
     public void onNext(Result<Object> objectResult) {
         super.onNext(objectResult);
-        ToastHelper.show("取消加精成功");
+        ToastHelper.showShortToast("取消加精成功");
         ((CommentListAdapter.ViewHolder) listener.holder).textUp.setText("加精");
         listener.comment.setIs_comment_stared(false);
         listener.adapter.comments.remove(listener.comment);

@@ -636,8 +636,8 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
 
             if (childComment.size() > 1) {
                 commentViewHolder.parentComments.setVisibility(View.VISIBLE);
-                commentViewHolder.adapter.setCommentIds(childComment);
-                commentViewHolder.adapter.setVideoGuid("" + videoGuid);
+                commentViewHolder.adapter.updateComments(childComment);
+                commentViewHolder.adapter.setSourceId("" + videoGuid);
             } else {
                 commentViewHolder.parentComments.setVisibility(View.GONE);
             }

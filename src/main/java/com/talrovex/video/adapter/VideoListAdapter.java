@@ -84,7 +84,7 @@ import com.talrovex.video.util.DateTimeUtils;
 import com.talrovex.video.util.DisplayUtils;
 import com.talrovex.video.util.NetworkUtils;
 import com.talrovex.video.util.NumberFormatter;
-import com.talrovex.video.util.StatsReporter;
+import com.talrovex.video.util.QingLanReporter;
 import com.talrovex.video.util.recyclerview.RecyclerViewUtil;
 import com.talrovex.video.widget.ToastHelper;
 
@@ -921,7 +921,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     // On a mobile network, asks once before playing
     void confirmMobilePlay(final ViewHolder viewHolder, final Video video, final int position) {
-        if (NetworkUtils.getInstance().isMobileNetwork() && !mobileDataConfirmed2) {
+        if (NetworkUtils.getInstance().isMobileConnected() && !mobileDataConfirmed2) {
             new AlertDialog.Builder(context)
                     .setMessage("播放将消耗流量，还要继续播放吗？")
                     .setPositiveButton("继续播放", new DialogInterface.OnClickListener() {
@@ -976,7 +976,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // statsSource are set.
                 if (position == 0) {
                     if (!TextUtils.isEmpty(statsSource) && !TextUtils.isEmpty(statsPage)) {
-                        StatsReporter.reportAction(statsPage, String.valueOf(video.getGuid()), statsSource, "like");
+                        QingLanReporter.reportAction(statsPage, String.valueOf(video.getGuid()), statsSource, "like");
                     }
                 }
             }
@@ -1002,7 +1002,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 if (position == 0) {
                     if (!TextUtils.isEmpty(statsSource) && !TextUtils.isEmpty(statsPage)) {
-                        StatsReporter.reportAction(statsPage, String.valueOf(video.getGuid()), statsSource, "dislike");
+                        QingLanReporter.reportAction(statsPage, String.valueOf(video.getGuid()), statsSource, "dislike");
                     }
                 }
             }

@@ -227,7 +227,7 @@ public class BackgroundAudioService extends Service implements Player.EventListe
         // Only a playing READY state sends info, duration and start and runs the timer. A paused
         // READY state changes nothing here.
         if (playWhenReady && playbackState == Player.STATE_READY) {
-            sendMessage(MSG_UPDATE_STATE, BackgroundAudioManager.getInstance(getApplicationContext()).getCurrentInfo().getAudio(), 0, 0);
+            sendMessage(MSG_UPDATE_STATE, BackgroundAudioManager.getInstance(getApplicationContext()).getCurrentInfo().getAudioName(), 0, 0);
             // Duration is rounded up to a whole second. For example, 61234 ms gives ceil(61.234) =
             // 62, sent as the Double 62000.0.
             sendMessage(MSG_UPDATE_DURATION, Math.ceil((player.getDuration()*1f/1000))*1000, 0, 0);

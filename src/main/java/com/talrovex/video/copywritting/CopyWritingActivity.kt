@@ -194,7 +194,7 @@ class CopyWritingActivity : BaseActivity() {
                                         continue
                                     }
 
-                                    AppPreferences.getInstance().putStringValue(key, copyWriting.version)
+                                    AppPreferences.getInstance().putString2(key, copyWriting.version)
                                     CacheUtil.getInstance().saveCopyWriting(copyWriting,key)
                                 }
                             }
@@ -226,7 +226,7 @@ class CopyWritingActivity : BaseActivity() {
     }
 
     fun setStatusBar(){
-        StatusBarUtils.setStatusBarColor(this, Color.WHITE)
+        StatusBarUtils.setStatusBarColor2(this, Color.WHITE)
         StatusBarUtils.setStatusBarIconMode(this)
         StatusBarUtils.setTranslucentStatusBar(this,binding.titleBar.root)
     }

@@ -634,19 +634,19 @@ public class ArticleContentFragment extends BaseFragment implements LoadFunction
 
     @Subscribe
     public void createComment(NotificationMessage event) {
-        if (NotificationMessage.CREATE_COMMENT.equals(event.getType())) {
-            String text = event.getMessage();
-            Comment comment = (Comment) event.getData();
+        if (NotificationMessage.CREATE_COMMENT_TYPE.equals(event.getTarget())) {
+            String text = event.getType();
+            Comment comment = (Comment) event.getPayload();
             String commentId = String.valueOf(comment.getComment_id());
             String username = comment.getUser().getUsername();
-            CommentUtil.showReplyDialog(view, text, commentId, username, CreateCommentDialogFragement.articleType, lastCommentMap);
+            CommentUtil.showCommentDialogWithIds(view, text, commentId, username, CreateCommentDialogFragement.articleType, lastCommentMap);
         }
     }
 
     @Subscribe
     public void notifyDataChanged(NotificationMessage event) {
-        if (NotificationMessage.UPDATE_COMMENTS.equals(event.getMessage())) {
-            HashMap map = (HashMap) event.getData();
+        if (NotificationMessage.NOTIFY_TYPE.equals(event.getType())) {
+            HashMap map = (HashMap) event.getPayload();
             newComment.setComments(map);
             commentAdapter.notifyDataSetChanged();
         }
@@ -1615,7 +1615,7 @@ public class ArticleContentFragment extends BaseFragment implements LoadFunction
         option1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RewardDialogFragment.Companion.show(getFragmentManager(), article.getPostGuid() + "", article.getTitle());
+                RewardDialogFragment.Companion.show2(getFragmentManager(), article.getPostGuid() + "", article.getTitle());
             }
         });
     }
@@ -1854,7 +1854,7 @@ public class ArticleContentFragment extends BaseFragment implements LoadFunction
                     @Override
                     public void onLoadAll() {
                         super.onLoadAll();
-                        mRecyclerViewUtil.setLoadAll();
+                        mRecyclerViewUtil.setNoMoreData();
                         commentAdapter.notifyDataSetChanged();
                     }
 
@@ -1865,9 +1865,9 @@ public class ArticleContentFragment extends BaseFragment implements LoadFunction
                         if (offset == 0) {
                             commentAdapter.setNewComment(newComment);
                         } else {
-                            commentAdapter.addNewComment(newComment);
+                            commentAdapter.appendComments(newComment);
                         }
-                        mRecyclerViewUtil.setLoadFinished();
+                        mRecyclerViewUtil.onLoadFinished();
                         if (newComment.getCommentIds().size() == 0) {
                             leaveMessageLayout.setVisibility(View.GONE);
                         } else {

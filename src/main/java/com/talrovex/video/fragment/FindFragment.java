@@ -82,7 +82,7 @@ public class FindFragment extends BaseFragment implements OperatorListView, Load
     @Override public void onDestroyView() {
         super.onDestroyView();
         // Marks the presenter's adapter as destroyed once this view is torn down.
-        findPresenter.adapter.setDestroyed(true);
+        findPresenter.adapter.setAutoPlay(true);
     }
 
     @Override public void loadMore() {

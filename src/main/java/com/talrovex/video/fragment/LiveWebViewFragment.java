@@ -337,7 +337,7 @@ public class LiveWebViewFragment extends BaseFragment implements View.OnClickLis
             }
 
         };
-        webChromeClient.setOnToggledFullscreen(new VideoEnabledWebChromeClient.ToggledFullscreenCallback() {
+        webChromeClient.setOnToggledFullscreen(new VideoEnabledWebView.ToggledFullscreenCallback() {
             @Override
             public void toggledFullscreen(boolean fullscreen) {
                 setFullScreen(fullscreen);

@@ -34,7 +34,7 @@ import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.util.AppUtils
 import com.talrovex.video.util.CacheUtil
 import com.talrovex.video.util.EventBusUtil
-import com.talrovex.video.util.LinkRouter
+import com.talrovex.video.video.util.LinkRouter
 import com.talrovex.video.util.NetworkUtils
 import com.talrovex.video.util.StatusBarUtils
 import com.talrovex.video.video.fragment.SelectedVideoFragment
@@ -326,7 +326,7 @@ class MainFragment : BaseNetWatchFragment(), View.OnClickListener, ViewPager.OnP
             }
             R.id.third_tab_text -> {
                 if (AppUtils.hasLoginToken()) {
-                    SelectedVideoFragment.launch(context)
+                    SelectedVideoFragment.startSelectedVideoFragment(context!!)
                 } else VerifyLoginUtil.initVerify(context!!, "发布视频")
             }
             R.id.fourth_tab_text -> {

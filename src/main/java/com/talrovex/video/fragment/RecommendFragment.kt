@@ -348,7 +348,7 @@ class RecommendFragment : BaseFragment(), View.OnClickListener, SkinCallback {
                 tabHolderScrollingContent.put(i, firstRecommendFragment)
                 addFragments(firstRecommendFragment)
             } else if ("shunyan" == category.guid) {
-                val shunyanFragment = ShunYanFragment.newInstance(false, null)
+                val shunyanFragment = ShunYanFragment.createInstance(false, null)
                 tabHolderScrollingContent.put(i, shunyanFragment)
                 addFragments(shunyanFragment)
             } else if ("fm" == category.guid) {

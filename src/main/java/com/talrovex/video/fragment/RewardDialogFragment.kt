@@ -41,7 +41,7 @@ import com.talrovex.video.payment.network.PaymentService
 import com.talrovex.video.util.DateTimeUtils
 import com.talrovex.video.util.DisplayUtils
 import com.talrovex.video.util.EventBusUtil
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.widget.GridSpacingItemDecoration
 import com.talrovex.video.widget.ShadowTextView2
 import org.greenrobot.eventbus.EventBus
@@ -95,9 +95,9 @@ class RewardDialogFragment : DialogFragment() {
     }
 
     private fun updatePayText(context: Context) {
-        if (TextUtils.isEmpty(SharedPMananger.getInstance().userUniqueKey)) {
+        if (TextUtils.isEmpty(AppPreferences.getInstance().userUniqueKey)) {
             pay.text = context.resources.getString(R.string.dialog_reward_alipay_btn_text)
-        } else if (SharedPMananger.getInstance().wallet < price) {
+        } else if (AppPreferences.getInstance().wallet < price) {
             pay.text = context.resources.getString(R.string.dialog_reward_alipay_btn_text)
         } else {
             pay.text = context.resources.getString(R.string.dialog_reward_btn_text)
@@ -129,7 +129,7 @@ class RewardDialogFragment : DialogFragment() {
 
             // reward_info is attached only for logged-in users. The anonymous flag is sent as the
             // string "1" or "0" under the key exactly as written.
-            if (!TextUtils.isEmpty(SharedPMananger.getInstance().userUniqueKey)) {
+            if (!TextUtils.isEmpty(AppPreferences.getInstance().userUniqueKey)) {
                 val rewardInfo = JSONObject()
                 if (isAnonymous.isChecked)
                     rewardInfo.put("is_anonymou", 1.toString())
@@ -151,7 +151,7 @@ class RewardDialogFragment : DialogFragment() {
                 // The confirmation appears only when the wallet balance is strictly greater than
                 // price. With an equal or lower balance this branch shows nothing and pays
                 // nothing.
-                if (SharedPMananger.getInstance().wallet > price) {
+                if (AppPreferences.getInstance().wallet > price) {
                     AlertDialog.Builder(it)
                             .setMessage("是否确认支付${pendingAmount}个问币赞赏")
                             .setPositiveButton("是") { dialog, _ ->
@@ -169,7 +169,7 @@ class RewardDialogFragment : DialogFragment() {
     }
 
     private fun updateInstructionVisibility() {
-        if (TextUtils.isEmpty(SharedPMananger.getInstance().userUniqueKey)) {
+        if (TextUtils.isEmpty(AppPreferences.getInstance().userUniqueKey)) {
             bottomInstructionTwo.visibility = View.GONE
         } else {
             bottomInstructionTwo.visibility = View.VISIBLE
@@ -177,11 +177,11 @@ class RewardDialogFragment : DialogFragment() {
     }
 
     private fun updateCoinPayText() {
-        val builder = if (TextUtils.isEmpty(SharedPMananger.getInstance().userUniqueKey)) {
+        val builder = if (TextUtils.isEmpty(AppPreferences.getInstance().userUniqueKey)) {
             // Logged-out users always see a balance of 0, whatever the stored wallet value.
             SpannableStringBuilder("问币支付\n余额：" + 0 + "个问币")
         } else {
-            SpannableStringBuilder("问币支付\n余额：" + SharedPMananger.getInstance().wallet + "个问币")
+            SpannableStringBuilder("问币支付\n余额：" + AppPreferences.getInstance().wallet + "个问币")
         }
 
         val greyColor = ContextCompat.getColor(context!!, R.color.grey_999a9b)
@@ -265,7 +265,7 @@ class RewardDialogFragment : DialogFragment() {
                     restoreSelection()
                     // Balance text, instruction and anonymous checkbox depend on login, so they
                     // are refreshed only once a user key exists.
-                    if (!TextUtils.isEmpty(SharedPMananger.getInstance().userUniqueKey)) {
+                    if (!TextUtils.isEmpty(AppPreferences.getInstance().userUniqueKey)) {
                         updateCoinPayText()
                         updateInstructionVisibility()
                         isAnonymous.visibility = View.VISIBLE
@@ -282,7 +282,7 @@ class RewardDialogFragment : DialogFragment() {
         // The chosen price is kept here before any login detour. restoreSelection, the coin
         // confirmation and the success message all read pendingAmount rather than price.
         pendingAmount = price
-        if (TextUtils.isEmpty(SharedPMananger.getInstance().userUniqueKey)) {
+        if (TextUtils.isEmpty(AppPreferences.getInstance().userUniqueKey)) {
             context?.let { context ->
                 if (wechatPayRadio.isChecked || alipayRadio.isChecked) {
                     AlertDialog.Builder(context)
@@ -338,7 +338,7 @@ class RewardDialogFragment : DialogFragment() {
         updateCoinPayText()
         pay.text = context?.resources?.getString(R.string.dialog_reward_btn_text)
         updateInstructionVisibility()
-        if (TextUtils.isEmpty(SharedPMananger.getInstance().userUniqueKey))
+        if (TextUtils.isEmpty(AppPreferences.getInstance().userUniqueKey))
             isAnonymous.visibility = View.GONE
         else
             isAnonymous.visibility = View.VISIBLE

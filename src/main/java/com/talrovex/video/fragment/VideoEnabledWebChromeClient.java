@@ -13,10 +13,6 @@ import android.widget.FrameLayout;
  */
 public class VideoEnabledWebChromeClient extends WebChromeClient implements MediaPlayer.OnCompletionListener {
 
-    public interface ToggledFullscreenCallback {
-        void toggledFullscreen(boolean fullscreen);
-    }
-
     private final View activityNonVideoView;
     private final ViewGroup activityVideoView;
     private final View loadingView;
@@ -24,7 +20,7 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
     private boolean isVideoFullscreen;
     private View videoViewContainer;
     private CustomViewCallback videoViewCallback;
-    private ToggledFullscreenCallback toggledFullscreenCallback;
+    private VideoEnabledWebView.ToggledFullscreenCallback toggledFullscreenCallback;
 
     public VideoEnabledWebChromeClient(View activityNonVideoView, ViewGroup activityVideoView, View loadingView,
                                        VideoEnabledWebView webView) {
@@ -38,7 +34,7 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
         return isVideoFullscreen;
     }
 
-    public void setOnToggledFullscreen(ToggledFullscreenCallback callback) {
+    public void setOnToggledFullscreen(VideoEnabledWebView.ToggledFullscreenCallback callback) {
         this.toggledFullscreenCallback = callback;
     }
 

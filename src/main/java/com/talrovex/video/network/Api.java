@@ -33,7 +33,7 @@ public class Api {
     public static Retrofit.Builder mRetrofitBuilder;
 
     // Proxies each call to the v1 service; Observable results get their schedulers set, Call results pass through.
-    public static <O, I> I create(final Class<I> serviceClass) {
+    public static <I> I create(final Class<I> serviceClass) {
         return (I) Proxy.newProxyInstance(serviceClass.getClassLoader(), new Class<?>[]{serviceClass}, new InvocationHandler() {
             @Override
             public Object invoke(Object o, Method method, Object[] objects) throws Throwable {
@@ -116,7 +116,7 @@ public class Api {
     /**
      * Same contract as createRX, backed by getProInstance.
      */
-    public static <O, I> I createProRX(final Class<I> serviceClass) {
+    public static <I> I createProRX(final Class<I> serviceClass) {
         return (I) Proxy.newProxyInstance(serviceClass.getClassLoader(), new Class<?>[]{serviceClass}, new InvocationHandler() {
             @Override
             public Object invoke(Object o, Method method, Object[] objects) throws Throwable {
@@ -130,7 +130,7 @@ public class Api {
                                     .subscribeOn(Schedulers.io())
                                     .unsubscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .filter(new ResultFunc<O>());
+                                    .filter(new ResultFunc<>());
                         }
                     } catch (ClassCastException e) {
                         e.printStackTrace();
@@ -142,7 +142,7 @@ public class Api {
     }
 
     // Like create, but every call must return an Observable whose result is unwrapped by ResultFunc.
-    public static <O, I> I createRX(final Class<I> serviceClass) {
+    public static <I> I createRX(final Class<I> serviceClass) {
         return (I) Proxy.newProxyInstance(serviceClass.getClassLoader(), new Class<?>[]{serviceClass}, new InvocationHandler() {
             @Override
             public Object invoke(Object o, Method method, Object[] objects) throws Throwable {
@@ -159,7 +159,7 @@ public class Api {
                                     .subscribeOn(Schedulers.io())
                                     .unsubscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .filter(new ResultFunc<O>());
+                                    .filter(new ResultFunc<>());
                         }
                     } catch (ClassCastException e) {
                         e.printStackTrace();
@@ -173,7 +173,7 @@ public class Api {
     /**
      * Same contract as createRX, backed by getSearchInstance.
      */
-    public static <O, I> I createSearchRx(final Class<I> serviceClass) {
+    public static <I> I createSearchRx(final Class<I> serviceClass) {
         return (I) Proxy.newProxyInstance(serviceClass.getClassLoader(), new Class<?>[]{serviceClass}, new InvocationHandler() {
             @Override
             public Object invoke(Object o, Method method, Object[] objects) throws Throwable {
@@ -187,7 +187,7 @@ public class Api {
                                     .subscribeOn(Schedulers.io())
                                     .unsubscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .filter(new ResultFunc<O>());
+                                    .filter(new ResultFunc<>());
                         }
                     } catch (ClassCastException e) {
                         e.printStackTrace();
@@ -277,7 +277,7 @@ public class Api {
     /**
      * Same contract as createRX, backed by getV2Instance.
      */
-    public static <O, I> I createV2RX(final Class<I> serviceClass) {
+    public static <I> I createV2RX(final Class<I> serviceClass) {
         return (I) Proxy.newProxyInstance(serviceClass.getClassLoader(), new Class<?>[]{serviceClass}, new InvocationHandler() {
             @Override
             public Object invoke(Object o, Method method, Object[] objects) throws Throwable {
@@ -291,7 +291,7 @@ public class Api {
                                     .subscribeOn(Schedulers.io())
                                     .unsubscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .filter(new ResultFunc<O>());
+                                    .filter(new ResultFunc<>());
                         }
                     } catch (ClassCastException e) {
                         e.printStackTrace();

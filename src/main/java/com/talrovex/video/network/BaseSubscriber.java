@@ -158,7 +158,7 @@ public abstract class BaseSubscriber<T extends Result> extends Subscriber<T> {
             // Fires onLoadAll once the page reaches the total. For example, offset 20 plus 10
             // items against a total of 30 gives 30 >= 30.
             if (cursor != null && cursor.has("offset") && cursor.has("total") &&
-                    (t.getOffset() + t.getResultData().size() >= t.getTotal())) {
+                    (t.getOffset() + ((ResultList<?>) t).getResultData().size() >= t.getTotal())) {
                 onLoadAll();
             }
         }

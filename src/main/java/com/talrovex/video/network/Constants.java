@@ -49,8 +49,9 @@ public class Constants {
      * Returns the address with its scheme and host (and port) replaced by the value of the
      * {@value #SERVER_PROPERTY} property, keeping the path: with the property set to
      * "http://127.0.0.1:8080", "https://tbn.video-app.example/api/" becomes
-     * "http://127.0.0.1:8080/api/" and "ws://chat.example:1234" becomes "http://127.0.0.1:8080"
-     * (OkHttp opens WebSockets on http addresses too). Without the property, or with it blank,
+     * "http://127.0.0.1:8080/api/" and "ws://chat.example:1234" becomes "http://127.0.0.1:8081"
+     * (the server replacement takes WebSockets on the next port; OkHttp opens WebSockets on http
+     * addresses too). Without the property, or with it blank,
      * the address is returned unchanged.
      */
     public static String server(String address) {
@@ -65,6 +66,10 @@ public class Constants {
         int schemeEnd = address.indexOf("://");
         int pathStart = schemeEnd < 0 ? -1 : address.indexOf('/', schemeEnd + 3);
         String path = pathStart < 0 ? "" : address.substring(pathStart);
+        int portStart = server.lastIndexOf(':');
+        if (address.startsWith("ws") && portStart > server.indexOf("://")) {
+            server = server.substring(0, portStart + 1) + (Integer.parseInt(server.substring(portStart + 1)) + 1);
+        }
         return server + path;
     }
 }

@@ -17,7 +17,7 @@ import com.talrovex.video.network.Result
 import com.talrovex.video.payment.AliPayHelper
 import com.talrovex.video.payment.network.PaymentService
 import com.talrovex.video.util.LoadingDialogUtil
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -55,12 +55,12 @@ class PayHelper(private val activity: Activity, private val payType: String? = n
                     val resultData = result.resultData
                     // The order id is stored before the payment app opens, so it is already saved
                     // when the app is launched.
-                    SharedPMananger.getInstance().putString2("order_id", resultData!!.order_id)
+                    AppPreferences.getInstance().putString2("order_id", resultData!!.order_id)
                     // The constant is on the left, so a null payType falls through to "report".
                     if ("charge" == payType) {
-                        SharedPMananger.getInstance().setPayFrom("charge")
+                        AppPreferences.getInstance().setPayFrom("charge")
                     } else {
-                        SharedPMananger.getInstance().setPayFrom("report")
+                        AppPreferences.getInstance().setPayFrom("report")
                     }
                     val aliPayHelper = AliPayHelper(activity, resultData.order_id)
                     // Alipay takes the payment field as a string. The value passes through
@@ -89,7 +89,7 @@ class PayHelper(private val activity: Activity, private val payType: String? = n
                 override fun onNext(result: Result<PayOrderInfo<Any>>) {
                     super.onNext(result)
                     val resultData = result.resultData
-                    SharedPMananger.getInstance().putString2("order_id", resultData!!.order_id)
+                    AppPreferences.getInstance().putString2("order_id", resultData!!.order_id)
                     // Gson turns a JSON object into a LinkedTreeMap. If payment arrives as a plain
                     // string, this cast throws ClassCastException.
                     val payMap = resultData.payment as LinkedTreeMap<*, *>
@@ -108,9 +108,9 @@ class PayHelper(private val activity: Activity, private val payType: String? = n
                     req.sign = payMap["sign"].toString()
                     api.sendReq(req)
                     if ("charge" == payType) {
-                        SharedPMananger.getInstance().setPayFrom("charge")
+                        AppPreferences.getInstance().setPayFrom("charge")
                     } else {
-                        SharedPMananger.getInstance().setPayFrom("report")
+                        AppPreferences.getInstance().setPayFrom("report")
                     }
                     dialog.dismiss()
                 }
@@ -132,7 +132,7 @@ class PayHelper(private val activity: Activity, private val payType: String? = n
 
         private class WalletUserInfoListener : NetworkUtil.GetUserInfoListener {
             override fun onSuccess(user: User) {
-                SharedPMananger.getInstance().setWallet(user.wallet)
+                AppPreferences.getInstance().setWallet(user.wallet)
                 // Posted only after the refreshed wallet is stored, so handlers of 0 read the new
                 // balance.
                 EventBus.getDefault().post(CountValue(0))

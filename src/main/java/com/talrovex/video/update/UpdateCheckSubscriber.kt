@@ -6,7 +6,7 @@ import com.talrovex.video.network.BaseSubscriber
 import com.talrovex.video.network.Result
 import com.talrovex.video.util.AppUtils
 import com.talrovex.video.util.DeviceUtil
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.widget.ToastHelper
 
 internal class UpdateCheckSubscriber(private val checkOnly: Boolean, private val activity: BaseActivity?) : BaseSubscriber<Result<UpdateInfo>>() {
@@ -18,7 +18,7 @@ internal class UpdateCheckSubscriber(private val checkOnly: Boolean, private val
         }
         val checkedVersion: String? = info.version
         val localVersion = DeviceUtil.getVersionName()
-        val preferences: SharedPMananger = SharedPMananger.getInstance()
+        val preferences: AppPreferences = AppPreferences.getInstance()
         val jumpVersion = preferences.getJumpVersion()
         if (checkOnly) {
             if (AppUtils.isVersionGreater(checkedVersion, localVersion)) {
@@ -27,7 +27,7 @@ internal class UpdateCheckSubscriber(private val checkOnly: Boolean, private val
                 ToastHelper.showShortToast("当前已是最新版本")
             }
         } else if (AppUtils.isVersionGreater(checkedVersion, localVersion) && (AppUtils.isVersionGreater(checkedVersion, jumpVersion))) {
-            SharedPMananger.getInstance().setOnlineVersion(checkedVersion)
+            AppPreferences.getInstance().setOnlineVersion(checkedVersion)
             UpdateChecker.showUpdateDialog(info, activity)
         }
     }

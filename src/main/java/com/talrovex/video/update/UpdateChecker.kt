@@ -47,7 +47,7 @@ object UpdateChecker {
      * request permission and start to download
      */
     private fun requestPermissionAndDownload(activity: BaseActivity?, info: UpdateInfo) {
-        PermissionUtil.instance.requestPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        PermissionUtil.requestPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 UpdatePermissionListener(activity, info))
     }
 

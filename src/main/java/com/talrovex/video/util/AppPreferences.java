@@ -365,6 +365,10 @@ public class AppPreferences {
         return preferences.getBoolean("is_only_wifi_load_img", false);
     }
 
+    public boolean isUserInfoHidden() {
+        return preferences.getBoolean("user_info_hidden", false);
+    }
+
     public boolean isTmtPro() {
         return preferences.getBoolean("IS_TMTPRO", false);
     }

@@ -51,7 +51,7 @@ class PhotoPicker(private val activity: Activity) {
             intent.putExtra("return_data", false)
             activity.startActivityForResult(intent, 149) // 裁剪请求码
         } else {
-            ToastHelper.toastLongShow("路径存储失败")
+            ToastHelper.showLongToast("路径存储失败")
         }
     }
 
@@ -77,10 +77,10 @@ class PhotoPicker(private val activity: Activity) {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
                 activity.startActivityForResult(intent, 145) // 拍照请求码
             } else {
-                ToastHelper.toastLongShow("路径存储失败")
+                ToastHelper.showLongToast("路径存储失败")
             }
         } else {
-            ToastHelper.toastLongShow("没有可用的拍照程序")
+            ToastHelper.showLongToast("没有可用的拍照程序")
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("QingLanReporter")
+
 package com.talrovex.video.util
 
 import com.talrovex.video.network.Api
@@ -16,11 +18,11 @@ fun reportClick(type: String, readId: String, clickId: String, parameter: String
     params["type"] = type
     params["itemId"] = readId
     params["recId"] = clickId
-    params["deviceId"] = ApplicationUtil.getDeviceId()
+    params["deviceId"] = DeviceUtil.getDeviceId2()
     params["parameter"] = parameter
     // referer is always sent empty.
     params["referer"] = ""
-    params["ip"] = ApplicationUtil.getHostIp()
+    params["ip"] = DeviceUtil.getLocalIpAddress()
     // Unlike the other reporters, this one goes through createApi and chains subscribeOn and observeOn before subscribe.
     Api.createApi(QingLanRecommendService::class.java).postClickMonitor(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseSubscriber<Result<Any>>() {
         override fun onNext(objectResult: Result<Any>?) {
@@ -35,12 +37,12 @@ fun reportInfo(type: String, guid: String) {
     val params = HashMap<String, String>(6)
     params["type"] = type
     params["itemId"] = guid
-    params["deviceId"] = ApplicationUtil.getDeviceId()
+    params["deviceId"] = DeviceUtil.getDeviceId2()
     params["referUrl"] = ""
     // "word" items use a different page address pattern; both patterns end in the guid followed by
     // .html.
     params["cntUrl"] = if ("word" == type) "https://www.media.example/nictation/$guid.html" else "http://media.example/$guid.html"
-    params["ip"] = ApplicationUtil.getHostIp()
+    params["ip"] = DeviceUtil.getLocalIpAddress()
     Api.createRX(QingLanRecommendService::class.java).qingLanGetInfo(params).subscribe(object : BaseSubscriber<Result<Any>>() {
         override fun onNext(objectResult: Result<Any>?) {
             super.onNext(objectResult)

@@ -141,8 +141,8 @@ public class AudioPlayer extends LinearLayout {
                 // no local image, so the URL is used instead.
                 if (state != BackgroundAudioManager.AudioState.STOPPED && state != BackgroundAudioManager.AudioState.IDLE) {
                     setVisibility(VISIBLE);
-                    if (audioManager.getCurrentInfo().getImageResId() != 0){
-                        GlideUtil.loadPic(getContext(), audioManager.getCurrentInfo().getImageResId(), audioImage);
+                    if (audioManager.getCurrentInfo().getImageRes() != 0){
+                        GlideUtil.loadPic(getContext(), audioManager.getCurrentInfo().getImageRes(), audioImage);
                     }else{
                         GlideUtil.loadPic(getContext(), audioManager.getCurrentInfo().getImageUrl(), audioImage);
                     }
@@ -273,15 +273,15 @@ public class AudioPlayer extends LinearLayout {
         setTag("AudioPlayer");
 
         audioManager = BackgroundAudioManager.getInstance(context);
-        audioTitle.setText(audioManager.getCurrentInfo().getTitle());
+        audioTitle.setText(audioManager.getCurrentInfo().getAudioName());
         audioTime.setText(DateTimeUtils.formatDuration(audioManager.getCurrentInfo().getDuration() / 1000));
-        if (audioManager.getCurrentInfo().getImageResId() != 0){
-            GlideUtil.loadPic(context, audioManager.getCurrentInfo().getImageResId(), audioImage);
+        if (audioManager.getCurrentInfo().getImageRes() != 0){
+            GlideUtil.loadPic(context, audioManager.getCurrentInfo().getImageRes(), audioImage);
         }else{
             GlideUtil.loadPic(context, audioManager.getCurrentInfo().getImageUrl(), audioImage);
         }
 
-        if (audioManager.getCurrentInfo().getAudioState() == BackgroundAudioManager.AudioState.PLAYING) {
+        if (audioManager.getCurrentInfo().getState() == BackgroundAudioManager.AudioState.PLAYING) {
             audioPause.setVisibility(VISIBLE);
             audioPlay.setVisibility(GONE);
         } else {
@@ -296,7 +296,7 @@ public class AudioPlayer extends LinearLayout {
 
         // Shown only when connected with a non-empty source URL. Otherwise it stays hidden until a
         // state or name callback shows it.
-        if (BackgroundAudioManager.getInstance(context).isConnected() && !TextUtils.isEmpty(BackgroundAudioManager.getInstance(context).getCurrentInfo().getSourceUrl())) {
+        if (BackgroundAudioManager.getInstance(context).isConnected() && !TextUtils.isEmpty(BackgroundAudioManager.getInstance(context).getCurrentInfo().getAudioUrl())) {
             setVisibility(VISIBLE);
         } else {
             setVisibility(GONE);
@@ -310,7 +310,7 @@ public class AudioPlayer extends LinearLayout {
                 // Word entries open ShunYanFragment; anything else opens AudioMainFragment, which
                 // requires the context to be a BaseActivity.
                 if ((EntitiesTable.findAudioById(audioId)) instanceof Word) {
-                    ShunYanFragment.Companion.start(getContext(),true,null);
+                    ShunYanFragment.Companion.launch(getContext(),true,null);
                 } else {
                     AudioMainFragment audioMainFragment = AudioMainFragment.newInstance(EntitiesTable.findAudioById(audioId));
                     ((BaseActivity) getContext()).startFragment(audioMainFragment,"AudioMainFragment");
@@ -370,7 +370,7 @@ public class AudioPlayer extends LinearLayout {
         if (visibility == VISIBLE) {
             // Title and duration are refreshed on each show, since the current audio may have
             // changed while hidden.
-            audioTitle.setText(audioManager.getCurrentInfo().getTitle());
+            audioTitle.setText(audioManager.getCurrentInfo().getAudioName());
             audioTime.setText(DateTimeUtils.formatDuration(audioManager.getCurrentInfo().getDuration() / 1000));
             Log.e("audio", "onVisibilityChanged:VISIBLE");
         }

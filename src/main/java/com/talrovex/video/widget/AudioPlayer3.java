@@ -138,7 +138,7 @@ public class AudioPlayer3 extends FrameLayout implements Player.EventListener {
                 progressBar.setProgress((int) (progress * 100));
                 long currentPosition = BackgroundAudioManager.getInstance(getContext()).getCurrentInfo().getPosition();
                 long duration = BackgroundAudioManager.getInstance(getContext()).getCurrentInfo().getDuration();
-                long bufferedPosition = BackgroundAudioManager.getInstance(getContext()).getCurrentInfo().getBufferedPosition();
+                long bufferedPosition = BackgroundAudioManager.getInstance(getContext()).getCurrentInfo().getPosition();
                 long playingTime = (currentPosition / 1000);
                 // Once either end test passes, the label shows the total duration and the icons
                 // switch to paused.

@@ -129,10 +129,10 @@ public class AudioPlayer4 extends LinearLayout {
                 // state does both. A non-zero local resource id is preferred over the cover URL.
                 if (audioState != BackgroundAudioManager.AudioState.STOPPED && audioState != BackgroundAudioManager.AudioState.IDLE) {
                     setVisibility(VISIBLE);
-                    if (manager.getCurrentInfo().getCoverResId() != 0) {
-                        GlideUtil.loadPic(getContext(), manager.getCurrentInfo().getCoverResId(), audioImage);
+                    if (manager.getCurrentInfo().getImageRes() != 0) {
+                        GlideUtil.loadPic(getContext(), manager.getCurrentInfo().getImageRes(), audioImage);
                     } else {
-                        GlideUtil.loadPic(getContext(), manager.getCurrentInfo().getCoverUrl(), audioImage);
+                        GlideUtil.loadPic(getContext(), manager.getCurrentInfo().getImageUrl(), audioImage);
                     }
                 }
 
@@ -250,13 +250,13 @@ public class AudioPlayer4 extends LinearLayout {
         setTag("AudioPlayer");
         BackgroundAudioManager managerl = BackgroundAudioManager.getInstance(context);
         this.manager = managerl;
-        audioTitle.setText(manager.getCurrentInfo().getTitle());
+        audioTitle.setText(manager.getCurrentInfo().getAudioName());
 
         audioTime.setText(DateTimeUtils.formatDuration(manager.getCurrentInfo().getDuration() / 1000));
-        if (manager.getCurrentInfo().getCoverResId() != 0) {
-            GlideUtil.loadPic(context, manager.getCurrentInfo().getCoverResId(), audioImage);
+        if (manager.getCurrentInfo().getImageRes() != 0) {
+            GlideUtil.loadPic(context, manager.getCurrentInfo().getImageRes(), audioImage);
         } else {
-            GlideUtil.loadPic(context, manager.getCurrentInfo().getCoverUrl(), audioImage);
+            GlideUtil.loadPic(context, manager.getCurrentInfo().getImageUrl(), audioImage);
         }
         if (manager.getCurrentInfo().getState() == BackgroundAudioManager.AudioState.PLAYING) {
             audioPause.setVisibility(VISIBLE);
@@ -282,7 +282,7 @@ public class AudioPlayer4 extends LinearLayout {
                 // ShunYanFragment; all others open AudioMainFragment.
                 int id = BackgroundAudioManager.getInstance(getContext()).getCurrentAudioId();
                 if (EntitiesTable.findAudioById(id) instanceof Word) {
-                    ShunYanFragment.Companion.start(getContext(), true, null);
+                    ShunYanFragment.Companion.launch(getContext(), true, null);
                 } else {
                     AudioMainFragment audioMainFragment = AudioMainFragment.newInstance(EntitiesTable.findAudioById(id));
                     ((BaseActivity) getContext()).startFragment(audioMainFragment, "AudioMainFragment");
@@ -330,7 +330,7 @@ public class AudioPlayer4 extends LinearLayout {
         // changedView is not checked, so this also runs when an ancestor becomes visible. Each
         // time, title and duration are refreshed from the manager.
         if (visibility == VISIBLE) {
-            audioTitle.setText(manager.getCurrentInfo().getTitle());
+            audioTitle.setText(manager.getCurrentInfo().getAudioName());
             audioTime.setText(DateTimeUtils.formatDuration(manager.getCurrentInfo().getDuration() / 1000));
             Log.e("audio", "onVisibilityChanged:VISIBLE");
         }

@@ -106,7 +106,7 @@ class FindPasswordByPhoneFragment : BaseFragment(), View.OnClickListener, Operat
             // The button stays unclickable until the countdown finishes; onError and onCancel do
             // not re-enable it.
             binding.getVerificationCode.isClickable = false
-            AccountUtil.requestMobileCaptcha(
+            AccountUtil.getCaptcha(
                 context, email, "forgot", countryCode,
                 object : NetworkUtil.GetCaptchaListener {
                     override fun onNetSuccess() {

@@ -83,7 +83,7 @@ class LoginFragment : BaseFragment(), OperatorView, View.OnClickListener {
     }
 
     private fun showCountryCodePicker() {
-        CountryCodeFragment.show(context, object : CountryCodeFragment.OnItemClickListener {
+        CountryCodeFragment.launch(context, object : CountryCodeFragment.OnItemClickListener {
             override fun onClick(countryCode: String) {
                 binding.signAreaCodeTv.text = countryCode
             }
@@ -91,7 +91,7 @@ class LoginFragment : BaseFragment(), OperatorView, View.OnClickListener {
     }
 
     private fun showFindPasswordPage() {
-        FindPasswordByPhoneFragment.show(context)
+        FindPasswordByPhoneFragment.launch(context)
     }
 
     private fun sendVerificationCode() {
@@ -105,7 +105,7 @@ class LoginFragment : BaseFragment(), OperatorView, View.OnClickListener {
             // Disabled while the request runs. Cancel or error re-enable it at once; on success
             // the countdown keeps it disabled until its onFinish re-enables it.
             binding.getVerificationCode.isClickable = false
-            AccountUtil.requestMobileCaptcha(context, number, "mobile_register_or_login", areaNum, object : NetworkUtil.GetCaptchaListener {
+            AccountUtil.getCaptcha(context, number, "mobile_register_or_login", areaNum, object : NetworkUtil.GetCaptchaListener {
                 override fun onCancel() {
                     count?.cancel()
                     binding.getVerificationCode.isClickable = true
@@ -337,13 +337,13 @@ class LoginFragment : BaseFragment(), OperatorView, View.OnClickListener {
 
     class UserAgreementSpan(private val c: Context, colorId: Int, context: Context) : ColorClickableSpan(colorId, context) {
         override fun onClick(widget: View) {
-            CopyWritingActivity.start(c, "diantv_user_agreement")
+            CopyWritingActivity.startCopyWritingActivity(c, "diantv_user_agreement")
         }
     }
 
     class PrivacyPolicySpan(private val c: Context, colorId: Int, context: Context) : ColorClickableSpan(colorId, context) {
         override fun onClick(widget: View) {
-            CopyWritingActivity.start(c, "diantv_user_privacy_policy")
+            CopyWritingActivity.startCopyWritingActivity(c, "diantv_user_privacy_policy")
         }
     }
 

@@ -12,7 +12,7 @@ import com.talrovex.video.network.service.AdService
 import com.talrovex.video.network.service.MineService
 import com.talrovex.video.network.service.PushService
 import com.talrovex.video.util.DeviceUtil
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.widget.MessageCaptcha
 import java.io.IOException
 import okhttp3.Call
@@ -89,7 +89,7 @@ object AccountUtil {
     // 人机验证通过后请求短信验证码
     @JvmStatic
     fun getCaptcha(context: Context?, mobile: String, captchaType: String, countryCode: String, getCaptchaInterface: NetworkUtil.GetCaptchaListener) {
-        MessageCaptcha.create(context, object : MessageCaptcha.CaptchaResultListener {
+        MessageCaptcha.createCaptchaDialog(context, object : MessageCaptcha.CaptchaResultListener {
             override fun onSuccess(ticket: String, randstr: String) {
                 // The SMS code is requested only after MessageCaptcha reports success, using its
                 // ticket and randstr.
@@ -130,7 +130,7 @@ object AccountUtil {
 
         // The key comes from SharedPMananger. The chain applies PublicInfoFunc and then
         // PrivateInfoSaveFunc, in that order, before the subscriber below.
-        val guid = SharedPMananger.getInstance().userUniqueKey
+        val guid = AppPreferences.getInstance().userUniqueKey
         val userService = Api.createApi(UserService::class.java)
         // Field names are separated by semicolons, the same form PublicInfoFunc uses.
         val fields = "email;wealth_index;login_mobile;country_code;wallet;identity;number_of_private_videos;income;is_round_table_authority"
@@ -163,7 +163,7 @@ object AccountUtil {
     fun fetchUserInfo(fields: String, listener: NetworkUtil.GetUserInfoListener) {
         // fields is passed to the server unchanged; fetchAllUserInfo shows the semicolon-separated
         // form.
-        val guid = SharedPMananger.getInstance().userUniqueKey
+        val guid = AppPreferences.getInstance().userUniqueKey
 
         val userService = Api.createRX(UserService::class.java)
         val userInfo = userService.getUserPrivateInfo(guid, fields)

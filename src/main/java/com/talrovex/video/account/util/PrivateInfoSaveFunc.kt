@@ -2,7 +2,7 @@ package com.talrovex.video.account.util
 
 import com.talrovex.video.account.bean.User
 import com.talrovex.video.network.Result
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import rx.functions.Func1
 
 /**
@@ -11,7 +11,7 @@ import rx.functions.Func1
 object PrivateInfoSaveFunc : Func1<Result<User>, Any> {
     override fun call(userInfoResultResult: Result<User>): Any {
         val user = userInfoResultResult.resultData
-        SharedPMananger.getInstance().saveUserProfile(user)
+        AppPreferences.getInstance().saveUserProfile(user)
         return Any()
     }
 

@@ -4,7 +4,7 @@ import com.talrovex.video.account.bean.User
 import com.talrovex.video.account.network.UserService
 import com.talrovex.video.network.Api
 import com.talrovex.video.network.Result
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import rx.Observable
 import rx.functions.Func1
 
@@ -17,7 +17,7 @@ object PublicInfoFunc : Func1<Result<User>, Observable<Result<User>>> {
         val user = userInfoResultResult.resultData
         // This is saved before the public request starts, so it stays stored even if that request
         // fails.
-        SharedPMananger.getInstance().saveUserDetails(user)
+        AppPreferences.getInstance().saveUserDetails(user)
         val userService = Api.createApi(UserService::class.java)
         // The request uses user_guid from the returned user, not the stored key. Fields are
         // separated by semicolons.

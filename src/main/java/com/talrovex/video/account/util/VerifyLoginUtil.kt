@@ -32,7 +32,7 @@ import com.talrovex.video.presenter.account.LoginPresenter
 import com.talrovex.video.util.AnalyticsUtil
 import com.talrovex.video.util.DisplayUtils
 import com.talrovex.video.util.LoadingDialogUtil
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.widget.ToastHelper
 import com.umeng.umverify.UMVerifyHelper
 import com.umeng.umverify.listener.UMAuthUIControlClickListener
@@ -227,14 +227,14 @@ object VerifyLoginUtil : OperatorView, IUiListener {
                 ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
 
         val resources = context.resources
-        val appPreferencesDebugMode = SharedPMananger.getInstance()
+        val appPreferencesDebugMode = AppPreferences.getInstance()
         // The debug flag picks the host; both links use the same query so the page opens without
         // download and nav bars.
-        val userServiceHint = if (appPreferencesDebugMode.isDebugMode)
+        val userServiceHint = if (appPreferencesDebugMode.debugMode)
             Constants.WEBSITE_DEBUG + "agreement?no_download=1&no_nav=1 "
         else
             Constants.WEBSITE_RELEASE + "agreement?no_download=1&no_nav=1 "
-        val privacyHint = if (appPreferencesDebugMode.isDebugMode)
+        val privacyHint = if (appPreferencesDebugMode.debugMode)
             Constants.WEBSITE_DEBUG + "privacy?no_download=1&no_nav=1 "
         else
             Constants.WEBSITE_RELEASE + "privacy?no_download=1&no_nav=1 "
@@ -380,7 +380,7 @@ object VerifyLoginUtil : OperatorView, IUiListener {
      * After a successful profile fetch: shows a toast, closes the auth page, then uploads the push
      * id and reports the profile using the stored appContext. Errors are ignored.
      */
-    class LoginSuccessListener : `NetworkUtil$GetUserAllInfoListener` {
+    class LoginSuccessListener : NetworkUtil.GetUserAllInfoListener {
 
         override fun onSuccess() {
             ToastHelper.showShortToast("登录成功")

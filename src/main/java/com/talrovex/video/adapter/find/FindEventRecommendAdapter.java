@@ -76,7 +76,7 @@ public class FindEventRecommendAdapter extends RecyclerView.Adapter<FindEventRec
                 // getLink is read only for pro users, because && short-circuits. A pro user whose
                 // link ends with either pro suffix gets ProFragment, and everyone else gets the
                 // link in a WebView.
-                boolean isProLink = AppPreferences.getInstance().isProUser()
+                boolean isProLink = AppPreferences.getInstance().isTmtPro()
                         && (event.getLink().endsWith("media.example/pro") || event.getLink().endsWith("t2.insight.example/pro"));
                 if (isProLink) {
                     boolean authentic = false;

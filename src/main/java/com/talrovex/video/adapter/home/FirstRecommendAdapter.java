@@ -845,7 +845,7 @@ public class FirstRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 });
             } else if (getItemViewType(position) == CELL_VIDEO_ARTICLE) {
                 Video video = (Video) item.getItem();
-                ((BigImageViewHolder) holder).bindVideoArticle(video, "first_recommend", "");
+                ((BigImageViewHolder) holder).bindVideoFull(video, "first_recommend", "");
             } else if (getItemViewType(position) == CELL_IMAGE_RATIO_POST) {
                 Article article = (Article) item.getItem();
                 ((BigImageViewHolder) holder).bindArticle(article);
@@ -860,7 +860,7 @@ public class FirstRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 Item firstItem = (Item) ((List) item.getItem()).get(0);
                 String type = firstItem.getItemType();
                 if ("video_article".equals(type)) {
-                    bigImageViewHolder.bindVideoArticle((Video) firstItem.getItem(), "first_recommend", "");
+                    bigImageViewHolder.bindVideoFull((Video) firstItem.getItem(), "first_recommend", "");
                 } else if ("audio_topic".equals(type)) {
                     bigImageViewHolder.bindCourse((Course) firstItem.getItem());
                 } else if ("audio".equals(type)) {
@@ -894,7 +894,7 @@ public class FirstRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     public void onClick(View v) {
                         // Play-all receives the first audio of the list and whether this is the FM
                         // home variant.
-                        fmAlbumAudioViewHolder.getAdapter().playAll(context, isFmHome, firstVideo);
+                        fmAlbumAudioViewHolder.getAdapter().playAudio(context, isFmHome, firstVideo);
                     }
                 });
 
@@ -909,8 +909,8 @@ public class FirstRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 }
 
-                fmAlbumAudioViewHolder.getAdapter().setFmHome(isFmHome);
-                fmAlbumAudioViewHolder.getAdapter().setData((List) item.getItem(), "recommend");
+                fmAlbumAudioViewHolder.getAdapter().setNewestOnly(isFmHome);
+                fmAlbumAudioViewHolder.getAdapter().updateAudioList((List) item.getItem(), "recommend");
                 // Album rows open the album detail by its guid; the FM home variant opens the FM
                 // home page.
                 fmAlbumAudioViewHolder.itemView.setOnClickListener(v -> onAlbumClick(isFmHome, item, v));

@@ -245,7 +245,7 @@ class HomeCategoryAdapter
                         (mContext as BaseActivity).startFragment(fragment, AtlasDetailParentFragment::class.java.name)
                     } else if (itemViewType == 27) {
                         val video = mList[position].item as Video
-                        VideoFlipFragment.newInstance(video).start(mContext)
+                        VideoFlipFragment.getInstance(video).start(mContext)
                     } else if (itemViewType == 34) {
                         //其他栏目的声音条目
                         val audio = mList[position].item as FmAudio

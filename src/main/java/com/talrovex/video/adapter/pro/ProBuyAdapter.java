@@ -92,7 +92,7 @@ public class ProBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // element.
             List<ProRight> proRight2List = (List<ProRight>) items.get(position);
             ProRightsViewHolder2 servicesViewHolder2 = (ProRightsViewHolder2) holder;
-            servicesViewHolder2.adapter.setProducts(proRight2List);
+            servicesViewHolder2.adapter.setItems(proRight2List);
             servicesViewHolder2.seeMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

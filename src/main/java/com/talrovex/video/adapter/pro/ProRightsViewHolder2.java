@@ -66,8 +66,8 @@ public class ProRightsViewHolder2 extends RecyclerView.ViewHolder {
         }
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            GlideUtil.loadPicWithOutPlaceHolder(context, items.get(position).getImage(), holder.icon);
-            holder.title.setText(items.get(position).getTitle());
+            GlideUtil.loadPicWithOutPlaceHolder(context, items.get(position).getModule_cover_image(), holder.icon);
+            holder.title.setText(items.get(position).getModule_name());
         }
 
         @NonNull

@@ -56,7 +56,7 @@ import com.talrovex.video.fragment.pro.ProPageItem;
 import com.talrovex.video.fragment.tag.AllTagFragment;
 import com.talrovex.video.network.glide.GlideUtil;
 import com.talrovex.video.util.AppPreferences;
-import com.talrovex.video.util.AvatarUtil;
+import com.talrovex.video.util.AppUtils;
 import com.talrovex.video.util.DateTimeUtils;
 import com.talrovex.video.util.recyclerview.RecyclerViewUtil;
 import com.talrovex.video.widget.InterceptParentRecyclerView;
@@ -115,7 +115,7 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String avatar = AppPreferences.getInstance().getAvatar();
         if (AppPreferences.getInstance().isLoggedIn()) {
             if (TextUtils.isEmpty(avatar)) {
-                ((TopViewHolder) holder).avatar.setImageResource(AvatarUtil.getDefaultAvatar(AppPreferences.getInstance().getUserId()));
+                ((TopViewHolder) holder).avatar.setImageResource(AppUtils.getAvatarResId(AppPreferences.getInstance().getLastUserGuid()));
             } else {
                 GlideUtil.loadRoundedRectanglePic(context, avatar, ((TopViewHolder) holder).avatar);
             }

@@ -19,7 +19,7 @@ import com.talrovex.video.adapter.viewholder.ProgressBarViewHolder;
 import com.talrovex.video.bean.question.Audio;
 import com.talrovex.video.bean.question.AudioColumn;
 import com.talrovex.video.bean.question.Respondent;
-import com.talrovex.video.event.AutoPlayEvent;
+import com.talrovex.video.event.Placeholder;
 import com.talrovex.video.fragment.question.ColumnAudioDetailFragment;
 import com.talrovex.video.network.glide.GlideUtil;
 import com.talrovex.video.util.DateTimeUtils;
@@ -108,7 +108,7 @@ public class ColumnAudioAllAdapter extends RecyclerView.Adapter {
             viewholder.mAutoPlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBus.getDefault().post(new AutoPlayEvent());
+                    EventBus.getDefault().post(new Placeholder());
                 }
             });
 

@@ -140,8 +140,8 @@ public class ColumnAudioDetailManuAdapter extends RecyclerView.Adapter {
             final List list = Arrays.asList(commentIdString.split("-"));
             if (list.size() > 1) {
                 viewHolder.parentComments.setVisibility(View.VISIBLE);
-                viewHolder.adapter.setCommentIds(list);
-                viewHolder.adapter.setGuid(audio.getGuid());
+                viewHolder.adapter.updateComments(list);
+                viewHolder.adapter.setSourceId(audio.getGuid());
             } else {
                 viewHolder.parentComments.setVisibility(View.GONE);
             }

@@ -370,7 +370,7 @@ public class CourseDetailAdapter extends RecyclerView.Adapter {
                 GlideUtil.loadCirclePicToImageView(context, respondent.getAvatar(), four.mAuthorAvatar);
             } else {
                 String authorGuid = respondent.getGuid();
-                four.mAuthorAvatar.setImageResource(AppUtils.getDefaultAvatarRes(authorGuid));
+                four.mAuthorAvatar.setImageResource(AppUtils.getAvatarResId(authorGuid));
             }
             four.mAuthorName.setText(respondent.getUsername());
             if (!TextUtils.isEmpty(respondent.getIntroduction())) {

@@ -108,7 +108,7 @@ public class SectionDetailAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 if (isAudioActive(position)
-                        && BackgroundAudioManager.getInstance(context).getCurrentInfo().getAudioState() == BackgroundAudioManager.AudioState.PAUSED) {
+                        && BackgroundAudioManager.getInstance(context).getCurrentInfo().getState() == BackgroundAudioManager.AudioState.PAUSED) {
                     BackgroundAudioManager.getInstance(context).resume();
                 } else {
                     BackgroundAudioManager.getInstance(context).openAudio(currentAudio);
@@ -207,8 +207,8 @@ public class SectionDetailAdapter extends RecyclerView.Adapter {
             List<String> parentCommentIds = Arrays.asList(((String) newComment.getCommentIds().get(position - 2)).split("-"));
             if (parentCommentIds.size() > 1) {
                 holder2.parentComments.setVisibility(View.VISIBLE);
-                holder2.adapter.setCommentIds(parentCommentIds);
-                holder2.adapter.setGuid(currentAudio.getGuid());
+                holder2.adapter.updateComments(parentCommentIds);
+                holder2.adapter.setSourceId(currentAudio.getGuid());
             } else {
                 holder2.parentComments.setVisibility(View.GONE);
             }

@@ -28,6 +28,12 @@ class RecommendModuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     private var mList: ArrayList<RecommendModule> = arrayListOf<RecommendModule>()
 
+    var list: ArrayList<RecommendModule>
+        get() = mList
+        set(list) {
+            mList = list
+        }
+
     override fun getItemCount(): Int {
         // Caps the menu at five modules. For example, 3 modules show 3 and 8 modules show 5.
         return if (mList.size <= 4) mList.size else 5

@@ -187,7 +187,7 @@ class TagRelatedAllDataAdapter(private val context: Context?, private val type: 
                 }
 
                 val videoPlayerFragment: BaseFragment? = context?.let {
-                    VideoFlipFragment.newInstance(it, videos, videos.indexOf(video), fragmentType)
+                    VideoFlipFragment.getInstance(it, videos, videos.indexOf(video), fragmentType)
                 }
                 if (videoPlayerFragment != null) {
                     videoPlayerFragment.start(context!!)

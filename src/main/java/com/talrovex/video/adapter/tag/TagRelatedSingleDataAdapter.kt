@@ -300,7 +300,7 @@ class TagRelatedSingleDataAdapter(type: String) : RecyclerView.Adapter<RecyclerV
 
         inner class AudioItemPlayListener : FmPlayUtil.PlayFunctionListener {
             override fun onPlayFunction() {
-                val source = TagRelatedSingleDataFragment.sourceName()
+                val source = TagRelatedSingleDataFragment.guid
                 FmPlayUtil.playTagFmAudioList(source, item as AudioInterface, adapter.context)
             }
         }
@@ -317,7 +317,7 @@ class TagRelatedSingleDataAdapter(type: String) : RecyclerView.Adapter<RecyclerV
 
         inner class PlayIconPlayListener : FmPlayUtil.PlayFunctionListener {
             override fun onPlayFunction() {
-                val source = TagRelatedSingleDataFragment.sourceName()
+                val source = TagRelatedSingleDataFragment.guid
                 FmPlayUtil.playTagFmAudioList(source, item as AudioInterface, adapter.context)
             }
         }

@@ -556,7 +556,7 @@ public class BigImageViewHolder extends RecyclerView.ViewHolder {
 
     private void openTagSpecial(TagSpecial tagSpecial, View v) {
         AppLogger.debug("RecyclerView", getClass().getSimpleName() + "：setTagSpecialData_专题");
-        AllTagFragment allTagFragment = AllTagFragment.Companion.getInstance(tagSpecial.getGuid(), "", "specialTag");
+        AllTagFragment allTagFragment = AllTagFragment.Companion.newInstance(tagSpecial.getGuid(), "", "specialTag");
         ((BaseActivity) context).startFragment(allTagFragment, AllTagFragment.class.getName());
     }
 

@@ -30,7 +30,7 @@ import com.talrovex.video.network.Result;
 import com.talrovex.video.network.glide.GlideUtil;
 import com.talrovex.video.network.service.CommentService;
 import com.talrovex.video.util.AppPreferences;
-import com.talrovex.video.util.AvatarUtil;
+import com.talrovex.video.util.AppUtils;
 import com.talrovex.video.util.DateTimeUtils;
 import com.talrovex.video.util.DisplaySettings;
 import com.talrovex.video.widget.RoundImageView;
@@ -108,7 +108,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         if (ids.size() > 1) {
             parentComments.setVisibility(View.VISIBLE);
             adapter.updateComments(ids);
-            adapter.setCurrentId(sourceId);
+            adapter.setSourceId(sourceId);
         }else {
             parentComments.setVisibility(View.GONE);
         }
@@ -158,7 +158,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
                 GlideUtil.loadPic(context, 2131230943, avatar);
             } else if (TextUtils.isEmpty(user.getAvatarString())) {
                 // An empty avatar string falls back to a default avatar chosen by the user's guid.
-                GlideUtil.loadPic(context, AvatarUtil.getDefaultAvatar(user.getUser_guid()), avatar);
+                GlideUtil.loadPic(context, AppUtils.getAvatarResId(user.getUser_guid()), avatar);
             } else {
                 GlideUtil.loadCirclePic(context, user.getAvatarString(), avatar);
             }

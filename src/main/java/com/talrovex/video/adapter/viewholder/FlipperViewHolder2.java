@@ -105,7 +105,7 @@ public class FlipperViewHolder2 extends RecyclerView.ViewHolder {
 
             @Override
             public void onClick(View v) {
-                ShunYanFragment.Companion.start(context,true, word.getGuid());
+                ShunYanFragment.Companion.launch(context,true, word.getGuid());
             }
         });
     }

@@ -47,14 +47,14 @@ class AllProcessingRoundTableAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 1) {
-            val holder = LivingRoundTableViewHolder.newInstance(parent)
+            val holder = LivingRoundTableViewHolder.create(parent)
             holder.itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     // Read the position at click time, because a recycled holder may now sit at a
                     // different row.
                     val position = holder.bindingAdapterPosition
                     val group = groups!![position]
-                    ChatGroup.navigateToLiving(parent.context, group, "热聊小圆桌列表")
+                    ChatGroup.startLivingRoundTable(parent.context, group, "热聊小圆桌列表")
                 }
             })
             holder

@@ -108,17 +108,17 @@ class CommunityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Commun
         val context = parent.context
         when (viewType) {
             TYPE_MY_ROUND_TABLE -> {
-                val holder = MyProcessingChatGroupHolder.newInstance(parent)
+                val holder = MyProcessingChatGroupHolder.create(parent)
                 holder.binding.viewAll.setOnClickListener(MyRoundTableClickListener(context))
                 return holder
             }
             TYPE_LIVING_ROUND_TABLE -> {
-                val holder = ChatGroupHolder.newInstance(parent)
+                val holder = ChatGroupHolder.create(parent)
                 holder.binding.more.setOnClickListener(AllProcessingClickListener(context))
                 return holder
             }
             TYPE_COMING_ROUND_TABLE -> {
-                val holder = ComingRoundTableViewHolder.newInstance(parent)
+                val holder = ComingRoundTableViewHolder.create(parent)
                 holder.itemView.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         // Read the position at click time, because a recycled holder may now sit
@@ -127,7 +127,7 @@ class CommunityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Commun
                         val item = items[position]
                         // Only ChatGroup items navigate.
                         if (item is ChatGroup) {
-                            ChatGroup.navigateToDetail(context, item, "小圆桌首页_未开始")
+                            ChatGroup.startRoundTableDetail(context, item, "小圆桌首页_未开始")
                         }
                     }
                 })
@@ -136,7 +136,7 @@ class CommunityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Commun
             TYPE_PROGRESS -> return ProgressBarViewHolder.create(parent)
             else -> {
                 // Unknown item types get an empty, zero-height row
-                val holder = ComingRoundTableViewHolder.newInstance(parent)
+                val holder = ComingRoundTableViewHolder.create(parent)
                 val layoutParams = holder.itemView.layoutParams
                 // Zero height hides the row while keeping adapter positions aligned with items.
                 layoutParams.height = 0

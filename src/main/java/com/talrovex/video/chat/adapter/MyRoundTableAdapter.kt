@@ -57,7 +57,7 @@ class MyRoundTableAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return if (viewType == TYPE_LOADING) {
             ProgressBarViewHolder.create(parent)
         } else {
-            val holder = MyProcessingViewHolder.newInstance(parent)
+            val holder = MyProcessingViewHolder.create(parent)
             holder.itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     // Read the position at click time, because a recycled holder may now sit at a
@@ -69,8 +69,8 @@ class MyRoundTableAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // the detail page. Any other status does nothing. Both paths pass the same
                     // source label whatever listType is.
                     when (group.live_status) {
-                        "living" -> ChatGroup.navigateToLiving(context, group, "我的小圆桌_我创建的列表")
-                        "coming_soon", "wait_start", "end" -> ChatGroup.navigateToDetail(context, group, "我的小圆桌_我创建的列表")
+                        "living" -> ChatGroup.startLivingRoundTable(context, group, "我的小圆桌_我创建的列表")
+                        "coming_soon", "wait_start", "end" -> ChatGroup.startRoundTableDetail(context, group, "我的小圆桌_我创建的列表")
                     }
                 }
             })

@@ -142,7 +142,7 @@ data class ChatGroup(
                                             // so the chat room opens by channel id.
                                             override fun onNext(result: Result<Any>?) {
                                                 super.onNext(result)
-                                                val chatRoomFragment = ChatRoomFragment.newInstanceByChannelId(chatGroup.channel_id)
+                                                val chatRoomFragment = ChatRoomFragment.newInstance(chatGroup.channel_id)
                                                 chatRoomFragment.start(context)
                                             }
                                         })

@@ -1057,7 +1057,7 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
         EventBus.getDefault().post(LabelHolder(""))
         val roomId = this.roomId
         if (roomId != null) {
-            ChatGroup.open(context, roomId, "chatRoom")
+            ChatGroup.startRoundTableDetailByGuid(context, roomId, "chatRoom")
         }
         dismiss()
     }
@@ -1209,7 +1209,7 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
 
             onvoiceRecyclerview.layoutManager = GridLayoutManager(context, 6)
             onVoiceAdapter.updateAudiences(applyOnVoiceListeners)
-            onVoiceAdapter.setClickListener(object : ChatRoomAudienceAdapter.OnAudienceClickListener {
+            onVoiceAdapter.clickListener = object : ChatRoomAudienceAdapter.OnAudienceClickListener {
                 override fun onclickAudience(user: ChatUser?) {
                     if (myRole == "host") {
                         if (chatUserList?.microphone_count != 10) {
@@ -1219,7 +1219,7 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
                         }
                     }
                 }
-            })
+            }
             onvoiceRecyclerview.adapter = onVoiceAdapter
             val spacing = (DisplayUtils.screenWidth - com.aliyun.svideo.common.utils.DensityUtils.dip2px(360)) / 5
             onvoiceRecyclerview.addItemDecoration(DividerGridItemDecoration(context,
@@ -1228,7 +1228,7 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
 
             audienceRecyclerview.layoutManager = GridLayoutManager(context, 6)
             audienceAdapter.updateAudiences(chatUserList?.listen_list)
-            audienceAdapter.setClickListener(MyOnClickListener())
+            audienceAdapter.clickListener = MyOnClickListener()
             audienceRecyclerview.adapter = audienceAdapter
             audienceRecyclerview.addItemDecoration(DividerGridItemDecoration(context,
                     com.aliyun.svideo.common.utils.DensityUtils.dip2px(10),
@@ -1279,9 +1279,9 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
     override fun onDestroy() {
         super.onDestroy()
         sharedInstance()?.n(null)
-        circleAdapter.setClickListener(null)
-        onVoiceAdapter.setClickListener(null)
-        audienceAdapter.setClickListener(null)
+        circleAdapter.clickListener = null
+        onVoiceAdapter.clickListener = null
+        audienceAdapter.clickListener = null
         webSocketClient.close()
         screenListener.unregister()
         val activity1 = activity
@@ -1420,8 +1420,8 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
     }
 
     override fun setStatusBar() {
-        StatusBarUtils.setTransparent(activity)
-        StatusBarUtils.setStatusBarView(this, true, binding.statusBar)
+        StatusBarUtils.setTranslucentStatusBar(activity, null)
+        StatusBarUtils.applyFragmentStatusBar(this, true, binding.statusBar)
     }
 
     fun updateView() {

@@ -26,7 +26,7 @@ import com.talrovex.video.network.BaseSubscriber
 import com.talrovex.video.network.Result
 import com.talrovex.video.network.ResultList
 import com.talrovex.video.util.ScreenSizeUtil
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.util.EventBusUtil
 import com.talrovex.video.util.JsonUtils
 import com.talrovex.video.util.recyclerview.LoadFunction
@@ -99,7 +99,7 @@ class CommunityFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.create_room -> {
-                val appPreferences = SharedPMananger.getInstance()
+                val appPreferences = AppPreferences.getInstance()
                 //是否登录
                 if (!TextUtils.isEmpty(appPreferences.userUniqueKey)) {
                     val chatService = Api.createRX(ChatService::class.java)
@@ -108,7 +108,7 @@ class CommunityFragment : BaseFragment(), View.OnClickListener {
                                 override fun onNext(t: Result<Any>?) {
                                     super.onNext(t)
                                     //创建小圆桌
-                                    CreateClubHouseFragment.show(context)
+                                    CreateClubHouseFragment.launch(context)
                                     AnalyticsUtil.trackEvent(context,"小圆桌_首页_创建小圆桌按钮","创建状态","创建小圆桌")
 
                                 }
@@ -122,7 +122,7 @@ class CommunityFragment : BaseFragment(), View.OnClickListener {
                                     // page and returns true. Any other code logs its detail, if
                                     // present, and returns false.
                                     return if ("user no round table authority" == code) {
-                                        CopyWritingActivity.start(context,"diantv_ChatTable_create_permission")
+                                        CopyWritingActivity.startCopyWritingActivity(context,"diantv_ChatTable_create_permission")
                                         AnalyticsUtil.trackEvent(context,"小圆桌_首页_创建小圆桌按钮","创建状态","申请创建权限")
                                         true
                                     } else{

@@ -239,13 +239,13 @@ class CreateClubHouseFragment : BaseFragment(), View.OnClickListener {
                                         // A scheduled room is opened as "created"; an immediate
                                         // one is opened as host.
                                         if ("later" == startType) {
-                                            ChatGroup.openGroup(
+                                            ChatGroup.startRoundTableDetailByGuid(
                                                 context,
                                                 guid,
                                                 "created"
                                             )
                                         } else {
-                                            ChatGroup.openGroupAsHost(
+                                            ChatGroup.startLivingRoundTableByGuid(
                                                 context,
                                                 guid,
                                                 "host"

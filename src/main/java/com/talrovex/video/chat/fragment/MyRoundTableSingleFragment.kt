@@ -73,7 +73,7 @@ class MyRoundTableSingleFragment : BaseSwipeRefreshNoContentFragment<ChatGroup?>
             list.addAll(newData)
             offset += newData.size
         }
-        recyclerViewAdapter.notifyDataSetChanged()
+        getRecyclerViewAdapter().notifyDataSetChanged()
     }
 
     override fun otherConfig() {

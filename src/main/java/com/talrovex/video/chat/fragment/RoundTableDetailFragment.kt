@@ -44,7 +44,7 @@ import com.talrovex.video.util.EventBusUtil
 import com.talrovex.video.util.JsonUtils
 import com.talrovex.video.util.PermissionUtil
 import com.talrovex.video.util.ScreenSizeUtil
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.util.UsuallyServiceUtil
 import com.talrovex.video.util.calendar.CalendarEvent
 import com.talrovex.video.util.calendar.CalendarUtil
@@ -148,7 +148,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
             R.id.more_img -> {
                 context?.let { context ->
                     chatGroup?.let { group ->
-                        if (group.host[0].user_guid == SharedPMananger.getInstance().lastUserGuid) {
+                        if (group.host[0].user_guid == AppPreferences.getInstance().lastUserGuid) {
                             showShareWindow(group)
                         } else {
                             val roundTableMorePopup = RoundTableMorePopup(context, group)
@@ -161,10 +161,10 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
 
             R.id.video_layout -> {
                 context?.let { ctx ->
-                    val appPreferences = SharedPMananger.getInstance()
+                    val appPreferences = AppPreferences.getInstance()
                     val userGuid = appPreferences.userUniqueKey
                     if (TextUtils.isEmpty(userGuid)) {
-                        VerifyLoginUtil.login(ctx, "")
+                        VerifyLoginUtil.initVerify(ctx, "")
                     } else {
                         chatGroup?.let { group ->
                             if (group.reservation!!.is_reservation_go_microphone()) {
@@ -185,10 +185,10 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
 
             R.id.comment_layout -> {
                 context?.let { ctx ->
-                    val appPreferences = SharedPMananger.getInstance()
+                    val appPreferences = AppPreferences.getInstance()
                     val userGuid = appPreferences.userUniqueKey
                     if (TextUtils.isEmpty(userGuid)) {
-                        VerifyLoginUtil.login(ctx, "")
+                        VerifyLoginUtil.initVerify(ctx, "")
                     } else {
                         chatGroup?.let { group ->
                             if (group.reservation!!.is_reservation_listen()) {
@@ -209,10 +209,10 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
 
             R.id.focus -> {
                 context?.let { ctx ->
-                    val appPreferences = SharedPMananger.getInstance()
+                    val appPreferences = AppPreferences.getInstance()
                     val userGuid = appPreferences.userUniqueKey
                     if (TextUtils.isEmpty(userGuid)) {
-                        VerifyLoginUtil.login(ctx, "")
+                        VerifyLoginUtil.initVerify(ctx, "")
                     } else {
                         chatGroup?.let { group ->
                             val user = group.host[0]
@@ -258,7 +258,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
                 it?.dismiss()
                 context?.apply {
                     chatGroup?.let {
-                        ChatGroup.enterLivingRoom(this, it)
+                        ChatGroup.startLivingRoundTable(this, it)
                     }
                 }
             }.setCancel("暂时不了") {
@@ -552,9 +552,9 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
         // host. Every other case falls through to hiding it.
         if (group.isNotStart) {
             // 主播不展示预约按钮
-            if (group.host[0].user_guid != SharedPMananger.getInstance().lastUserGuid) {
+            if (group.host[0].user_guid != AppPreferences.getInstance().lastUserGuid) {
                 binding.bottomBar.visibility = View.VISIBLE
-                if (SharedPMananger.getInstance().lastUserGuid == group.host[0].user_guid) {
+                if (AppPreferences.getInstance().lastUserGuid == group.host[0].user_guid) {
                     return
                 }
 
@@ -685,7 +685,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
 
         // The host sees the share icon in the title bar instead of the more-options icon set in
         // setupViews.
-        if (SharedPMananger.getInstance().lastUserGuid == group.host[0].user_guid) {
+        if (AppPreferences.getInstance().lastUserGuid == group.host[0].user_guid) {
             // 主播显示分享按钮
             binding.focus.visibility = View.GONE
             binding.titleBar.rightImage.setImageResource(2131231253)

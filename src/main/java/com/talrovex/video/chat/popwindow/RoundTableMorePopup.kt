@@ -84,7 +84,7 @@ class RoundTableMorePopup : PopupWindow, View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             2131362216 -> if (chatGroup != null) {
-                ChatGroup.openRoundTableDetailByGuid(
+                ChatGroup.startRoundTableDetailByGuid(
                     context,
                     chatGroup.guid,
                     "chatRoom"
@@ -103,7 +103,7 @@ class RoundTableMorePopup : PopupWindow, View.OnClickListener {
                 dismiss()
             }
             2131363165 -> {
-                CopyWritingActivity.start(context, "diantv_ChatTable_instruction")
+                CopyWritingActivity.startCopyWritingActivity(context, "diantv_ChatTable_instruction")
                 dismiss()
             }
             else -> {

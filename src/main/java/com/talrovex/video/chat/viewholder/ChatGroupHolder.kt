@@ -72,7 +72,7 @@ class ChatGroupHolder(val binding: ItemRecyclerViewBinding) :
                 if (!AppUtils.hasLoginToken()) {
                     VerifyLoginUtil.initVerify(holder.itemView.context, "")
                 } else {
-                    ChatGroup.enterLivingRoom(
+                    ChatGroup.startLivingRoundTable(
                         holder.itemView.context,
                         chatGroup,
                         "小圆桌首页_热聊中"

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talrovex.video.chat.bean.ChatGroup
 import com.talrovex.video.chat.format.ChatTextUtils
 import com.talrovex.video.databinding.ItemCanAppointChatBinding
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 
 class ComingRoundTableViewHolder(private val binding: ItemCanAppointChatBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -24,7 +24,7 @@ class ComingRoundTableViewHolder(private val binding: ItemCanAppointChatBinding)
         val dateText = ChatTextUtils.formatDayLabel(group.time_start * 1000)
         val timeText = ChatTextUtils.formatTime(group.time_start * 1000)
         binding.time.text = "$dateText $timeText"
-        if (group.host[0].user_guid == SharedPMananger.getInstance().lastUserGuid) { //如果自己是主持人，就无需显示预约按钮了
+        if (group.host[0].user_guid == AppPreferences.getInstance().lastUserGuid) { //如果自己是主持人，就无需显示预约按钮了
             binding.appoint.visibility = View.GONE
         } else {
             binding.appoint.visibility = View.VISIBLE

@@ -77,7 +77,7 @@ class MyProcessingChatGroupHolder(val binding: ItemMyProcessingChatGroupBinding)
                 // reused for other positions.
                 val position = myProcessingViewHolder.bindingAdapterPosition
                 val chatGroup = chatGroups[position]
-                ChatGroup.dispatchStart(
+                ChatGroup.startRoundTable(
                     context, chatGroup, "小圆桌首页_正在参与的"
                 )
             })

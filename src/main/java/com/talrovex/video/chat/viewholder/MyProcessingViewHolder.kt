@@ -12,7 +12,7 @@ import com.talrovex.video.chat.bean.ChatGroup
 import com.talrovex.video.chat.format.ChatTextUtils
 import com.talrovex.video.databinding.ItemMyProcessingChatBinding
 import com.talrovex.video.util.DisplayUtils
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 
 class MyProcessingViewHolder(private val binding: ItemMyProcessingChatBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -37,7 +37,7 @@ class MyProcessingViewHolder(private val binding: ItemMyProcessingChatBinding) :
     private fun updateOperation(chatGroup: ChatGroup) {
         val reservation = chatGroup.reservation
         val hostUserGuid = (chatGroup.host[0] as User).user_guid
-        val loginUserGuid = SharedPMananger.getInstance().getLastUserGuid()
+        val loginUserGuid = AppPreferences.getInstance().getLastUserGuid()
 
         binding.apply {
             if (hostUserGuid.equals(loginUserGuid)) {

@@ -117,7 +117,7 @@ class CollectFmAudioAdapter : RecyclerSwipeAdapter<RecyclerView.ViewHolder>(), S
                 holder.swipeLayout.showMode = SwipeLayout.ShowMode.LayDown
 
                 holder.title.text = fmAudio.title
-                fmAudio.imageUrl?.let {
+                fmAudio.getAudioImageUrl()?.let {
                     GlideUtil.loadPic(context, it, holder.image)
                 }
 

@@ -357,7 +357,7 @@ class FmHomePageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SkinC
                 }
                 val list = item.item as MutableList<FmAudio>
                 holder.binding.fmPlayAll.setOnClickListener {
-                    holder.adapter.playAll(context, isNewest, list[0])
+                    holder.adapter.playAudio(context, isNewest, list[0])
                 }
                 holder.itemView.setOnClickListener {
                     // Only album rows (32) open a detail page on row click.

@@ -47,7 +47,7 @@ import com.talrovex.video.util.CommentUtil;
 import com.talrovex.video.util.DisplayUtils;
 import com.talrovex.video.util.EventBusUtil;
 import com.talrovex.video.util.NumberFormatter;
-import com.talrovex.video.util.ParadigmReporter;
+import com.talrovex.video.util.QingLanReporter;
 import com.talrovex.video.util.StatusBarUtils;
 import com.talrovex.video.util.TouchAreaUtils;
 import com.talrovex.video.util.recyclerview.LoadFunction;
@@ -439,7 +439,7 @@ public class AtlasDetailFragment extends BaseFragment implements LoadFunction, T
                             if (!TextUtils.isEmpty(paradigmContext) && !TextUtils.isEmpty(paradigmType)) {
                                 // The reported id is atlasGuid, the id that was requested, not
                                 // mAtlas.getGuid().
-                                ParadigmReporter.reportAction(paradigmType, String.valueOf(atlasGuid), paradigmContext, "like");
+                                QingLanReporter.reportAction(paradigmType, String.valueOf(atlasGuid), paradigmContext, "like");
                             }
                         }
                     });
@@ -455,7 +455,7 @@ public class AtlasDetailFragment extends BaseFragment implements LoadFunction, T
                             updateUpvoteNumber(mAtlas.getNumberOfUpvotes());
                             LocalStore.getInstance(getContext()).deleteArticleByGuid("upvote", String.valueOf(mAtlas.getGuid()));
                             if (!TextUtils.isEmpty(paradigmContext) && !TextUtils.isEmpty(paradigmType)) {
-                                ParadigmReporter.reportAction(paradigmType, String.valueOf(atlasGuid), paradigmContext, "dislike");
+                                QingLanReporter.reportAction(paradigmType, String.valueOf(atlasGuid), paradigmContext, "dislike");
                             }
                         }
                     });
@@ -504,7 +504,7 @@ public class AtlasDetailFragment extends BaseFragment implements LoadFunction, T
                                 collect.setImageResource(R.drawable.vector_collect_pressed_night);
                                 ToastHelper.showShortToast("收藏成功");
                                 if (!TextUtils.isEmpty(paradigmContext) && !TextUtils.isEmpty(paradigmType)) {
-                                    ParadigmReporter.reportAction(paradigmType, String.valueOf(atlasGuid), paradigmContext, "collect");
+                                    QingLanReporter.reportAction(paradigmType, String.valueOf(atlasGuid), paradigmContext, "collect");
                                 }
                             }
                         });
@@ -554,7 +554,7 @@ public class AtlasDetailFragment extends BaseFragment implements LoadFunction, T
         // when the window opens, not when a share completes.
         new BtShareAtlasPopWindow(getContext(), mAtlas).showAtLocation(view, 0, 0, 0);
         if (!TextUtils.isEmpty(paradigmContext) && !TextUtils.isEmpty(paradigmType)) {
-            ParadigmReporter.reportAction(paradigmType, String.valueOf(atlasGuid), paradigmContext, "share");
+            QingLanReporter.reportAction(paradigmType, String.valueOf(atlasGuid), paradigmContext, "share");
         }
     }
 

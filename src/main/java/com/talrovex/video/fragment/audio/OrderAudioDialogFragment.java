@@ -84,7 +84,7 @@ public class OrderAudioDialogFragment extends DialogFragment {
 
         note.setText(audio.getDiscount_notes());
         // Pro members see the pro price. Either price is shown per issue ("元/期").
-        if (AppPreferences.getInstance().isPro()) {
+        if (AppPreferences.getInstance().isTmtPro()) {
             price.setText(audio.getProPrice() + "元/期");
         } else {
             price.setText(audio.getGeneralPrice() + "元/期");
@@ -114,8 +114,8 @@ public class OrderAudioDialogFragment extends DialogFragment {
     public void pay() {
         // Without a token the user is sent to login and this dialog stays open. Only a started
         // payment closes it.
-        if (TextUtils.isEmpty(AppPreferences.getInstance().getToken())) {
-            VerifyLoginUtil.toLogin(getContext(), "");
+        if (TextUtils.isEmpty(AppPreferences.getInstance().getAccessToken())) {
+            VerifyLoginUtil.initVerify(getContext(), "");
         } else {
             PurchaseDialogs.pay(getActivity(), audio.getGuid(), "", "");
             dismiss();

@@ -97,7 +97,7 @@ public class OrderOneYearDialogFragment extends DialogFragment {
         // start marks where the price digits begin, so the color covers only the number.
         int start = ssbuilder.length();
         float currentPrice;
-        if (AppPreferences.getInstance().isPro()) {
+        if (AppPreferences.getInstance().isTmtPro()) {
             currentPrice = audioItem.getAudio_column_pro_price();
         } else {
             currentPrice = audioItem.getAudio_column_general_price();
@@ -145,8 +145,8 @@ public class OrderOneYearDialogFragment extends DialogFragment {
 
     @OnClick
     public void pay() {
-        if (TextUtils.isEmpty(AppPreferences.getInstance().getToken())) {
-            VerifyLoginUtil.toLogin(getContext(), "");
+        if (TextUtils.isEmpty(AppPreferences.getInstance().getAccessToken())) {
+            VerifyLoginUtil.initVerify(getContext(), "");
         } else {
             // The int column guid becomes a String through + "".
             PurchaseDialogs.pay(getActivity(), audioItem.getAudio_column_guid() + "", "",

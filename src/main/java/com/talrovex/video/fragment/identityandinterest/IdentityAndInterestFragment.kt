@@ -192,7 +192,7 @@ class IdentityAndInterestFragment : BaseFragment() {
         //设置页数的缓存
         viewPager.offscreenPageLimit = 2
         //设置viewPager不可滑动
-        viewPager.isPagingEnabled = false
+        viewPager.setPagingEnabled(false)
 
         return rootView
     }

@@ -23,7 +23,7 @@ import com.talrovex.video.account.util.VerifyLoginUtil
 import com.talrovex.video.bean.identityandinterest.Identity
 import com.talrovex.video.event.NamedText
 import com.talrovex.video.util.DisplayUtils
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.widget.TagLayout
 import com.talrovex.video.widget.textview.RoundRecBgTextView
 
@@ -33,9 +33,9 @@ import org.greenrobot.eventbus.EventBus
 
 class IdentitySuccessDialogFragment : DialogFragment() {
 
-    private val bottomPadding: Float = DisplayUtils.floatDpToPx(11f);
-    private val rightPadding: Float = DisplayUtils.floatDpToPx(24f);
-    private val identityTagMargin: Float = DisplayUtils.floatDpToPx(5f);
+    private val bottomPadding: Float = DisplayUtils.floatDpToPx(11f).toFloat();
+    private val rightPadding: Float = DisplayUtils.floatDpToPx(24f).toFloat();
+    private val identityTagMargin: Float = DisplayUtils.floatDpToPx(5f).toFloat();
 
     @BindView(R.id.identity_layout)
     lateinit var identityLayout: TagLayout
@@ -80,7 +80,7 @@ class IdentitySuccessDialogFragment : DialogFragment() {
                 // The hash only picks the branch; the string comparison inside each one decides
                 // the match.
                 3208415 -> if ((from == "home")) {
-                    val preferences: SharedPMananger = SharedPMananger.getInstance()
+                    val preferences: AppPreferences = AppPreferences.getInstance()
                     // Already logged in on "home": the button only dismisses.
                     if ((!TextUtils.isEmpty(preferences.getUserUniqueKey()))) {
                     } else {
@@ -119,7 +119,7 @@ class IdentitySuccessDialogFragment : DialogFragment() {
                 // The button texts here must match the actions in clickTopButton for the same from
                 // value.
                 3208415 -> if ((from == "home")) {
-                    val preferences: SharedPMananger = SharedPMananger.getInstance()
+                    val preferences: AppPreferences = AppPreferences.getInstance()
                     if ((!TextUtils.isEmpty(preferences.getUserUniqueKey()))) {
                         topButton.text = "我知道了"
                         // Logged in on "home" leaves only the top button.

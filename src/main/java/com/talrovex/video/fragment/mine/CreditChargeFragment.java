@@ -67,7 +67,7 @@ public class CreditChargeFragment extends DialogFragment {
                     super.onNext(objectResult);
                     ToastHelper.showShortToast(getResources().getString(R.string.charge_success));
                     dismiss();
-                    String userKey = AppPreferences.getInstance().getUserAuthorization();
+                    String userKey = AppPreferences.getInstance().getUserUniqueKey();
                     // The fields to return are named in one semicolon-separated list. The saved
                     // details and the charge_money_success event follow only once this second call
                     // delivers.

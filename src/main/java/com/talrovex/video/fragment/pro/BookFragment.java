@@ -142,7 +142,7 @@ public class BookFragment extends BaseFragment {
         // base_url.
         View view = LayoutInflater.from(getContext()).inflate(2131558676, container, false);
         ButterKnife.bind(this, view);
-        if (AppPreferences.getInstance().isTestServer()) base_url = "http://t2.staging.example/pro";
+        if (AppPreferences.getInstance().getDebugMode()) base_url = "http://t2.staging.example/pro";
         else base_url = "http://m.site.example/pro";
         initTitleBar();
         setupViewPager();

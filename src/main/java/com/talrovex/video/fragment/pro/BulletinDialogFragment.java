@@ -135,14 +135,14 @@ public class BulletinDialogFragment extends DialogFragment {
                     case R.id.know:
                         // Only "know" stores this bulletin's publish time. "look_all" closes the
                         // dialog without storing it.
-                        AppPreferences.getInstance().setLastBulletinTime(bulletin.getTime_published());
+                        AppPreferences.getInstance().appendNewBulletinTime(bulletin.getTime_published());
                         dismiss();
                         break;
                     case R.id.look_all:
                         dismiss();
                         // With no user token, login verification starts. Otherwise NoticeFragment
                         // opens on page 1.
-                        if (TextUtils.isEmpty(AppPreferences.getInstance().getUserToken()))
+                        if (TextUtils.isEmpty(AppPreferences.getInstance().getAccessToken()))
                             VerifyLoginUtil.initVerify(getContext(), "");
                         else {
                             NoticeFragment mFragment = new NoticeFragment();

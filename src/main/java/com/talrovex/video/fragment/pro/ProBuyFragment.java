@@ -259,7 +259,7 @@ public class ProBuyFragment extends BaseFragment implements LoadFunction, Operat
                 mPresenter.loadProPayment("rechargepro");
             }
         } else {
-            VerifyLoginUtil.login(getContext(), "");
+            VerifyLoginUtil.initVerify(getContext(), "");
         }
     }
 

@@ -119,7 +119,7 @@ public class SectionDetailFragment extends BaseFragment implements OperatorView,
     public void buy() {
         // A non-empty user token counts as logged in. Otherwise the login flow opens instead of
         // the purchase dialog.
-        if (!TextUtils.isEmpty(AppPreferences.getInstance().getUserToken())) {
+        if (!TextUtils.isEmpty(AppPreferences.getInstance().getAccessToken())) {
             // Needs mAudio, which is set only by a successful first-page load in onSuccess.
             String topicGuid = mAudio.getTopic_guid();
             // Falls back to the nested topic's guid when the audio carries none.
@@ -128,7 +128,7 @@ public class SectionDetailFragment extends BaseFragment implements OperatorView,
             }
             PurchaseDialogs.showPurchaseDialog(getContext(), topicGuid, "", "");
         } else {
-            VerifyLoginUtil.verifyLogin(getContext(), "");
+            VerifyLoginUtil.initVerify(getContext(), "");
         }
     }
 
@@ -153,14 +153,14 @@ public class SectionDetailFragment extends BaseFragment implements OperatorView,
     @OnClick(R.id.rl_comment)
     public void comment() {
         String type;
-        type = CreateCommentDialogFragement.CREATE_NEW_COMMENT;
+        type = CreateCommentDialogFragement.seventyTwoQuestionType;
         // The default type is a new comment. Topics of type classic_course use the report comment
         // type.
         if (mAudio != null && mAudio.getTopic() != null) {
             if ("classic_course".equals(mAudio.getTopic().getTopic_type())) {
-                type = CreateCommentDialogFragement.CREATE_REPORT_COMMENT;
+                type = CreateCommentDialogFragement.classicCourseType;
             } else {
-                type = CreateCommentDialogFragement.CREATE_NEW_COMMENT;
+                type = CreateCommentDialogFragement.seventyTwoQuestionType;
             }
         }
         CommentUtil.showCommentDialog(mView, mAudioGuid, type, lastCommentMap);
@@ -351,11 +351,11 @@ public class SectionDetailFragment extends BaseFragment implements OperatorView,
             Comment comment = (Comment) message.getPayload();
             String reply_to = String.valueOf(comment.getComment_id());
             String classInfo = comment.getUser().getUsername();
-            String commentType = CreateCommentDialogFragement.CREATE_NEW_COMMENT;
+            String commentType = CreateCommentDialogFragement.seventyTwoQuestionType;
             if ("classic_course".equals(mAudio.getTopic().getTopic_type())) {
-                commentType = CreateCommentDialogFragement.CREATE_REPORT_COMMENT;
+                commentType = CreateCommentDialogFragement.classicCourseType;
             } else {
-                commentType = CreateCommentDialogFragement.CREATE_NEW_COMMENT;
+                commentType = CreateCommentDialogFragement.seventyTwoQuestionType;
             }
             CommentUtil.showCommentDialogWithIds(mView, mAudioGuid, reply_to, classInfo, commentType, lastCommentMap);
         } else {

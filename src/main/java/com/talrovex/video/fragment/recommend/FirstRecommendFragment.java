@@ -259,7 +259,7 @@ public class FirstRecommendFragment extends ViewPagerListFragment implements Loa
                             if(homeArticle.getGuid().equals(playingAd.getGuid())){
                                 // Players are looked up by video URL, so this pauses the player
                                 // that the play click started for this URL.
-                                ExoPlayerUtil.Companion.getPlayer(homeArticle.getVideoUrl()).pause();
+                                ExoPlayerUtil.Companion.getInstance(homeArticle.getVideoUrl()).pause();
                             }
                         }
                     }
@@ -704,7 +704,7 @@ public class FirstRecommendFragment extends ViewPagerListFragment implements Loa
         }else {
             // Hiding the page pauses the last ad so it does not keep playing off screen.
             if(playingAd!=null){
-                ExoPlayerUtil.Companion.getPlayer(playingAd.getVideoUrl()).pause();
+                ExoPlayerUtil.Companion.getInstance(playingAd.getVideoUrl()).pause();
             }
         }
     }
@@ -916,7 +916,7 @@ public class FirstRecommendFragment extends ViewPagerListFragment implements Loa
     public void onPause() {
         super.onPause();
         if(playingAd!=null){
-            ExoPlayerUtil.Companion.getPlayer(playingAd.getVideoUrl()).pause();
+            ExoPlayerUtil.Companion.getInstance(playingAd.getVideoUrl()).pause();
         }
     }
 
@@ -941,7 +941,7 @@ public class FirstRecommendFragment extends ViewPagerListFragment implements Loa
         super.onDestroy();
         // Only the player for the last tracked ad URL is released here.
         if(playingAd!=null){
-            ExoPlayerUtil.Companion.getPlayer(playingAd.getVideoUrl()).release();
+            ExoPlayerUtil.Companion.getInstance(playingAd.getVideoUrl()).release();
         }
     }
 

@@ -303,7 +303,7 @@ public class TalkDetailFragment extends BaseFragment implements OperatorView {
                 // The local record is kept only for logged-out users, matching the check when the
                 // detail loads.
                 if (TextUtils.isEmpty(AppPreferences.getInstance().getUserUniqueKey())) {
-                    LocalStore.getInstance(getContext()).saveUserDetails("upvote", String.valueOf(mTalk.getTalk_guid()));
+                    LocalStore.getInstance(getContext()).insertUniqueValue("upvote", String.valueOf(mTalk.getTalk_guid()));
                 }
                 // Other screens are told the talk guid and its new upvote state.
                 EventBus.getDefault().post(new IntBooleanPair(mTalk.getTalk_guid(), true));

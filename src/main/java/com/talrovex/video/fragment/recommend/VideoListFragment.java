@@ -218,7 +218,7 @@ public class VideoListFragment extends ViewPagerListFragment implements LoadFunc
             return;
         }
 
-        if (event.getState() == IntState.NETWORK_MOBILE) {
+        if (event.getState() == IntState.MODE_ONE) {
             // A non-null alertDialog means the prompt is already open, so repeated mobile events
             // do not stack dialogs. Both buttons reset it to null.
             if (alertDialog == null) {
@@ -245,7 +245,7 @@ public class VideoListFragment extends ViewPagerListFragment implements LoadFunc
                 alertDialog.show();
 
             }
-        } else if (event.getState() == IntState.NETWORK_NONE) {
+        } else if (event.getState() == IntState.MODE_TWO) {
             ToastHelper.showShortToast("网络连接失败");
             mAdapter.stopPlayback();
             mAdapter.notifyDataSetChanged();

@@ -23,7 +23,7 @@ import com.talrovex.video.presenter.mine.TagDetailPresenter
 import com.talrovex.video.util.AppUtils
 import com.talrovex.video.util.DisplayUtils
 import com.talrovex.video.util.NumberFormatter
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.widget.popwindow.share.BtShareLinkPopWindow
 
 import org.greenrobot.eventbus.EventBus
@@ -217,7 +217,7 @@ class SpecialColumnTopLoader(private val guid: String) : AllTagFragment.TagHomeL
                 .setImageResource(R.drawable.bt_special_detail_sub)
             loadSubscribers(specialColumn!!, parent)
             // Unlike the tag header, only the feed-count notification is sent here.
-            SharedPMananger.getInstance().setNumberOfVideoTopicFeeds(SharedPMananger.getInstance().getNumberOfVideoTopicFeeds() + 1)
+            AppPreferences.getInstance().setNumberOfVideoTopicFeeds(AppPreferences.getInstance().getNumberOfVideoTopicFeeds() + 1)
             EventBus
                 .getDefault()
                 .post(NamedText("update_num_feeds"))
@@ -233,10 +233,10 @@ class SpecialColumnTopLoader(private val guid: String) : AllTagFragment.TagHomeL
                 .setImageResource(R.drawable.bt_special_detail_unsub)
             loadSubscribers(specialColumn!!, parent)
             // The shared counter is clamped at zero.
-            if (SharedPMananger.getInstance().getNumberOfVideoTopicFeeds() > 0) {
-                SharedPMananger.getInstance().setNumberOfVideoTopicFeeds(SharedPMananger.getInstance().getNumberOfVideoTopicFeeds() - 1)
+            if (AppPreferences.getInstance().getNumberOfVideoTopicFeeds() > 0) {
+                AppPreferences.getInstance().setNumberOfVideoTopicFeeds(AppPreferences.getInstance().getNumberOfVideoTopicFeeds() - 1)
             } else {
-                SharedPMananger.getInstance().setNumberOfVideoTopicFeeds(0)
+                AppPreferences.getInstance().setNumberOfVideoTopicFeeds(0)
             }
             EventBus.getDefault().post(NamedText("update_num_feeds"))
         }

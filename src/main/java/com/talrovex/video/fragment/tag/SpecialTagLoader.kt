@@ -104,7 +104,7 @@ class SpecialTagLoader(private val guid: String) : AllTagFragment.TagHomeLoader 
     override fun share(container: View?) {
         val tag = specialTag
         if (tag != null) {
-            BtNewShareLinkImagePopWindow(tag, context!!).show(container)
+            BtNewShareLinkImagePopWindow(tag, context!!).showAtBottom(container)
         }
     }
 

@@ -270,7 +270,7 @@ class SpecialTagShareFragment : BaseFragment(), OperatorView {
             shareTitle.text = tagSpecial.imgShareTitle
         }
 
-        val backgroundUrl = tagSpecial.tagSpecialBackgroundImageUrl
+        val backgroundUrl = tagSpecial.getTagSpecialBackgroundImageUrl()
         // Only a null URL skips the load. An empty string is still passed to GlideUtil.
         if (backgroundUrl != null) {
             GlideUtil.loadTopRoundPic(context, backgroundUrl, specialTagImg, 10)
@@ -279,11 +279,11 @@ class SpecialTagShareFragment : BaseFragment(), OperatorView {
         specialTitle.text = tagSpecial.tag
         numOfSubscribes.text = tagSpecial.numberOfFollowers.toString()+"人已订阅"
         // The description view is hidden when the text is empty, so no blank gap appears.
-        if (TextUtils.isEmpty(tagSpecial.getDescription())) {
+        if (TextUtils.isEmpty(tagSpecial.description)) {
             specialDescription.visibility = View.GONE
         } else {
             specialDescription.visibility = View.VISIBLE
-            specialDescription.text = tagSpecial.getDescription()
+            specialDescription.text = tagSpecial.description
         }
         val qrCodeUrl = tagSpecial.shareLink
         // The QR code encodes shareLink at 75dp. It is skipped when there is no context.

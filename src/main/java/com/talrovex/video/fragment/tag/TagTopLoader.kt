@@ -18,7 +18,7 @@ import com.talrovex.video.network.glide.GlideUtil
 import com.talrovex.video.presenter.mine.TagDetailPresenter
 import com.talrovex.video.util.DisplayUtils
 import com.talrovex.video.util.NumberFormatter
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.widget.popwindow.share.BtShareLinkPopWindow
 
 import org.greenrobot.eventbus.EventBus
@@ -142,7 +142,7 @@ class TagTopLoader(private val guid: String) : AllTagFragment.TagHomeLoader {
             countView.text = formatFollowerCount(tag!!.getNumberOfFollowers())
             // Keeps the shared topic-feed counter in step with this follow before the change
             // notifications go out.
-            SharedPMananger.getInstance().setNumberOfVideoTopicFeeds(SharedPMananger.getInstance().getNumberOfVideoTopicFeeds() + 1)
+            AppPreferences.getInstance().setNumberOfVideoTopicFeeds(AppPreferences.getInstance().getNumberOfVideoTopicFeeds() + 1)
             EventBus
                 .getDefault()
                 .post(NamedText("update_num_feeds"))
@@ -163,10 +163,10 @@ class TagTopLoader(private val guid: String) : AllTagFragment.TagHomeLoader {
             countView.text = formatFollowerCount(tag!!.getNumberOfFollowers())
             // The shared counter never drops below zero, even if it was already zero when
             // unfollowing.
-            if (SharedPMananger.getInstance().getNumberOfVideoTopicFeeds() > 0) {
-                SharedPMananger.getInstance().setNumberOfVideoTopicFeeds(SharedPMananger.getInstance().getNumberOfVideoTopicFeeds() - 1)
+            if (AppPreferences.getInstance().getNumberOfVideoTopicFeeds() > 0) {
+                AppPreferences.getInstance().setNumberOfVideoTopicFeeds(AppPreferences.getInstance().getNumberOfVideoTopicFeeds() - 1)
             } else {
-                SharedPMananger.getInstance().setNumberOfVideoTopicFeeds(0)
+                AppPreferences.getInstance().setNumberOfVideoTopicFeeds(0)
             }
             EventBus.getDefault().post(NamedText("update_num_feeds"))
             EventBus.getDefault().post(NamedText("refresh_interested"))

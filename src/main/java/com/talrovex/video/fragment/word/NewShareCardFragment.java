@@ -581,7 +581,7 @@ public class NewShareCardFragment extends BaseFragment {
 
                         final String postShareType = temp;
 
-                        SocialComm.getPlatform(getActivity(), platformClazz).share(content, new ShareCallback() {
+                        SocialComm.getAvailablePlatform(getActivity(), platformClazz).share(content, new ShareCallback() {
                             @Override
                             public void callback(Platform.ErrCode errCode, String errMsg) {
                                 switch (errCode) {

@@ -586,7 +586,7 @@ public class ShunYanDetailFragment extends BaseFragment implements LoadFunction 
         // handlers.
         Word word = (Word) mList.get(0);
         BtNewShareLinkImagePopWindow btNewShareLinkImagePopWindow = new BtNewShareLinkImagePopWindow(word, getContext(), "shunyan_detail");
-        btNewShareLinkImagePopWindow.show(view);
+        btNewShareLinkImagePopWindow.showAtBottom(view);
         if (!TextUtils.isEmpty(paradigmType) && !TextUtils.isEmpty(paradigmContext)) {
             QingLanReporter.reportAction(paradigmType, wordGuid, paradigmContext, "share");
         }
@@ -658,7 +658,7 @@ public class ShunYanDetailFragment extends BaseFragment implements LoadFunction 
                 mCollect.setImageResource(R.drawable.collect_normal);
                 ((Word) mList.get(0)).setCollectState(false);
                 PriceViewUtils.setCount(mNumOfCollect, ((Word) mList.get(0)).getNumber_of_bookmarks());
-                ToastHelper.show("已取消收藏");
+                ToastHelper.showShortToast("已取消收藏");
             }
         });
 
@@ -680,7 +680,7 @@ public class ShunYanDetailFragment extends BaseFragment implements LoadFunction 
                 mCollect.setImageResource(R.drawable.collect_select);
                 ((Word) mList.get(0)).setCollectState(true);
                 PriceViewUtils.setCount(mNumOfCollect, ((Word) mList.get(0)).getNumber_of_bookmarks());
-                ToastHelper.show("已收藏");
+                ToastHelper.showShortToast("已收藏");
             }
         });
     }

@@ -186,7 +186,7 @@ public class WordViewpagerFragment extends BaseFragment implements OperatorView 
 
     @Subscribe
     public void changeLikeStatus(UnsupportedCountSource source) {
-        source.getStatus();
+        source.getCount();
         throw null;
     }
 
@@ -354,8 +354,8 @@ public class WordViewpagerFragment extends BaseFragment implements OperatorView 
                 CardView view = new CardView(getContext());
                 view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 view.setWord(list.get(i));
-                view.setThemeColor(colors[i % 6]);
-                view.refreshView();
+                view.setCardColor(colors[i % 6]);
+                view.invalidate();
                 view.setCommentLines(2);
                 mList.add(view);
             }

@@ -95,7 +95,7 @@ class AboutUsFragment : BaseFragment(), View.OnClickListener {
             // Does nothing when the host activity is not a BaseActivity or has no lastFragment.
             R.id.back -> (activity as? BaseActivity)?.lastFragment?.dismiss()
             com.talrovex.video.R.id.changeToTestApi -> showEnvSwitchDialog()
-            com.talrovex.video.R.id.firstLine -> CopyWritingActivity.start(context, "diantv_aboutus")
+            com.talrovex.video.R.id.firstLine -> CopyWritingActivity.startCopyWritingActivity(context, "diantv_aboutus")
             com.talrovex.video.R.id.copyDeviceId -> copyDeviceId()
             com.talrovex.video.R.id.copyGeTuiCid -> copyGeTuiCid()
         }

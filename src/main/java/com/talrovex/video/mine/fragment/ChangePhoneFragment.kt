@@ -18,7 +18,7 @@ import com.talrovex.video.activities.OperatorView
 import com.talrovex.video.databinding.FragmentAccountPhoneBinding
 import com.talrovex.video.event.NamedText
 import com.talrovex.video.fragment.BaseFragment
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.widget.MyCount
 import com.talrovex.video.widget.ToastHelper
 import org.greenrobot.eventbus.EventBus
@@ -135,7 +135,7 @@ class ChangePhoneFragment : BaseFragment(), OperatorView, View.OnClickListener {
             }
 
             // area code
-            2131361922 -> CountryCodeFragment.start(context, object : CountryCodeFragment.OnItemClickListener {
+            2131361922 -> CountryCodeFragment.launch(context, object : CountryCodeFragment.OnItemClickListener {
                 override fun onClick(countryCode: String?) {
                     binding.areaCode.text = countryCode
                 }
@@ -166,7 +166,7 @@ class ChangePhoneFragment : BaseFragment(), OperatorView, View.OnClickListener {
         }
         val countryCode = binding.areaCode.text.toString().substring(1)
         // "bind" tells the captcha request what the code is for.
-        AccountUtil.requestMobileCaptcha(context, phone, "bind", countryCode, object : GetCaptchaListener {
+        AccountUtil.getCaptcha(context, phone, "bind", countryCode, object : GetCaptchaListener {
             override fun onNetSuccess() {
                 //开始倒计时
                 myCount?.start()
@@ -197,8 +197,8 @@ class ChangePhoneFragment : BaseFragment(), OperatorView, View.OnClickListener {
         ToastHelper.showShortToast(resources.getString(2131820730))
         // The values stored are read from the fields again at this point, not the ones that were
         // sent.
-        SharedPMananger.getInstance().setMobile(binding.idPhone.text.toString().trim())
-        SharedPMananger.getInstance().setCountryCode(binding.areaCode.text.toString().substring(1))
+        AppPreferences.getInstance().setMobile(binding.idPhone.text.toString().trim())
+        AppPreferences.getInstance().setCountryCode(binding.areaCode.text.toString().substring(1))
         // Tells other screens that the bound phone has changed.
         EventBus.getDefault().post(NamedText("bind_phone_success"))
         // The screen closes only after the countdown finishes.

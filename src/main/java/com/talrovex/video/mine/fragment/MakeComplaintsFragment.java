@@ -169,14 +169,14 @@ public class MakeComplaintsFragment extends BaseFragment {
 
         webView.setWebChromeClient(new FileChooserChromeClient());
         StringBuilder sb = new StringBuilder();
-        // User fields are added only when f0() is non-empty. The avatar falls back to
-        // AppUtils.j(openId) when it is empty.
-        if (!TextUtils.isEmpty(AppPreferences.s().f0())) {
-            String nickName = AppPreferences.s().e0();
-            String openId = AppPreferences.s().d0();
-            String avatar = AppPreferences.s().B();
+        // User fields are added only when getUserUniqueKey() is non-empty. The avatar falls back to
+        // AppUtils.getAvatarUrl(openId) when it is empty.
+        if (!TextUtils.isEmpty(AppPreferences.getInstance().getUserUniqueKey())) {
+            String nickName = AppPreferences.getInstance().getLastUserName();
+            String openId = AppPreferences.getInstance().getLastUserGuid();
+            String avatar = AppPreferences.getInstance().getAvatar();
             if (TextUtils.isEmpty(avatar)) {
-                avatar = AppUtils.j(openId);
+                avatar = AppUtils.getAvatarUrl(openId);
             }
             // The user block ends with '&' so the device fields follow directly, e.g.
             // "nickname=a&avatar=b&openid=c&clientVersion=...".
@@ -185,12 +185,12 @@ public class MakeComplaintsFragment extends BaseFragment {
                     .append("&openid=").append(openId)
                     .append("&");
         }
-        String clientVersion = AppUtils.h();
-        String osVersion = AppUtils.t();
-        // WIFI is reported when NetworkUtils.b().e() is true, MOBILE otherwise.
-        String netType = NetworkUtils.b().e() ? "WIFI" : "MOBILE";
+        String clientVersion = AppUtils.getAppVersionName();
+        String osVersion = AppUtils.getOsVersion();
+        // WIFI is reported when NetworkUtils.getInstance().isWifiConnected() is true, MOBILE otherwise.
+        String netType = NetworkUtils.getInstance().isWifiConnected() ? "WIFI" : "MOBILE";
         String model = Build.BRAND;
-        String channel = DeviceUtil.a(getContext(), "UMENG_CHANNEL");
+        String channel = DeviceUtil.getMetaDataString(getContext(), "UMENG_CHANNEL");
         // Brand and channel joined by " / ".
         String clientInfo = model + " / " + channel;
         sb.append("clientVersion=").append(clientVersion)

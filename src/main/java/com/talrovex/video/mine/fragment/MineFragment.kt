@@ -331,11 +331,11 @@ class MineFragment : BaseFragment(), View.OnClickListener {
             }
             R.id.fourth_tab_view -> {
                 //获赞
-                openFragmentIfLoggedIn(IndicatorFragment.newInstance(LikePage()))
+                openFragmentIfLoggedIn(IndicatorFragment.create(LikePage()))
             }
             R.id.first_tab_view -> {
                 //收藏
-                openFragmentIfLoggedIn(IndicatorFragment.newInstance(CollectPage()))
+                openFragmentIfLoggedIn(IndicatorFragment.create(CollectPage()))
             }
             R.id.fifth_tab_view -> {
                 //动态

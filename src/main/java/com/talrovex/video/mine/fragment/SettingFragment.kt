@@ -26,7 +26,7 @@ import com.talrovex.video.util.AppUtils
 import com.talrovex.video.util.CacheUtil
 import com.talrovex.video.util.ImageSaver
 import com.talrovex.video.util.NetworkUtils
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.widget.ToastHelper
 import com.talrovex.video.widget.UsualDialogFragment
 import org.greenrobot.eventbus.EventBus
@@ -43,7 +43,7 @@ class SettingFragment:BaseFragment(),OperatorView, View.OnClickListener {
 
     override fun initView() {
         binding.titleBar.title.text=resources.getString(2131820990)
-        val mAppPreferences=SharedPMananger.getInstance()
+        val mAppPreferences=AppPreferences.getInstance()
         // An empty userUniqueKey counts as logged out. The account row, the quit row and its
         // divider lines are hidden together.
         if (TextUtils.isEmpty(mAppPreferences.userUniqueKey)){
@@ -148,7 +148,7 @@ class SettingFragment:BaseFragment(),OperatorView, View.OnClickListener {
             binding.quit.visibility=View.GONE
             binding.accountAndSecurity.visibility=View.GONE
             dismiss()
-            SharedPMananger.getInstance().logout()
+            AppPreferences.getInstance().logout()
             EventBus.getDefault().post(NamedText("logout_success"))
         }
     }
@@ -217,11 +217,11 @@ class SettingFragment:BaseFragment(),OperatorView, View.OnClickListener {
     }
 
     private fun openUserAgreement(){
-        activity?.let { CopyWritingActivity.start(it,"diantv_user_agreement") }
+        activity?.let { CopyWritingActivity.startCopyWritingActivity(it,"diantv_user_agreement") }
     }
 
     private fun openPrivacyPolicy(){
-        activity?.let { CopyWritingActivity.start(it,"diantv_user_privacy_policy") }
+        activity?.let { CopyWritingActivity.startCopyWritingActivity(it,"diantv_user_privacy_policy") }
     }
 
     /**

@@ -11,7 +11,7 @@ import com.talrovex.video.pay.PayHelper
 import com.talrovex.video.payment.fragment.ChargeMoneyFragment
 import com.talrovex.video.util.EventBusUtil
 import com.talrovex.video.util.NumberFormatter
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.widget.CustomToast
 import com.talrovex.video.widget.UsualDialogFragment
 import com.talrovex.video.widget.popwindow.share.BasePopWindow
@@ -47,8 +47,8 @@ class OrderInfoPopWindow(private val context: Context?) : BasePopWindow(context)
                     // The price string is parsed each tap, and a non-numeric value throws
                     // NumberFormatException. For example, a wallet of 9.5 and price "10" open the
                     // charge screen instead of paying.
-                    if (SharedPMananger.getInstance().getWallet() < price!!.toFloat()) {
-                        ChargeMoneyFragment.start(getContext(), "")
+                    if (AppPreferences.getInstance().getWallet() < price!!.toFloat()) {
+                        ChargeMoneyFragment.launch(getContext(), "")
                         dismiss()
                     } else {
                         val builder = UsualDialogFragment.UsualDialogFragmentBuilder()
@@ -90,7 +90,7 @@ class OrderInfoPopWindow(private val context: Context?) : BasePopWindow(context)
         if (context != null) {
             binding.priceValue.setText(String.format(context.resources.getString(R.string.num_coin), price))
         }
-        val wallet = SharedPMananger.getInstance().getWallet()
+        val wallet = AppPreferences.getInstance().getWallet()
         binding.pricePayValue.setText(String.format("剩余%s碘币", NumberFormatter.formatDouble(2, wallet.toDouble())))
         if (price != null) {
             if (wallet < price!!.toFloat()) {

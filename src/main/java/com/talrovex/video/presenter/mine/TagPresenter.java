@@ -4,7 +4,7 @@ import com.talrovex.video.bean.Tag;
 import com.talrovex.video.network.Api;
 import com.talrovex.video.network.BaseSubscriber;
 import com.talrovex.video.network.ResultList;
-import com.talrovex.video.network.service.MineService;
+import com.talrovex.video.fragment.mine.subscription.SubScribeService;
 import com.talrovex.video.presenter.BasePresenter;
 import com.talrovex.video.util.DisplayUtils;
 
@@ -18,7 +18,7 @@ public class TagPresenter extends BasePresenter {
     private int pageSize = 10;
 
     /**
-     * type is passed to getFeeds unchanged. Tag images are requested as 50dp squares converted to
+     * type is passed to getSubTag unchanged. Tag images are requested as 50dp squares converted to
      * pixels.
      */
     public void loadTags(String type,int offset){
@@ -27,7 +27,7 @@ public class TagPresenter extends BasePresenter {
         params.put("offset", String.valueOf(offset));
         params.put("fields", "tag_image;description;is_current_user_following");
         params.put("tag_image_size", DisplayUtils.formatSizeString(DisplayUtils.intDpToPxViaApp(context, 50), DisplayUtils.intDpToPxViaApp(context, 50)));
-        Api.createRX(MineService.class).getFeeds(type,params)
+        Api.createRX(SubScribeService.class).getSubTag(type,params)
            .subscribe(new BaseSubscriber<ResultList<Tag>>() {
                @Override
                public void onLoadAll() {

@@ -183,7 +183,7 @@ class SearchChildAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 mHolder.itemView.setOnClickListener {
                     val position = mHolder.bindingAdapterPosition
                     val course = list[position] as VideoCourse
-                    NewCourseDetailFragment.launch(course.guid).start(mContext)
+                    NewCourseDetailFragment.newInstance(course.guid).start(mContext)
                 }
             }
             5 -> {
@@ -192,7 +192,7 @@ class SearchChildAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 mHolder.itemView.setOnClickListener {
                     val position = mHolder.bindingAdapterPosition
                     val topic = list[position] as VideoTopic
-                    VideoTopicFragment.launch(mContext, topic.guid)
+                    VideoTopicFragment.start(mContext, topic.guid)
                 }
             }
             // The footer returns directly because mHolder is never assigned on this path.

@@ -52,7 +52,7 @@ class SearchCourseListViewHolder(private val binding: ItemWarpRecyclerviewBindin
                 // shown in this row.
                 val position = holder.bindingAdapterPosition
                 val course = courses[position]
-                NewCourseDetailFragment.launch(course.guid).start(mContext)
+                NewCourseDetailFragment.newInstance(course.guid).start(mContext)
             }
             return holder
         }

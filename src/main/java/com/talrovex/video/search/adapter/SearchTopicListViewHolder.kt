@@ -53,7 +53,7 @@ class SearchTopicListViewHolder(private val binding: ItemWarpRecyclerviewBinding
                 // in this row.
                 val position = holder.bindingAdapterPosition
                 val topic = topics[position]
-                VideoTopicFragment.launch(mContext, topic.guid)
+                VideoTopicFragment.start(mContext, topic.guid)
             }
             return holder
         }

@@ -53,7 +53,7 @@ class SearchVideoPayListViewHolder(private val binding: ItemWarpRecyclerviewBind
                 // A click opens SingleVideoCourseFragment, not the plain video detail used for
                 // single videos in the outer list.
                 val position = holder.bindingAdapterPosition
-                SingleVideoCourseFragment.launch(videos[position].guid).start(mContext)
+                SingleVideoCourseFragment.newInstance(videos[position].guid).start(mContext)
             }
             return holder
         }

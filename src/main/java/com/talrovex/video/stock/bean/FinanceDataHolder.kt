@@ -11,7 +11,7 @@ class FinanceDataHolder {
     companion object {
         var dataHolder: FinanceData? = null
         var stock: Stock? = null
-        var years: List<String> = ArrayList()
+        var years: MutableList<String> = ArrayList()
         var yearPosition = 0
         var seasons: List<String> = arrayListOf("一季报", "中报", "三季报", "年报")
         var seasonPosition = 0

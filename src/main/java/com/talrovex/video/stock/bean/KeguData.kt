@@ -9,6 +9,6 @@ class KeguData{
          * A single process-wide map. Reassigning it replaces the map for every reader, with no
          * synchronization.
          */
-        var keguStockList:Map<String,Stock> = HashMap()
+        var keguStockList:MutableMap<String,Stock> = HashMap()
     }
 }

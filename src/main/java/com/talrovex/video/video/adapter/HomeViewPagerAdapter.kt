@@ -13,7 +13,7 @@ class HomeViewPagerAdapter(fragment: Fragment, val videos: List<Video>) :
      * shrink under the pager.
      */
     override fun createFragment(position: Int): Fragment =
-        ItemFragment.newInstance(videos[position])
+        ItemFragment.getNewInstance(videos[position])
 
     override fun getItemCount(): Int = videos.size
 }

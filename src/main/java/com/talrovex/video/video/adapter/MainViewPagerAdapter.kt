@@ -25,7 +25,7 @@ class MainViewPagerAdapter(fragmentActivity: FragmentActivity) :
      * beforehand. Later calls do not reach an existing page.
      */
     override fun createFragment(position: Int): Fragment =
-        VideoHomeFragment.newInstance(videos, this.position)
+        VideoHomeFragment.getInstance(videos, this.position)
 
     override fun getItemCount(): Int = 1
 }

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.talrovex.video.R
 import com.talrovex.video.databinding.ItemSelectedVideoBinding
-import com.talrovex.video.util.ApplicationUtil
+import com.talrovex.video.util.DeviceUtil
 import com.talrovex.video.util.DateTimeUtils
 import com.talrovex.video.util.DisplayUtils
 import com.talrovex.video.video.bean.LocalVideo
@@ -105,7 +105,7 @@ class SelectedVideoAdapter(val videos: List<LocalVideo>) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(localVideo: LocalVideo) {
             //获取视频缩略图
-            val context = ApplicationUtil.getApplication().applicationContext
+            val context = DeviceUtil.getApplication().applicationContext
             val contentResolver = context.contentResolver
             try {
                 val bitmap: Bitmap

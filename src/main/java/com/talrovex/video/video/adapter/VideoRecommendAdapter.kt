@@ -166,7 +166,7 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
                 viewHolder.itemView.setOnClickListener {
                     val position = viewHolder.bindingAdapterPosition
                     val item = items[position] as ChatGroup
-                    ChatGroup.openRoundTableDetail(context, item, "App首页列表")
+                    ChatGroup.startRoundTableDetail(context, item, "App首页列表")
                 }
             }
             VIEWTYPE_ROUNDTABLE_LIVE -> {
@@ -174,7 +174,7 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
                 viewHolder.itemView.setOnClickListener {
                     val position = viewHolder.bindingAdapterPosition
                     val item = items[position] as ChatGroup
-                    ChatGroup.enterLivingRoom(viewHolder.itemView.context, item, "App首页列表")
+                    ChatGroup.startLivingRoundTable(viewHolder.itemView.context, item, "App首页列表")
                 }
             }
             VIEWTYPE_FOOTBAR -> {
@@ -226,7 +226,7 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
                 // rows gives its place in the flattened list.
                 val before = countVideosBefore(position)
                 val globalIndex = before + index
-                val fragment = VideoFlipFragment.createSingleRecommend(flattenVideos(items)[globalIndex])
+                val fragment = VideoFlipFragment.getSingleAndRecommendInstance(flattenVideos(items)[globalIndex])
                 (context as BaseActivity?)?.startFragment(fragment, fragment::class.java.name)
             }
         })
@@ -252,19 +252,19 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
             when (listType) {
                 VIEWTYPE_VIDEO_CATEGORY_LIST -> {
                     fragment = context?.let {
-                        VideoFlipFragment.createSingleRecommend(flattenVideos(items)[listPosition])
+                        VideoFlipFragment.getSingleAndRecommendInstance(flattenVideos(items)[listPosition])
                     }!!
                 }
                 VIEWTYPE_VIETYPE_VIDEO_TOPIC_LIST -> {
                     fragment = context?.let {
-                        VideoFlipFragment.createForList(
+                        VideoFlipFragment.getInstance(
                             it, flattenVideos(items) as MutableList<Video>, listPosition, 0
                         )
                     }!!
                 }
                 VIEWTYPE_VIDEO_NEWS_RECOMMEND_LIST -> {
                     fragment = context?.let {
-                        VideoFlipFragment.createForList(
+                        VideoFlipFragment.getInstance(
                             it, flattenVideos(items) as MutableList<Video>, listPosition, 1
                         )
                     }!!

@@ -57,15 +57,15 @@ class MyVideoChildFragment : BaseSwipeRefreshNoContentFragment<Video>,
                 list.clear()
             }
             list.addAll(newMembers)
-            recyclerViewAdapter.notifyDataSetChanged()
+            getRecyclerViewAdapter().notifyDataSetChanged()
             offset += newMembers.size
         }
     }
 
     override fun otherConfig() {
         status = arguments?.getString("type")
-        recyclerViewAdapter.setRecyclerViewUtil(recyclerViewUtil)
-        recyclerViewAdapter.setOnDeleteListener(object : MyVideoAdapter.OnDeleteListener {
+        getRecyclerViewAdapter().setRecyclerViewUtil(recyclerViewUtil)
+        getRecyclerViewAdapter().setOnDeleteListener(object : MyVideoAdapter.OnDeleteListener {
             override fun deleteLastData() {
                 binding.recyclerview.visibility = View.GONE
                 binding.emptyLayout.visibility = View.VISIBLE

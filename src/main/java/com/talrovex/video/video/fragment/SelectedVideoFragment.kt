@@ -14,7 +14,7 @@ import com.talrovex.video.R
 import com.talrovex.video.activities.BaseActivity
 import com.talrovex.video.databinding.FragmentSelectedVideoBinding
 import com.talrovex.video.fragment.BaseFragment
-import com.talrovex.video.util.ApplicationUtil
+import com.talrovex.video.util.DeviceUtil
 import com.talrovex.video.util.ClipboardUtils
 import com.talrovex.video.util.DisplayUtils
 import com.talrovex.video.util.LoadingDialogUtil
@@ -138,7 +138,7 @@ class SelectedVideoFragment : BaseFragment() {
             // Newest modified first, which is the order the grid shows.
             val sortedBy = MediaStore.Video.Media.DATE_MODIFIED + " desc"
 
-            val cursor = ApplicationUtil.getApplication().applicationContext.contentResolver.query(
+            val cursor = DeviceUtil.getApplication().applicationContext.contentResolver.query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 projection,
                 null,

@@ -381,7 +381,7 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
     
     private class UploadTermsSpan(private val context: Context, private val fragment: UploadVideoInfoFragment, builder: SpannableStringBuilder, i: Int, s: String) : ClickableSpan() {
         override fun onClick(widget: View) {
-            CopyWritingActivity.start(context, "diantv_upload_terms")
+            CopyWritingActivity.startCopyWritingActivity(context, "diantv_upload_terms")
         }
         
         override fun updateDrawState(ds: TextPaint) {
@@ -409,7 +409,7 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
     
     private class DistributionAgreementSpan(private val context: Context, private val fragment: UploadVideoInfoFragment, builder: SpannableStringBuilder, i: Int, s: String) : ClickableSpan() {
         override fun onClick(widget: View) {
-            CopyWritingActivity.start(context, "diantv_distribution_agreement")
+            CopyWritingActivity.startCopyWritingActivity(context, "diantv_distribution_agreement")
         }
         
         override fun updateDrawState(ds: TextPaint) {
@@ -425,7 +425,7 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
             2131362090 -> {
                 KeyboardUtil.hideKeyboard(binding.root)
                 localVideo?.let { video ->
-                    val fragment = CoverPickFragment.create(video)
+                    val fragment = CoverPickFragment.newInstance(video)
                     fragment.setOnClickListener(CoverPickListener(this))
                     (activity as BaseActivity?)?.startFragment(fragment, fragment.javaClass.name)
                 }

@@ -203,7 +203,7 @@ class VideoCatalogFragment : BaseNoStatusBarFragment(), LoadFunction {
     fun refresh(namedUrl: NamedText) {
         if (namedUrl.url == "play_from_start") {
             // Opens the player on the currently loaded catalog, starting at the first video.
-            val params = VideoFlipFragment.newLauncher(videoList, 0,
+            val params = VideoFlipFragment.getInstance(videoList, 0,
                     Intent.FLAG_ACTIVITY_NEW_TASK)
             params.start(context)
         }

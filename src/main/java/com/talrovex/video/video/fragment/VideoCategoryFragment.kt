@@ -95,7 +95,7 @@ class VideoCategoryFragment : BaseSwipeRefreshNoContentTitleBarFragment<Video>()
     override fun otherConfig() {
         binding.recyclerView.addItemDecoration(DividerItemDecorationTwo(DividerItemDecoration.VERTICAL, .5f, true, 15f))
 
-        recommendAdapter.setRecyclerViewUtil(recyclerViewUtil)
+        recommendAdapter.recyclerViewUtil = recyclerViewUtil
         // The adapter is given the base class's list itself, so next only needs to notify after
         // changing it.
         recommendAdapter.setItems(list)

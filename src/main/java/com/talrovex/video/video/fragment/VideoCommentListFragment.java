@@ -91,7 +91,7 @@ public class VideoCommentListFragment extends DialogFragment implements View.OnC
       String replyUserName = commentWithReplyId.getUser().getUsername();
       CommentUtil.showCommentDialogWithIds(rootView, type,
               replyCommentId, replyUserName,
-              CreateCommentDialogFragement.fmAudiosType, new HashMap<String, Object>());
+              CreateCommentDialogFragement.fmAudiosType, new HashMap<String, String>());
     }
   }
 
@@ -258,7 +258,7 @@ public class VideoCommentListFragment extends DialogFragment implements View.OnC
   @OnClick(R.id.iv_write_comment)
   public void writeComment() {
     CommentUtil.showCommentDialog(rootView, videoGuid + "",
-            CreateCommentDialogFragement.videoType, new HashMap<String, Object>());
+            CreateCommentDialogFragement.videoType, new HashMap<String, String>());
   }
 
   /**

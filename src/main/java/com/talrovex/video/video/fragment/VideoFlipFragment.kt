@@ -21,7 +21,7 @@ import com.talrovex.video.fragment.mine.author.AuthorFragment
 import com.talrovex.video.util.AppLogger
 import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.util.ImageLoaderUtil
-import com.talrovex.video.util.NetWorkCheckUtil
+import com.talrovex.video.util.NetworkUtils
 import com.talrovex.video.video.adapter.MainViewPagerAdapter
 import com.talrovex.video.video.network.loadmore.VideoListLoader
 import com.talrovex.video.widget.ToastHelper
@@ -75,7 +75,7 @@ class VideoFlipFragment : BaseNoStatusBarFragment() {
         }else{
             binding.gifLayout.visibility = View.GONE
         }
-        val instance = NetWorkCheckUtil.getInstance()
+        val instance = NetworkUtils.getInstance()
         // Shown on every view creation while on mobile data.
         if (instance.isMobileConnected){
             ToastHelper.showShortToast("当前为非Wi-Fi环境，请注意流量消耗")

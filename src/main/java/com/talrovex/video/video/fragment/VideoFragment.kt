@@ -47,7 +47,7 @@ import com.talrovex.video.util.CommentUtil
 import com.talrovex.video.util.DateTimeUtils
 import com.talrovex.video.util.EventBusUtil
 import com.talrovex.video.util.NumberFormatter
-import com.talrovex.video.util.QingLanReporter
+import com.talrovex.video.util.reportAction
 import com.talrovex.video.util.UsuallyServiceUtil
 import com.talrovex.video.video.entity.ClearPositionEvent
 import com.talrovex.video.video.entity.ToolbarStateEvent
@@ -93,7 +93,7 @@ class VideoFragment : BaseNoStatusBarFragment(), GSYStateUiListener {
     private class UpvoteAddCallback(private val video: Video?, listener: VideoFragment.UpvoteListener?) : UsuallyServiceUtil.Callback {
 
         override fun callback(id: Long) {
-            video!!.upvoteState = true
+            video!!.setUpvoteState(true)
         }
     }
 
@@ -103,7 +103,7 @@ class VideoFragment : BaseNoStatusBarFragment(), GSYStateUiListener {
     private class UpvoteRemoveCallback(private val video: Video?, listener: VideoFragment.UpvoteListener?) : UsuallyServiceUtil.Callback {
 
         override fun callback(id: Long) {
-            video!!.upvoteState = false
+            video!!.setUpvoteState(false)
         }
     }
 
@@ -140,7 +140,7 @@ class VideoFragment : BaseNoStatusBarFragment(), GSYStateUiListener {
     private class CollectAddCallback(private val video: Video?, listener: VideoFragment.CollectListener?) : UsuallyServiceUtil.Callback {
 
         override fun callback(id: Long) {
-            video!!.collectState = true
+            video!!.setCollectState(true)
         }
     }
 
@@ -150,7 +150,7 @@ class VideoFragment : BaseNoStatusBarFragment(), GSYStateUiListener {
     private class CollectRemoveCallback(private val video: Video?, listener: VideoFragment.CollectListener?) : UsuallyServiceUtil.Callback {
 
         override fun callback(id: Long) {
-            video!!.collectState = false
+            video!!.setCollectState(false)
         }
     }
 
@@ -451,7 +451,7 @@ class VideoFragment : BaseNoStatusBarFragment(), GSYStateUiListener {
         if (!TextUtils.isEmpty(avatarString)) {
             GlideUtil.loadCirclePic(context, avatarString, requireView().findViewById<RoundedImageView>(R.id.avatar_image))
         } else {
-            requireView().findViewById<RoundedImageView>(R.id.avatar_image).setImageResource(AppUtils.getDefaultAvatarRes(video!!.author?.user_guid))
+            requireView().findViewById<RoundedImageView>(R.id.avatar_image).setImageResource(AppUtils.getAvatarResId(video!!.author?.user_guid))
         }
         requireView().findViewById<LikeButton>(R.id.like)?.setLiked(video!!.if_current_user_voted)
         // A zero count shows the label text instead of a number. The same applies to bookmarks and
@@ -479,9 +479,9 @@ class VideoFragment : BaseNoStatusBarFragment(), GSYStateUiListener {
         // "show" is reported at once and "detailPageShow" 3 s later. The delayed call re-reads
         // video.context with !!.
         if (video?.context != null) {
-            QingLanReporter.reportAction("video", video?.guid.toString(), video?.context!!, "show")
+            reportAction("video", video?.guid.toString(), video?.context!!, "show")
 
-            view.postDelayed({ QingLanReporter.reportAction("video", video?.guid.toString(), video?.context!!, "detailPageShow") }, 3000L)
+            view.postDelayed({ reportAction("video", video?.guid.toString(), video?.context!!, "detailPageShow") }, 3000L)
         }
     }
 
@@ -577,7 +577,7 @@ class VideoFragment : BaseNoStatusBarFragment(), GSYStateUiListener {
             override fun onNext(anyResult: Result<Any?>?) {
                 super.onNext(anyResult)
                 requireView().findViewById<ImageView>(R.id.focus).imageResource = R.drawable.ic_concern_tint
-                user.set_current_user_following(false)
+                user.is_current_user_following = false
                 if (AppPreferences.getInstance().numberOfFollowings > 1)
                     AppPreferences.getInstance().numberOfFollowings = AppPreferences.getInstance().numberOfFollowings - 1
                 else
@@ -599,7 +599,7 @@ class VideoFragment : BaseNoStatusBarFragment(), GSYStateUiListener {
             override fun onNext(anyResult: Result<Any?>?) {
                 super.onNext(anyResult)
                 requireView().findViewById<ImageView>(R.id.focus).imageResource = R.drawable.ic_concern_has_tint
-                user.set_current_user_following(true)
+                user.is_current_user_following = true
                 AppPreferences.getInstance().numberOfFollowings = AppPreferences.getInstance().numberOfFollowings + 1
                 EventBus.getDefault().post(NamedText("update_focus"))
                 EventBus.getDefault().post(NamedText("refresh_interested"))
@@ -610,7 +610,7 @@ class VideoFragment : BaseNoStatusBarFragment(), GSYStateUiListener {
     @OnClick
     fun gotoAuthor() {
         val user = video?.author
-        val authorId = user?.getUser_guid()
+        val authorId = user?.user_guid
         // With no author guid, null is passed to startFragment.
         val f = if (authorId != null) AuthorFragment.newInstance(authorId, "视频") else null
         (context as BaseActivity).startFragment(f, AuthorFragment::class.java.name)

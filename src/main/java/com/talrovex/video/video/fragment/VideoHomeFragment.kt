@@ -18,7 +18,7 @@ import com.talrovex.video.util.AppLogger
 import com.talrovex.video.util.EventBusUtil
 import com.talrovex.video.util.StatusBarUtils
 import com.talrovex.video.video.adapter.HomeViewPagerAdapter
-import com.talrovex.video.video.entity.AutoLoadMoreVideoEvent
+import com.talrovex.video.video.entity.EntityPlaceholder
 import com.talrovex.video.video.entity.ClearPositionEvent
 import com.talrovex.video.video.network.loadmore.VideoListLoader
 import com.talrovex.video.video.util.LinkRouter
@@ -70,8 +70,8 @@ class VideoHomeFragment : BaseNoStatusBarFragment() {
             // example, with 5 videos and position 4 this load runs before any swipe.
             if (currentPosition == mPagerAdapter.itemCount - 1) {
                 AppLogger.error("VideoListLoader", "初始就是最后一个位置，AutoLoadMoreVideoEvent")
-                VideoFlipFragment.getLoader()?.setRelatedOffset(0)
-                VideoFlipFragment.getLoader()?.setRecommendOffset(0)
+                VideoFlipFragment.getLoader()?.relatedOffset = 0
+                VideoFlipFragment.getLoader()?.recommendOffset = 0
                 VideoFlipFragment.getLoader()?.load()
             }
             binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -89,7 +89,7 @@ class VideoHomeFragment : BaseNoStatusBarFragment() {
                         }
                     }
 
-                    VideoListLoader.setAuthorVideoIndex(position)
+                    VideoListLoader.authorVideoIndex = position
                     EventBus.getDefault().post(ClearPositionEvent(true))
                     // The start page is recorded only once, the first time it is selected. Any
                     // other page is recorded on every selection, revisits included.
@@ -176,11 +176,11 @@ class VideoHomeFragment : BaseNoStatusBarFragment() {
      */
     @Subscribe
     @Suppress("UNUSED")
-    fun updateData(event: AutoLoadMoreVideoEvent) {
+    fun updateData(event: EntityPlaceholder) {
         AppLogger.error("VideoListLoader", "接收到AutoLoadMoreVideoEvent")
         (binding.viewPager.adapter as HomeViewPagerAdapter).videos.clear()
         (binding.viewPager.adapter as HomeViewPagerAdapter).videos.addAll(VideoListLoader.videoList)
-        VideoListLoader.setAuthorVideoIndex(currentPosition)
+        VideoListLoader.authorVideoIndex = currentPosition
         (binding.viewPager.adapter as HomeViewPagerAdapter).notifyDataSetChanged()
     }
 

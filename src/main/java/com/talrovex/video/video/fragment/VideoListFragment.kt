@@ -37,7 +37,7 @@ class VideoListFragment : BaseSwipeRefreshNoContentFragment<Video>(),
                 this.list.clear()
             }
             this.list.addAll(list)
-            recyclerViewAdapter.notifyDataSetChanged()
+            getRecyclerViewAdapter().notifyDataSetChanged()
             // Offset counts the rows already loaded: after 20 rows the next request asks for
             // offset=20.
             offset += list.size
@@ -64,7 +64,7 @@ class VideoListFragment : BaseSwipeRefreshNoContentFragment<Video>(),
     }
 
     override fun otherConfig() {
-        recyclerViewAdapter.setRecyclerViewUtil(recyclerViewUtil)
+        getRecyclerViewAdapter().setRecyclerViewUtil(recyclerViewUtil)
         val divider = DividerItemDecorationTwo(1, true, 15f)
         binding.recyclerview.addItemDecoration(divider)
     }

@@ -189,7 +189,7 @@ class VideoRecommendFragment : BaseSwipeRefreshNoContentFragment<Any>() {
         params["fields"] = "video_topic_video_list"
         params["video_article_fields"] =
             "first_frame_image;video_course;is_free_trial;number_of_upvotes;number_of_reads;number_of_comments;number_of_bookmarks;if_current_user_voted;if_current_user_bookmarked;banner;duration;share_link;general_price;reject_msg;time_created;video_link;status;timing_publish_time;authors;main;title;video_classify" + ";" + "video_classify;item_style"
-        params["video_course_fields"] = VideoCourse.getFields() + ";video_classify;item_style"
+        params["video_course_fields"] = VideoCourse.fields + ";video_classify;item_style"
         params["round_table_fields"] =
             "channel_id;time_start;host;live_status;display_status;reservation;reservation_go_microphone_user_list;reservation_listener_user_list;reservation_go_microphone_user_num;reservation_listen_user_num;microphone_user_num;listen_user_num;microphone_user_list"
         params["author_fields"] = "avatar"
@@ -212,7 +212,7 @@ class VideoRecommendFragment : BaseSwipeRefreshNoContentFragment<Any>() {
         // unknown type add 9 rows but still move offset by 10.
         offset += newItems.size
         recyclerViewUtil?.onLoadFinished()
-        recyclerViewAdapter.notifyDataSetChanged()
+        getRecyclerViewAdapter().notifyDataSetChanged()
     }
 
     override fun otherConfig() {
@@ -225,9 +225,9 @@ class VideoRecommendFragment : BaseSwipeRefreshNoContentFragment<Any>() {
         // No divider is drawn at position 0.
         divider.setExcludedPositions(listOf(0))
         binding.recyclerview.addItemDecoration(divider)
-        recyclerViewAdapter.setRecyclerViewUtil(recyclerViewUtil)
+        getRecyclerViewAdapter().setRecyclerViewUtil(recyclerViewUtil)
         // The adapter is given the list that parseItems fills.
-        recyclerViewAdapter.setItems(list)
+        getRecyclerViewAdapter().setItems(list)
     }
 
     fun refresh() {

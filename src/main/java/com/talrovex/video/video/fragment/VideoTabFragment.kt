@@ -24,7 +24,7 @@ import com.talrovex.video.network.ResultList
 import com.talrovex.video.search.adapter.SearchViewAdapter
 import com.talrovex.video.search.fragment.SearchFragment
 import com.talrovex.video.stock.market.widget.indicator.IndicatorGenerator
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.video.bean.VideoClassify
 import com.talrovex.video.video.network.VideoService
 
@@ -48,7 +48,7 @@ class VideoTabFragment : BaseNetWatchFragment() {
         initListeners()
 
         binding?.watchEntry?.setOnClickListener {
-            val debugMode = SharedPMananger.getInstance().isDebugMode
+            val debugMode = AppPreferences.getInstance().debugMode
 
             // In debug mode the watch page loads from the staging host.
             val url = if (debugMode) {

@@ -26,7 +26,7 @@ import com.talrovex.video.network.glide.GlideUtil
 import com.talrovex.video.util.DisplayUtils
 import com.talrovex.video.util.EventBusUtil
 import com.talrovex.video.util.NumberFormatter
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.util.StatusBarUtils
 import com.talrovex.video.util.UsuallyServiceUtil
 import com.talrovex.video.util.recyclerview.LoadFunction
@@ -103,7 +103,7 @@ class VideoTopicFragment : BaseFragment(), View.OnClickListener {
         // Throws if the fragment was created without the "videoTopicGuid" argument; start() always
         // sets it.
         videoTopicGuid = arguments?.getString("videoTopicGuid")!!
-        VideoListLoader.setSpecialTagGuid(videoTopicGuid)
+        VideoListLoader.specialTagGuid = videoTopicGuid
         initView()
         initListeners()
         refresh()
@@ -148,7 +148,7 @@ class VideoTopicFragment : BaseFragment(), View.OnClickListener {
                 }
 
                 2131363326 -> {
-                    val appPreferences = SharedPMananger.getInstance()
+                    val appPreferences = AppPreferences.getInstance()
                     val userKey: String? = appPreferences.getUserUniqueKey()
                     // An empty key means no signed-in user; a later "login_success" event reloads
                     // the topic with per-user fields.
@@ -415,7 +415,7 @@ class VideoTopicFragment : BaseFragment(), View.OnClickListener {
     @Subscribe
     fun receiveLoginStatus(event: NamedText) {
         // Reloads from offset 0 so is_current_user_following reflects the newly signed-in user.
-        if ("login_success" == event.splitName) {
+        if ("login_success" == event.url) {
             recyclerViewUtil?.f()
             offset = 0
             refresh()

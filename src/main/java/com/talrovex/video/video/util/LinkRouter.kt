@@ -49,7 +49,7 @@ object LinkRouter {
             "video_topic" -> {
                 // Only this branch checks context; the others pass it on even when it is null.
                 if (context != null) {
-                    VideoTopicFragment.newInstance(context, params)
+                    VideoTopicFragment.start(context, params)
                 }
             }
         }
@@ -212,7 +212,7 @@ object LinkRouter {
         override fun onNext(t: Result<Video>) {
             super.onNext(t)
             val video = t.resultData
-            VideoFlipFragment.createSingleRecommend(video).start(context as BaseActivity)
+            VideoFlipFragment.getSingleAndRecommendInstance(video).start(context as BaseActivity)
             // The dialog is dismissed only after the player page has been started.
             dialog.dismiss()
         }

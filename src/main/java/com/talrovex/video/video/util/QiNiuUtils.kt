@@ -11,7 +11,7 @@ import com.talrovex.video.network.Api
 import com.talrovex.video.network.BaseSubscriber
 import com.talrovex.video.network.Result
 import com.talrovex.video.util.AppLogger
-import com.talrovex.video.util.ApplicationUtil
+import com.talrovex.video.util.DeviceUtil
 import com.talrovex.video.video.bean.LocalVideo
 import com.talrovex.video.video.bean.QiNiuToken
 import com.talrovex.video.video.network.VideoService
@@ -69,7 +69,7 @@ object QiNiuUtils {
             val uploadToken = token.uploadToken
             // If the stream cannot be opened (null), nothing is uploaded and neither handler is
             // ever called.
-            ApplicationUtil.getApplication().applicationContext.contentResolver.openInputStream(video.videoUri)?.use { _input ->
+            DeviceUtil.getApplication().applicationContext.contentResolver.openInputStream(video.videoUri)?.use { _input ->
                 val uploadOptions = UploadOptions(null, null, false, progressHandler, cancelSignal)
                 with(uploadManager) {
                     // readBytes loads the whole video into memory before the put, so file size is

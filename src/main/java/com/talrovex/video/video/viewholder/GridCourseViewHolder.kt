@@ -41,14 +41,14 @@ class GridCourseViewHolder(private val binding: ItemCourseGridBinding) :
         // hidden, so a reused cell shows no old price.
         if (course.is_preferential) {
             if (course.isFree) binding.price.text = "免费"
-            else binding.price.setText(course.preferentialPrice)
+            else binding.price.setText(course.getPreferentialPrice())
 
             TextStyleUtil.applyStrikeThrough(binding.originPrice)
-            binding.originPrice.text = course.generalPrice
+            binding.originPrice.text = course.getGeneralPrice()
             binding.originPrice.visibility = View.VISIBLE
         } else {
             if (course.isFree) binding.price.text = "免费"
-            else binding.price.text = course.generalPrice
+            else binding.price.text = course.getGeneralPrice()
             binding.originPrice.visibility = View.GONE
         }
 

@@ -69,7 +69,7 @@ class MyVideoViewHolder(private val binding: ItemMyVideoBinding) :
                 binding.root.setOnClickListener {
                     // indexOf uses equals, so it finds the first entry in publishedList that
                     // equals this video.
-                    VideoFlipFragment.createForList(
+                    VideoFlipFragment.getInstance(
                         context, publishedList, publishedList.indexOf(video), 8
                     ).start(context)
                 }

@@ -17,7 +17,7 @@ import com.talrovex.video.util.AppUtils
 import com.talrovex.video.util.DateTimeUtils
 import com.talrovex.video.util.DisplayUtils
 import com.talrovex.video.util.NumberFormatter
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.util.TouchAreaUtils
 import com.talrovex.video.video.bean.VideoClassify
 import com.talrovex.video.video.fragment.VideoCategoryFragment
@@ -76,7 +76,7 @@ class VideoHolder(private val binding: ItemVideoBinding, private val fragment: F
             binding.username.text = it.username
             // The follow button is hidden on the signed-in user's own videos, which are matched by
             // lastUserGuid.
-            if (it.user_guid != SharedPMananger.getInstance().lastUserGuid) {
+            if (it.user_guid != AppPreferences.getInstance().lastUserGuid) {
                 binding.focus.visibility = View.VISIBLE
                 if (it.is_current_user_following) {
                     binding.focus.setImageResource(R.drawable.ic_attention_selected)
@@ -147,7 +147,7 @@ class VideoHolder(private val binding: ItemVideoBinding, private val fragment: F
         private val list: List<VideoClassify>, private val index: Int
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
-            VideoCategoryFragment.start(context, "homeNormal", list[index].id, list[index].classify)
+            VideoCategoryFragment.startFragment(context, "homeNormal", list[index].id, list[index].classify)
         }
 
     }

@@ -122,7 +122,7 @@ class VideoRecommendTopViewHolder(val binding: ItemViewPager2RecommendBinding) :
                         if (item.video_type == "pay") {
                             SingleVideoCourseFragment.newInstance(item.guid).start(context)
                         } else {
-                            VideoFlipFragment.newInstance(item).start(binding.root.context)
+                            VideoFlipFragment.getInstance(item).start(binding.root.context)
                         }
                     }
                     is VideoTopic -> {

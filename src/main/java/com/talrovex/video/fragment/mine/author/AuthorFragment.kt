@@ -44,7 +44,7 @@ import com.talrovex.video.presenter.mine.UserCenterPresenter
 import com.talrovex.video.util.AppUtils
 import com.talrovex.video.util.NetworkUtils
 import com.talrovex.video.util.NumberFormatter
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.util.StatusBarUtils
 import com.talrovex.video.widget.ToastHelper
 import com.talrovex.video.widget.library.SlidingTabStrip
@@ -153,7 +153,7 @@ class AuthorFragment : BaseNoStatusBarFragment(), OperatorView, View.OnClickList
 
     override fun initView() {
         //当当前作者主页为自己时，属于"个人主页"而非昨者个人页"
-        if (guid == SharedPMananger.getInstance().lastUserGuid) {
+        if (guid == AppPreferences.getInstance().lastUserGuid) {
             binding.title.text = resources.getString(R.string.my_profile)
             binding.more.visibility = View.GONE
         } else {
@@ -294,7 +294,7 @@ class AuthorFragment : BaseNoStatusBarFragment(), OperatorView, View.OnClickList
      */
     private fun share() {
         var shareUrl: String? = null
-        val debugMode = SharedPMananger.getInstance().isDebugMode
+        val debugMode = AppPreferences.getInstance().debugMode
         Log.e("TAG", "share/user/" + guid)
         if (debugMode) {
             shareUrl = "http://t2.staging.example/user/" + guid
@@ -327,11 +327,11 @@ class AuthorFragment : BaseNoStatusBarFragment(), OperatorView, View.OnClickList
             val topBinding = binding.userInfo
             //HEAD部分
             //头像空值判断
-            if (TextUtils.isEmpty(user!!.getAvatarString())) {
+            if (TextUtils.isEmpty(user!!.avatarString)) {
                 // Without an avatar URL, a built-in avatar is picked from the user's guid.
                 topBinding.avatarView2.setImageResource(AppUtils.getAvatarResId(user!!.user_guid))
             } else {
-                GlideUtil.loadCirclePic(context, user!!.getAvatarString(), binding.userInfo.avatarView2)
+                GlideUtil.loadCirclePic(context, user!!.avatarString, binding.userInfo.avatarView2)
             }
             topBinding.authorName.text = user!!.username
 
@@ -350,7 +350,7 @@ class AuthorFragment : BaseNoStatusBarFragment(), OperatorView, View.OnClickList
             /*Pro会员icon判断*/
             topBinding.isPro.visibility = if (user!!.isPro()) View.VISIBLE else View.GONE
             /*关注按钮判断*/
-            val isSelf = user!!.user_guid == SharedPMananger.getInstance().lastUserGuid
+            val isSelf = user!!.user_guid == AppPreferences.getInstance().lastUserGuid
             topBinding.idTabFocus.visibility = if (isSelf) View.GONE else View.VISIBLE
             // Dark stroke means already following and red stroke means not following. focus and
             // cancelFocus keep this same mapping.
@@ -385,7 +385,7 @@ class AuthorFragment : BaseNoStatusBarFragment(), OperatorView, View.OnClickList
             }
             if (user!!.number_of_timelines != 0) {
                 titles.add(user!!.number_of_timelines.toString() + "\n动态")
-                fragments.add(AuthorDynamicFragment.newInstance(user!!.user_guid))
+                fragments.add(AuthorDynamicFragment.create(user!!.user_guid))
             }
             // The tab count must be set before initSlidingTab so the tabs split the width evenly.
             binding.tabLayout.setAverageNumber(titles.size)
@@ -479,13 +479,13 @@ class AuthorFragment : BaseNoStatusBarFragment(), OperatorView, View.OnClickList
             override fun onNext(t: Result<Any>) {
                 super.onNext(t)
                 binding.userInfo.idTabFocus.setBackgroundResource(R.drawable.shape_red_stroke_white_bg)
-                user.set_current_user_following(false)
+                user.is_current_user_following = false
                 // The count is floored at 0, e.g. 0 followers becomes -1, which is clamped back to
                 // 0.
                 var followeds = user.number_of_followers - 1
                 if (followeds < 0)
                     followeds = 0
-                SharedPMananger.getInstance().setNumberOfFollowings(followeds)
+                AppPreferences.getInstance().setNumberOfFollowings(followeds)
                 user.number_of_followers = followeds
                 binding.userInfo.tabView2.setBottomText(NumberFormatter.formatCount(followeds))
                 // Tells other screens that follow state changed.
@@ -503,13 +503,13 @@ class AuthorFragment : BaseNoStatusBarFragment(), OperatorView, View.OnClickList
             override fun onNext(t: Result<Any>) {
                 super.onNext(t)
                 binding.userInfo.idTabFocus.setBackgroundResource(R.drawable.shape_dark_stroke_white_bg)
-                user.set_current_user_following(true)
+                user.is_current_user_following = true
                 // The count is floored at 1, since the viewer now follows. For example, 0 becomes
                 // 1 and 41 becomes 42.
                 var followeds = user.number_of_followers + 1
                 if (followeds < 1)
                     followeds = 1
-                SharedPMananger.getInstance().setNumberOfFollowings(followeds)
+                AppPreferences.getInstance().setNumberOfFollowings(followeds)
                 user.number_of_followers = followeds
                 binding.userInfo.tabView2.setBottomText(NumberFormatter.formatCount(followeds))
                 EventBus.getDefault().post(NamedText("update_focus"))
@@ -526,9 +526,9 @@ class AuthorFragment : BaseNoStatusBarFragment(), OperatorView, View.OnClickList
     fun changeSuccess(event: NamedText) {
         // The event name travels in the url field.
         when (event.url) {
-            "change_username_success" -> binding.userInfo.authorName.text = SharedPMananger.getInstance().lastUserName
-            "change_avatar_success" -> GlideUtil.loadCirclePic(context, SharedPMananger.getInstance().avatar, binding.userInfo.avatarView2)
-            "change_sig_success" -> bindDescription(SharedPMananger.getInstance().signature)
+            "change_username_success" -> binding.userInfo.authorName.text = AppPreferences.getInstance().lastUserName
+            "change_avatar_success" -> GlideUtil.loadCirclePic(context, AppPreferences.getInstance().avatar, binding.userInfo.avatarView2)
+            "change_sig_success" -> bindDescription(AppPreferences.getInstance().signature)
         }
     }
 

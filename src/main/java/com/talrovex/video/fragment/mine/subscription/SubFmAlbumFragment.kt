@@ -21,7 +21,7 @@ import com.talrovex.video.network.Api
 import com.talrovex.video.network.BaseSubscriber
 import com.talrovex.video.network.ResultList
 import com.talrovex.video.util.ScreenSizeUtil
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.util.recyclerview.LoadFunction
 import com.talrovex.video.util.recyclerview.RecyclerViewUtil
 import org.greenrobot.eventbus.EventBus
@@ -117,7 +117,7 @@ class SubFmAlbumFragment : BaseNoStatusBarFragment(), LoadFunction {
     }
 
     private fun initView() {
-        val preferences = SharedPMananger.getInstance()
+        val preferences = AppPreferences.getInstance()
         // An empty user key is treated as logged out.
         if (TextUtils.isEmpty(preferences.getUserUniqueKey())) {
             showLoginPrompt()
@@ -129,7 +129,7 @@ class SubFmAlbumFragment : BaseNoStatusBarFragment(), LoadFunction {
 
 
     override fun loadMore() {
-        val preferences = SharedPMananger.getInstance()
+        val preferences = AppPreferences.getInstance()
         // The request is keyed by lastUserGuid, not by the user key checked in initView.
         val userKey = preferences.lastUserGuid
 

@@ -33,7 +33,7 @@ import com.talrovex.video.stock.network.base.StockApi
 import com.talrovex.video.stock.network.base.StockResult
 import com.talrovex.video.stock.network.base.StockSubscriber
 import com.talrovex.video.util.DateTimeUtils
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.util.recyclerview.RecyclerViewUtil
 import net.lucode.hackware.magicindicator.MagicIndicator
 import okhttp3.MediaType.Companion.toMediaType
@@ -146,7 +146,7 @@ class MarketFragment:BaseFragment() {
     }
 
     private fun loadKeguToutiao() {
-        val isDebugMode: Boolean = SharedPMananger.getInstance().isDebugMode
+        val isDebugMode: Boolean = AppPreferences.getInstance().debugMode
         val homeJsonPost = HashMap<String, String>()
         // This asks for the first nine articles. "stock" must stay in post_fields, because
         // getCodes reads each article's stock code.
@@ -190,7 +190,7 @@ class MarketFragment:BaseFragment() {
                         val stock = iterator.next()
                         // Entries are written into the shared map by stock code. If a code appears
                         // twice, the later one wins.
-                        KeguData.getKeguStockList()[stock.stockcode!!] = stock
+                        KeguData.keguStockList[stock.stockcode!!] = stock
                     }
                     // On first load the whole list is rebound. On a refresh, only the visible
                     // cards get a payload update.
@@ -225,7 +225,7 @@ class MarketFragment:BaseFragment() {
         binding.marketTop.indexRecyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val index = RecyclerViewUtil.findFirstVisibleItemPosition(binding.marketTop.indexRecyclerview)
+                val index = (binding.marketTop.indexRecyclerview.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 // The dot indicator follows the first visible index card.
                 binding.marketTop.indexIndicator.setCurrentPosition(index)
             }

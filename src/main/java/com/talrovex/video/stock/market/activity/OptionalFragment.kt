@@ -45,7 +45,7 @@ import com.talrovex.video.stock.network.base.StockSubscriber
 import com.talrovex.video.util.DisplayUtils
 import com.talrovex.video.util.EventBusUtil
 import com.talrovex.video.util.LoadingDialogUtil
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.util.recyclerview.LoadFunction
 import com.talrovex.video.util.recyclerview.RecyclerViewUtil
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -452,7 +452,7 @@ class OptionalFragment : BaseNoStatusBarFragment() {
     }
 
     private fun initData() {
-        with(SharedPMananger.getInstance()) {
+        with(AppPreferences.getInstance()) {
             // A non-empty user unique key counts as logged in. Without one, only hot stocks can be
             // shown.
             if (TextUtils.isEmpty(getUserUniqueKey()).not()) {
@@ -479,7 +479,7 @@ class OptionalFragment : BaseNoStatusBarFragment() {
             // Nothing is posted unless at least one shown stock is flagged. A guest must log in
             // first, and the post runs only after a successful login.
             if (hasFollow) {
-                with(SharedPMananger.getInstance()) {
+                with(AppPreferences.getInstance()) {
                     if (TextUtils.isEmpty(getUserUniqueKey())) {
                         val loginFragment = LoginFragment()
                         loginFragment.setOnLoginFragmentDismissListener(object : LoginDismissAdapter() {

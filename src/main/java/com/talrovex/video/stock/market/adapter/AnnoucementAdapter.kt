@@ -60,9 +60,9 @@ class AnnoucementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder
         } else if (viewType == emptyType) {
             // The empty-state row gets no data in onBindViewHolder.
-            EmptyCommonViewHolder.newInstance(parent.context, parent)
+            EmptyCommonViewHolder.create(parent.context, parent)
         } else {
-            ProgressBarViewHolder.newInstance(parent)
+            ProgressBarViewHolder.create(parent)
         }
     }
 

@@ -41,6 +41,6 @@ class CommonAdapter<T,V :CommonViewHolder<T>> : RecyclerView.Adapter<RecyclerVie
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ProgressBarViewHolder.newInstance(parent)
+        return ProgressBarViewHolder.create(parent)
     }
 }

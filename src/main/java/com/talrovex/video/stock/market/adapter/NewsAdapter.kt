@@ -25,7 +25,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Returns the backing list itself, typed as read-only.
      */
-    fun getMList(): List<StockNews> {
+    fun getMList(): MutableList<StockNews> {
         return stockList
     }
 
@@ -75,11 +75,11 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 NewsViewHolder(binding)
             }
             viewType == emptyType -> {
-                return EmptyCommonViewHolder.newInstance(parent)
+                return EmptyCommonViewHolder.createFromGroup(parent)
             }
             else -> {
                 // Any other type, which is the footer, gets the progress bar.
-                return ProgressBarViewHolder.newInstance(parent)
+                return ProgressBarViewHolder.create(parent)
             }
         }
     }

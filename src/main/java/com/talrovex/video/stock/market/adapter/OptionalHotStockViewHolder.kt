@@ -47,12 +47,12 @@ class OptionalHotStockViewHolder(val binding: ItemHotStockBinding) : RecyclerVie
 
     fun bindSearchObject(searchObject: SearchObject, searchText: String?) {
         // Trimmed so the highlighted keyword lines up with the text actually shown.
-        val valueText: String? = searchObject.getName().trim()
+        val valueText: String? = searchObject.name.trim()
         StockViewHelper.highlightKeyword(searchText, binding.stockName, valueText, context)
         // The first two characters of the code name the market, the rest is the stock code
-        val market = searchObject.getCode().substring(0, 2).uppercase(Locale.getDefault())
+        val market = searchObject.code.substring(0, 2).uppercase(Locale.getDefault())
         // Needs a code of at least two characters; substring throws on anything shorter.
-        val code = searchObject.getCode().substring(2)
+        val code = searchObject.code.substring(2)
         StockViewHelper.setMarketIcon(market, binding.stockMarket)
         StockViewHelper.highlightKeyword(searchText, binding.stockCode, code, context)
         // Search results show hearts, unlike bindCompany, which shows stars.

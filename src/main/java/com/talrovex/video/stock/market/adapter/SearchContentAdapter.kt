@@ -20,7 +20,7 @@ import com.talrovex.video.stock.market.fragment.board.BoardDetailFragment
 import com.talrovex.video.stock.market.fragment.stock.StockDetailFragment
 import com.talrovex.video.stock.network.StockService
 import com.talrovex.video.textstyle.StockViewHelper
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.widget.ToastHelper
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -65,7 +65,7 @@ class SearchContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // The position is captured here and used again after login, so the toggle
                     // targets the row that was tapped.
                     val pos = viewHolder.bindingAdapterPosition
-                    val j = SharedPMananger.getInstance()
+                    val j = AppPreferences.getInstance()
                     // An empty unique key means no user is logged in. Login opens first and the
                     // toggle runs only on login success.
                     if (TextUtils.isEmpty(j.getUserUniqueKey())) {

@@ -47,7 +47,7 @@ class StockComposeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val recyclerViewUtil = this.recyclerViewUtil
             // Without a RecyclerViewUtil, the footer keeps whatever state it already had.
             if (recyclerViewUtil != null) {
-                val loadingState = recyclerViewUtil.getNoMoreData()
+                val loadingState = recyclerViewUtil.isNoMoreData()
                 (holder as ProgressBarViewHolder).setLoadingState(loadingState)
             }
         }

@@ -61,11 +61,11 @@ public class StockApi {
      * Observable and Call return types are forwarded. Any other return type, a null Observable or
      * a ClassCastException yields null.
      */
-    public static <O, I> I create(final Class<I> service) {
+    public static <I> I create(final Class<I> service) {
         return (I) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service}, new InvocationHandler() {
             @Override
             public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-                O api = (O) getInstance().create(service);
+                I api = getInstance().create(service);
                 if (api != null) {
                     try {
                         if (method.getReturnType() == Observable.class) {

@@ -79,7 +79,7 @@ class BoughtCourseListFragment: BaseNoStatusBarFragment(), LoadFunction {
                         emptyAdapter = EmptyAdapter.Builder().apply {
                             setImage(R.drawable.empty_view)
                             setMessage("暂无已购精品课")
-                            setVisibility2(View.GONE)
+                            setVisibility(View.GONE)
                             setListener(View.OnClickListener {
                                 EventBus.getDefault().post(SeeMoreCourseEvent("course"))
                                 EventBus.getDefault().post(NamedText("to_course"))

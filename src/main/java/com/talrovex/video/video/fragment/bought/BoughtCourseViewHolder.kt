@@ -24,7 +24,7 @@ class BoughtCourseViewHolder(private val binding: ItemCourseBinding) :
         binding.title.text = course.title
         GlideUtil.loadRoundedRectanglePic(
             context,
-            course.getVideoCoverImageStr(),
+            course.videoCoverImageStr,
             binding.coverImage
         )
         // A course that is not open takes priority over the finished and updating states and uses

@@ -52,7 +52,7 @@ class BoughtVideoFragment : BaseFragment(), View.OnClickListener {
     private fun initView() {
         // The add order must match the labels below and the fragments[0] and fragments[1] casts in
         // the event handlers.
-        fragments.add(BoughtCourseListFragment.newInstance())
+        fragments.add(BoughtCourseListFragment.createFragment())
         fragments.add(BoughtVideoListFragment.newInstance())
         val viewpagerAdapter = ViewpagerAdapter(childFragmentManager)
         viewpagerAdapter.addItems(fragments)

@@ -120,7 +120,7 @@ class BoughtVideoListFragment : BaseNoStatusBarFragment(), LoadFunction {
                         emptyAdapter = EmptyAdapter.Builder().apply {
                             setImage(R.drawable.ic_img_default_empty02)
                             setMessage("暂无已购小课")
-                            setVisibility2(View.GONE)
+                            setVisibility(View.GONE)
                             setListener(EmptyActionClickListener)
                         }.build()
                         binding.recyclerview.adapter = emptyAdapter

@@ -53,7 +53,7 @@ class CoinFragment : BaseFragment(), LoadFunction {
         binding.titleBar.rightImage.visibility = View.VISIBLE
         binding.titleBar.rightImage.setOnClickListener {
             context?.let {
-                CopyWritingActivity.start(it, "diantv_get_points")
+                CopyWritingActivity.startCopyWritingActivity(it, "diantv_get_points")
             }
         }
         binding.titleBar.rightImage.setImageResource(R.drawable.icon_wen2)
@@ -140,7 +140,7 @@ class CoinFragment : BaseFragment(), LoadFunction {
                         if (mList.isEmpty()) {
                             val builder = EmptyAdapter.Builder()
                             builder.setImage(R.drawable.icon_wushuju)
-                            builder.setVisibility2(View.GONE)
+                            builder.setVisibility(View.GONE)
                             builder.setMessage("暂无数据")
                             emptyAdapter = builder.build()
                             binding.recyclerview.adapter = emptyAdapter

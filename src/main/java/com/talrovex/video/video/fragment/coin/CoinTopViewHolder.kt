@@ -3,7 +3,7 @@ package com.talrovex.video.video.fragment.coin
 import androidx.recyclerview.widget.RecyclerView
 import com.talrovex.video.databinding.ItemCoinTopBinding
 import com.talrovex.video.util.NumberFormatter
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 
 class CoinTopViewHolder(private val binding: ItemCoinTopBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -12,7 +12,7 @@ class CoinTopViewHolder(private val binding: ItemCoinTopBinding) : RecyclerView.
      * credits.
      */
     fun bindTotalCoin() {
-        binding.totalCoin.text = NumberFormatter.formatFloat(2, SharedPMananger.getInstance().getWealthIndex())
+        binding.totalCoin.text = NumberFormatter.formatFloat(2, AppPreferences.getInstance().getWealthIndex())
     }
 
 }

@@ -17,15 +17,16 @@ class CourseListFragment : BaseSwipeRefreshNoContentFragment<VideoCourse>(), Bas
      * Built lazily on first use, over the same list that next() fills.
      */
     private val adapter by lazy { CourseListAdapter(list) }
-    override val recyclerViewAdapter: CourseListAdapter
-        get() = adapter
+    override fun getRecyclerViewAdapter(): CourseListAdapter {
+        return adapter
+    }
 
     override fun getObservable(): Observable<ResultList<VideoCourse>> {
         val params = HashMap<String, String>();
         params["orderby"] = "time_created"
         params["limit"] = limit.toString()
         params["offset"] = offset.toString()
-        params["fields"] = VideoCourse.getFields()
+        params["fields"] = VideoCourse.fields
         // Banner image size is requested for a 143 × 80 dp slot, converted to pixels.
         params["banner_image_size"] = ScreenSizeUtil.getImageSize(ScreenSizeUtil.Dp2Px(143f), ScreenSizeUtil.Dp2Px(80f))
         return Api.createRX(VideoService::class.java).getCourseList(params)
@@ -42,7 +43,7 @@ class CourseListFragment : BaseSwipeRefreshNoContentFragment<VideoCourse>(), Bas
                 list.clear()
             }
             list.addAll(payLists)
-            recyclerViewAdapter.notifyDataSetChanged()
+            getRecyclerViewAdapter().notifyDataSetChanged()
             // Offset moves by the received count. For example, pages of 10 and then 4 items give
             // an offset of 14.
             offset += payLists.size
@@ -55,7 +56,7 @@ class CourseListFragment : BaseSwipeRefreshNoContentFragment<VideoCourse>(), Bas
     -
     ----------------------------------------------------------------------------- */
     override fun otherConfig() {
-        (recyclerViewAdapter as CourseListAdapter).setRecyclerViewUtil(recyclerViewUtil)
+        (getRecyclerViewAdapter() as CourseListAdapter).setRecyclerViewUtil(recyclerViewUtil)
         val dividerItemDecoration = DividerItemDecorationTwo(1, true, 15f)
         binding!!.recyclerView.addItemDecoration(dividerItemDecoration)
     }

@@ -32,7 +32,7 @@ import com.talrovex.video.network.glide.GlideUtil
 import com.talrovex.video.stock.market.widget.indicator.IndicatorGenerator
 import com.talrovex.video.textstyle.AppBarSwipeHelper
 import com.talrovex.video.util.AppPreferences
-import com.talrovex.video.util.AvatarUtil
+import com.talrovex.video.util.AppUtils
 import com.talrovex.video.util.DisplayUtils
 import com.talrovex.video.util.EventBusUtil
 import com.talrovex.video.util.NetworkUtils
@@ -137,7 +137,7 @@ class NewCourseDetailFragment : BaseNoStatusBarFragment(), View.OnClickListener 
         if (course.author?.avatarString?.isNotEmpty() == true) {
             GlideUtil.loadCirclePic(context, course.author?.avatarString, binding.fragmentNewCourseDetailTop.avatar)
         } else {
-            binding.fragmentNewCourseDetailTop.avatar.setImageResource(AvatarUtil.getAvatarResId(course.author?.user_guid))
+            binding.fragmentNewCourseDetailTop.avatar.setImageResource(AppUtils.getAvatarResId(course.author?.user_guid))
         }
         binding.fragmentNewCourseDetailTop.author.text = course.author?.username
         binding.fragmentNewCourseDetailTop.description.text = course.author?.signature

@@ -30,7 +30,7 @@ import com.talrovex.video.network.BaseSubscriber
 import com.talrovex.video.network.Result
 import com.talrovex.video.network.glide.GlideUtil
 import com.talrovex.video.textstyle.AppBarSwipeHelper
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.util.AppUtils
 import com.talrovex.video.util.DisplayUtils
 import com.talrovex.video.util.EventBusUtil
@@ -244,7 +244,7 @@ class SingleVideoCourseFragment : BaseNoStatusBarFragment(), View.OnClickListene
                     ToastHelper.showShortToast("收藏成功")
                     // The flag changes only after the request succeeds, and the offset listener
                     // reads it to draw the icon.
-                    video.setIf_current_user_bookmarked(true)
+                    video.if_current_user_bookmarked = true
                 }
             })
         }
@@ -260,7 +260,7 @@ class SingleVideoCourseFragment : BaseNoStatusBarFragment(), View.OnClickListene
             UsuallyServiceUtil.unbookmarkWithImage(video.guid!!, binding.titleBar.rightImage, iconRes, it, object : UsuallyServiceUtil.Callback {
                 override fun callback(count: Long) {
                     ToastHelper.showShortToast("取消收藏")
-                    video.setIf_current_user_bookmarked(false)
+                    video.if_current_user_bookmarked = false
                 }
             })
         }
@@ -270,14 +270,14 @@ class SingleVideoCourseFragment : BaseNoStatusBarFragment(), View.OnClickListene
         binding.appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 if (verticalOffset >= 0) {
-                    if (!video.getIf_current_user_bookmarked()) {
+                    if (!video.if_current_user_bookmarked) {
                         binding.titleBar.rightImage.setImageResource(R.drawable.video_bt_bookmark_white_icon)
                     } else {
                         binding.titleBar.rightImage.setImageResource(R.drawable.btn_bookmark_icon_selected)
                     }
                     binding.titleBar.title.visibility = View.GONE
                 } else {
-                    if (!video.getIf_current_user_bookmarked()) {
+                    if (!video.if_current_user_bookmarked) {
                         binding.titleBar.rightImage.setImageResource(R.drawable.bt_bookmark_black_icon)
                     } else {
                         binding.titleBar.rightImage.setImageResource(R.drawable.btn_bookmark_icon_selector)
@@ -297,13 +297,13 @@ class SingleVideoCourseFragment : BaseNoStatusBarFragment(), View.OnClickListene
             binding.fragmentNewCourseDetailTop.avatar.setImageResource(R.drawable.main_home_tmt_avatar_icon)
         } else if (video.author != null) {
             if (TextUtils.isEmpty(video.author?.avatarString)) {
-                binding.fragmentNewCourseDetailTop.avatar.setImageResource(AppUtils.getAvatarResId(video.author?.getUser_guid()))
+                binding.fragmentNewCourseDetailTop.avatar.setImageResource(AppUtils.getAvatarResId(video.author?.user_guid))
             } else {
-                GlideUtil.loadCirclePic(context, video.getAuthor()?.getAvatarString(), binding.fragmentNewCourseDetailTop.avatar, DisplayUtils.intDpToPx(36), DisplayUtils.intDpToPx(36))
+                GlideUtil.loadCirclePic(context, video.author?.avatarString, binding.fragmentNewCourseDetailTop.avatar, DisplayUtils.intDpToPx(36), DisplayUtils.intDpToPx(36))
             }
         }
 
-        binding.fragmentNewCourseDetailTop.author.text = video.author?.getUsername()
+        binding.fragmentNewCourseDetailTop.author.text = video.author?.username
 
         binding.fragmentNewCourseDetailTop.description.text = video.author?.signature
 
@@ -356,7 +356,7 @@ class SingleVideoCourseFragment : BaseNoStatusBarFragment(), View.OnClickListene
             }
             R.id.buy_button_layout, R.id.price_layout -> video?.let {
                 if (it.is_buy() == true) {
-                    VideoFlipFragment.newInstance(it).start(context)
+                    VideoFlipFragment.getInstance(it).start(context)
                 } else {
                     buy()
                 }
@@ -381,7 +381,7 @@ class SingleVideoCourseFragment : BaseNoStatusBarFragment(), View.OnClickListene
     private fun buy() {
         // An empty user key means no logged-in user, so the login flow opens instead of the order
         // window.
-        if (TextUtils.isEmpty(SharedPMananger.getInstance().getUserUniqueKey())) {
+        if (TextUtils.isEmpty(AppPreferences.getInstance().getUserUniqueKey())) {
             context?.let {
                 VerifyLoginUtil.initVerify(it, "")
             }

@@ -12,7 +12,7 @@ import com.talrovex.video.adapter.ViewpagerAdapter
 import com.talrovex.video.databinding.FragmentCourseTabBinding
 import com.talrovex.video.fragment.BaseFragment
 import com.talrovex.video.stock.market.widget.indicator.IndicatorGenerator
-import com.talrovex.video.util.SharedPMananger
+import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.util.EventBusUtil
 import com.talrovex.video.video.fragment.VideoListFragment
 import com.talrovex.video.video.fragment.bought.BoughtVideoFragment
@@ -77,7 +77,7 @@ class TabVideoFragment : BaseFragment(), View.OnClickListener {
                 context?.let {
                     // An empty user key sends the user to verification. Otherwise the
                     // bought-videos page opens.
-                    if (TextUtils.isEmpty(SharedPMananger.getInstance().userUniqueKey)) {
+                    if (TextUtils.isEmpty(AppPreferences.getInstance().userUniqueKey)) {
                         VerifyLoginUtil.initVerify(it, "")
                     } else {
                         // If the context is not a BaseActivity, the click does nothing.

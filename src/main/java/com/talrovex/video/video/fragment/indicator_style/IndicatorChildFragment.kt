@@ -87,7 +87,7 @@ open class IndicatorChildFragment<T> : BaseNoStatusBarFragment(), LoadFunction {
                         binding.recyclerview.adapter = adapter
                     }
                     // a zero offset means the first page, so the old items are replaced
-                    if (childPage.getOffset() == 0) {
+                    if (childPage.offset == 0) {
                         videoList.clear()
                     }
                     videoList.addAll(resultData)
@@ -95,7 +95,7 @@ open class IndicatorChildFragment<T> : BaseNoStatusBarFragment(), LoadFunction {
 
                     // The offset moves forward by the page size, so 20 loaded plus 10 new makes
                     // the next request start at 30. An empty page leaves it unchanged.
-                    childPage.setOffset(childPage.getOffset() + resultData.size)
+                    childPage.offset = childPage.offset + resultData.size
                 }
                 // This runs for empty pages too, so the loading state always ends.
                 recyclerViewUtil?.onLoadFinished()
@@ -106,7 +106,7 @@ open class IndicatorChildFragment<T> : BaseNoStatusBarFragment(), LoadFunction {
 
                 recyclerViewUtil?.setNoMoreData()
                 if (videoList.isEmpty()) {
-                    emptyAdapter = childPage.getNoDataEmptyAdapter()
+                    emptyAdapter = childPage.noDataEmptyAdapter
                     binding.recyclerview.adapter = emptyAdapter
                 } else {
                     if (binding.recyclerview.adapter != adapter) {
@@ -159,7 +159,7 @@ open class IndicatorChildFragment<T> : BaseNoStatusBarFragment(), LoadFunction {
     private fun setupRefresh() {
         binding.swipeRefresh.setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener {
             // A zero offset makes the next onNext clear the list and replace it.
-            childPage.setOffset(0)
+            childPage.offset = 0
             recyclerViewUtil?.reset()
             getData()
         })
@@ -167,7 +167,7 @@ open class IndicatorChildFragment<T> : BaseNoStatusBarFragment(), LoadFunction {
 
     private fun updateAdapterByLogin() {
         if (!AppUtils.hasLoginToken()) {
-            emptyAdapter = childPage.getUnloginEmptyAdapter()
+            emptyAdapter = childPage.unloginEmptyAdapter
             binding.recyclerview.adapter = emptyAdapter
         } else {
             binding.recyclerview.adapter = adapter
@@ -176,7 +176,7 @@ open class IndicatorChildFragment<T> : BaseNoStatusBarFragment(), LoadFunction {
 
     fun changeToEmptyAdapter() {
         if (videoList.isEmpty()) {
-            emptyAdapter = childPage.getNoDataEmptyAdapter()
+            emptyAdapter = childPage.noDataEmptyAdapter
             binding.recyclerview.adapter = emptyAdapter
         }
     }
@@ -184,7 +184,7 @@ open class IndicatorChildFragment<T> : BaseNoStatusBarFragment(), LoadFunction {
     fun getData() {
         // A subscriber supplied by the page takes priority over the default one. If there is no
         // loader, nothing is fetched.
-        childPage.getLoader()?.subscribe(childPage.getSubscriber() ?: createSubscriber())
+        childPage.loader?.subscribe(childPage.subscriber ?: createSubscriber())
     }
 
     override fun loadMore() {

@@ -97,7 +97,7 @@ class PayBoughtHistoryFragment : BaseNoStatusBarFragment(), LoadFunction {
                     if (orderList.isEmpty()) {
                         emptyAdapter = EmptyAdapter.Builder().run {
                             setImage(R.drawable.empty_discount_code)
-                            setButtonVisibility(View.GONE)
+                            setVisibility(View.GONE)
                             setMessage("暂无购买记录")
                             build()
                         }

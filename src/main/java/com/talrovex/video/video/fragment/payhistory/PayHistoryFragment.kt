@@ -27,7 +27,7 @@ class PayHistoryFragment : BaseFragment() {
     private fun initView() {
         val fragmentList = ArrayList<Fragment>()
         fragmentList.add(PayChargeHistoryFragment.create())
-        fragmentList.add(PayBoughtHistoryFragment.create())
+        fragmentList.add(PayBoughtHistoryFragment.newInstance())
 
         val mAdapter = ViewpagerAdapter(childFragmentManager)
         mAdapter.addItems(fragmentList)

@@ -17,7 +17,7 @@ class TagVideoLoader(override var context: Context, override var limit: Int, ove
 
     fun loadTagRelatedVideos(offset: Int) {
         val params = HashMap<String, String>()
-        params.put("guid", TagRelatedSingleDataFragment.loadDataIfVisible())
+        params.put("guid", TagRelatedSingleDataFragment.guid)
         params.put("offset", offset.toString())
         params.put("limit", 10.toString())
         params.put("orderby", "time_published")

@@ -225,13 +225,11 @@ public class BtShareVideoPopupWindow extends BasePopWindow {
             if (this.video.getIf_current_user_bookmarked()) {
                 UsuallyServiceUtil.INSTANCE.unbookmark(this.video.getGuid(), this.video.getNumber_of_bookmarks(), bookmarkCount -> {
                     cancelBookmark(bookmarkCount);
-                    return null;
                 });
                 return;
             } else {
                 UsuallyServiceUtil.INSTANCE.bookmark(this.video.getGuid(), this.video.getNumber_of_bookmarks(), bookmarkCount -> {
                     addBookmark(bookmarkCount);
-                    return null;
                 });
                 return;
             }

@@ -88,7 +88,7 @@ class TagSpecialImageLinkShareFactory(private val tagSpecial: TagSpecial, privat
     }
 
     override fun getShareImgUrl(): String? {
-        return tagSpecial.tagSpecialBackgroundImageUrl
+        return tagSpecial.getTagSpecialBackgroundImageUrl()
     }
 
     override fun getShareSummary(): String? {
@@ -132,7 +132,7 @@ class TagSpecialImageLinkShareFactory(private val tagSpecial: TagSpecial, privat
         }
         // The background image loads only when its URL is non-null. Its stored width and height
         // are passed along with it.
-        special.tagSpecialBackgroundImageUrl?.let {
+        special.getTagSpecialBackgroundImageUrl()?.let {
             GlideUtil.loadTopRoundPic(context, it, binding.shareIconSecondary, 10, special.tagSpecialBackgroundImageWidth, special.tagSpecialBackgroundImageHeight)
         }
 

@@ -31,7 +31,7 @@ class WordShareFactory(private val word: Word, private val context: Context, zhu
      * is read on every call.
      */
     override fun getShareLink(): String {
-        return if (AppPreferences.getInstance().isDebugMode) "http://t2.bizsite.example/nictation/" + word.guid + ".html" else "http://www.newsportal.example/nictation/" + word.guid + ".html"
+        return if (AppPreferences.getInstance().debugMode) "http://t2.bizsite.example/nictation/" + word.guid + ".html" else "http://www.newsportal.example/nictation/" + word.guid + ".html"
     }
 
     override fun getShareImgUrl(): String? {

@@ -72,7 +72,7 @@ public class ChartKLineFragment extends BaseFragment {
         if (stockcode == null) {
             return;
         }
-        StockApi.<Object, StockService>create(StockService.class).getKLineDetail(type, stockcode)
+        StockApi.<StockService>create(StockService.class).getKLineDetail(type, stockcode)
                 .subscribe(new StockSubscriber<StockResult<Object>>() {
                     @Override
                     public void onNext(StockResult<Object> result) {

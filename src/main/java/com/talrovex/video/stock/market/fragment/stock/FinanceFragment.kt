@@ -16,7 +16,7 @@ import com.talrovex.video.databinding.FragmentFinanceBinding
 import com.talrovex.video.fragment.BaseFragment
 import com.talrovex.video.fragment.BaseNoStatusBarFragment
 import com.talrovex.video.fragment.TestFragment
-import com.talrovex.video.market.util.MarketIconUtils
+import com.talrovex.video.textstyle.StockViewHelper
 import com.talrovex.video.stock.bean.FinanceData
 import com.talrovex.video.stock.bean.FinanceDataHolder
 import com.talrovex.video.stock.bean.SeasonEvent
@@ -291,7 +291,7 @@ class FinanceFragment : BaseNoStatusBarFragment() {
         // Only NamedText events tagged "stockname" are handled here.
         if (event.url == "stockname") {
             val stock = FinanceDataHolder.stock
-            MarketIconUtils.setMarketIcon(stock?.code, binding.floatingLayout.findViewById<ImageView>(R.id.badge))
+            StockViewHelper.setMarketIcon(stock?.code, binding.floatingLayout.findViewById<ImageView>(R.id.badge))
             binding.floatingLayout.findViewById<TextView>(R.id.name).text = stock?.stockname
             // Both the floating header and the inline label get the same year-and-season text, but
             // only when yearPosition is within the year list.

@@ -72,7 +72,7 @@ class IndexDetailFragment : BaseFragment() {
                 val screenWidth = DisplayUtils.getScreenWidth()
                 val bitmap = BitmapUtils.captureViewBitmap(this.binding.scrollview, screenWidth, contentHeight)
                 val stockShareLinkPopWindow = BtNewShareLinkImagePopWindow(stock, bitmap, binding.root.context)
-                stockShareLinkPopWindow.show(binding.root)
+                stockShareLinkPopWindow.showAtBottom(binding.root)
             }
         }
 
@@ -333,8 +333,8 @@ class IndexDetailFragment : BaseFragment() {
 
         val code = stock?.stockcode
         if (code != null) {
-            fragments.add(StockNewsFragment.newInstance(code))
-            fragments.add(IndexAnnouncementFragment.newInstance(code))
+            fragments.add(StockNewsFragment.create(code))
+            fragments.add(IndexAnnouncementFragment.create(code))
         }
 
         if (context != null) {

@@ -114,7 +114,7 @@ class StockDetailFragment : BaseFragment() {
                         // stock-name event. Later polls only refresh the quote and title.
                         if (!isAlreadyLoad) {
                             updateBoardList(t)
-                            FinanceDataHolder.setStock(stock)
+                            FinanceDataHolder.stock = stock
                             EventBus.getDefault().post(NamedText("stockname"))
                         }
                         // This must stay after updateQuoteForm, which relies on the flag still
@@ -171,8 +171,8 @@ class StockDetailFragment : BaseFragment() {
         }
         stockcode?.let { stockcode ->
             fragments.run {
-                add(StockNewsFragment.newInstance(stockcode))
-                add(StockAnnouncementFragment.newInstance(stockcode))
+                add(StockNewsFragment.create(stockcode))
+                add(StockAnnouncementFragment.create(stockcode))
                 add(CompanyFragment.newInstance(stockcode))
                 add(FinanceFragment.newInstance(stockcode))
             }
@@ -313,7 +313,7 @@ class StockDetailFragment : BaseFragment() {
                 val height = binding.scrollview.getChildAt(0).height
                 BtNewShareLinkImagePopWindow(stock,
                         BitmapUtils.captureViewBitmap(binding.scrollview, DisplayUtils.getScreenWidth(), height),
-                        binding.root.context).show(binding.root)
+                        binding.root.context).showAtBottom(binding.root)
             }
         }
     }

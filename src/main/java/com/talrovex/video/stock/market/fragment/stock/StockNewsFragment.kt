@@ -59,9 +59,9 @@ class StockNewsFragment : BaseNoStatusBarFragment() {
                     // Page 1 means a first load, so earlier items are dropped before the new ones
                     // are added.
                     if (page == 1) {
-                        adapter.mList.clear()
+                        adapter.getMList().clear()
                     }
-                    adapter.mList.addAll(t?.data?.resultData as List<StockNews>)
+                    adapter.getMList().addAll(t?.data?.resultData as List<StockNews>)
                     recyclerViewUtil?.onLoadFinished()
                     adapter.notifyDataSetChanged()
                     // The page advances after the items are added, so the next load-more asks for

@@ -28,7 +28,7 @@ class GridIndexViewHolder(val binding: GridIndexItemBinding) : RecyclerView.View
             TextColorUtils.setChangeTextColorFromString(binding.indexNumber, index.hexmFloatPrice)
             TextColorUtils.setChangeTextColorFromString(binding.indexPercent, index.hexmFloatPrice)
             binding.root.setOnClickListener {
-                IndexDetailFragment.start(it.context,index.code)
+                IndexDetailFragment.start3(it.context,index.code)
             }
         }
     }

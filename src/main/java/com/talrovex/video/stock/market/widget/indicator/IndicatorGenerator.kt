@@ -539,7 +539,7 @@ class IndicatorGenerator {
                 return drawable?.let {
                     CirclePagerIndicator(context, it).apply {
                         // Moves the indicator 5dp from the title baseline area.
-                        setYOffset(DisplayUtils.fiveDpPx)
+                        setYOffset(DisplayUtils.fiveDpPx.toFloat())
                     }
                 }
             }

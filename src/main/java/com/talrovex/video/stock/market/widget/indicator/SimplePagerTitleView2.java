@@ -93,9 +93,9 @@ public class SimplePagerTitleView2 extends AppCompatTextView implements IMeasura
         // Recolors from the current skin according to the View's own selected state, not according
         // to the indicator callbacks.
         if (this.isSelected()) {
-            this.setTextColor(SkinManager.getInstance().getColor(this.selectedColorId));
+            this.setTextColor(SkinManager.getInstance().getColor2(this.selectedColorId));
         } else {
-            this.setTextColor(SkinManager.getInstance().getColor(this.normalColorId));
+            this.setTextColor(SkinManager.getInstance().getColor2(this.normalColorId));
         }
 
     }
@@ -103,7 +103,7 @@ public class SimplePagerTitleView2 extends AppCompatTextView implements IMeasura
     @Override
     public void onDeselected(int index, int totalCount) {
         // The color is looked up at call time so the current skin applies.
-        this.setTextColor(SkinManager.getInstance().getColor(this.normalColorId));
+        this.setTextColor(SkinManager.getInstance().getColor2(this.normalColorId));
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SimplePagerTitleView2 extends AppCompatTextView implements IMeasura
 
     @Override
     public void onSelected(int index, int totalCount) {
-        this.setTextColor(SkinManager.getInstance().getColor(this.selectedColorId));
+        this.setTextColor(SkinManager.getInstance().getColor2(this.selectedColorId));
     }
 
     public void setNormalColor(@ColorInt int normalColor) {

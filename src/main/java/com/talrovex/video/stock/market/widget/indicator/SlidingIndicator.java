@@ -101,8 +101,8 @@ public class SlidingIndicator extends View implements SkinCallback {
 
     @Override
     public void onChangeSkin() {
-        basePaint.setColor(SkinManager.getInstance().getColor(R.color.color_text_gray_v2));
-        slidePaint.setColor(SkinManager.getInstance().getColor(R.color.color_line_dark));
+        basePaint.setColor(SkinManager.getInstance().getColor2(R.color.color_text_gray_v2));
+        slidePaint.setColor(SkinManager.getInstance().getColor2(R.color.color_line_dark));
         invalidate();
     }
 

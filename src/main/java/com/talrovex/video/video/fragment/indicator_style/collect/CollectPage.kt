@@ -66,7 +66,7 @@ class CollectPage : ITopPage() {
                 parameters["offset"] = offset.toString()
                 parameters["limit"] = limit.toString()
                 parameters["video_course_image_size"] = ScreenSizeUtil.getThumbImageSize()
-                parameters["video_course_fields"] = VideoCourse.getFields()
+                parameters["video_course_fields"] = VideoCourse.fields
                 parameters["subtype"] = "video_course"
                 return Api.createRX(MineService::class.java).getCollectCourse(parameters)
             }

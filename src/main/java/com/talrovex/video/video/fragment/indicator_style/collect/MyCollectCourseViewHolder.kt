@@ -89,16 +89,16 @@ class MyCollectCourseViewHolder(itemView: View) :IndicatorChildViewHolder<VideoC
             if (course.isFree) {
                 priceText.text = "免费"
             } else {
-                priceText.text = course.preferentialPrice
+                priceText.text = course.getPreferentialPrice()
             }
             TextStyleUtil.applyStrikeThrough(originPriceText)
-            originPriceText.text = course.generalPrice
+            originPriceText.text = course.getGeneralPrice()
             originPriceText.visibility = View.VISIBLE
         } else {
             if (course.isFree) {
                 priceText.text = "免费"
             } else {
-                priceText.text = course.generalPrice
+                priceText.text = course.getGeneralPrice()
             }
             originPriceText.visibility = View.GONE
         }

@@ -57,7 +57,7 @@ class MyCollectVideoViewHolder(view: View) : IndicatorChildViewHolder<Video>(vie
                     // this item. The shelve check below applies only to other types.
                     if (item.video_type == "free") {
                         (context as BaseActivity).startFragment(
-                            VideoFlipFragment.createList(
+                            VideoFlipFragment.getInstance(
                                 list,
                                 list.indexOf(item),
                                 268435456

@@ -65,7 +65,7 @@ class MyLikeVideoViewHolder(view: View) :
                 // Free items open a flip list starting at this item. Every other type opens the
                 // single course page by guid.
                 if ("free" == item.video_type) {
-                    (context as BaseActivity).startFragment(VideoFlipFragment.createList(list, list.indexOf(item), 268435456))
+                    (context as BaseActivity).startFragment(VideoFlipFragment.getInstance(list, list.indexOf(item), 268435456))
                 } else {
                     (context as BaseActivity).startFragment(SingleVideoCourseFragment.newInstance(item.guid))
                 }
