@@ -22,6 +22,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.talrovex.video.R;
 import com.talrovex.video.bean.atlas.AtlasContent;
@@ -129,7 +130,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                     .apply(new RequestOptions()
                             .dontAnimate()
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
-                    .into(gifTarget);
+                    .into((Target) gifTarget);
 
         }else {
             Glide.with(context).load(url)

@@ -5,8 +5,8 @@ interface ShareElement {
     /**
      * getShare_image returns Any, so implementers may supply an image in any form.
      */
-    fun getShare_title(): String?
-    fun getShare_description(): String?
-    fun getShare_image(): Any?
-    fun getShare_link(): String?
+    val share_title: String?
+    val share_description: String?
+    val share_image: Any?
+    val share_link: String?
 }

@@ -88,14 +88,14 @@ class CopyWritingActivity : BaseActivity() {
                             binding.button.visibility = View.GONE
                         }
                     })
-                AnalyticsUtil.trackEvent(this, "小圆桌_申请创建权限_立即申请")
+                AnalyticsUtil.trackEventJson(this, "小圆桌_申请创建权限_立即申请")
             }
         }
 
     }
     private fun setupWebView() {
         with(binding.aboutChildWebview) {
-            verticalScrollBarEnabled = false
+            isVerticalScrollBarEnabled = false
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
             settings.userAgentString = AppUtils.getUserAgent(this, this@CopyWritingActivity)

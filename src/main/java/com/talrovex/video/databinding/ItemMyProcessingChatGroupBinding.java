@@ -31,12 +31,17 @@ public final class ItemMyProcessingChatGroupBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
+    @NonNull
+    public final TextView viewAll;
+
     private ItemMyProcessingChatGroupBinding(@NonNull RelativeLayout relativeLayout, @NonNull TextView all,
-            @NonNull RecyclerView recyclerView, @NonNull TextView title, @NonNull LinearLayout linearLayout) {
+            @NonNull RecyclerView recyclerView, @NonNull TextView title, @NonNull LinearLayout linearLayout,
+            @NonNull TextView viewAll) {
         this.root = relativeLayout;
         this.all = all;
         this.recyclerView = recyclerView;
         this.title = title;
+        this.viewAll = viewAll;
     }
 
     @Override
@@ -72,10 +77,14 @@ public final class ItemMyProcessingChatGroupBinding implements ViewBinding {
                     // This LinearLayout is required: bind throws if it is missing.
                     LinearLayout linearLayout = (LinearLayout) view.findViewById(2131363436);
                     if (linearLayout != null) {
-                        // Casting view to RelativeLayout means bind accepts only the layout's
-                        // root, not a child of it.
-                        return new ItemMyProcessingChatGroupBinding((RelativeLayout) view, all, recyclerView,
-                                title, linearLayout);
+                        i = R.id.view_all;
+                        TextView viewAll = (TextView) view.findViewById(R.id.view_all);
+                        if (viewAll != null) {
+                            // Casting view to RelativeLayout means bind accepts only the layout's
+                            // root, not a child of it.
+                            return new ItemMyProcessingChatGroupBinding((RelativeLayout) view, all, recyclerView,
+                                    title, linearLayout, viewAll);
+                        }
                     }
                 }
             }

@@ -79,14 +79,14 @@ class FmAudio : AudioInterface, Serializable, Comparable<FmAudio> {
         get() {
             // Only the first author is used.
             if (authors?.size!! > 0) {
-                return authors?.get(0)?.getUsername()
+                return authors?.get(0)?.username
             }
             return null
         }
     val authorAvatar: String?
         get() {
             if (authors?.size!! > 0) {
-                return authors?.get(0)?.getAvatarString()
+                return authors?.get(0)?.avatarString
             }
             return null
         }

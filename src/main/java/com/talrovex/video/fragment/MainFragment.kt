@@ -213,11 +213,11 @@ class MainFragment : BaseNetWatchFragment(), View.OnClickListener, ViewPager.OnP
         binding.tabLayout.fourthTabText.setOnClickListener(this)
         binding.tabLayout.container.setOnClickListener(this)
         // These names are only used for click analytics, looked up by view id in onClick.
-        tabName.append(R.id.first_tab_text, "首页")
-        tabName.append(R.id.second_tab_text, "知识社区")
-        tabName.append(R.id.third_tab_text, "发布")
-        tabName.append(R.id.fourth_tab_text, "课程")
-        tabName.append(R.id.container, "我的")
+        tabName.append(R.id.tab1, "首页")
+        tabName.append(R.id.tab2, "知识社区")
+        tabName.append(R.id.tab3, "发布")
+        tabName.append(R.id.tab4, "课程")
+        tabName.append(R.id.tab5, "我的")
     }
 
     private fun showPrivacyDialog() {
@@ -306,9 +306,9 @@ class MainFragment : BaseNetWatchFragment(), View.OnClickListener, ViewPager.OnP
      */
     override fun onClick(v: View) {
         val name = tabName[v.id]
-        AnalyticsUtil.trackEvent(context, "碘视频Tab_点击", "tab名称", name as String?)
+        AnalyticsUtil.trackEvent(context, "碘视频Tab_点击", "tab名称", name as String)
         when (v.id) {
-            R.id.first_tab_text -> {
+            R.id.tab1 -> {
                 // Tapping the tab of the page already shown refreshes that page instead of
                 // switching to it.
                 if (binding.viewpager.currentItem == 0 && fragments.size > 1) {
@@ -318,21 +318,21 @@ class MainFragment : BaseNetWatchFragment(), View.OnClickListener, ViewPager.OnP
                     binding.viewpager.setCurrentItem(0, false)
                 }
             }
-            R.id.second_tab_text -> {
+            R.id.tab2 -> {
                 if (binding.viewpager.currentItem == 1 && fragments.size > 2) {
                     val fragment = fragments[1]
                     if (fragment is CommunityFragment) fragment.refresh()
                 } else binding.viewpager.setCurrentItem(1, false)
             }
-            R.id.third_tab_text -> {
+            R.id.tab3 -> {
                 if (AppUtils.hasLoginToken()) {
                     SelectedVideoFragment.startSelectedVideoFragment(context!!)
                 } else VerifyLoginUtil.initVerify(context!!, "发布视频")
             }
-            R.id.fourth_tab_text -> {
+            R.id.tab4 -> {
                 binding.viewpager.setCurrentItem(2, false)
             }
-            R.id.container -> {
+            R.id.tab5 -> {
                 binding.viewpager.setCurrentItem(3, false)
                 if (shouldShowRedDot() && !hasInfo) {
                     AppPreferences.getInstance()

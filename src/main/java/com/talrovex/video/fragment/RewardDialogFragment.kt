@@ -105,7 +105,7 @@ class RewardDialogFragment : DialogFragment() {
     }
 
     private fun loadRewardAmounts() {
-        Api.createRX(PaymentService::class.java).rewardAmountList
+        Api.createRX(PaymentService::class.java).getRewardAmountList()
                 .subscribe(object : BaseSubscriber<ResultList<RewardAmount>>() {
                     override fun onNext(amountList: ResultList<RewardAmount>?) {
                         super.onNext(amountList)

@@ -218,7 +218,7 @@ class SplashFragment : BaseFragment(), View.OnClickListener {
         }
         playAdVideo(videoUrl, syncLink, displayTag, showAdGuid, showAdTitle)
         // Video fills the view height; width follows the aspect ratio.
-        binding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
+        binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT)
         binding.playerView.setOnClickListener(this)
     }
 

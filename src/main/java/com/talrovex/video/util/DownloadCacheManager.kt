@@ -45,7 +45,7 @@ object DownloadCacheManager {
     }
 
     //构建一个带缓存功能的数据源实例
-    private fun createCacheFactory(dataSourceFactory: DataSource.Factory?, cache: Cache): CacheDataSourceFactory {
+    private fun createCacheFactory(dataSourceFactory: DataSource.Factory, cache: Cache): CacheDataSourceFactory {
         val upstreamFactory = com.google.android.exoplayer2.upstream.FileDataSourceFactory()
         // 标志 2：缓存出错时跳过缓存
         return CacheDataSourceFactory(cache, dataSourceFactory, upstreamFactory, null, 2, null)

@@ -226,7 +226,7 @@ public class StatusBarUtils {
     }
 
     @TargetApi(19)
-    private static void removeStatusBarMask(Activity activity) {
+    public static void removeStatusBarMask(Activity activity) {
         ViewGroup rootView = (ViewGroup) activity.getWindow().getDecorView();
         View maskView = rootView.findViewById(2131363301);
         if (maskView != null) {

@@ -264,7 +264,7 @@ object UsuallyServiceUtil {
     /**
      * Receives the updated count, or 0 from the image variants.
      */
-    interface Callback {
+    fun interface Callback {
         fun callback(value: Long)
     }
 

@@ -51,7 +51,7 @@ class RoundImageViewSet @JvmOverloads constructor(
             // Each image is a square with sides equal to this view's current height, so before
             // layout the images are 0 by 0.
             val imageHeight = height
-            val offset = dpToPx(this, overlapOffset).toInt()
+            val offset = dpToPx(overlapOffset).toInt()
             val imageLayoutParams = LayoutParams(imageHeight, imageHeight)
             if (i == 0) {
                 imageLayoutParams.leftMargin = 0

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 public class TagLayout extends ViewGroup {
 
     private final int gap;
+    private int horizontalGap;
 
     public TagLayout(Context context) {
         this(context, null);
@@ -24,6 +25,15 @@ public class TagLayout extends ViewGroup {
     public TagLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         gap = (int) (8 * getResources().getDisplayMetrics().density);
+        horizontalGap = gap;
+    }
+
+    /**
+     * Sets the gap in pixels between two tags of one row.
+     */
+    public void setHorizontalPadding(int horizontalPadding) {
+        horizontalGap = horizontalPadding;
+        requestLayout();
     }
 
     @Override
@@ -46,8 +56,8 @@ public class TagLayout extends ViewGroup {
                 x = 0;
                 rowHeight = 0;
             }
-            x += w + gap;
-            usedWidth = Math.max(usedWidth, x - gap);
+            x += w + horizontalGap;
+            usedWidth = Math.max(usedWidth, x - horizontalGap);
             rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
         }
         height += rowHeight;
@@ -74,7 +84,7 @@ public class TagLayout extends ViewGroup {
                 rowHeight = 0;
             }
             child.layout(getPaddingLeft() + x, getPaddingTop() + y, getPaddingLeft() + x + w, getPaddingTop() + y + h);
-            x += w + gap;
+            x += w + horizontalGap;
             rowHeight = Math.max(rowHeight, h);
         }
     }

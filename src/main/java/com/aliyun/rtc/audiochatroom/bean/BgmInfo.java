@@ -19,6 +19,10 @@ public class BgmInfo {
      * Percent played, 0 to 100.
      */
     public int playProgress;
+    /** Play state of the track when it runs as a looping effect; same values as playStatus. */
+    public int loopStatus = STATUS_STOPPED;
+    /** Effect volume, 0 to 100. */
+    public int volume = 50;
 
     public BgmInfo(String name, String path) {
         this.name = name;

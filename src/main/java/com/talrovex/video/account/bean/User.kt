@@ -122,6 +122,7 @@ data class User(
     var number_of_posts: Int = 0
 
     @Expose
+    @SerializedName("tmtpro_status")
     var tmtProStatus: TmtProStatus? = null
 
     private var isPro = false

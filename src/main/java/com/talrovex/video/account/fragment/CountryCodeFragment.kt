@@ -69,14 +69,14 @@ class CountryCodeFragment : BaseFragment() {
         // without handing it a new list.
         itemDecoration = CountryCodeItemDecoration(context, mList)
         binding.idRecyclerView.addItemDecoration(itemDecoration!!)
-        mAdapter.onItemClickListener = object : CountryCodeAdapter.OnItemClickListener{
+        mAdapter.setOnItemClickListener(object : CountryCodeAdapter.OnItemClickListener{
             // Passes show_code, not the country name, and then closes this fragment.
             override fun onClick(countryCode: CountryCode) {
                 listener?.onClick(countryCode.show_code)
                 (context as BaseActivity?)?.lastFragment?.dismiss()
             }
 
-        }
+        })
         binding.idRecyclerView.adapter = mAdapter
         binding.idIndexBar.adapter = mIndexBarAdapter
         binding.idIndexBar.setOnTouchingListener(object : IndexBarRecyclerView.onTouchingListener {
@@ -146,7 +146,7 @@ class CountryCodeFragment : BaseFragment() {
      */
     private fun initData() {
         Api.createRX(AccountService::class.java)
-                .countryCode
+                .getCountryCode()
                 .subscribe(object : BaseSubscriber<Result<CountryCodeAll>>() {
                     override fun onNext(countryCodeAllResult: Result<CountryCodeAll>) {
                         super.onNext(countryCodeAllResult)
@@ -162,7 +162,7 @@ class CountryCodeFragment : BaseFragment() {
                         }
                         // Set after hotListSize is known, so the decoration can tell hot rows from
                         // lettered rows.
-                        itemDecoration?.hotCount = hotListSize
+                        itemDecoration?.setHotCount(hotListSize)
                         // Builds one IndexBean per section start. With 3 hot items and an all list
                         // starting A, A, B, the beans are (0, 热), (3, A) and (5, B).
                         for (index in mList.indices) {

@@ -84,7 +84,7 @@ class LoginFragment : BaseFragment(), OperatorView, View.OnClickListener {
 
     private fun showCountryCodePicker() {
         CountryCodeFragment.launch(context, object : CountryCodeFragment.OnItemClickListener {
-            override fun onClick(countryCode: String) {
+            override fun onClick(countryCode: String?) {
                 binding.signAreaCodeTv.text = countryCode
             }
         })
@@ -321,7 +321,7 @@ class LoginFragment : BaseFragment(), OperatorView, View.OnClickListener {
                     val activity = activity as BaseActivity?
                     activity!!.lastFragment.dismiss()
 
-                    AccountUtil.uploadPushCid(context)
+                    AccountUtil.uploadPushCid(context!!)
                     AnalyticsUtil.reportUserProfile(context)
                     dialog?.dismiss()
                 }

@@ -386,7 +386,7 @@ object VerifyLoginUtil : OperatorView, IUiListener {
             ToastHelper.showShortToast("登录成功")
             EventBus.getDefault().post(NamedText("login_success"))
             authHelper?.quitLoginPage()
-            AccountUtil.uploadPushCid(appContext)
+            AccountUtil.uploadPushCid(appContext!!)
             AnalyticsUtil.reportUserProfile(appContext)
         }
 

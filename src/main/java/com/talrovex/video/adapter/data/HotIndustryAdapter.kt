@@ -72,7 +72,7 @@ class HotIndustryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // A size that is a multiple of 10 means the last page came back full, so more may
             // follow. For example, 20 items with more data pass false, while 23 items pass true.
             // recyclerViewUtil must be set beforehand, or the !! throws here.
-            if (industries.size % 10 == 0 && !recyclerViewUtil!!.isNoMoreData) {
+            if (industries.size % 10 == 0 && !recyclerViewUtil!!.isNoMoreData()) {
                 (holder as ProgressBarViewHolder).setLoadingState(false)
             } else {
                 (holder as ProgressBarViewHolder).setLoadingState(true)

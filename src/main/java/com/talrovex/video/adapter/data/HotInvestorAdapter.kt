@@ -74,7 +74,7 @@ class HotInvestorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // A size that is a multiple of 10 means the last page came back full, so more may
             // follow. For example, 30 items with more data pass false, while 27 items pass true.
             // recyclerViewUtil must be set beforehand, or the !! throws here.
-            if (investors.size % 10 == 0 && !recyclerViewUtil!!.isNoMoreData) {
+            if (investors.size % 10 == 0 && !recyclerViewUtil!!.isNoMoreData()) {
                 (holder as ProgressBarViewHolder).setLoadingState(false)
             } else {
                 (holder as ProgressBarViewHolder).setLoadingState(true)

@@ -22,7 +22,7 @@ class SubScribeGroupAdapter2$TagLoadClickListener$TagListSubscriber extends Base
         // the check below sets it back to 0.
         adapter.tagOffset = adapter.tagOffset + result.getResultData().size();
         // Start again from the first page once all tags have been shown
-        if (outer.adapter.tagOffset == outer.adapter.dataList.get(outer.position).getTags_num()) {
+        if (outer.adapter.tagOffset == outer.adapter.getList().get(outer.position).getTags_num()) {
             outer.adapter.tagOffset = 0;
         }
         // Cleared and refilled in place because tagAdapter holds this same list.

@@ -35,7 +35,7 @@ class SubScribeGroupAdapter2$TagLoadClickListener implements View.OnClickListene
         params.put("tag_image_size", DisplayUtils.formatSizeString(DisplayUtils.intDpToPxViaApp(adapter.context, 50), DisplayUtils.intDpToPxViaApp(adapter.context, 50)));
         // Looks up the guid in dataList by the position saved at bind time.
         Api.createRX(ExploreService.class)
-                .getGuidTagList(adapter.dataList.get(position).getGuid(), params)
+                .getGuidTagList(adapter.getList().get(position).getGuid(), params)
                 .subscribe(new SubScribeGroupAdapter2$TagLoadClickListener$TagListSubscriber(this));
     }
 }

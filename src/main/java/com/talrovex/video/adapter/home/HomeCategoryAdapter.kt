@@ -277,7 +277,7 @@ class HomeCategoryAdapter
         val itemType = getItemViewType(position)
         if (itemType == 1) {
             val progressBarViewHolder = holder as ProgressBarViewHolder
-            if (mRecyclerViewUtil.isNoMoreData) {
+            if (mRecyclerViewUtil.isNoMoreData()) {
                 progressBarViewHolder.setLoadingState(true)
             } else {
                 progressBarViewHolder.setLoadingState(false)
@@ -339,7 +339,7 @@ class HomeCategoryAdapter
                     }
                     23, 27 -> {
                         val video = item.item as Video
-                        bigImageViewHolder.bindVideo(video, "home_category", categoryTitle)
+                        bigImageViewHolder.bindVideoFull(video, "home_category", categoryTitle)
                     }
                     12 -> {
                         val ad = item.item as Ad

@@ -105,6 +105,7 @@ class RecommendFmAdapter:RecyclerView.Adapter<RecommendFmAdapter.RecommendFmView
                                 notifyDataSetChanged()
                             }
                         }
+                        else -> {}
                     }
                 }
             }

@@ -55,7 +55,7 @@ class NumberAdapter : RecyclerView.Adapter<NumberAdapter.ViewHolder> {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // pics and titles each need at least five entries, since getItemCount is always 5.
-        GlideUtil.loadPicWithOutPlaceHolder(mContext, pics!![position], holder.icon!!)
+        GlideUtil.loadPicWithOutPlaceHolder(mContext!!, pics!![position], holder.icon!!)
         holder.title!!.text = titles!![position]
         val animationDuration = 500L
         //数字动画效果

@@ -72,38 +72,38 @@ public class SubscriptionGroupAdapter extends RecyclerView.Adapter {
         if (getItemViewType(position) == TYPE_COURSE) {
             BoughtCourseViewHolder holder1 = (BoughtCourseViewHolder) holder;
             Course course = (Course) courses.get(position);
-            holder1.a(course, compactMode);
+            holder1.bindCourse(course, compactMode);
 
             Object dataSource = courses.get(position);
             if (dataSource instanceof Course) {
                 Course preCourse = (Course) dataSource;
                 if (preCourse.getTopic_type().equals(course.getTopic_type())) {
-                    holder1.c(false);
+                    holder1.setHeaderVisible(false);
                 } else {
-                    holder1.c(true);
-                    holder1.b(course.getTopicTitle());
+                    holder1.setHeaderVisible(true);
+                    holder1.setHeaderTitle(course.getTopicTitle());
                 }
             } else {
-                holder1.c(true);
-                holder1.b(course.getTopicTitle());
+                holder1.setHeaderVisible(true);
+                holder1.setHeaderTitle(course.getTopicTitle());
             }
         } else if (getItemViewType(position) == TYPE_MINI_COURSE) {
             BoughtMiniCourseViewHolder holder2 = (BoughtMiniCourseViewHolder) holder;
             Course course = (Course) courses.get(position);
-            holder2.a(course, compactMode);
+            holder2.bindCourse(course, compactMode);
 
             Object dataSource = courses.get(position);
             if (dataSource instanceof Course) {
                 Course preCourse = (Course) dataSource;
                 if (preCourse.getTopic_type().equals(course.getTopic_type())) {
-                    holder2.c(false);
+                    holder2.setHeaderVisible(false);
                 } else {
-                    holder2.c(true);
-                    holder2.b(course.getTopicTitle());
+                    holder2.setHeaderVisible(true);
+                    holder2.setHeaderTitle(course.getTopicTitle());
                 }
             } else {
-                holder2.c(true);
-                holder2.b(course.getTopicTitle());
+                holder2.setHeaderVisible(true);
+                holder2.setHeaderTitle(course.getTopicTitle());
             }
         }
     }

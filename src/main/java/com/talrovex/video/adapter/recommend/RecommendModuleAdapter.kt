@@ -136,7 +136,7 @@ class RecommendModuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             //设置圆角和样式
             GlideUtil.loadCirclePic(
                 binding.root.context,
-                recommendModule.moduleCoverImage,
+                recommendModule.getModuleCoverImageUrl(),
                 binding.iconView
             )
             binding.menuTitle.text = recommendModule.moduleName

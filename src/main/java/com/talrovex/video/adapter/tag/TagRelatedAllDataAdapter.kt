@@ -233,7 +233,7 @@ class TagRelatedAllDataAdapter(private val context: Context?, private val type: 
             val progressBarViewHolder = holder as ProgressBarViewHolder
             // When recyclerViewUtil has not been set, the footer keeps its inflated state.
             recyclerViewUtil?.let {
-                progressBarViewHolder.setLoadingState(it.isNoMoreData)
+                progressBarViewHolder.setLoadingState(it.isNoMoreData())
             }
         } else if (getItemViewType(position) == TYPE_FM) {
             val item = list[position]

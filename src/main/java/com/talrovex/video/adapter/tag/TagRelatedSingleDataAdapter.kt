@@ -96,7 +96,7 @@ class TagRelatedSingleDataAdapter(type: String) : RecyclerView.Adapter<RecyclerV
             val footViewHolder = holder as ProgressBarViewHolder
             // Before setData has run, the footer keeps whatever state it was inflated with.
             recyclerViewUtil?.apply {
-                footViewHolder.setLoadingState(isNoMoreData)
+                footViewHolder.setLoadingState(isNoMoreData())
             }
         } else {
             val item = items[position]
@@ -198,7 +198,7 @@ class TagRelatedSingleDataAdapter(type: String) : RecyclerView.Adapter<RecyclerV
             // The highlight is only restored when playback was started from this screen, marked by
             // AudioSource.sourceTitle holding this fragment's class name. Audio started from other
             // screens leaves playingAudioId at -1.
-            if (TagRelatedSingleDataFragment::class.java.name == AudioSource.sourceTitle) {
+            if (TagRelatedSingleDataFragment::class.java.name == AudioSource.getSourceTitle()) {
                 val audioId = BackgroundAudioManager.getInstance(context).currentAudioId
                 if (audioId == fmAudio.audioId) {
                     playingAudioId = audioId
@@ -287,7 +287,7 @@ class TagRelatedSingleDataAdapter(type: String) : RecyclerView.Adapter<RecyclerV
         override fun onClick(v: View) {
             // This tags playback as started from this screen, so initPlayingAudioId matches it on
             // later binds.
-            AudioSource.sourceTitle = TagRelatedSingleDataFragment::class.java.name
+            AudioSource.setSourceTitle(TagRelatedSingleDataFragment::class.java.name)
             val fmAudio = item as FmAudio
             // Clicking the row of the audio that is already playing or paused only opens its
             // detail page and does not restart playback.
@@ -310,7 +310,7 @@ class TagRelatedSingleDataAdapter(type: String) : RecyclerView.Adapter<RecyclerV
         override fun onClick(v: View) {
             // This uses the same tag as a row click, so playback started from the icon is also
             // highlighted on later binds.
-            AudioSource.sourceTitle = TagRelatedSingleDataFragment::class.java.name
+            AudioSource.setSourceTitle(TagRelatedSingleDataFragment::class.java.name)
             FmPlayUtil.playFmAudioWithPause(item as FmAudio, adapter.playingAudioId, adapter.context, adapter.audioListener,
                     TagRelatedSingleDataFragment::class.java.name, PlayIconPlayListener())
         }

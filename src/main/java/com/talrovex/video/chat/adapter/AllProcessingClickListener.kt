@@ -11,7 +11,7 @@ import com.talrovex.video.util.AnalyticsUtil
 internal class AllProcessingClickListener(private val context: Context) : View.OnClickListener {
     override fun onClick(v: View) {
         AllProcessingRoundTableFragment.start(context)
-        AnalyticsUtil.trackEvent(context, "小圆桌_首页_点击更多热聊按钮")
+        AnalyticsUtil.trackEventJson(context, "小圆桌_首页_点击更多热聊按钮")
     }
 
 }

@@ -41,7 +41,7 @@ class AllProcessingRoundTableAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
             (holder as LivingRoundTableViewHolder).bind(groups[position])
         } else {
             // With no progressUtil, the footer keeps whatever state it last had.
-            progressUtil?.let { (holder as ProgressBarViewHolder).setLoadingState(it.isNoMoreData) }
+            progressUtil?.let { (holder as ProgressBarViewHolder).setLoadingState(it.isNoMoreData()) }
         }
     }
 

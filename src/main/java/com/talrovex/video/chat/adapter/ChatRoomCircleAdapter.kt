@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.aliyun.rtc.audiochatroom.bean.c_2
+import com.aliyun.rtc.audiochatroom.bean.SeatInfo
 import com.talrovex.video.R
 import com.talrovex.video.databinding.ItemChatRoomBinding
 import com.talrovex.video.network.glide.GlideUtil
@@ -26,7 +26,7 @@ class ChatRoomCircleAdapter(clickListener: OnAudienceClickListener)
     /**
      * Matched to users by index, so both lists must be in the same seat order.
      */
-    private val speakerStates = ArrayList<c_2>()
+    private val speakerStates = ArrayList<SeatInfo>()
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Seats past the end of users are left unbound.
@@ -91,7 +91,7 @@ class ChatRoomCircleAdapter(clickListener: OnAudienceClickListener)
         }
     }
 
-    fun setSpeakerStates(speakerStates: List<c_2>?) {
+    fun setSpeakerStates(speakerStates: List<SeatInfo>?) {
         if (speakerStates != null) {
             this.speakerStates.clear()
             this.speakerStates.addAll(speakerStates)

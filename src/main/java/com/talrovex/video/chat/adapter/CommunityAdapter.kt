@@ -37,9 +37,8 @@ class CommunityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Commun
     /**
      * Spacing for rows that start a section. All other rows use getNormalHeight.
      */
-    override fun getHeaderHeight(): Int {
-        return DisplayUtils.floatDpToPx(25f)
-    }
+    override val headerHeight: Int
+        get() = DisplayUtils.floatDpToPx(25f)
 
     override fun getItemCount(): Int {
         // An empty list shows no rows, not even the footer. Otherwise the footer sits after the
@@ -71,9 +70,8 @@ class CommunityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Commun
         return -1
     }
 
-    override fun getNormalHeight(): Int {
-        return DisplayUtils.floatDpToPx(20f)
-    }
+    override val normalHeight: Int
+        get() = DisplayUtils.floatDpToPx(20f)
 
     /**
      * A section starts wherever the row type differs from the row above. The first row and the
@@ -89,7 +87,7 @@ class CommunityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Commun
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (getItemViewType(position) == TYPE_PROGRESS) {
             if (footerUtil != null) {
-                (holder as ProgressBarViewHolder).setLoadingState(footerUtil!!.isNoMoreData)
+                (holder as ProgressBarViewHolder).setLoadingState(footerUtil!!.isNoMoreData())
             }
             return
         }

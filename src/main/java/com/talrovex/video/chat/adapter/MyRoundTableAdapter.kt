@@ -43,7 +43,7 @@ class MyRoundTableAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Branches on the holder class rather than the view type.
         if (holder is ProgressBarViewHolder) {
             if (footerUtil != null) {
-                holder.setLoadingState(footerUtil!!.isNoMoreData)
+                holder.setLoadingState(footerUtil!!.isNoMoreData())
             }
             return
         }

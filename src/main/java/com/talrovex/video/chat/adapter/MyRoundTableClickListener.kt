@@ -12,6 +12,6 @@ internal class MyRoundTableClickListener(private val context: Context) : View.On
 
     override fun onClick(v: View) {
         MyRoundTableFragment.start(context, "not_over")
-        AnalyticsUtil.trackEvent(context, "小圆桌_首页_点击正在参与的圆桌全部按钮")
+        AnalyticsUtil.trackEventJson(context, "小圆桌_首页_点击正在参与的圆桌全部按钮")
     }
 }

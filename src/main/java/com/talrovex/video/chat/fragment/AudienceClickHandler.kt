@@ -18,7 +18,7 @@ class AudienceClickHandler(private val binding: FragmentChatRoomBinding, private
                 // the invite popup.
                 ToastHelper.showShortToast("\u9ea6\u4e0a\u4eba\u5df2\u6ee1\uff0c\u6682\u4e0d\u53ef\u9080\u8bf7\u4e0a\u9ea6")
             } else {
-                val window = BtInviteOnVoicePopupWindow(fragment.context, user)
+                val window = BtInviteOnVoicePopupWindow(fragment.context!!, user)
                 window.showAtLocation(
                     binding.root, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0
                 )

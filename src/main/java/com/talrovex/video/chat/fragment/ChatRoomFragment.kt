@@ -130,7 +130,7 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
     private var applyOnVoiceListeners: List<ChatUser> = ArrayList()
 
     private var circleAdapter: ChatRoomCircleAdapter = ChatRoomCircleAdapter(object : ChatRoomCircleAdapter.OnAudienceClickListener {
-        override fun onclickAudience(user: ChatUser?) {
+        override fun onclickAudience(user: ChatUser) {
             user?.let {
                 if (it.guid == AppPreferences.getInstance().lastUserGuid) {
                     gotoAuthorFragment(user)
@@ -148,8 +148,8 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
     private var mEarBack = false
     private var mSelectedEffectReverbMode = 0
     private var mSelectedEffectChangeMode = 0
-    private var mCurrAudioFileInfo: com.aliyun.rtc.audiochatroom.bean.b? = null
-    private var mRtcAudioLiveApi: com.aliyun.rtc.audiochatroom.api.a? = null
+    private var mCurrAudioFileInfo: com.aliyun.rtc.audiochatroom.bean.BgmInfo? = null
+    private var mRtcAudioLiveApi: com.aliyun.rtc.audiochatroom.api.RtcAudioLiveApi? = null
     private var permissionChanged: Boolean = false
     private var hasRecordPermission: Boolean = false
     private val permissions = arrayOf(
@@ -164,17 +164,17 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
     private var isOnMicrophone: Boolean = false
 
     private val mCallBack: RTCAudioLiveRoomDelegate by lazy {
-        object : com.aliyun.rtc.audiochatroom.rtc.b() {
+        object : RTCAudioLiveRoomDelegate() {
 
             override fun onAudioPlayingStateChanged(audioPlayingStatus: AliRtcAudioPlayingStateCode) {
                 super.onAudioPlayingStateChanged(audioPlayingStatus)
                 if (audioPlayingStatus == AliRtcAudioPlayingStateCode.AliRtcAudioPlayingEnded) {
-                    mCurrAudioFileInfo?.a = 0
-                    mCurrAudioFileInfo?.b = 0
+                    mCurrAudioFileInfo?.playStatus = 0
+                    mCurrAudioFileInfo?.loopStatus = 0
                 }
             }
 
-            override fun onEnterSeat(seatInfo: com.aliyun.rtc.audiochatroom.bean.c_2) {
+            override fun onEnterSeat(seatInfo: com.aliyun.rtc.audiochatroom.bean.SeatInfo) {
                 super.onEnterSeat(seatInfo)
                 AppLogger.error("websocket", "onEnterSeat")
             }
@@ -190,7 +190,7 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
                 AppLogger.error("websocket", "onLeaveChannelResult:$result")
             }
 
-            override fun onLeaveSeat(seatInfo: com.aliyun.rtc.audiochatroom.bean.c_2) {
+            override fun onLeaveSeat(seatInfo: com.aliyun.rtc.audiochatroom.bean.SeatInfo) {
                 super.onLeaveSeat(seatInfo)
                 showHandsUpButton()
                 AppLogger.error("websocket", "onLeaveSeat")
@@ -198,7 +198,7 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
 
             override fun onNetworkQualityChanged(uid: String, downQuality: AliRtcNetworkQuality, upQuality: AliRtcNetworkQuality) {
                 super.onNetworkQualityChanged(uid, downQuality, upQuality)
-                synchronized(com.aliyun.rtc.audiochatroom.rtc.a::class.java) {
+                synchronized(com.aliyun.rtc.audiochatroom.rtc.RTCAudioLiveRoom::class.java) {
                     if (upQuality.value >= AliRtcNetworkQuality.Network_Bad.value && upQuality.value <= AliRtcNetworkQuality.Network_VeryBad.value && !hasShowBadNetwork) {
                         hasShowBadNetwork = true
                         if (TextUtils.isEmpty(uid)) {
@@ -214,8 +214,8 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
                 AppLogger.error("websocket", "onOccurError:$error")
                 when (error) {
                     16908812, android.R.style.TextAppearance_Material_SearchResult_Subtitle, 33620229 -> {
-                        sharedInstance()?.a()
-                        com.aliyun.rtc.audiochatroom.rtc.a.a_4 = null
+                        sharedInstance()?.destroy()
+                        com.aliyun.rtc.audiochatroom.rtc.RTCAudioLiveRoom.instance = null
                     }
                     17040392 -> {
                         AppLogger.error("websocket", "")
@@ -272,9 +272,9 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
         }
     }
     private var isHost: Boolean = false
-    private val mSeatInfos: MutableList<com.aliyun.rtc.audiochatroom.bean.c_2> = ArrayList()
-    private var mBgmFils: List<com.aliyun.rtc.audiochatroom.bean.b> = ArrayList()
-    private var mAudioEffectFiles: List<com.aliyun.rtc.audiochatroom.bean.b> = ArrayList()
+    private val mSeatInfos: MutableList<com.aliyun.rtc.audiochatroom.bean.SeatInfo> = ArrayList()
+    private var mBgmFils: List<com.aliyun.rtc.audiochatroom.bean.BgmInfo> = ArrayList()
+    private var mAudioEffectFiles: List<com.aliyun.rtc.audiochatroom.bean.BgmInfo> = ArrayList()
 
     internal var chatUserList: ChatUserList? = null
     private var mySeatIndex: Int = -1
@@ -312,9 +312,9 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
                     if (myRole == "host") {
                         closeRoundTable()
                     } else {
-                        com.aliyun.rtc.audiochatroom.utils.i.a(object : Runnable {
+                        com.aliyun.rtc.audiochatroom.utils.TaskExecutor.getInstance().postToMainThread(object : Runnable {
                             override fun run() {
-                                sharedInstance()?.f()
+                                sharedInstance()?.leaveChannel()
                             }
                         })
                         webSocketClient.close()
@@ -348,24 +348,24 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
                 } else if ("let_user_down_microphone" == type) {
                     ToastHelper.showShortToast("主讲人已将您设置为旁听")
                     val aliRtcMember = sharedInstance()
-                    aliRtcMember?.d()
+                    aliRtcMember?.leaveSeat()
                     trackDownMic("主讲人设置为旁听")
                 } else if ("go_microphone" == type) {
                     isHandsUp = false
                     val aliRtcMember = sharedInstance()
-                    aliRtcMember?.c()
+                    aliRtcMember?.enterSeat()
                     val aliRtcMember1 = sharedInstance()
-                    aliRtcMember1?.h(muteMic)
+                    aliRtcMember1?.muteLocalMic(muteMic)
                     trackTakeMic()
                 } else if ("down_microphone" == type) {
                     showHandsUpButton()
                     val aliRtcMember = sharedInstance()
-                    aliRtcMember?.d()
+                    aliRtcMember?.leaveSeat()
                     trackDownMic("主动下麦转旁听")
                 } else if ("refresh_user_list" == type) {
                     val data = `object`.getString("data")
                     chatUserList = gson.fromJson<ChatUserList>(data, ChatUserList::class.java)
-                    com.aliyun.rtc.audiochatroom.utils.k.a().b(object : Runnable {
+                    com.aliyun.rtc.audiochatroom.utils.TaskExecutor.getInstance().postToMainThread(object : Runnable {
                         override fun run() {
                             refreshUserList()
                         }
@@ -374,9 +374,9 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
                     val b = `object`.getString("title")
                     activity?.runOnUiThread { binding.title.text = b }
                 } else if ("quit_by_other_device" == type) {
-                    com.aliyun.rtc.audiochatroom.utils.i.a(object : Runnable {
+                    com.aliyun.rtc.audiochatroom.utils.TaskExecutor.getInstance().postToMainThread(object : Runnable {
                         override fun run() {
-                            sharedInstance()?.f()
+                            sharedInstance()?.leaveChannel()
                         }
                     })
                     webSocketClient.close()
@@ -394,7 +394,7 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
             super.onOpen(webSocket, response)
             if (needsLeaveSeat) {
                 needsLeaveSeat = false
-                sharedInstance()?.d()
+                sharedInstance()?.leaveSeat()
             }
             val root = JSONObject()
             val round_table = JSONObject()
@@ -432,9 +432,9 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
 
 
     private fun leaveRoom() {
-        com.aliyun.rtc.audiochatroom.utils.i.a(object : Runnable {
+        com.aliyun.rtc.audiochatroom.utils.TaskExecutor.getInstance().postToMainThread(object : Runnable {
             override fun run() {
-                sharedInstance()?.f()
+                sharedInstance()?.leaveChannel()
             }
         })
         webSocketClient.close()
@@ -442,22 +442,22 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
     }
 
     private fun closeRoundTable() {
-        sharedInstance()?.f()
-        sharedInstance()?.a()
+        sharedInstance()?.leaveChannel()
+        sharedInstance()?.destroy()
         webSocketClient.close()
     }
 
     private fun setClientRole(role: AliRTCSDK_Client_Role) {
         val name = AppPreferences.getInstance().lastUserName
-        if (com.aliyun.rtc.audiochatroom.rtc.a.a_4 == null) {
-            com.aliyun.rtc.audiochatroom.rtc.a.a_4 = ChatRoomState.createRtc()
+        if (com.aliyun.rtc.audiochatroom.rtc.RTCAudioLiveRoom.instance == null) {
+            com.aliyun.rtc.audiochatroom.rtc.RTCAudioLiveRoom.instance = ChatRoomState.createRtc()
         }
-        sharedInstance()?.e(roomId, name, role)
+        sharedInstance()?.joinChannel(roomId, name, role)
     }
 
     private fun unmuteMicrophone() {
         muteMic = false
-        val ret = sharedInstance()?.h(muteMic)
+        val ret = sharedInstance()?.muteLocalMic(muteMic)
         if (ret != null) {
             if (ret == 0) {
                 updateMicIcon()
@@ -529,7 +529,7 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
 
 
     private fun showAgreeOnVoicePopup(user: ChatUser?, showUpOrDown: Boolean) {
-        val menuPopupWindow = BtIfAgreeOnVoicePopupWindow(context, user, showUpOrDown)
+        val menuPopupWindow = BtIfAgreeOnVoicePopupWindow(context!!, user, showUpOrDown)
         menuPopupWindow.showAtLocation(binding.root, Gravity.BOTTOM, 0, 0)
     }
 
@@ -588,7 +588,7 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
     }
 
     private fun showFocusPopup(user: ChatUser) {
-        val menuPopupWindow = BtFocusPopupWindow(context, user)
+        val menuPopupWindow = BtFocusPopupWindow(context!!, user)
         menuPopupWindow.showAtLocation(binding.root, Gravity.BOTTOM, 0, 0)
     }
 
@@ -718,7 +718,7 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
         if (roomId != null) {
             params["guid"] = roomId!!
         }
-        Api.createRX<ChatService>(ChatService::class.java).closeClubHouse(params).subscribe(object : BaseSubscriber<Any>() {})
+        Api.createRX<ChatService>(ChatService::class.java).closeClubHouse(params).subscribe(object : BaseSubscriber<Result<Any>>() {})
     }
 
     private fun hostOperation(userGuid: String?, operation: String) {
@@ -841,7 +841,7 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
 
     private fun updateSeatMute(muteUid: String?, isMuted: Boolean) {
         if (muteUid != null) {
-            val vInfo = com.aliyun.rtc.audiochatroom.bean.c_2()
+            val vInfo = com.aliyun.rtc.audiochatroom.bean.SeatInfo()
             vInfo.userId = muteUid
             if (mSeatInfos.contains(vInfo)) {
                 val index = mSeatInfos.indexOf(vInfo)
@@ -889,7 +889,7 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
                     super.onNext(result)
                     authInfo = result?.resultData
                     baseUrl = authInfo?.gslb?.get(0)
-                    com.aliyun.rtc.audiochatroom.a.a.a = baseUrl
+                    com.aliyun.rtc.audiochatroom.endpoints.ApiEndpoints.baseUrl = baseUrl
                 }
             })
         }
@@ -940,28 +940,28 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
 
     private fun resetAudioEffects() {
         val sImpl = sharedInstance()
-        sImpl?.q()
+        sImpl?.stopAllAudioEffects()
 
         var bgmIndex = if (mCurrAudioFileInfo == null) -1 else mAudioEffectFiles.indexOf(mCurrAudioFileInfo)
         if (bgmIndex != -1) {
             val sImpl1 = sharedInstance()
-            sImpl1?.r(bgmIndex)
+            sImpl1?.stopAudioEffect(bgmIndex)
         }
         bgmIndex = mBgmFils.indexOf(mCurrAudioFileInfo)
         if (bgmIndex != -1) {
-            mBgmFils[bgmIndex].b = 0
-            mBgmFils[bgmIndex].a = mBgmFils[bgmIndex].b
+            mBgmFils[bgmIndex].loopStatus = 0
+            mBgmFils[bgmIndex].playStatus = mBgmFils[bgmIndex].loopStatus
         }
         val sImpl2 = sharedInstance()
-        sImpl2?.b(false)
+        sImpl2?.enableEarBack(false)
         val sImpl3 = sharedInstance()
-        sImpl3?.g(false)
+        sImpl3?.muteAllRemoteAudioPlaying(false)
         val sImpl4 = sharedInstance()
-        sImpl4?.k(AliRtcAudioEffectReverbMode.AliRtcSdk_AudioEffect_Reverb_Off)
+        sImpl4?.setAudioEffectReverbMode(AliRtcAudioEffectReverbMode.AliRtcSdk_AudioEffect_Reverb_Off)
         val sImpl5 = sharedInstance()
-        sImpl5?.l(AliRtcAudioEffectVoiceChangerMode.AliRtcSdk_AudioEffect_Voice_Changer_OFF)
+        sImpl5?.setAudioEffectVoiceChangerMode(AliRtcAudioEffectVoiceChangerMode.AliRtcSdk_AudioEffect_Voice_Changer_OFF)
         val sImpl6 = sharedInstance()
-        sImpl6?.h(false)
+        sImpl6?.muteLocalMic(false)
     }
 
     private fun initRoleView() {
@@ -1016,7 +1016,7 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
     private fun loadSpeakers() {
         val filters = HashMap<String, String>()
         filters["fields"] = "avatar;is_current_user_following"
-        Api.createRX<ChatService>(ChatService::class.java).getAllSpeakers(roomId, filters).subscribe(object : BaseSubscriber<Any>() {})
+        Api.createRX<ChatService>(ChatService::class.java).getAllSpeakers(roomId, filters).subscribe(object : BaseSubscriber<ResultList<ChatUser>>() {})
     }
 
     private fun loadRoundTableDetail() {
@@ -1067,7 +1067,7 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
         if (chatUserList != null) {
             if (chatUserList!!.microphone_list != null) {
                 if (chatUserList!!.microphone_list.size > 0) {
-                    circleAdapter.users = chatUserList!!.microphone_list
+                    circleAdapter.setUsers(chatUserList!!.microphone_list)
                     mSeatInfos.clear()
                     mSeatInfos.addAll(chatUserList!!.microphone_list)
                     ChatRoomState.seatInfos.clear()
@@ -1075,7 +1075,7 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
                     circleAdapter.setSpeakerStates(ChatRoomState.seatInfos)
                     circleAdapter.notifyDataSetChanged()
                 }
-                if (chatUserList!!.microphone_count >= 10) {
+                if ((chatUserList!!.microphone_count ?: 0) >= 10) {
                     isFull = true
                     setHandsUpDisabled()
                 } else if (isFull) {
@@ -1171,7 +1171,7 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
 
     private fun muteMicrophone() {
         muteMic = true
-        val ret = sharedInstance()?.h(muteMic)
+        val ret = sharedInstance()?.muteLocalMic(muteMic)
         if (ret != null) {
             if (ret == 0) {
                 updateMicIcon()
@@ -1204,13 +1204,13 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
             val layoutManager = MyCircleLayoutManager(radius, 10)
             recyclerview.layoutManager = layoutManager
             recyclerview.itemAnimator = null
-            circleAdapter.users = chatUserList?.microphone_list
+            circleAdapter.setUsers(chatUserList?.microphone_list)
             recyclerview.adapter = circleAdapter
 
             onvoiceRecyclerview.layoutManager = GridLayoutManager(context, 6)
             onVoiceAdapter.updateAudiences(applyOnVoiceListeners)
             onVoiceAdapter.clickListener = object : ChatRoomAudienceAdapter.OnAudienceClickListener {
-                override fun onclickAudience(user: ChatUser?) {
+                override fun onclickAudience(user: ChatUser) {
                     if (myRole == "host") {
                         if (chatUserList?.microphone_count != 10) {
                             showAgreeOnVoicePopup(user, false)
@@ -1235,10 +1235,10 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
                     spacing, R.color.transparent))
         }
 
-        mRtcAudioLiveApi = com.aliyun.rtc.audiochatroom.api.d.b()
-        com.aliyun.rtc.audiochatroom.rtc.a.a_4 = ChatRoomState.createRtc()
+        mRtcAudioLiveApi = com.aliyun.rtc.audiochatroom.api.RtcAudioLiveApi.getInstance()
+        com.aliyun.rtc.audiochatroom.rtc.RTCAudioLiveRoom.instance = ChatRoomState.createRtc()
         val instance = sharedInstance()
-        instance?.n(mCallBack)
+        instance?.setDelegate(mCallBack)
         initView()
         resetAudioEffects()
         connectWebSocket()
@@ -1253,12 +1253,12 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
 
     fun afterGetPermission() {
         AppLogger.error("websocket", "afterGetPermission")
-        sharedInstance()?.d()
-        sharedInstance()?.f()
+        sharedInstance()?.leaveSeat()
+        sharedInstance()?.leaveChannel()
         resetAudioEffects()
         switchClientRole()
         if (myRole == "host" || myRole == "onvoice") {
-            sharedInstance()?.c()
+            sharedInstance()?.enterSeat()
         }
     }
 
@@ -1278,7 +1278,7 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
 
     override fun onDestroy() {
         super.onDestroy()
-        sharedInstance()?.n(null)
+        sharedInstance()?.setDelegate(null)
         circleAdapter.clickListener = null
         onVoiceAdapter.clickListener = null
         audienceAdapter.clickListener = null
@@ -1386,11 +1386,11 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
         ToastHelper.showShortToast("")
     }
 
-    fun sharedInstance(): com.aliyun.rtc.audiochatroom.rtc.a? {
-        if (com.aliyun.rtc.audiochatroom.rtc.a.o() == null) {
-            com.aliyun.rtc.audiochatroom.rtc.a.a_4 = ChatRoomState.createRtc()
+    fun sharedInstance(): com.aliyun.rtc.audiochatroom.rtc.RTCAudioLiveRoom? {
+        if (com.aliyun.rtc.audiochatroom.rtc.RTCAudioLiveRoom.sharedInstance() == null) {
+            com.aliyun.rtc.audiochatroom.rtc.RTCAudioLiveRoom.instance = ChatRoomState.createRtc()
         }
-        return com.aliyun.rtc.audiochatroom.rtc.a.o()
+        return com.aliyun.rtc.audiochatroom.rtc.RTCAudioLiveRoom.sharedInstance()
     }
 
     override fun onResume() {
@@ -1405,7 +1405,7 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
                 lastConnectTime = System.currentTimeMillis()
                 AppLogger.error("websocket", "reconnect()")
                 if (NetworkUtils.getInstance().isNetworkAvailable) {
-                    sharedInstance()?.f()
+                    sharedInstance()?.leaveChannel()
                     init()
                     reconnect = true
                     webSocketClient.connect()
@@ -1446,30 +1446,30 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
     }
 
 
-    fun flushAudioEffectState(info: com.aliyun.rtc.audiochatroom.bean.b) {
+    fun flushAudioEffectState(info: com.aliyun.rtc.audiochatroom.bean.BgmInfo) {
         if (mCurrAudioFileInfo !== info && mCurrAudioFileInfo != null) {
-            mCurrAudioFileInfo!!.a = 0
+            mCurrAudioFileInfo!!.playStatus = 0
             val bgmIndex = mAudioEffectFiles.indexOf(mCurrAudioFileInfo)
             if (bgmIndex != -1) {
                 val sImpl = sharedInstance()
-                sImpl?.r(bgmIndex)
+                sImpl?.stopAudioEffect(bgmIndex)
             }
         }
         mCurrAudioFileInfo = info
         val bgmIndex = mAudioEffectFiles.indexOf(info)
-        val playState = info.a
-        val loopState = info.b
+        val playState = info.playStatus
+        val loopState = info.loopStatus
         if (loopState == 1 || loopState == 4) {
-            info.b = 0
+            info.loopStatus = 0
             val instance = sharedInstance()
-            instance?.i(bgmIndex, info.d.absolutePath, 1, false)
+            instance?.playAudioEffect(bgmIndex, info.path, 1, false)
         } else if (playState == 1 || playState == 4) {
-            info.a = 0
+            info.playStatus = 0
             val instance = sharedInstance()
-            instance?.i(bgmIndex, info.d.absolutePath, 1, true)
+            instance?.playAudioEffect(bgmIndex, info.path, 1, true)
         }
         val instance = sharedInstance()
-        instance?.m(bgmIndex, info.c)
+        instance?.setAudioEffectVolume(bgmIndex, info.volume)
     }
 
 
@@ -1490,7 +1490,7 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
     }
 
     private inner class MyOnClickListener : ChatRoomAudienceAdapter.OnAudienceClickListener {
-        override fun onclickAudience(user: ChatUser?) {
+        override fun onclickAudience(user: ChatUser) {
             user?.let {
                 if (user.guid == AppPreferences.getInstance().lastUserGuid) {
                     gotoAuthorFragment(user)

@@ -104,8 +104,8 @@ class CommunityFragment : BaseFragment(), View.OnClickListener {
                 if (!TextUtils.isEmpty(appPreferences.userUniqueKey)) {
                     val chatService = Api.createRX(ChatService::class.java)
                     chatService.verifyRoundTable()
-                            .subscribe(object : BaseSubscriber<Result<Any>>() {
-                                override fun onNext(t: Result<Any>?) {
+                            ?.subscribe(object : BaseSubscriber<Result<Any?>?>() {
+                                override fun onNext(t: Result<Any?>?) {
                                     super.onNext(t)
                                     //创建小圆桌
                                     CreateClubHouseFragment.launch(context)
@@ -176,7 +176,7 @@ class CommunityFragment : BaseFragment(), View.OnClickListener {
         isRefresh = true
 
         // Requests one page of at most limit (10) items starting at offset.
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         map["limit"] = limit
         map["offset"] = offset
         map["round_table_fields"] =
@@ -190,8 +190,8 @@ class CommunityFragment : BaseFragment(), View.OnClickListener {
         map["avatar_size"] = avatarSizeText
         val chatService = Api.createRX(ChatService::class.java)
         chatService.getCommunityHomeList(map)
-            .subscribe(object : BaseSubscriber<ResultList<Any>>() {
-                override fun onNext(result: ResultList<Any>) {
+            ?.subscribe(object : BaseSubscriber<ResultList<Any?>?>() {
+                override fun onNext(result: ResultList<Any?>?) {
                     isRefresh = false
                     // A zero offset means a fresh load, so the old items are dropped and the page
                     // replaces the list instead of being appended.
@@ -199,7 +199,7 @@ class CommunityFragment : BaseFragment(), View.OnClickListener {
                         list.clear()
                     }
 
-                    val cleanData = parseCommunityItems(result)
+                    val cleanData = parseCommunityItems(result!!)
                     // A page with no usable items leaves the list and the adapter untouched.
                     if (cleanData.isNotEmpty()) {
                         list.addAll(cleanData)
@@ -298,7 +298,7 @@ class CommunityFragment : BaseFragment(), View.OnClickListener {
 
 
     @Suppress("UNCHECKED_CAST")
-    private fun parseCommunityItems(result: ResultList<Any>) : MutableList<Any>{
+    private fun parseCommunityItems(result: ResultList<Any?>) : MutableList<Any>{
         val cleanData = mutableListOf<Any>()
         result.resultData.forEach {
             val jsonObject  = JsonUtils.toJsonObject(it)

@@ -89,7 +89,7 @@ class CreateClubHouseFragment : BaseFragment(), View.OnClickListener {
                         FontUtils.setTypefaceFromResource(binding.title2, context!!, R.font.regular)
                     }
                 }
-                AppUtils.updateTextCount(inputContent, binding.submitText, 30)
+                AppUtils.updateTextCount(inputContent!!, binding.submitText, 30)
 
                 refreshCreateButton()
             }
@@ -105,7 +105,7 @@ class CreateClubHouseFragment : BaseFragment(), View.OnClickListener {
             }
             
             override fun afterTextChanged(inputContent: Editable?) {
-                AppUtils.updateTextCount(inputContent, binding.countText, 500)
+                AppUtils.updateTextCount(inputContent!!, binding.countText, 500)
 
                 refreshCreateButton()
             }

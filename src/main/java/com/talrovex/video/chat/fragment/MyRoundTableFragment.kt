@@ -47,7 +47,7 @@ class MyRoundTableFragment : BaseFragment() {
     override fun onChildCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentMagicViewpagerWithTitleBinding.inflate(inflater, container, false)
 
-        binding.viewPager.pagingEnabled = true
+        binding.viewPager.setPagingEnabled(true)
         val selectedPageName = arguments?.getString("selectedPage")
         // The adapter must be attached before currentItem is set, otherwise the pager has no pages
         // to select.
@@ -70,13 +70,13 @@ class MyRoundTableFragment : BaseFragment() {
     }
 
     private fun initView() {
-        val fragments = mutableListOf<Fragment>()
+        val fragments = mutableListOf<BaseFragment>()
 
         // Page order must match the titles in strings: "not_over" first, "created" second.
         fragments.add(MyRoundTableSingleFragment.newInstance("not_over"))
         fragments.add(MyRoundTableSingleFragment.newInstance("created"))
 
-        val viewpagerAdapter = ViewpagerAdapter<Fragment>(childFragmentManager)
+        val viewpagerAdapter = ViewpagerAdapter<BaseFragment>(childFragmentManager)
         viewpagerAdapter.addItems(fragments)
         binding.viewPager.adapter = viewpagerAdapter
         

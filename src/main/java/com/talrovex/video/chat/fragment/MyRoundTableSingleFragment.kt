@@ -15,7 +15,7 @@ import com.talrovex.video.widget.DividerItemDecorationTwo
 
 import rx.Observable
 
-class MyRoundTableSingleFragment : BaseSwipeRefreshNoContentFragment<ChatGroup?>(),
+class MyRoundTableSingleFragment : BaseSwipeRefreshNoContentFragment<ChatGroup>(),
     BaseSwipeRefreshNoContentTitleBarFragment.GetNoContentListener {
     private var type: String? = null
     private val adapter: MyRoundTableAdapter by lazy {
@@ -46,7 +46,7 @@ class MyRoundTableSingleFragment : BaseSwipeRefreshNoContentFragment<ChatGroup?>
         }
     }
 
-    override fun getObservable(): Observable<ResultList<ChatGroup?>?>? {
+    override fun getObservable(): Observable<ResultList<ChatGroup>>? {
         val paramsMap: HashMap<String, Any?> = HashMap()
         paramsMap["fields"] = "live_status;time_start;reservation;host;channel_id;display_status"
         paramsMap["offset"] = offset
@@ -64,7 +64,7 @@ class MyRoundTableSingleFragment : BaseSwipeRefreshNoContentFragment<ChatGroup?>
         }
     }
 
-    override fun next(t: ResultList<ChatGroup?>) {
+    override fun next(t: ResultList<ChatGroup>) {
         if (offset == 0) {
             list.clear()
         }

@@ -167,13 +167,13 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
                         VerifyLoginUtil.initVerify(ctx, "")
                     } else {
                         chatGroup?.let { group ->
-                            if (group.reservation!!.is_reservation_go_microphone()) {
+                            if (group.reservation!!.is_reservation_go_microphone) {
                                 showCancelReservationDialog(group)
                                 trackCancelMicrophoneClick()
                             } else {
                                 // When microphone reservations are full, no request is sent, but
                                 // the click is still tracked.
-                                if (!group.is_reservation_go_microphone_full()) {
+                                if (!group.is_reservation_go_microphone_full) {
                                     postReservation(group, "go_microphone")
                                 }
                                 trackReserveMicrophoneClick()
@@ -191,7 +191,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
                         VerifyLoginUtil.initVerify(ctx, "")
                     } else {
                         chatGroup?.let { group ->
-                            if (group.reservation!!.is_reservation_listen()) {
+                            if (group.reservation!!.is_reservation_listen) {
                                 showCancelReservationDialog(group)
                                 trackCancelListenClick()
                             } else {
@@ -312,9 +312,9 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
         userAdapter.setUsers(reservationMicroPhoneList)
         binding.reservationMicrophonePeople.adapter = userAdapter
         val gridDividerItemDecorationTwo = GridDividerItemDecorationTwo(
-            decorationWidth,
-            decorationHeight,
-            false, binding.reservationMicrophonePeople.layoutManager as GridLayoutManager?
+            decorationWidth.toFloat(),
+            decorationHeight.toFloat(),
+            false, binding.reservationMicrophonePeople.layoutManager as GridLayoutManager
         )
         binding.reservationMicrophonePeople.addItemDecoration(gridDividerItemDecorationTwo)
 
@@ -323,9 +323,9 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
         userAdapter2.setUsers(reservationListenList)
         binding.reservationListenPeople.adapter = userAdapter2
         val gridDividerItemDecorationTwo2 = GridDividerItemDecorationTwo(
-            decorationWidth,
-            decorationHeight,
-            false, binding.reservationMicrophonePeople.layoutManager as GridLayoutManager?
+            decorationWidth.toFloat(),
+            decorationHeight.toFloat(),
+            false, binding.reservationMicrophonePeople.layoutManager as GridLayoutManager
         )
         binding.reservationListenPeople.addItemDecoration(gridDividerItemDecorationTwo2)
 
@@ -435,7 +435,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
                         // and reloads after reserving, unless the page was opened from "chatRoom".
                         if ("chatRoom" != fromPage) {
                             // 进入某个小圆桌时，判断是否在直播中
-                            if (group.isLiving) {
+                            if (group.isLiving()) {
                                 showLivingDialog()
                             }
                         }
@@ -550,7 +550,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
     private fun updateBottomBar(binding: FragmentRoundTableDetailBinding, group: ChatGroup) {
         // The bottom bar shows only before the table starts and only for someone other than the
         // host. Every other case falls through to hiding it.
-        if (group.isNotStart) {
+        if (group.isNotStart()) {
             // 主播不展示预约按钮
             if (group.host[0].user_guid != AppPreferences.getInstance().lastUserGuid) {
                 binding.bottomBar.visibility = View.VISIBLE
@@ -561,9 +561,9 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
                 // 预约状态，宽度调大
                 val largeValue = ScreenSizeUtil.floatDpToPx(60f)
                 val normalValue = ScreenSizeUtil.floatDpToPx(15f)
-                if (group.reservation!!.is_reservation()) {
+                if (group.reservation!!.is_reservation) {
                     // 根据预约状态，切换显示两个按钮其中的一个
-                    if (group.reservation!!.is_reservation_go_microphone()) {
+                    if (group.reservation!!.is_reservation_go_microphone) {
                         // 已预约上麦
                         binding.reservationMicrophoneLayout.setBackgroundResource(2131230995)
                         binding.reservationMicrophoneText.text = "取消预约上麦"
@@ -580,7 +580,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
                         binding.reservationMicrophoneLayout.setPadding(largeValue, 0, largeValue, 0)
                         binding.reservationListenLayout.visibility = View.GONE
                         binding.reservationMicrophoneLayout.visibility = View.VISIBLE
-                    } else if (group.reservation!!.is_reservation_listen()) {
+                    } else if (group.reservation!!.is_reservation_listen) {
                         // 已预约旁听
                         binding.reservationListenLayout.setBackgroundResource(2131230995)
                         binding.reservationListenText.text = "取消预约旁听"
@@ -619,7 +619,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
                     binding.reservationMicrophoneLayout.setPadding(normalValue, 0, normalValue, 0)
                     binding.reservationMicrophoneLayout.visibility = View.VISIBLE
 
-                    if (group.is_reservation_go_microphone_full()) {
+                    if (group.is_reservation_go_microphone_full) {
                         // 预约上麦已满
                         binding.reservationMicrophoneLayout.setBackgroundResource(2131230996)
                         binding.reservationMicrophoneText.text = "上麦预约已满"

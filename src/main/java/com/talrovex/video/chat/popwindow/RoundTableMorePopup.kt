@@ -55,7 +55,7 @@ class RoundTableMorePopup : PopupWindow, View.OnClickListener {
         if (fullMenu) {
             binding.detail.visibility = View.VISIBLE
             if (isOwnerView) {
-                if (user?.role == "host") {
+                if (user?.getRole() == "host") {
                     binding.downVoice.visibility = View.GONE
                     binding.report.visibility = View.GONE
                 } else {

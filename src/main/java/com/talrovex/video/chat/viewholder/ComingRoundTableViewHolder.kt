@@ -35,7 +35,7 @@ class ComingRoundTableViewHolder(private val binding: ItemCanAppointChatBinding)
                 binding.appoint.setImageResource(2131230870)
             }
         }
-        binding.avatar.bindAvatars(group, false)
+        binding.avatar.bindChatGroup(group, false)
         binding.title.text = group.title
         binding.names.text =
             ChatTextUtils.buildHostGuestSpan(context, group.host, group.reservation_go_microphone_user_list)

@@ -43,7 +43,7 @@ class LivingRoundTableViewHolder(
         binding.title.text = chatGroup.title
         binding.names.text =
             ChatTextUtils.buildUsernameSpan(context, chatGroup.microphone_user_list)
-        binding.avatar.bindAvatars(chatGroup, true)
+        binding.avatar.bindChatGroup(chatGroup, true)
         val listenNum = chatGroup.listen_user_num + chatGroup.microphone_user_num
         val listenNumText = listenNum.toString()
         binding.numberOfPeople.text = listenNumText

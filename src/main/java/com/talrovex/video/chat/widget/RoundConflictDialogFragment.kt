@@ -148,7 +148,7 @@ class RoundConflictDialogFragment:DialogFragment(), View.OnClickListener {
     }
   }
 
-  interface OnClickListener {
+  fun interface OnClickListener {
     fun onClick(fragment: RoundConflictDialogFragment)
   }
 

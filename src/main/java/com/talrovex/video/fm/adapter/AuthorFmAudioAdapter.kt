@@ -48,7 +48,7 @@ class AuthorFmAudioAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sk
         if (BackgroundAudioManager.getInstance(context).isPaused || BackgroundAudioManager.getInstance(context).isPlaying) {
             // Only audio started from this fragment counts. The same id playing from another list
             // leaves these rows unmarked.
-            if (AudioSource.sourceTitle == AuthorFmAudioFragment::class.java.name) {
+            if (AudioSource.getSourceTitle() == AuthorFmAudioFragment::class.java.name) {
                 if (fmAudio.audioId == BackgroundAudioManager.getInstance(context).currentAudioId) {
                     playingAudioId = fmAudio.audioId
 
@@ -143,7 +143,7 @@ class AuthorFmAudioAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sk
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ProgressBarViewHolder) {
             recyclerViewUtil?.let {
-                holder.setLoadingState(it.isNoMoreData)
+                holder.setLoadingState(it.isNoMoreData())
             }
         } else if (holder is ArticleViewHolder) {
             initPlayingFmAudioId(mList[position])

@@ -128,7 +128,7 @@ class CollectFmAudioAdapter : RecyclerSwipeAdapter<RecyclerView.ViewHolder>(), S
 
                 holder.playBackVolume.visibility = View.VISIBLE
                 holder.playBackVolume.text =
-                    NumberFormatter.formatThousandsLong(fmAudio.number_of_plays)
+                    NumberFormatter.formatThousandsLong(fmAudio.number_of_plays.toLong())
 
 
                 holder.atalsIcon.visibility = View.GONE
@@ -141,7 +141,7 @@ class CollectFmAudioAdapter : RecyclerSwipeAdapter<RecyclerView.ViewHolder>(), S
                 val collectNum = fmAudio.number_of_bookmarks
                 // The bookmark count is hidden when it is zero or negative, rather than showing 0.
                 if (collectNum > 0) {
-                    holder.numCollect.text = NumberFormatter.formatThousandsLong(collectNum)
+                    holder.numCollect.text = NumberFormatter.formatThousandsLong(collectNum.toLong())
                     holder.numCollect.visibility = View.VISIBLE
                 } else {
                     holder.numCollect.visibility = View.GONE
@@ -231,7 +231,7 @@ class CollectFmAudioAdapter : RecyclerSwipeAdapter<RecyclerView.ViewHolder>(), S
             // The footer shows its loading or no-more-data state from recyclerViewUtil. Without
             // one set, the footer is left as it was inflated.
             recyclerViewUtil?.let {
-                holder.setLoadingState(it.isNoMoreData)
+                holder.setLoadingState(it.isNoMoreData())
             }
         }
     }

@@ -87,7 +87,8 @@ class FmAlbumDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sk
                         playingAudioId = -1
                     }
                 }
-
+                else -> {
+                }
             }
         }
     }

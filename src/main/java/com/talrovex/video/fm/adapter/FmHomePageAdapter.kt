@@ -259,7 +259,7 @@ class FmHomePageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SkinC
             TYPE_PROGRESSBAR -> {
                 holder as ProgressBarViewHolder
                 recyclerViewUtil?.let {
-                    holder.setLoadingState(it.isNoMoreData)
+                    holder.setLoadingState(it.isNoMoreData())
                 }
             }
 
@@ -351,7 +351,7 @@ class FmHomePageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SkinC
                         item.itemData["number_of_audios"]
                     )
                     holder.binding.playbackVolume.text =
-                        NumberFormatter.formatCount(item.itemData["number_of_plays"].toString().toDouble().toLong())
+                        NumberFormatter.formatThousandsLong(item.itemData["number_of_plays"].toString().toDouble().toLong())
                 } else {
                     GlideUtil.loadCirclePic(context, fmAudio.author!!.avatarString, holder.binding.fmAudioImage)
                 }
@@ -365,8 +365,8 @@ class FmHomePageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SkinC
                         FmPageJumpUtil.gotoAlbumDetailFragment(item.itemData["guid"].toString(), context)
                     }
                 }
-                holder.adapter.setNewest(isNewest)
-                holder.adapter.setList(list, "fmHomePage")
+                holder.adapter.setNewestOnly(isNewest)
+                holder.adapter.updateAudioList(list, "fmHomePage")
             }
 
             TYPE_UNSUPPORTED -> {

@@ -206,7 +206,7 @@ class FmHomePageFragment : ViewPagerListFragment(), LoadFunction, View.OnClickLi
         binding.recyclerview.adapter = adapter
         // The adapter holds this same list, so every change to mList must be followed by a notify
         // call.
-        adapter.list = mList
+        adapter.setList(mList)
         adapter.setRecyclerViewUtil(recyclerViewUtil ?: throw NullPointerException())
     }
 

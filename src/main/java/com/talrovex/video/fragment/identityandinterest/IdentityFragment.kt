@@ -79,7 +79,7 @@ class IdentityFragment : BaseFragment() {
         if (isViewCreated && userVisibleHint) {
             if (mList.isEmpty()) {
                 Api.createRX(IdentityAndInterest::class.java)
-                        .identityList
+                        .getIdentityList()
                         .subscribe(object : BaseSubscriber<ResultList<Identity>>() {
                             override fun onNext(identityList: ResultList<Identity>?) {
                                 super.onNext(identityList)
@@ -130,8 +130,8 @@ class IdentityFragment : BaseFragment() {
         if (selectedIdentities.isNotEmpty()) {
             Api.createRX(IdentityAndInterest::class.java)
                     .updateUserIdentity(identity.toString())
-                    .subscribe(object: BaseSubscriber<Result<Any?>>() {
-                        override fun onNext(anyResult: Result<Any?>?) {
+                    .subscribe(object: BaseSubscriber<Result<Any>>() {
+                        override fun onNext(anyResult: Result<Any>?) {
                             super.onNext(anyResult)
                             //保存选择的identityGuid到本地sp
                             AppPreferences.getInstance().setStringSet("myIdentityGuid", identityGuid)

@@ -119,9 +119,9 @@ class MyLikeChildFragment : BaseSwipeRefreshNoContentFragment<Any>(), BaseSwipeR
     override fun otherConfig() {
         // The subtype must be read here before getObservable runs, or every request returns null.
         subtype = arguments?.getString("subtype")
-        adapter.recyclerViewUtil = recyclerViewUtil
+        adapter.setRecyclerViewUtil(recyclerViewUtil)
         adapter.setItems(list)
-        adapter.type = "like"
+        adapter.setType("like")
     }
 
     override fun getRecyclerViewAdapter(): MyCollectChildAdapter {

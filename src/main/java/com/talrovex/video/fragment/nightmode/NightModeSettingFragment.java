@@ -60,7 +60,7 @@ public class NightModeSettingFragment extends BaseFragment {
         // Clears all boxes first so that only the chosen one stays checked.
         reset();
         nightModeAutoCheckBox.setChecked(true);
-        NightModeHelper.saveNightMode("night_mode_follow_system", getActivity());
+        NightModeHelper.saveNightMode(NIGHT_MODE_AUTO, getActivity());
     }
 
     @OnClick

@@ -85,7 +85,7 @@ class SubscribeFragment : BaseFragment(),OperatorView, LoadFunction {
         return binding.root
     }
 
-    fun initView(){
+    override fun initView(){
         if (mHasTitlebar){
             binding.titleBar.titleBar.visibility = View.VISIBLE
             binding.titleBar.backButton.setOnClickListener(object :View.OnClickListener{
@@ -179,7 +179,7 @@ class SubscribeFragment : BaseFragment(),OperatorView, LoadFunction {
                 mAdapter.notifyDataSetChanged()
                 // The decoration gets the same list the adapter shows, so item offsets follow the
                 // current rows.
-                decoration.items = mList
+                decoration.setItems(mList)
                 // A page shorter than 10 marks the end. A full page of exactly 10 still allows one
                 // more request, which may come back empty.
                 if (list.size < 10){

@@ -113,8 +113,8 @@ class InterestedFragment3 : BaseFragment(), OperatorView, LoadFunction {
 
         mArticleRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         recyclerViewUtil = RecyclerViewUtil(mSwipeRefresh,mArticleRecyclerView,this@InterestedFragment3)
-        relatedArticleAdapter.recyclerViewUtil = recyclerViewUtil
-        relatedArticleAdapter.articles = mRelatedArticleList
+        relatedArticleAdapter.setRecyclerViewUtil(recyclerViewUtil)
+        relatedArticleAdapter.setArticles(mRelatedArticleList)
         mArticleRecyclerView.adapter = relatedArticleAdapter
         mArticleRecyclerView.addItemDecoration(DividerItemDecoration(context,
                 1))

@@ -50,23 +50,23 @@ class AllTagFragment : BaseFragment(), OperatorView, View.OnClickListener {
 
         fun initData(presenter: TagDetailPresenter)
 
-        fun initTop(o: Any?, mainLayout: ViewGroup, context: Context)
+        fun initTop(o: Any, mainLayout: ViewGroup, context: Context)
 
         fun subscribeSuccess(mainLayout: ViewGroup)
 
         fun cancelSubscribeSuccess(mainLayout: ViewGroup)
 
-        val numberOfPosts: Int
+        fun getNumberOfPosts(): Int
 
-        val numberOfWords: Int
+        fun getNumberOfWords(): Int
 
-        val numberOfVideos: Int
+        fun getNumberOfVideos(): Int
 
-        val numberOfAtlas: Int
+        fun getNumberOfAtlas(): Int
 
-        val numberOfFmAudio: Int
+        fun getNumberOfFmAudio(): Int
 
-        val titleText: String
+        fun getTitleText(): String?
 
         /**
          * 分享
@@ -77,7 +77,7 @@ class AllTagFragment : BaseFragment(), OperatorView, View.OnClickListener {
         /**
          * 当前是否已关注
          */
-        val isCurrentUserFollowing: Boolean?
+        fun isCurrentUserFollowing(): Boolean?
 
         fun clickSubscribe(context: Context?, guid: String, parent: ViewGroup) {
             //用户没有登录时先登录
@@ -88,7 +88,7 @@ class AllTagFragment : BaseFragment(), OperatorView, View.OnClickListener {
                     VerifyLoginUtil.initVerify(context, "感兴趣")
                 }
             } else {
-                val isCurrentUserFollowing: Boolean? = isCurrentUserFollowing
+                val isCurrentUserFollowing: Boolean? = isCurrentUserFollowing()
                 // While the follow state is still unknown (null), a click does nothing.
                 isCurrentUserFollowing?.let {
                     //当前已订阅取消订阅
@@ -143,15 +143,15 @@ class AllTagFragment : BaseFragment(), OperatorView, View.OnClickListener {
     private fun updateTabs(o: Any?) {
 
 
-        val numberOfPosts: Int = tagHomeLoader.numberOfPosts
+        val numberOfPosts: Int = tagHomeLoader.getNumberOfPosts()
 
-        val numberOfWords: Int = tagHomeLoader.numberOfWords
+        val numberOfWords: Int = tagHomeLoader.getNumberOfWords()
 
-        val numberOfVideos: Int = tagHomeLoader.numberOfVideos
+        val numberOfVideos: Int = tagHomeLoader.getNumberOfVideos()
 
-        val numberOfAtlas: Int = tagHomeLoader.numberOfAtlas
+        val numberOfAtlas: Int = tagHomeLoader.getNumberOfAtlas()
 
-        val numberOfFmAudio: Int = tagHomeLoader.numberOfFmAudio
+        val numberOfFmAudio: Int = tagHomeLoader.getNumberOfFmAudio()
 
         // titles and fragments are filled in step, so tab i always shows fragments[i]. "全部" is
         // always index 0, which the refresh listener's casts depend on.

@@ -52,7 +52,7 @@ class SpecialColumnTopLoader(private val guid: String) : AllTagFragment.TagHomeL
             viewBinding.avatarSet.setVisibility(View.VISIBLE)
             viewBinding.dividerLayout.setVisibility(View.VISIBLE)
             viewBinding.numberOfFollow.setVisibility(View.VISIBLE)
-            viewBinding.avatarSet.showAvatars(userList, context)
+            viewBinding.avatarSet.setUsers(userList, context)
             viewBinding.avatarSet.setClickable(false)
             val number =
                 NumberFormatter.formatThousandsLong(column.number_of_followers.toLong())

@@ -40,7 +40,7 @@ class SpecialTagLoader(private val guid: String) : AllTagFragment.TagHomeLoader 
                 topView = parent.getChildAt(0)
             }
             val binding: FragmentSpecialTagTopBinding = FragmentSpecialTagTopBinding.bind(topView)
-            val avatar = any.tagSpecialBackgroundImageUrl
+            val avatar = any.getTagSpecialBackgroundImageUrl()
             if (avatar != null) {
                 GlideUtil.loadPic(context, avatar, binding.specialTopBackground)
             }
@@ -51,7 +51,7 @@ class SpecialTagLoader(private val guid: String) : AllTagFragment.TagHomeLoader 
                 binding.specialTopDescription.visibility = View.VISIBLE
                 binding.specialTopDescription.text = any.description
             }
-            binding.numberOfFocus.text = NumberFormatter.formatThousandsLong(any.numberOfFollowers)
+            binding.numberOfFocus.text = NumberFormatter.formatThousandsLong(any.numberOfFollowers.toLong())
             if (any.isCurrentUserFollowing) {
                 binding.subscribe.setImageResource(R.drawable.plus_on)
             } else {
@@ -82,7 +82,7 @@ class SpecialTagLoader(private val guid: String) : AllTagFragment.TagHomeLoader 
             }
             count += 1
             specialTag?.numberOfFollowers = count
-            (parent.getChildAt(0).findViewById<View>(R.id.number_of_focus) as TextView).text = NumberFormatter.formatThousandsLong(count)
+            (parent.getChildAt(0).findViewById<View>(R.id.number_of_focus) as TextView).text = NumberFormatter.formatThousandsLong(count.toLong())
             (parent.getChildAt(0).findViewById<View>(R.id.subscribe) as ImageView).setImageResource(R.drawable.plus_on)
         }
     }
@@ -96,7 +96,7 @@ class SpecialTagLoader(private val guid: String) : AllTagFragment.TagHomeLoader 
                 cur = 0
             }
             specialTag?.numberOfFollowers = cur
-            (parent.getChildAt(0).findViewById<View>(R.id.number_of_focus) as TextView).text = NumberFormatter.formatThousandsLong(cur)
+            (parent.getChildAt(0).findViewById<View>(R.id.number_of_focus) as TextView).text = NumberFormatter.formatThousandsLong(cur.toLong())
             (parent.getChildAt(0).findViewById<View>(R.id.subscribe) as ImageView).setImageResource(R.drawable.plus_off)
         }
     }

@@ -94,10 +94,10 @@ class AboutUsFragment : BaseFragment(), View.OnClickListener {
         when(v?.id) {
             // Does nothing when the host activity is not a BaseActivity or has no lastFragment.
             R.id.back -> (activity as? BaseActivity)?.lastFragment?.dismiss()
-            com.talrovex.video.R.id.changeToTestApi -> showEnvSwitchDialog()
-            com.talrovex.video.R.id.firstLine -> CopyWritingActivity.startCopyWritingActivity(context, "diantv_aboutus")
-            com.talrovex.video.R.id.copyDeviceId -> copyDeviceId()
-            com.talrovex.video.R.id.copyGeTuiCid -> copyGeTuiCid()
+            com.talrovex.video.R.id.change_to_test_api -> showEnvSwitchDialog()
+            com.talrovex.video.R.id.about_introduce_us -> CopyWritingActivity.startCopyWritingActivity(context, "diantv_aboutus")
+            com.talrovex.video.R.id.copy_device_id -> copyDeviceId()
+            com.talrovex.video.R.id.copy_ge_tui_cid -> copyGeTuiCid()
         }
     }
 

@@ -124,7 +124,7 @@ public class MakeComplaintsFragment extends BaseFragment {
             // Store the callback before launching so onActivityResult can answer it; returning
             // true means this client takes charge of calling it.
             uploadMessageAboveL = filePathCallback;
-            openFileChooser();
+            MakeComplaintsFragment.this.openFileChooser();
             return true;
         }
     }

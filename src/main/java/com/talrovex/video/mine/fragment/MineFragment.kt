@@ -68,7 +68,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun refreshLoginState() {
-        val appPreferences = AppPreferences.instance
+        val appPreferences = AppPreferences.getInstance()
         // When not logged in, the placeholder is shown at once with no network call.
         if (!TextUtils.isEmpty(appPreferences.userUniqueKey)) {
             // bindUserInfo runs only from the success callback, so on a failed fetch the labels
@@ -103,7 +103,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
      * 已登录时，加载用户信息
      */
     private fun bindUserInfo() {
-        val appPreferences = AppPreferences.instance ?: return
+        val appPreferences = AppPreferences.getInstance() ?: return
         // With no avatar URL, a local avatar resource chosen from lastUserGuid is loaded instead.
         if (TextUtils.isEmpty(appPreferences.avatar)) {
             GlideUtil.loadCirclePic(context, AppUtils.getAvatarResId(appPreferences.lastUserGuid), binding.avatarImage, avatarSize, avatarSize)
@@ -176,7 +176,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun openFragmentIfLoggedIn(fragment: BaseFragment) {
-        val appPreferences = AppPreferences.instance
+        val appPreferences = AppPreferences.getInstance()
         // An empty userUniqueKey means logged out; the login flow needs a context, so a detached
         // fragment does nothing.
         if (TextUtils.isEmpty(appPreferences.userUniqueKey)) {
@@ -190,7 +190,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun refreshViews() {
-        val appPreferences = AppPreferences.instance
+        val appPreferences = AppPreferences.getInstance()
         // 检查最新的版本号，显示小红点
         val onlineVersion = appPreferences.onlineVersion
         val currentVersion = DeviceUtil.getVersionName()
@@ -247,14 +247,14 @@ class MineFragment : BaseFragment(), View.OnClickListener {
             }
             "change_avatar_success" -> {
                 //刷新用户头像
-                val appPreferences = AppPreferences.instance
+                val appPreferences = AppPreferences.getInstance()
                 // Only the avatar is reloaded here, without the fixed avatarSize used in
                 // bindUserInfo.
                 GlideUtil.loadCirclePic(context, appPreferences.avatar, binding.avatarImage)
             }
             "change_username_success" -> {
                 //刷新用户名称
-                binding.idUserName.text = AppPreferences.instance.lastUserName
+                binding.idUserName.text = AppPreferences.getInstance().lastUserName
             }
             "login_success", "logout_success" -> {
                 // Login and logout both rerun the full refresh, which picks the logged-in or
@@ -270,7 +270,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
     override fun onChangeSkin() {
         super.onChangeSkin()
         // 检查最新的版本号，显示小红点
-        val appPreferences = AppPreferences.instance
+        val appPreferences = AppPreferences.getInstance()
         val onlineVersion = appPreferences.onlineVersion
         val currentVersion = DeviceUtil.getVersionName()
         val jumpVersion = appPreferences.jumpVersion
@@ -347,7 +347,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
             }
             R.id.first_layout -> {
                 //我的小圆桌
-                val appPreferences = AppPreferences.instance
+                val appPreferences = AppPreferences.getInstance()
                 // When both counts are zero this still opens the "not_over" list, the same as the
                 // first branch.
                 when {

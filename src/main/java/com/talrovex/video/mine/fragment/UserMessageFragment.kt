@@ -100,17 +100,17 @@ class UserMessageFragment : BaseFragment(), View.OnClickListener {
     private fun showAvatarPicker() {
         KeyboardUtil.hideSoftInput(binding.root)
         val menuWindow = BtSelectPicPopupWindow(context, object : BtSelectPicPopupWindow.OnSelectedMethodListener {
-            override fun onSelectedChooseFromGallery(popupWindow: BtSelectPicPopupWindow) {
+            override fun onSelectedChooseFromGallery(popupWindow: BtSelectPicPopupWindow?) {
                 // The gallery pick is gated on storage permission. The popup is dismissed before
                 // the picker opens.
                 PermissionUtil.requestPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, object : PermissionUtil.OnRequestPermissionListener {
                     override fun onRequestSuccess() {
-                        popupWindow.dismiss()
+                        popupWindow?.dismiss()
                         mFileChooseUtil?.pickImage()
                     }
 
                     override fun onRequestFailed() {
-                        popupWindow.dismiss()
+                        popupWindow?.dismiss()
                         val builder = UsualDialogFragment.UsualDialogFragmentBuilder()
                         builder.setTitle("您未开启读取权限，请去设置中开启")
                         builder.setSubmit("知道了", object : UsualDialogFragment.OnClickListener {
@@ -136,10 +136,10 @@ class UserMessageFragment : BaseFragment(), View.OnClickListener {
                 })
             }
 
-            override fun onSelectedTakePhoto(popupWindow: BtSelectPicPopupWindow) {
+            override fun onSelectedTakePhoto(popupWindow: BtSelectPicPopupWindow?) {
                 PermissionUtil.requestPermission(activity, Manifest.permission.CAMERA, object : PermissionUtil.OnRequestPermissionListener {
                     override fun onRequestSuccess() {
-                        popupWindow.dismiss()
+                        popupWindow?.dismiss()
                         // The output URI is kept in mOutUri so the result handler can crop the
                         // captured photo from it.
                         mOutUri = mFileChooseUtil?.createImageUri()
@@ -147,7 +147,7 @@ class UserMessageFragment : BaseFragment(), View.OnClickListener {
                     }
 
                     override fun onRequestFailed() {
-                        popupWindow.dismiss()
+                        popupWindow?.dismiss()
                         val builder = UsualDialogFragment.UsualDialogFragmentBuilder()
                         builder.setTitle("您未开启拍照权限，请去设置中开启")
                         builder.setSubmit("知道了", object : UsualDialogFragment.OnClickListener {
@@ -242,7 +242,7 @@ class UserMessageFragment : BaseFragment(), View.OnClickListener {
 
     override fun onChildCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentUserMessageBinding.inflate(inflater, container, false)
-        binding.titleBar.idTitle.setText(R.string.edit_user)
+        binding.titleBar.title.setText(R.string.edit_user)
         binding.titleBar.idRightText.setText(R.string.save)
         binding.titleBar.idRightText.visibility = View.VISIBLE
         // Starts in the unchanged colour, since the fields are filled from the stored values.

@@ -1,7 +1,7 @@
 package com.talrovex.video.network.websocket
 
 import androidx.annotation.StringDef
-import com.aliyun.rtc.audiochatroom.bean.c_2
+import com.aliyun.rtc.audiochatroom.bean.SeatInfo
 
 data class ChatUser(
     val guid: String?,
@@ -11,7 +11,7 @@ data class ChatUser(
     val position: Int,
     val user_type: String,
     var is_current_user_following: Boolean
-) : c_2() {
+) : SeatInfo() {
     @Retention(AnnotationRetention.RUNTIME)
     @StringDef(LISTENER, HOST, ONVOICE)
     annotation class Role

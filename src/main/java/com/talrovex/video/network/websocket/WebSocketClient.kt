@@ -101,7 +101,7 @@ class WebSocketClient {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 super.onOpen(webSocket, response)
                 isClosed = false
-                AppLogger.error("websocket","onOpen:response:${response.a()}")
+                AppLogger.error("websocket","onOpen:response:${response.body}")
                 if (mListener!=null){
                     mListener?.onOpen(webSocket, response)
                 }

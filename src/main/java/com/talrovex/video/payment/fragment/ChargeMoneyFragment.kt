@@ -67,7 +67,7 @@ class ChargeMoneyFragment : BaseFragment(), View.OnClickListener {
 
     private fun loadWalletBalance() {
         AccountUtil.fetchUserInfo("wallet", object : NetworkUtil.GetUserInfoListener {
-            override fun onError(error: Throwable?) {
+            override fun onError(error: Throwable) {
                 super.onError(error)
             }
 
@@ -84,7 +84,7 @@ class ChargeMoneyFragment : BaseFragment(), View.OnClickListener {
 
     private fun loadGoodsList() {
         val payService = Api.createRX(PaymentService::class.java)
-        payService.paymentChargeItems.subscribe(object : BaseSubscriber<ResultList<GoodsInfo>>() {
+        payService.getPaymentChargeItems().subscribe(object : BaseSubscriber<ResultList<GoodsInfo>>() {
             override fun onNext(payOrderInfoResult: ResultList<GoodsInfo>) {
                 super.onNext(payOrderInfoResult)
                 // Clear first so a repeated load replaces the items instead of appending to them.
@@ -128,7 +128,7 @@ class ChargeMoneyFragment : BaseFragment(), View.OnClickListener {
                 ToastHelper.showShortToast("充值成功")
                 //刷新金额
                 AccountUtil.fetchUserInfo("wallet", object : NetworkUtil.GetUserInfoListener {
-                    override fun onError(error: Throwable?) {
+                    override fun onError(error: Throwable) {
                         super.onError(error)
                     }
 

@@ -143,7 +143,7 @@ class SearchChildAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>{
         } else if (holder is ProgressBarViewHolder) {
             // The footer state comes only from recyclerViewUtil. Without one, the footer keeps the
             // state it was inflated with.
-            recyclerViewUtil?.let { holder.setLoadingState(it.isNoMoreData) }
+            recyclerViewUtil?.let { holder.setLoadingState(it.isNoMoreData()) }
         }
     }
 

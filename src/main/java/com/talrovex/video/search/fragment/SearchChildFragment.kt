@@ -79,9 +79,9 @@ class SearchChildFragment : BaseNoStatusBarFragment(), OperatorView, LoadFunctio
         recyclerViewUtil = RecyclerViewUtil(
                 null, binding.recyclerview, this)
         // 设置上拉加载更多工具类
-        adapter.recyclerViewUtil = recyclerViewUtil
+        adapter.setRecyclerViewUtil(recyclerViewUtil)
 
-        adapter.payType = subtype
+        adapter.setPayType(subtype)
         binding.recyclerview.adapter = adapter
         binding.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -35,7 +35,7 @@ class VideoListAdapter(val videos: List<Video>) :
             // The footer state is shown only after setRecyclerViewUtil has supplied a helper.
             // Without one it is left as inflated.
             recyclerViewUtil?.let {
-                (holder as ProgressBarViewHolder).setLoadingState(it.isNoMoreData)
+                (holder as ProgressBarViewHolder).setLoadingState(it.isNoMoreData())
             }
         }
         // The listener is reset on every bind, using the position of that bind.

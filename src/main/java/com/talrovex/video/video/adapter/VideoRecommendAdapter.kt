@@ -143,7 +143,7 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
                 bindTopHolder(viewHolder, context)
             }
             VIEWTYPE_VIDEO_RELATED -> {
-                viewHolder = VideoHolder(ItemVideoBinding.inflate(inflater, parent, false), fragment)
+                viewHolder = VideoHolder(ItemVideoBinding.inflate(inflater, parent, false), fragment!!)
                 bindVideoClicks(viewHolder, context)
             }
             VIEWTYPE_VIDEO_BALANCE -> viewHolder =
@@ -474,7 +474,7 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
             }
             VIEWTYPE_COURSE_LIST -> {
                 val recommendData = items[position] as RecommendData
-                if (recommendData.isGridStyle()) {
+                if (recommendData.isGridStyle) {
                     (holder as GroupCourseViewHolder).setLayoutType(0)
                 } else {
                     (holder as GroupCourseViewHolder).setLayoutType(1)
@@ -484,7 +484,7 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
             }
             VIEWTYPE_VIDEO_LIST -> {
                 val recommendData = items[position] as RecommendData
-                if (recommendData.isGridStyle()) {
+                if (recommendData.isGridStyle) {
                     (holder as GroupVideoViewHolder).setLayoutType(0)
                 } else {
                     (holder as GroupVideoViewHolder).setLayoutType(1)
@@ -567,10 +567,10 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
                 "round_table" -> {
                     val chatGroup = item as ChatGroup
                     return when {
-                        chatGroup.isLiving -> {
+                        chatGroup.isLiving() -> {
                             VIEWTYPE_ROUNDTABLE_LIVE
                         }
-                        chatGroup.isNotStart -> {
+                        chatGroup.isNotStart() -> {
                             VIEWTYPE_ROUNDTABLE_DEFAULT
                         }
                         else -> {

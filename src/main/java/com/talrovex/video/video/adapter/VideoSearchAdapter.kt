@@ -33,7 +33,7 @@ class VideoSearchAdapter(val videos: List<Video>) :
             holder.bindItem(video)
         } else if (holder is ProgressBarViewHolder) {
             // Without a RecyclerViewUtil the footer keeps its inflated state.
-            recyclerViewUtil?.let { holder.setLoadingState(it.isNoMoreData) }
+            recyclerViewUtil?.let { holder.setLoadingState(it.isNoMoreData()) }
         }
     }
 

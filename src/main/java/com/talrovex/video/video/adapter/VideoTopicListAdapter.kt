@@ -57,7 +57,7 @@ class VideoTopicListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else if (holder is ProgressBarViewHolder) {
             // The footer state is applied only once updateData has supplied a helper.
             recyclerViewUtil?.let {
-                (holder).setLoadingState(it.isNoMoreData)
+                (holder).setLoadingState(it.isNoMoreData())
             }
         }
     }

@@ -78,7 +78,7 @@ class MyVideoChildFragment : BaseSwipeRefreshNoContentFragment<Video>,
     }
 
     override fun getObservable(): Observable<ResultList<Video>>? {
-        val map: MutableMap<String, String> = HashMap()
+        val map: HashMap<String, String> = HashMap()
         status?.let {
             map["status"] = it
             map["orderby"] = "time_created"

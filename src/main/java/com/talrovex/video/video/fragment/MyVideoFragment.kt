@@ -33,7 +33,7 @@ class MyVideoFragment : BaseFragment(), View.OnClickListener {
             add(MyVideoChildFragment.newInstance("review"))
             add(MyVideoChildFragment.newInstance("refuse"))
         }
-        val adapter = ViewpagerAdapter(childFragmentManager).apply {
+        val adapter = ViewpagerAdapter<MyVideoChildFragment>(childFragmentManager).apply {
             addItems(fragmentList)
         }
         binding.viewPager.adapter = adapter

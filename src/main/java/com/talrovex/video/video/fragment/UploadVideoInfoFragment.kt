@@ -181,7 +181,7 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
             
             override fun afterTextChanged(s: Editable?) {
                 // 字数提示及其颜色
-                AppUtils.updateTextCountColored(s, binding.countText, 30, 2131100144, 2131099840, 2131099680)
+                AppUtils.updateTextCountColored(s!!, binding.countText, 30, 2131100144, 2131099840, 2131099680)
                 if (TextUtils.isEmpty(s)) {
                     binding.titleEdit.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 } else {
@@ -201,7 +201,7 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
             
             override fun afterTextChanged(s: Editable?) {
                 // The limit of 200 matches the description check on publish.
-                AppUtils.updateTextCountColored(s, binding.priceText, 200, 2131100144, 2131099840, 2131099680)
+                AppUtils.updateTextCountColored(s!!, binding.priceText, 200, 2131100144, 2131099840, 2131099680)
             }
         })
         // 处理创作类型选择（原创 / 二创）
@@ -688,7 +688,7 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
                     // The popup is built once and reused on later calls.
                     if (listener.fragment.mPopWindow == null) {
                         listener.fragment.mPopWindow = BtSelectPicPopupWindow(activity, object : BtSelectPicPopupWindow.OnSelectedMethodListener {
-                            override fun onSelectedTakePhoto(popUpWindow: BtSelectPicPopupWindow) {
+                            override fun onSelectedTakePhoto(popUpWindow: BtSelectPicPopupWindow?) {
                                 (activity as BaseActivity?)?.lastFragment?.dismiss()
                                 // mOutSaveUri must be set before takePhoto, because the 145 branch
                                 // crops from it.
@@ -696,7 +696,7 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
                                 listener.fragment.mFileChooseUtil?.takePhoto(listener.fragment.mOutSaveUri)
                             }
                             
-                            override fun onSelectedChooseFromGallery(popUpWindow: BtSelectPicPopupWindow) {
+                            override fun onSelectedChooseFromGallery(popUpWindow: BtSelectPicPopupWindow?) {
                                 (activity as BaseActivity?)?.lastFragment?.dismiss()
                                 listener.fragment.mFileChooseUtil?.pickImage()
                             }

@@ -25,8 +25,7 @@ class VideoCategoryFragment : BaseSwipeRefreshNoContentTitleBarFragment<Video>()
     /**
      * Rebuilt on every access, so each request uses the current offset.
      */
-    override val observable: Observable<ResultList<Video>>
-        get() {
+    override fun getObservable(): Observable<ResultList<Video>>? {
             val params = hashMapOf<String, String>()
             params["offset"] = offset.toString()
             params["limit"] = limit.toString()

@@ -386,14 +386,14 @@ class VideoFragment : BaseNoStatusBarFragment(), GSYStateUiListener {
         }
         // The gesture goes through performClick so the same UpvoteListener path runs as for a tap
         // on the button.
-        requireView().findViewById<LikeLayout>(R.id.likeLayout)?.setOnLikeListener {
+        requireView().findViewById<LikeLayout>(R.id.likeLayout)?.onLikeListener = {
             val like = requireView().findViewById<LikeButton>(R.id.like)
             if (!like.isLiked) {
                 requireView().findViewById<LikeButton>(R.id.like).performClick()
             }
         }
 
-        requireView().findViewById<LikeLayout>(R.id.likeLayout)?.setOnPauseListener {
+        requireView().findViewById<LikeLayout>(R.id.likeLayout)?.onPauseListener = {
             if (requireView().findViewById<GSYVideoView>(R.id.videoPlayer)?.currentState == GSYVideoView.CURRENT_STATE_PLAYING)
                 requireView().findViewById<GSYVideoView>(R.id.videoPlayer)?.onVideoPause()
             else
@@ -463,7 +463,7 @@ class VideoFragment : BaseNoStatusBarFragment(), GSYStateUiListener {
 
         getView()?.findViewById<View>(R.id.number_of_comment)?.findViewById<TextView>(R.id.number_of_comment)?.text = if (video!!.number_of_comments == 0) "评论" else NumberFormatter.formatCount(video!!.number_of_comments)
         video?.author?.let {
-            val focused = it.is_current_user_following()
+            val focused = it.is_current_user_following
             requireView().findViewById<ImageView>(R.id.focus).imageResource = if (focused) R.drawable.ic_concern_has_tint else R.drawable.ic_concern_tint
         }
         getView()?.findViewById<View>(R.id.like)?.findViewById<LikeButton>(R.id.like)?.setOnLikeListener(VideoFragment.UpvoteListener(this))
@@ -612,7 +612,7 @@ class VideoFragment : BaseNoStatusBarFragment(), GSYStateUiListener {
         val user = video?.author
         val authorId = user?.user_guid
         // With no author guid, null is passed to startFragment.
-        val f = if (authorId != null) AuthorFragment.newInstance(authorId, "视频") else null
+        val f = if (authorId != null) AuthorFragment.newInstanceToPage(authorId, "视频") else null
         (context as BaseActivity).startFragment(f, AuthorFragment::class.java.name)
     }
 
@@ -620,7 +620,7 @@ class VideoFragment : BaseNoStatusBarFragment(), GSYStateUiListener {
     fun clickFocus() {
         // Throws if the video or author is null; the author's follow state picks unfollow or
         // follow.
-        if (video?.author?.is_current_user_following()!!) {
+        if (video?.author?.is_current_user_following!!) {
             cancelFocus(video?.author!!)
         } else {
             focus(video?.author!!)

@@ -178,8 +178,8 @@ class VideoHomeFragment : BaseNoStatusBarFragment() {
     @Suppress("UNUSED")
     fun updateData(event: EntityPlaceholder) {
         AppLogger.error("VideoListLoader", "接收到AutoLoadMoreVideoEvent")
-        (binding.viewPager.adapter as HomeViewPagerAdapter).videos.clear()
-        (binding.viewPager.adapter as HomeViewPagerAdapter).videos.addAll(VideoListLoader.videoList)
+        ((binding.viewPager.adapter as HomeViewPagerAdapter).videos as MutableList<Video>).clear()
+        ((binding.viewPager.adapter as HomeViewPagerAdapter).videos as MutableList<Video>).addAll(VideoListLoader.videoList)
         VideoListLoader.authorVideoIndex = currentPosition
         (binding.viewPager.adapter as HomeViewPagerAdapter).notifyDataSetChanged()
     }

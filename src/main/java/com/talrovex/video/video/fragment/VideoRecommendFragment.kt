@@ -223,9 +223,9 @@ class VideoRecommendFragment : BaseSwipeRefreshNoContentFragment<Any>() {
                 15f
             )
         // No divider is drawn at position 0.
-        divider.setExcludedPositions(listOf(0))
+        divider.setExcludedPositions(mutableListOf(0))
         binding.recyclerview.addItemDecoration(divider)
-        getRecyclerViewAdapter().setRecyclerViewUtil(recyclerViewUtil)
+        getRecyclerViewAdapter().recyclerViewUtil = recyclerViewUtil
         // The adapter is given the list that parseItems fills.
         getRecyclerViewAdapter().setItems(list)
     }

@@ -225,7 +225,7 @@ class VideoTopicFragment : BaseFragment(), View.OnClickListener {
         videoRecommendAdapter.setItems(videoList)
         binding.recyclerView.adapter = videoRecommendAdapter
         binding.swipeRefresh.setOnRefreshListener {
-            recyclerViewUtil?.f()
+            recyclerViewUtil?.reset()
             // Reset before refresh() because requestVideoList() reads offset when it builds its
             // parameters; a stale offset would reload a later page as the first one.
             offset = 0
@@ -234,11 +234,11 @@ class VideoTopicFragment : BaseFragment(), View.OnClickListener {
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                recyclerViewUtil?.a()
+                recyclerViewUtil?.loadMoreIfNeeded()
             }
         })
         binding.recyclerView.setOnTouchListener { _, _ ->
-            recyclerViewUtil?.a()
+            recyclerViewUtil?.loadMoreIfNeeded()
             false
         }
 
@@ -347,10 +347,10 @@ class VideoTopicFragment : BaseFragment(), View.OnClickListener {
                             // offset now equals the number of videos shown, e.g. 10 after a full
                             // first page, so the next request starts at 10.
                             offset += videoList.size
-                            recyclerViewUtil?.d()
+                            recyclerViewUtil?.onLoadFinished()
                             // A page shorter than limit means the server has no more videos.
                             if (videoList.size < limit) {
-                                recyclerViewUtil?.c()
+                                recyclerViewUtil?.setNoMoreData()
                             }
                             videoRecommendAdapter.notifyDataSetChanged()
                             if (binding.swipeRefresh.isRefreshing) {
@@ -401,12 +401,12 @@ class VideoTopicFragment : BaseFragment(), View.OnClickListener {
                         videoRecommendAdapter.notifyDataSetChanged()
                         offset += videoList.size
                     }
-                    recyclerViewUtil?.d()
+                    recyclerViewUtil?.onLoadFinished()
                 }
 
                 override fun onLoadAll() {
                     super.onLoadAll()
-                    recyclerViewUtil?.c()
+                    recyclerViewUtil?.setNoMoreData()
                 }
             })
     }
@@ -416,7 +416,7 @@ class VideoTopicFragment : BaseFragment(), View.OnClickListener {
     fun receiveLoginStatus(event: NamedText) {
         // Reloads from offset 0 so is_current_user_following reflects the newly signed-in user.
         if ("login_success" == event.url) {
-            recyclerViewUtil?.f()
+            recyclerViewUtil?.reset()
             offset = 0
             refresh()
         }

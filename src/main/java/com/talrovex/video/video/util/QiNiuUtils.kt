@@ -57,6 +57,7 @@ object QiNiuUtils {
                 // When info.isOK is true, this requires the response to be non-null.
                 true -> listener.onComplete(response!!)
                 false -> AppLogger.info("qiniu", "Upload Fail")
+                null -> {}
             }
         }
     }

@@ -66,7 +66,7 @@ class CatalogVideoViewHolder(private val binding: ItemSingleVideoBinding) :
         // purchased binding.
         when {
             video.is_buy -> bindPurchased()
-            video.isTrail -> bindTrial()
+            video.isTrail() -> bindTrial()
             else -> {
                 binding.button.imageResource = R.drawable.ic_play_02_paused
                 binding.title.text = video.title
@@ -89,7 +89,7 @@ class CatalogVideoViewHolder(private val binding: ItemSingleVideoBinding) :
      */
     fun findIndex(list: List<Video>, video: Video): Int {
         list.forEachIndexed { i, item ->
-            if (video.guid.contains(item.guid)) return i
+            if (video.guid!!.contains(item.guid!!)) return i
         }
         return -1
     }
@@ -100,7 +100,7 @@ class CatalogVideoViewHolder(private val binding: ItemSingleVideoBinding) :
         binding.root.setOnClickListener {
             // Playback flips through this row's list, starting at this video's position.
             val fragment = VideoFlipFragment
-                .createList(list,
+                .getInstance(list,
                     list.indexOf(video),
                     10)
             (context as BaseActivity?)?.startFragment(fragment,
@@ -126,7 +126,7 @@ class CatalogVideoViewHolder(private val binding: ItemSingleVideoBinding) :
             // a bought trial video plays within this list, otherwise within the catalog's list
             if (video.is_buy) {
                 val fragment = VideoFlipFragment
-                    .createList(list,
+                    .getInstance(list,
                         list.indexOf(video),
                         9)
                 (context as BaseActivity?)?.startFragment(fragment,
@@ -135,7 +135,7 @@ class CatalogVideoViewHolder(private val binding: ItemSingleVideoBinding) :
                 // The position in the catalog's list is found by guid through findIndex, not by
                 // list equality.
                 val fragment = VideoFlipFragment
-                    .createList(VideoCatalogFragment.getVideoList(),
+                    .getInstance(VideoCatalogFragment.getVideoList(),
                         findIndex(VideoCatalogFragment.getVideoList(),
                             video),
                         10)

@@ -11,7 +11,7 @@ import com.talrovex.video.network.glide.GlideUtil
 import com.talrovex.video.util.DateTimeUtils
 import com.talrovex.video.video.fragment.VideoFlipFragment
 
-class MyVideoViewHolder(private val binding: ItemMyVideoBinding) :
+class MyVideoViewHolder(val binding: ItemMyVideoBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     private val context: Context = binding.root.context
@@ -24,7 +24,7 @@ class MyVideoViewHolder(private val binding: ItemMyVideoBinding) :
         }
         //时长,免费
         binding.duration.text = DateTimeUtils.formatDuration(video.duration)
-        if (video.isFree) {
+        if (video.isFree()) {
             binding.price.text = "免费"
         } else {
             binding.price.text = video.general_price.toString() + "碘币"

@@ -26,7 +26,7 @@ import kotlin.math.min
 import org.jetbrains.anko.horizontalPadding
 import org.jetbrains.anko.verticalPadding
 
-class VideoHolder(private val binding: ItemVideoBinding, private val fragment: Fragment) :
+class VideoHolder(val binding: ItemVideoBinding, private val fragment: Fragment) :
     RecyclerView.ViewHolder(binding.root) {
 
     private val context = binding.root.context
@@ -90,7 +90,7 @@ class VideoHolder(private val binding: ItemVideoBinding, private val fragment: F
 
         // Trailer videos link to their course. A null video_course passes a null title and guid
         // through.
-        if (video.isTrail) {
+        if (video.isTrail()) {
             binding.linkedCourseLayout.visibility = View.VISIBLE
             binding.linkedCourseTitle.text = video.video_course?.title
             binding.linkedCourseLayout.setOnClickListener {

@@ -31,7 +31,7 @@ class VideoListViewHolder(private val binding: ItemSingleVideoBinding) :
         // Visibility is set explicitly because bindWithoutPrice hides the price and the holder may
         // be reused.
         binding.price.visibility = View.VISIBLE
-        if (video.isFree) {
+        if (video.isFree()) {
             //免费
             binding.price.text = "免费"
         } else {
@@ -80,7 +80,7 @@ class VideoListViewHolder(private val binding: ItemSingleVideoBinding) :
 
         binding.duration.text = DateTimeUtils.formatDuration(video.duration)
         binding.price.visibility = View.VISIBLE
-        if (video.isFree) {
+        if (video.isFree()) {
             //免费
             binding.price.text = "免费"
         } else {

@@ -354,7 +354,7 @@ class AuthorFragment : BaseNoStatusBarFragment(), OperatorView, View.OnClickList
             topBinding.idTabFocus.visibility = if (isSelf) View.GONE else View.VISIBLE
             // Dark stroke means already following and red stroke means not following. focus and
             // cancelFocus keep this same mapping.
-            topBinding.idTabFocus.setBackgroundResource(if (user!!.is_current_user_following()) R.drawable.shape_dark_stroke_white_bg else R.drawable.shape_red_stroke_white_bg)
+            topBinding.idTabFocus.setBackgroundResource(if (user!!.is_current_user_following) R.drawable.shape_dark_stroke_white_bg else R.drawable.shape_red_stroke_white_bg)
             topBinding.idTabEditor.visibility = if (isSelf) View.VISIBLE else View.GONE
             //简介
             if (null != user!!.signature) {
@@ -459,7 +459,7 @@ class AuthorFragment : BaseNoStatusBarFragment(), OperatorView, View.OnClickList
         // instead of calling the API.
         if (user != null) {
             if (AppUtils.hasLoginToken()) {
-                if (user!!.is_current_user_following()) {
+                if (user!!.is_current_user_following) {
                     cancelFocus(user!!)
                 } else {
                     focus(user!!)

@@ -49,7 +49,7 @@ class SubTagFragment2 : BaseFragment(), OperatorView, LoadFunction {
         binding.recyclerview.setHasFixedSize(true)
         binding.recyclerview.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         recyclerViewUtil = RecyclerViewUtil(binding.swipeRefresh, binding.recyclerview, this)
-        adapter.pageName = "我关注的"
+        adapter.setPageName("我关注的")
         adapter.setRecyclerViewUtil(recyclerViewUtil)
         adapter.setItems(list)
         binding.recyclerview.adapter = adapter

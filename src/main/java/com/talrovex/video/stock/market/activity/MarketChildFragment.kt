@@ -95,7 +95,7 @@ class MarketChildFragment : BaseFragment() {
                 for (stock in resultData) {
                     stock.stockcode?.let { map.put(it, stock) }
                 }
-                binding.gridIndexLayout.map = map
+                binding.gridIndexLayout.setMap(map)
             }
         })
     }
@@ -228,12 +228,12 @@ class MarketChildFragment : BaseFragment() {
             binding.posNegBarTitlebar.visibility=View.GONE
             binding.posNegBar.visibility=View.GONE
         }
-        binding.firstGroupTitleBar.binding.more.setOnClickListener {
+        binding.firstGroupTitleBar.binding.seeMore.setOnClickListener {
             (context as BaseActivity).startFragment(
                 BoardFragment.newHotBoardInstance(type!!), "BoardFragment"
             )
         }
-        binding.posNegBarTitlebar.binding.more.setOnClickListener {
+        binding.posNegBarTitlebar.binding.seeMore.setOnClickListener {
             (context as BaseActivity).startFragment(
                 BoardFragment.newCashFlowInstance(type!!), "BoardFragment"
             )

@@ -100,7 +100,7 @@ class OptionalFragment : BaseNoStatusBarFragment() {
         currentHotStockList.forEach {
             // The body maps each guid to its follow flag. When the window wraps and repeats a
             // company, the same key is written again and keeps the last value.
-            asJsonObject.put(it.guid, it.is_current_user_following())
+            asJsonObject.put(it.guid, it.is_current_user_following)
         }
         val body = asJsonObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         Api.createRX(IdentityAndInterest::class.java)
@@ -157,7 +157,7 @@ class OptionalFragment : BaseNoStatusBarFragment() {
                             // Every shown hot stock starts out flagged as followed. The hint
                             // button then posts all flagged stocks unless the user unflags some.
                             currentHotStockList.forEach {
-                                it.set_current_user_following(true)
+                                it.is_current_user_following = true
                             }
                             optionalHotStockAdapter.setList(currentHotStockList)
                             optionalHotStockAdapter.notifyDataSetChanged()
@@ -172,7 +172,7 @@ class OptionalFragment : BaseNoStatusBarFragment() {
                 // totalHotStockList and wraps at the end. With clickChangeCount 2 and 12 stocks,
                 // the slots take indexes 10, 11, 0, 1, 2.
                 val stock = totalHotStockList[(i + (pageShowSize * clickChangeCount)) % totalHotStockList.size]
-                stock.set_current_user_following(true)
+                stock.is_current_user_following = true
                 currentHotStockList.add(stock)
             }
             optionalHotStockAdapter.setList(currentHotStockList)
@@ -238,7 +238,7 @@ class OptionalFragment : BaseNoStatusBarFragment() {
                             data.forEach {
                                 // Quotes without a stock code are skipped. A newer quote for the
                                 // same code replaces the older one in stockMap.
-                                it.getStockcode()?.let { stockCodeKey ->
+                                it.stockcode?.let { stockCodeKey ->
                                     stockMap[stockCodeKey] = it
                                 }
                             }
@@ -259,7 +259,7 @@ class OptionalFragment : BaseNoStatusBarFragment() {
         val asJsonObject = JSONObject()
         val jsonArray = JSONArray()
         optionalList.forEach {
-            jsonArray.put(it.getStockcode())
+            jsonArray.put(it.stockcode)
         }
         asJsonObject.put("codes", jsonArray)
         asJsonObject.put("page", page)
@@ -277,7 +277,7 @@ class OptionalFragment : BaseNoStatusBarFragment() {
         val asJsonObject = JSONObject()
         val jsonArray = JSONArray()
         optionalList.forEach {
-            jsonArray.put(it.getStockcode())
+            jsonArray.put(it.stockcode)
         }
         asJsonObject.put("codes", jsonArray)
         val body = asJsonObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
@@ -474,7 +474,7 @@ class OptionalFragment : BaseNoStatusBarFragment() {
         }
         binding.hint.setOnClickListener {
             val hasFollow = currentHotStockList.any { element ->
-                element.is_current_user_following()
+                element.is_current_user_following
             }
             // Nothing is posted unless at least one shown stock is flagged. A guest must log in
             // first, and the post runs only after a successful login.
@@ -508,7 +508,7 @@ class OptionalFragment : BaseNoStatusBarFragment() {
             this.setClickListener(object : OptionalHotStockAdapter.SelectedStatusClickListener {
                 override fun onClickSelectedStatus() {
                     val hasFollow = currentHotStockList.any { element ->
-                        element.is_current_user_following()
+                        element.is_current_user_following
                     }
                     context?.let {
                         // The hint uses the theme color while any shown stock is flagged and gray
@@ -619,7 +619,7 @@ class OptionalFragment : BaseNoStatusBarFragment() {
         for (i in startPosition..endPosition) {
             // The modulo keeps the index inside optionalMiniList. It matches optionalList only
             // after an expand has copied the list into it.
-            val stockcode = optionalMiniList[i % optionalMiniList.size].getStockcode()
+            val stockcode = optionalMiniList[i % optionalMiniList.size].stockcode
             if (stockcode != null) {
                 StockApi.create(StockService::class.java).getKLineDetail("min", stockcode)
                         .subscribe(MiniKlineSubscriber(stockcode, this, i))
@@ -638,7 +638,7 @@ class OptionalFragment : BaseNoStatusBarFragment() {
                             val data = t.resultData
                             if (data.isNotEmpty()) {
                                 data.forEach {
-                                    it.getStockcode()?.let { stockCodeKey ->
+                                    it.stockcode?.let { stockCodeKey ->
                                         stockMap[stockCodeKey] = it
                                     }
                                 }

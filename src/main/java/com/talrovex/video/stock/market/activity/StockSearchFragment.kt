@@ -329,7 +329,7 @@ class StockSearchFragment : BaseFragment() {
               override fun onError(e: Throwable?) {
                 super.onError(e)
                 if (groups.isNotEmpty()){
-                  searchResultAdapter.setGroups(groups)
+                  searchResultAdapter.setGroups(groups as List<List<SearchObject>>)
                   searchResultAdapter.notifyDataSetChanged()
                   binding.searchStockInitLayout.root.visibility = View.GONE
                   binding.idNoContentLinear.visibility = View.GONE
@@ -356,10 +356,10 @@ class StockSearchFragment : BaseFragment() {
                   val code = searchObject.code
                   val subscribeStatus = subscribeStatusIndex[code]
                   if (subscribeStatus != null) {
-                    searchObject.setCurrentUserFollowing(subscribeStatus)
+                    searchObject.isCurrentUserFollowing = subscribeStatus
                   }
                 }
-                searchResultAdapter.setGroups(groups)
+                searchResultAdapter.setGroups(groups as List<List<SearchObject>>)
                 searchResultAdapter.notifyDataSetChanged()
 
                 binding.searchStockInitLayout.root.visibility = View.GONE
@@ -424,7 +424,7 @@ class StockSearchFragment : BaseFragment() {
         val code = subscribe.code
         val subscribeStatus = userStockSubscribeStatus.resultData[code]
         if (subscribeStatus != null) {
-          subscribe.setCurrentUserFollowing(subscribeStatus)
+          subscribe.isCurrentUserFollowing = subscribeStatus
         }
         adapter.setItems(subscribes)
         adapter.notifyDataSetChanged()

@@ -41,12 +41,12 @@ class StockTabFragment : BaseFragment() {
                     // Pager position indexes fragments directly, so fragments must stay in the
                     // same order as the pager pages.
                     val baseFragment: BaseFragment = fragments.get(item)
-                    if (baseFragment is OptionalFragment && baseFragment.isAlreadyLoad()) {
+                    if (baseFragment is OptionalFragment && baseFragment.isAlreadyLoad) {
                         val optionalFragment: OptionalFragment = baseFragment
                         optionalFragment.getOptionalInfoRealTime()
                     } else if (baseFragment is MarketFragment) {
                         val marketFragment: MarketFragment = baseFragment
-                        if (baseFragment.isAlreadyLoad()) {
+                        if (baseFragment.isAlreadyLoad) {
                             marketFragment.stockRelateDataRefresh()
                         }
                     }
@@ -69,12 +69,12 @@ class StockTabFragment : BaseFragment() {
                 if ((context as BaseActivity).lastFragment is MainFragment) {
                     val item = binding.viewpager.currentItem
                     val baseFragment: BaseFragment = fragments.get(item)
-                    if (baseFragment is OptionalFragment && baseFragment.isAlreadyLoad()) {
+                    if (baseFragment is OptionalFragment && baseFragment.isAlreadyLoad) {
                         val optionalFragment: OptionalFragment = baseFragment
                         optionalFragment.refreshMiniKline()
                     } else if (baseFragment is MarketFragment) {
                         val marketFragment: MarketFragment = baseFragment
-                        if (baseFragment.isAlreadyLoad()) {
+                        if (baseFragment.isAlreadyLoad) {
                             marketFragment.getIndexKLine()
                         }
                     }

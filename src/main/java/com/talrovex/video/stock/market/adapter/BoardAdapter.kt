@@ -37,7 +37,7 @@ class BoardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return holder
     }
 
-    class TopViewHolder protected constructor() : RecyclerView.ViewHolder(null)
+    class TopViewHolder protected constructor() : RecyclerView.ViewHolder(null!!)
 
     class ItemViewHolder(val binding: ItemBoardBinding) : RecyclerView.ViewHolder(binding.root) {
 

@@ -209,7 +209,7 @@ class CompanyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.recyclerview.layoutManager = gr
             val adapter = CompanyGridAdapter()
             val items = company.staffs?.run {
-                buildStaffList(this)
+                buildStaffList(this as List<Staff>)
             }
             if (items != null) {
                 adapter.setItems(items)
@@ -248,7 +248,7 @@ class CompanyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.recyclerview.layoutManager = lineManager
             val adapter = Form3Adapter(binding.root.context)
             val items = company.shareholders?.run {
-                buildHolderItems(this)
+                buildHolderItems(this as List<StockHolder>)
             }
             if (items != null) {
                 adapter.mList = items
@@ -346,7 +346,7 @@ class CompanyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.recyclerview.layoutManager = lineManager
             val adapter = Form4Adapter(binding.root.context)
             val items = company.holdingcompanies?.run {
-                buildHoldingItems(this)
+                buildHoldingItems(this as List<HoldingCompany>)
             }
             if (items != null) {
                 adapter.mList = items

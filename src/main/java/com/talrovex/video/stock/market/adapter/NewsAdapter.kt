@@ -53,7 +53,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             getItemViewType(position) == footerType -> {
                 // The footer's loading state is only set when recyclerViewUtil is set.
                 recyclerViewUtil?.let {
-                    val isNoMore = it.isNoMoreData
+                    val isNoMore = it.isNoMoreData()
                     (holder as ProgressBarViewHolder).setLoadingState(isNoMore)
                 }
             }

@@ -55,7 +55,7 @@ class OptionalAdapter(val list: ArrayList<Company>, private val recyclerViewUtil
         // The trailing row is an add-company row when there is no more data, and a spinner
         // otherwise. Its type is read again on each call, so a change in isNoMoreData needs a
         // notify to swap it.
-        return if (position == list.size) if (recyclerViewUtil.isNoMoreData) VIEW_TYPE_LAST_NO_MORE else VIEW_TYPE_LAST_LOADING
+        return if (position == list.size) if (recyclerViewUtil.isNoMoreData()) VIEW_TYPE_LAST_NO_MORE else VIEW_TYPE_LAST_LOADING
         else VIEW_TYPE_ITEM
     }
 
@@ -65,7 +65,7 @@ class OptionalAdapter(val list: ArrayList<Company>, private val recyclerViewUtil
                 holder.bind(list[position])
             }
             is ProgressBarViewHolder -> {
-                holder.setLoadingState(recyclerViewUtil.isNoMoreData)
+                holder.setLoadingState(recyclerViewUtil.isNoMoreData())
             }
             else -> {
             }
@@ -110,8 +110,8 @@ class OptionalAdapter(val list: ArrayList<Company>, private val recyclerViewUtil
         if (position < 0 || position > list.size) return
         val popWindow = OptionalPopWindow(parent.context, list[position])
         popWindow.setOnOperationListener(object : OptionalPopWindow.OnOperationListener {
-            override fun onCancelOptional(popWindow: OptionalPopWindow) {
-                popWindow.dismiss()
+            override fun onCancelOptional(popWindow: OptionalPopWindow?) {
+                popWindow?.dismiss()
                 // The position was captured when the popup was opened.
                 list.removeAt(position)
                 // Removing the last company also drops the trailing row (count goes from 2 to 0).
@@ -124,8 +124,8 @@ class OptionalAdapter(val list: ArrayList<Company>, private val recyclerViewUtil
                 }
             }
 
-            override fun onClickStick(popWindow: OptionalPopWindow) {
-                popWindow.dismiss()
+            override fun onClickStick(popWindow: OptionalPopWindow?) {
+                popWindow?.dismiss()
                 notifyItemMoved(position, 0)
             }
         })

@@ -48,7 +48,7 @@ class OptionalHotStockViewHolder(val binding: ItemHotStockBinding) : RecyclerVie
     fun bindSearchObject(searchObject: SearchObject, searchText: String?) {
         // Trimmed so the highlighted keyword lines up with the text actually shown.
         val valueText: String? = searchObject.name.trim()
-        StockViewHelper.highlightKeyword(searchText, binding.stockName, valueText, context)
+        StockViewHelper.highlightKeyword(searchText, binding.stockName, valueText!!, context)
         // The first two characters of the code name the market, the rest is the stock code
         val market = searchObject.code.substring(0, 2).uppercase(Locale.getDefault())
         // Needs a code of at least two characters; substring throws on anything shorter.
@@ -56,7 +56,7 @@ class OptionalHotStockViewHolder(val binding: ItemHotStockBinding) : RecyclerVie
         StockViewHelper.setMarketIcon(market, binding.stockMarket)
         StockViewHelper.highlightKeyword(searchText, binding.stockCode, code, context)
         // Search results show hearts, unlike bindCompany, which shows stars.
-        val rid = if (searchObject.isCurrentUserFollowing()) R.drawable.ic_stock_heart_red else R.drawable.ic_stock_heart_grey
+        val rid = if (searchObject.isCurrentUserFollowing) R.drawable.ic_stock_heart_red else R.drawable.ic_stock_heart_grey
         binding.iconImage1.setImageResource(rid)
     }
 

@@ -74,7 +74,7 @@ class OptionalStockNewsAdapter(val list: ArrayList<OptionalNews>, private val re
             }
             holder.bind(list[position])
         } else if (holder is ProgressBarViewHolder) {
-            holder.setLoadingState(recyclerViewUtil.isNoMoreData)
+            holder.setLoadingState(recyclerViewUtil.isNoMoreData())
         }
     }
 

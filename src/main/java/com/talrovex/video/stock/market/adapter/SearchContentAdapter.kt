@@ -46,7 +46,7 @@ class SearchContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // data at creation time.
                     val pos = viewHolder.bindingAdapterPosition
                     val searchObject = items[pos]
-                    val fragment = BoardDetailFragment.newInstance(searchObject.name, searchObject.pid.toString())
+                    val fragment = BoardDetailFragment.newInstanceWithGuid(searchObject.name, searchObject.pid.toString())
                     (parent.context as BaseActivity).startFragment(fragment, fragment.javaClass.name)
                     // Records the pick in local search history after opening the detail screen.
                     LocalStore.getInstance(parent.context).saveStockSearch(

@@ -16,7 +16,7 @@ import com.talrovex.video.util.recyclerview.RecyclerViewUtil
  * Stocks followed by one trailing progress row.
  */
 class StockComposeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var mList: List<Stock> = ArrayList()
+    var mList: MutableList<Stock> = ArrayList()
         private set
 
     private var recyclerViewUtil: RecyclerViewUtil? = null

@@ -47,13 +47,13 @@ class StockIndexAdapter : RecyclerView.Adapter<GridIndexViewHolder>() {
                 holder.bindValues(indexList[position])
             }
             if (arg == "updateMiniData") {
-                val code = indexList[position].code
+                val code = indexList[position].code!!
                 // Codes containing "NSI", "HSI" or ".IXIC" get an axis maximum of 391 and all
                 // others get 241. It is set before loadData so the new data uses it.
                 if (code.contains("NSI") || code.contains("HSI") || code.contains(".IXIC")) {
-                    holder.binding.chart.axisMaximum = 391f
+                    holder.binding.chart.setAxisMaximum(391f)
                 } else {
-                    holder.binding.chart.axisMaximum = 241f
+                    holder.binding.chart.setAxisMaximum(241f)
                 }
                 if (jsonByCode.containsKey(code)) {
                     holder.binding.chart.loadData(

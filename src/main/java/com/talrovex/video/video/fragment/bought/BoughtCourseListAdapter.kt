@@ -38,7 +38,7 @@ class BoughtCourseListAdapter(private val videoCourses: List<VideoCourse>) :
             // it is left as inflated.
             if (recyclerViewUtil != null) {
                 recyclerViewUtil?.let {
-                    (holder as ProgressBarViewHolder).setLoadingState(it.isNoMoreData)
+                    (holder as ProgressBarViewHolder).setLoadingState(it.isNoMoreData())
                 }
             }
         }

@@ -30,7 +30,7 @@ class BoughtVideoFragment : BaseFragment(), View.OnClickListener {
     ): View {
         binding =
             FragmentMagicViewpagerWithTitleBinding.inflate(inflater, container, false)
-        binding.viewPager.pagingEnabled = true
+        binding.viewPager.setPagingEnabled(true)
         // Subscribes this fragment to the NamedText and IntHolder events handled by loginSuccess
         // and refreshPage.
         EventBusUtil.register(this)
@@ -54,7 +54,7 @@ class BoughtVideoFragment : BaseFragment(), View.OnClickListener {
         // the event handlers.
         fragments.add(BoughtCourseListFragment.createFragment())
         fragments.add(BoughtVideoListFragment.newInstance())
-        val viewpagerAdapter = ViewpagerAdapter(childFragmentManager)
+        val viewpagerAdapter = ViewpagerAdapter<BaseFragment>(childFragmentManager)
         viewpagerAdapter.addItems(fragments)
         binding.viewPager.adapter = viewpagerAdapter
         val labels = listOf("精品课", "小课")

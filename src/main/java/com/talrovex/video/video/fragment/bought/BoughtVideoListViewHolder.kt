@@ -29,7 +29,7 @@ class BoughtVideoListViewHolder(private val binding: ItemSingleVideoBinding) : R
         }
         // The text is always "已下架"; only its visibility depends on isNotOpen.
         binding.updateTill.setText("已下架")
-        binding.updateTill.visibility = if (video.isNotOpen) {
+        binding.updateTill.visibility = if (video.isNotOpen()) {
             View.VISIBLE
         } else {
             View.GONE

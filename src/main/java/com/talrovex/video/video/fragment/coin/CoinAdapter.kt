@@ -33,7 +33,7 @@ class CoinAdapter(private val credits: List<Credit>) : RecyclerView.Adapter<Recy
                 // Without a RecyclerViewUtil the footer is not rebound and keeps its previous
                 // loading state.
                 recyclerViewUtil?.let {
-                    (holder as ProgressBarViewHolder).setLoadingState(it.isNoMoreData)
+                    (holder as ProgressBarViewHolder).setLoadingState(it.isNoMoreData())
                 }
             }
             else -> {}

@@ -141,7 +141,7 @@ class NewCourseDetailFragment : BaseNoStatusBarFragment(), View.OnClickListener 
         }
         binding.fragmentNewCourseDetailTop.author.text = course.author?.username
         binding.fragmentNewCourseDetailTop.description.text = course.author?.signature
-        binding.fragmentNewCourseDetailTop.purchasedUsers.bindUsers(course.purchased_users, context)
+        binding.fragmentNewCourseDetailTop.purchasedUsers.setUsers(course.purchased_users, context)
         if ("shelve" == course.status) { //已经下架
             binding.fragmentNewCourseDetailTop.status.text = "已下架"
             binding.fragmentNewCourseDetailTop.number.text =
@@ -157,7 +157,7 @@ class NewCourseDetailFragment : BaseNoStatusBarFragment(), View.OnClickListener 
         // INCLUSIVE_EXCLUSIVE, text added at the end is not enlarged. For a count of 1234, the
         // formatted number plus "人" is 16dp and "已购买" keeps the default size.
         builder.setSpan(
-            AbsoluteSizeSpan(dpToPx(this, 16)),
+            AbsoluteSizeSpan(dpToPx(16)),
             0,
             builder.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -170,7 +170,7 @@ class NewCourseDetailFragment : BaseNoStatusBarFragment(), View.OnClickListener 
         if (course.is_buy) {
             showWatchButton()
         } else {
-            if (course.isFree()) {
+            if (course.isFree) {
                 showFreeReceiveButton()
             } else {
                 if (course.is_preferential) {
@@ -214,7 +214,7 @@ class NewCourseDetailFragment : BaseNoStatusBarFragment(), View.OnClickListener 
             if (this.is_buy) {
                 showWatchButton()
             } else {
-                if (this.isFree()) {
+                if (this.isFree) {
                     showFreeReceiveButton()
                 } else {
                     if (this.is_preferential) {
@@ -319,7 +319,7 @@ class NewCourseDetailFragment : BaseNoStatusBarFragment(), View.OnClickListener 
                     // Quantity is always one.
                     params["goods_num"] = 1.toString()
                     //区分是否付费
-                    if (this@apply.isFree()) {
+                    if (this@apply.isFree) {
                         payHelper.putParams(params)
                         payHelper.payWithWallet()
                     } else {

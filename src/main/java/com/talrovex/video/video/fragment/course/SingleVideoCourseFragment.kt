@@ -185,8 +185,8 @@ class SingleVideoCourseFragment : BaseNoStatusBarFragment(), View.OnClickListene
                         if (this@SingleVideoCourseFragment.video == null) {
                             binding.contentLayout.visibility = View.GONE
                             binding.emptyLayout.visibility = View.VISIBLE
-                            binding.emptyLayout.showServerError()
-                            StatusBarUtils.applyFragmentStatusBar(this@SingleVideoCourseFragment, true, binding.emptyLayout.noContentBack)
+                            binding.emptyLayout.showNoContent()
+                            StatusBarUtils.applyFragmentStatusBar(this@SingleVideoCourseFragment, true, binding.emptyLayout.getNoContentBack())
                             StatusBarUtils.setStatusBarColorWithAlpha(activity, ContextCompat.getColor(activity!!, R.color.white), 0)
                             StatusBarUtils.setStatusBarIconMode(activity)
                         }
@@ -196,8 +196,8 @@ class SingleVideoCourseFragment : BaseNoStatusBarFragment(), View.OnClickListene
                         return if (this@SingleVideoCourseFragment.video == null) {
                             binding.contentLayout.visibility = View.GONE
                             binding.emptyLayout.visibility = View.VISIBLE
-                            binding.emptyLayout.showNetworkError()
-                            StatusBarUtils.applyFragmentStatusBar(this@SingleVideoCourseFragment, true, binding.emptyLayout.noContentBack)
+                            binding.emptyLayout.showNetError()
+                            StatusBarUtils.applyFragmentStatusBar(this@SingleVideoCourseFragment, true, binding.emptyLayout.getNoContentBack())
                             StatusBarUtils.setStatusBarIconMode(activity)
                             true
                         } else {
@@ -211,7 +211,7 @@ class SingleVideoCourseFragment : BaseNoStatusBarFragment(), View.OnClickListene
 
     private fun initListeners() {
         binding.titleBar.rightImage.setOnClickListener(this)
-        binding.emptyLayout.noContentBack.setOnClickListener(this)
+        binding.emptyLayout.getNoContentBack().setOnClickListener(this)
         binding.titleBar.backButton.setOnClickListener(this)
 
         binding.layoutBottomBuy.buyButtonLayout.setOnClickListener(this)
@@ -292,7 +292,7 @@ class SingleVideoCourseFragment : BaseNoStatusBarFragment(), View.OnClickListene
     fun initCourseDetail(video: Video) {
         // top
         binding.fragmentNewCourseDetailTop.title.text = video.title
-        GlideUtil.loadPic(context, video.bannerUrl, binding.fragmentNewCourseDetailTop.cover)
+        GlideUtil.loadPic(context, video.bannerUrl ?: "", binding.fragmentNewCourseDetailTop.cover)
         if (video.author == null) {
             binding.fragmentNewCourseDetailTop.avatar.setImageResource(R.drawable.main_home_tmt_avatar_icon)
         } else if (video.author != null) {
@@ -307,7 +307,7 @@ class SingleVideoCourseFragment : BaseNoStatusBarFragment(), View.OnClickListene
 
         binding.fragmentNewCourseDetailTop.description.text = video.author?.signature
 
-        binding.fragmentNewCourseDetailTop.purchasedUsers.showPurchasedUsers(video.purchased_users, context)
+        binding.fragmentNewCourseDetailTop.purchasedUsers.setUsers(video.purchased_users, context)
 
         val builder = SpannableStringBuilder()
         // A null count yields "null人", because a nullable string is concatenated. For 12, the text
@@ -332,14 +332,14 @@ class SingleVideoCourseFragment : BaseNoStatusBarFragment(), View.OnClickListene
         binding.layoutBottomBuy.originPrice.visibility = View.GONE
         // Bought takes priority over free, and free over priced. Comparing with == true treats a
         // null flag as false. onChangeSkin repeats this order and must stay in step.
-        if (video.is_buy() == true) {
+        if (video.is_buy == true) {
             showWatchButton()
-        } else if (video.isFree == true) {
+        } else if (video.isFree() == true) {
             showFreeButton()
         } else {
             showPriceAndBuyButton(video)
         }
-        if (video.is_buy() == true) {
+        if (video.is_buy == true) {
             binding.fragmentNewCourseDetailTop.buyIcon.setImageResource(R.drawable.ic_coincheck)
         } else {
             binding.fragmentNewCourseDetailTop.buyIcon.setImageResource(R.drawable.detail_shopping)
@@ -355,7 +355,7 @@ class SingleVideoCourseFragment : BaseNoStatusBarFragment(), View.OnClickListene
                 fragment.dismiss()
             }
             R.id.buy_button_layout, R.id.price_layout -> video?.let {
-                if (it.is_buy() == true) {
+                if (it.is_buy == true) {
                     VideoFlipFragment.getInstance(it).start(context)
                 } else {
                     buy()
@@ -443,14 +443,14 @@ class SingleVideoCourseFragment : BaseNoStatusBarFragment(), View.OnClickListene
     override fun onChangeSkin() {
         super.onChangeSkin()
         video?.let {
-            if (it.is_buy() == true) {
+            if (it.is_buy == true) {
                 showWatchButton()
-            } else if (it.isFree == true) {
+            } else if (it.isFree() == true) {
                 showFreeButton()
             } else {
                 showPriceAndBuyButton(it)
             }
-            if (it.is_buy() == true) {
+            if (it.is_buy == true) {
                 binding.fragmentNewCourseDetailTop.buyIcon.setImageResource(R.drawable.ic_coincheck)
             } else {
                 binding.fragmentNewCourseDetailTop.buyIcon.setImageResource(R.drawable.detail_shopping)

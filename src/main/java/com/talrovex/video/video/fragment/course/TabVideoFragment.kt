@@ -43,7 +43,7 @@ class TabVideoFragment : BaseFragment(), View.OnClickListener {
         baseFragmentList.add(courseListFragment)
         baseFragmentList.add(videoListFragment)
 
-        val viewpagerAdapter = ViewpagerAdapter(childFragmentManager)
+        val viewpagerAdapter = ViewpagerAdapter<BaseFragment>(childFragmentManager)
         viewpagerAdapter.addItems(baseFragmentList)
         binding!!.viewPager.adapter = viewpagerAdapter
 

@@ -12,16 +12,16 @@ import rx.Subscriber
  * @param <T> 页面数据类型
  */
 abstract class IChildPage<T> : Serializable {
-    var noDataEmptyAdapter: EmptyAdapter? = null
-    var unloginEmptyAdapter: EmptyAdapter? = null
+    open var noDataEmptyAdapter: EmptyAdapter? = null
+    open var unloginEmptyAdapter: EmptyAdapter? = null
     /**
      * The loader is paged by offset and limit. Offset starts at 0, and the default page size is
      * 10.
      */
     var offset = 0
     var limit = 10
-    var loader: Observable<ResultList<T>>? = null
-    abstract fun createViewHolder(parent: ViewGroup?): IndicatorChildViewHolder<T>
+    open var loader: Observable<ResultList<T>>? = null
+    abstract fun createViewHolder(parent: ViewGroup): IndicatorChildViewHolder<T>
     /**
      * Null by default. Subclasses override it to supply a subscriber.
      */

@@ -10,14 +10,14 @@ abstract class ITopPage : Serializable {
     /**
      * 与titles一一对应的indexFragment列表
      */
-    var fragments: List<BaseFragment>? = null
+    open var fragments: List<BaseFragment>? = null
 
     /**
      * 标签列表
      */
-    var titles: List<String>? = null
+    open var titles: List<String>? = null
 
-    var title: String? = null
+    open var title: String? = null
 
     /**
      * 显示右侧按钮
@@ -26,8 +26,8 @@ abstract class ITopPage : Serializable {
     /**
      * Defaults: the back button is hidden and swiping between pages is enabled.
      */
-    var isBackShow = false
-    var enableViewPagerScroll = true
+    open var isBackShow = false
+    open var enableViewPagerScroll = true
 
     /**
      * 限制传入页面的显示

@@ -12,7 +12,7 @@ import com.talrovex.video.util.recyclerview.RecyclerViewUtil
 import org.greenrobot.eventbus.EventBus
 
 /* 页面列表数据 */
-class IndicatorChildAdapter<T>(private val list: List<T>, private val childPage: IChildPage<T>) : RecyclerSwipeAdapter<ViewHolder?>() {
+class IndicatorChildAdapter<T>(private val list: MutableList<T>, private val childPage: IChildPage<T>) : RecyclerSwipeAdapter<ViewHolder?>() {
     var recyclerViewUtil: RecyclerViewUtil? = null //获取全局对象，设置加载状态
     override fun getItemCount(): Int {
         // An empty list shows no rows, not even the footer. It also posts "empty_adapter" every
@@ -43,7 +43,7 @@ class IndicatorChildAdapter<T>(private val list: List<T>, private val childPage:
             indexChildViewHolder!!.bind(list, list[position])
         } else {
             //设置状态
-            recyclerViewUtil?.let { (holder as ProgressBarViewHolder).setLoadingState(it.isNoMoreData) }
+            recyclerViewUtil?.let { (holder as ProgressBarViewHolder).setLoadingState(it.isNoMoreData()) }
         }
     }
 

@@ -130,7 +130,7 @@ open class IndicatorChildFragment<T> : BaseNoStatusBarFragment(), LoadFunction {
         adapter = IndicatorChildAdapter(videoList, childPage)
         recyclerViewUtil = RecyclerViewUtil(binding.swipeRefresh, binding.recyclerview, this)
         adapter?.apply {
-            setRecyclerViewUtil(recyclerViewUtil)
+            recyclerViewUtil = this@IndicatorChildFragment.recyclerViewUtil
         }
     }
 

@@ -14,7 +14,7 @@ abstract class IndicatorChildViewHolder<T>(view: View): RecyclerView.ViewHolder(
      * By default the list is ignored and only the item is bound. Override this when binding
      * depends on neighbouring items.
      */
-    open fun bind(list: List<T>, item: T) {
+    open fun bind(list: MutableList<T>, item: T) {
         bindItem(item)
 
     }

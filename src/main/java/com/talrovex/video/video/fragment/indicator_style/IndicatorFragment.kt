@@ -49,7 +49,7 @@ class IndicatorFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun initView() {
-        var adapter = ViewpagerAdapter(childFragmentManager)
+        var adapter = ViewpagerAdapter<BaseFragment>(childFragmentManager)
         adapter.addItems(topPage.fragments)
         binding.viewPager.adapter = adapter
         val titleList = topPage.titles

@@ -30,7 +30,7 @@ class PayBoughtAdapter(private val orders: MutableList<Order>) : RecyclerView.Ad
 		} else {
 			// Without a recyclerViewUtil the footer keeps the state it was inflated with.
 			recyclerViewUtil?.let {
-				(holder as ProgressBarViewHolder).setLoadingState(it.isNoMoreData)
+				(holder as ProgressBarViewHolder).setLoadingState(it.isNoMoreData())
 			}
 		}
 	}

@@ -30,7 +30,7 @@ class PayChargeAdapter(private val orders: MutableList<Order>): RecyclerView.Ada
 		} else {
 			// Without a recyclerViewUtil the footer keeps the state it was inflated with.
 			recyclerViewUtil?.let {
-				(holder as ProgressBarViewHolder).setLoadingState(it.isNoMoreData)
+				(holder as ProgressBarViewHolder).setLoadingState(it.isNoMoreData())
 			}
 		}
 	}

@@ -140,7 +140,7 @@ class PayChargeHistoryFragment : BaseNoStatusBarFragment(), LoadFunction {
         binding.recyclerview.layoutManager = LinearLayoutManager(context)
 
         recyclerViewUtil = RecyclerViewUtil(binding.swipeRefresh, binding.recyclerview, this)
-        adapter.setRecyclerViewUtil(recyclerViewUtil)
+        adapter.recyclerViewUtil = recyclerViewUtil
 
         binding.swipeRefresh.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {

@@ -25,11 +25,11 @@ class PayHistoryFragment : BaseFragment() {
      * titles below must follow the same order.
      */
     private fun initView() {
-        val fragmentList = ArrayList<Fragment>()
+        val fragmentList = ArrayList<BaseFragment>()
         fragmentList.add(PayChargeHistoryFragment.create())
         fragmentList.add(PayBoughtHistoryFragment.newInstance())
 
-        val mAdapter = ViewpagerAdapter(childFragmentManager)
+        val mAdapter = ViewpagerAdapter<BaseFragment>(childFragmentManager)
         mAdapter.addItems(fragmentList)
         binding.viewPager.adapter = mAdapter
 

@@ -92,7 +92,7 @@ class BtNewShareLinkImagePopWindow(context: Context) : BasePopWindow(context) {
          * 服务器端处理的Content的guid，用于调用接口
          * @return 服务器端处理的Content的guid，用于调用接口
          */
-        fun getShareContentGuid(): String
+        fun getShareContentGuid(): String?
     }
 
     private var shareFactory: ImageLinkShareFactory? = null

@@ -96,7 +96,7 @@ class BoardChildFragment : BaseFragment() {
         binding = FragmentBoardChildBinding.inflate(inflater)
         // onCreate has already run, so the flag from the arguments is in place here.
         initTopView(isHotBoardFragment!!)
-        adapter.showPriceLimit = isHotBoardFragment!!
+        adapter.setShowPriceLimit(isHotBoardFragment!!)
         binding.recyclerview.adapter = adapter
         binding.recyclerview.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 

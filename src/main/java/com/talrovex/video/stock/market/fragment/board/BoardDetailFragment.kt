@@ -55,7 +55,7 @@ class BoardDetailFragment : BaseFragment() {
     }
 
     private fun initIndicator() {
-        val viewpagerAdapter = ViewpagerAdapter(childFragmentManager)
+        val viewpagerAdapter = ViewpagerAdapter<BaseFragment>(childFragmentManager)
         viewpagerAdapter.addItems(fragments as List<BaseFragment>?)
         binding.viewPager.adapter = (viewpagerAdapter)
         IndicatorGenerator.bindBasicPlain(
@@ -111,7 +111,7 @@ class BoardDetailFragment : BaseFragment() {
     }
 
     fun getData() {
-        StockApi.create(StockService::class.java).getBoardDetail(guid).subscribe(object :
+        StockApi.create(StockService::class.java).getBoardDetail(guid!!).subscribe(object :
             StockSubscriber<StockResult<Board>>() {
             override fun onNext(resultStockResult: StockResult<Board>?) {
                 super.onNext(resultStockResult)
@@ -130,7 +130,7 @@ class BoardDetailFragment : BaseFragment() {
                         val upPercent = it.up / total
                         val flatPercent = it.flat / total
                         val downPercent = it.down / total
-                        ratioBar.setRatios(upPercent, flatPercent, downPercent)
+                        ratioBar.setPercents(upPercent, flatPercent, downPercent)
                         up.text = "上涨：${it.up}"
                         flat.text = "平盘：${it.flat}"
                         down.text = "下跌：${it.down}"

@@ -46,7 +46,7 @@ class BoardFragment : BaseFragment() {
         } else {
             initCashFlowTitlesAndFragments()
         }
-        val viewpagerAdapter = ViewpagerAdapter(childFragmentManager)
+        val viewpagerAdapter = ViewpagerAdapter<BaseFragment>(childFragmentManager)
         viewpagerAdapter.addItems(fragments as List<BaseFragment>?)
         binding.viewPager.adapter = (viewpagerAdapter)
         IndicatorGenerator.bindBasic(

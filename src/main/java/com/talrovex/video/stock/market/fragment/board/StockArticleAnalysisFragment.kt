@@ -58,7 +58,7 @@ class StockArticleAnalysisFragment : BaseNoStatusBarFragment(),LoadFunction {
         binding.recyclerview.adapter=adapter
         binding.recyclerview.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         mRecyclerViewUtil = RecyclerViewUtil(null, binding.recyclerview, this)
-        (binding.recyclerview.adapter as KeguArticleAdapter2?)?.setRecyclerViewUtil(mRecyclerViewUtil)
+        (binding.recyclerview.adapter as KeguArticleAdapter2?)?.recyclerViewUtil = mRecyclerViewUtil
         getData()
 
 

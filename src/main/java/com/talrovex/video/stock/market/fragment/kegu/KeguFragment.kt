@@ -50,7 +50,7 @@ class KeguFragment : BaseFragment(), LoadFunction {
 
         binding.recyclerview.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         mRecyclerViewUtil = RecyclerViewUtil(binding.swipeRefresh, binding.recyclerview, this)
-        adapter.setRecyclerViewUtil(mRecyclerViewUtil)
+        adapter.recyclerViewUtil = mRecyclerViewUtil
         binding.recyclerview.adapter = adapter
 
         binding.backButton.setOnClickListener { dismiss() }

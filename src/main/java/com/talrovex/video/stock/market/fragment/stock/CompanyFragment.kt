@@ -44,8 +44,8 @@ class CompanyFragment : BaseNoStatusBarFragment() {
      */
     fun getCompany() {
         code?.apply {
-            StockApi.create(StockService::class.java).getCompany(code!!).subscribe(object : StockSubscriber<StockResult<CompanyDetail?>?>() {
-                    override fun onNext(stockResult: StockResult<CompanyDetail?>?) {
+            StockApi.create(StockService::class.java).getCompany(code!!).subscribe(object : StockSubscriber<StockResult<CompanyDetail>?>() {
+                    override fun onNext(stockResult: StockResult<CompanyDetail>?) {
                         super.onNext(stockResult)
                         // The loading state is finished before the detail is handed over. A null
                         // resultData is still passed to the adapter.

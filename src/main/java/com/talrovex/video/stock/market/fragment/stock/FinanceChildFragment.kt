@@ -188,8 +188,8 @@ class FinanceChildFragment : BaseNoStatusBarFragment() {
             // The overview table takes the finance list out of getFinanceData. The other tables
             // load a YearItem list directly. Both then render with the current positions.
             if (tablePosition == finance) {
-                StockApi.create(StockService::class.java).getFinanceData(code!!).subscribe(object : StockSubscriber<StockResult<FinanceData?>?>() {
-                    override fun onNext(financeDataStockResult: StockResult<FinanceData?>?) {
+                StockApi.create(StockService::class.java).getFinanceData(code!!).subscribe(object : StockSubscriber<StockResult<FinanceData>?>() {
+                    override fun onNext(financeDataStockResult: StockResult<FinanceData>?) {
                         super.onNext(financeDataStockResult)
                         financeData = financeDataStockResult?.resultData?.finance
                         changeData(yearPosition, seasonPosition)

@@ -29,7 +29,7 @@ import com.talrovex.video.stock.network.base.StockResult
 import com.talrovex.video.stock.network.base.StockSubscriber
 import com.talrovex.video.util.EventBusUtil
 import com.talrovex.video.util.recyclerview.RecyclerViewUtil
-import com.talrovex.video.widget.NestedScrollView
+import androidx.core.widget.NestedScrollView
 
 import java.util.ArrayList
 

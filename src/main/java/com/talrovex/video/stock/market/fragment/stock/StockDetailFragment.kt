@@ -272,8 +272,8 @@ class StockDetailFragment : BaseFragment() {
 
         Api.createRX(StockService::class.java)
             .getStockCompanySubscribeStatus(stockcode.toString())
-            .subscribe(object : BaseSubscriber<Result<Any>>() {
-                override fun onNext(t: Result<Any>) {
+            .subscribe(object : BaseSubscriber<Result<Map<String, Boolean>>>() {
+                override fun onNext(t: Result<Map<String, Boolean>>) {
                     super.onNext(t)
                     // The status map is keyed by stock code. The flag stored here is what
                     // toggleFollow later reads to decide the request direction.

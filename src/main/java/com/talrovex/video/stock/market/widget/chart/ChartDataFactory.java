@@ -21,7 +21,7 @@ public class ChartDataFactory {
 
         for (int i = 0; i < boardList.size(); i++) {
             Board board = boardList.get(i);
-            Float item = TextColorUtils.extractNumber(board.getFlow());
+            Float item = Float.valueOf(TextColorUtils.extractNumber(board.getFlow()));
             list.add(new PositiveNegativeBarChart.ChartItem(i, item, board.getName()));
         }
         return list;

@@ -13,7 +13,7 @@ import java.util.ArrayList
  * Rows come from mList in order; each row shows one item's key and value.
  */
 class FormAdapter : RecyclerView.Adapter<FormAdapter.Companion.ViewHolder> {
-    var mList: List<KeyValueItem> = ArrayList()
+    var mList: MutableList<KeyValueItem> = ArrayList()
     var mContext: Context?
     var layoutId = R.layout.item_form
 

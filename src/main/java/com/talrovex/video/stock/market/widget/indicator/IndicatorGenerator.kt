@@ -341,8 +341,8 @@ class IndicatorGenerator {
                 scaleTransitionPagerTitleView.setTextSize(24f)
                 scaleTransitionPagerTitleView.setTypeface(Typeface.DEFAULT_BOLD)
                 // These properties take resource ids, not resolved color ints.
-                scaleTransitionPagerTitleView.normalColorRes = R.color.color_assist_default_bold
-                scaleTransitionPagerTitleView.selectedColorRes = R.color.color_brand
+                scaleTransitionPagerTitleView.normalColorId = R.color.color_assist_default_bold
+                scaleTransitionPagerTitleView.selectedColorId = R.color.color_brand
                 scaleTransitionPagerTitleView.setOnClickListener(View.OnClickListener {
                     viewPager.setCurrentItem(index)
                 })
@@ -433,10 +433,10 @@ class IndicatorGenerator {
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerNewTitleView = SimplePagerNewTitleView(context)
-                simplePagerNewTitleView.setNormalColor(
+                simplePagerNewTitleView.normalColor = (
                     SkinManager.getInstance().getColor2(R.color.color_text_before)
                 )
-                simplePagerNewTitleView.setSelectedColor(
+                simplePagerNewTitleView.selectedColor = (
                     SkinManager.getInstance().getColor2(R.color.color_brand)
                 )
                 simplePagerNewTitleView.setText(titles!![index])
@@ -472,8 +472,8 @@ class IndicatorGenerator {
 
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val colorBoldTransitionPagerTitleView = ColorBoldTransitionPagerTitleView(context)
-                colorBoldTransitionPagerTitleView.normalColorRes = normalColor
-                colorBoldTransitionPagerTitleView.selectedColorRes = selectedColor
+                colorBoldTransitionPagerTitleView.normalColorId = normalColor
+                colorBoldTransitionPagerTitleView.selectedColorId = selectedColor
                 // Every title gets the same width, so tabs are equal regardless of text length.
                 colorBoldTransitionPagerTitleView.setWidth(width)
                 colorBoldTransitionPagerTitleView.setText(titles[index])
@@ -511,8 +511,8 @@ class IndicatorGenerator {
                 val spacing = if (adjustMode) 0 else DisplayUtils.floatDpToPx(35f)
                 val colorBoldTransitionPagerTitleView =
                     ColorBoldTransitionPagerTitleView(context, spacing)
-                colorBoldTransitionPagerTitleView.normalColorRes = normalColor
-                colorBoldTransitionPagerTitleView.selectedColorRes = selectedColor
+                colorBoldTransitionPagerTitleView.normalColorId = normalColor
+                colorBoldTransitionPagerTitleView.selectedColorId = selectedColor
                 colorBoldTransitionPagerTitleView.setText(titles[index])
                 colorBoldTransitionPagerTitleView.setOnClickListener {
                     viewPager.setCurrentItem(
@@ -555,8 +555,8 @@ class IndicatorGenerator {
                 scaleTransitionPagerTitleView.setMinScale(0.83f)
                 scaleTransitionPagerTitleView.setText(titles[index])
                 scaleTransitionPagerTitleView.setTextSize(18f)
-                scaleTransitionPagerTitleView.normalColorRes = R.color.color_text_before
-                scaleTransitionPagerTitleView.selectedColorRes = R.color.color_brand_01
+                scaleTransitionPagerTitleView.normalColorId = R.color.color_text_before
+                scaleTransitionPagerTitleView.selectedColorId = R.color.color_brand_01
                 scaleTransitionPagerTitleView.setOnClickListener {
                     viewPager.setCurrentItem(
                         index
@@ -588,8 +588,8 @@ class IndicatorGenerator {
 
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val colorBoldTransitionPagerTitleView = ColorBoldTransitionPagerTitleView(context)
-                colorBoldTransitionPagerTitleView.normalColorRes = normalColor
-                colorBoldTransitionPagerTitleView.selectedColorRes = selectedColor
+                colorBoldTransitionPagerTitleView.normalColorId = normalColor
+                colorBoldTransitionPagerTitleView.selectedColorId = selectedColor
                 colorBoldTransitionPagerTitleView.setText(titles[index])
                 colorBoldTransitionPagerTitleView.setOnClickListener {
                     viewPager.setCurrentItem(index)

@@ -34,10 +34,10 @@ class MyCollectCourseViewHolder(itemView: View) :IndicatorChildViewHolder<VideoC
     private var authorText: TextView = itemView.findViewById(R.id.author)
     private var priceText: TextView = itemView.findViewById(R.id.price)
     private var originPriceText: TextView = itemView.findViewById(R.id.origin_price)
-    private var rootView: ConstraintLayout = view.findViewById(R.id.main)
-    private var deleteButton: TextView = view.findViewById(R.id.delete)
+    private var rootView: ConstraintLayout = itemView.findViewById(R.id.main)
+    private var deleteButton: TextView = itemView.findViewById(R.id.delete)
 
-    val swipeLayout: SwipeLayout = view.findViewById(R.id.id_swipe)
+    val swipeLayout: SwipeLayout = itemView.findViewById(R.id.id_swipe)
 
     override fun bind(list: MutableList<VideoCourse>, item: VideoCourse) {
         bindItem(item)
@@ -59,7 +59,7 @@ class MyCollectCourseViewHolder(itemView: View) :IndicatorChildViewHolder<VideoC
                         ToastHelper.showShortToast("该精品课已下架")
                         return
                     }
-                    (context as BaseActivity).startFragment(NewCourseDetailFragment.newInstance(item.guid))
+                    (getContext() as BaseActivity).startFragment(NewCourseDetailFragment.newInstance(item.guid))
                 }
             }
         })
@@ -68,7 +68,7 @@ class MyCollectCourseViewHolder(itemView: View) :IndicatorChildViewHolder<VideoC
     override fun bindItem(course: VideoCourse) {
         titleText.text = course.title
         val coverUrl = course.videoCoverImageStr
-        GlideUtil.loadRoundedRectanglePic(context, coverUrl, coverImage)
+        GlideUtil.loadRoundedRectanglePic(getContext(), coverUrl, coverImage)
         if (course.isNotOpen) {
             updateTillText.backgroundResource = 2131231832
             updateTillText.text = "已下架"

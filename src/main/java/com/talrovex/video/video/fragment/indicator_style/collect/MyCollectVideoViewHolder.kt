@@ -56,7 +56,7 @@ class MyCollectVideoViewHolder(view: View) : IndicatorChildViewHolder<Video>(vie
                     // Free videos open in a flip list over the whole collected list, starting at
                     // this item. The shelve check below applies only to other types.
                     if (item.video_type == "free") {
-                        (context as BaseActivity).startFragment(
+                        (getContext() as BaseActivity).startFragment(
                             VideoFlipFragment.getInstance(
                                 list,
                                 list.indexOf(item),
@@ -68,7 +68,7 @@ class MyCollectVideoViewHolder(view: View) : IndicatorChildViewHolder<Video>(vie
                             ToastHelper.showShortToast("该小课已下架")
                             return
                         }
-                        (context as BaseActivity).startFragment(
+                        (getContext() as BaseActivity).startFragment(
                             SingleVideoCourseFragment.newInstance(
                                 item.guid
                             )
@@ -84,7 +84,7 @@ class MyCollectVideoViewHolder(view: View) : IndicatorChildViewHolder<Video>(vie
         val coverUrl = item.bannerUrl
         // No cover load is started when bannerUrl is null.
         if (coverUrl != null) {
-            GlideUtil.loadRoundedRectanglePic(context, coverUrl, coverImage)
+            GlideUtil.loadRoundedRectanglePic(getContext(), coverUrl, coverImage)
         }
         val author = item.author
         if (author != null) authorText.text = author.username

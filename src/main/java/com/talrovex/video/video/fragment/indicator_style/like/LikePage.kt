@@ -55,7 +55,6 @@ class LikePage : ITopPage() {
      */
     val childPage2: IChildPage<Video> =
             object : IChildPage<Video>() {
-                private var loader: Observable<ResultList<Video>>? = null
                 override var unloginEmptyAdapter: EmptyAdapter? = EmptyAdapter.Builder().apply {
                     setImage(R.drawable.thumb_pic)
                     setMessage("登录后查看已购内容")
@@ -73,7 +72,8 @@ class LikePage : ITopPage() {
                     return MyLikeVideoViewHolder(view)
                 }
 
-                override fun getLoader(): Observable<ResultList<Video>> {
+                override var loader: Observable<ResultList<Video>>? = null
+                    get() {
                     // Sized for the six entries set below.
                     val options = HashMap<String, String>(6)
                     options["offset"] = offset.toString()
@@ -90,9 +90,6 @@ class LikePage : ITopPage() {
                     return Api.createRX(MineService::class.java).getMyLikeList(options).map(PaidVideoFilter)
                 }
 
-                override fun setLoader(loader: Observable<ResultList<Video>>?) {
-                    this.loader = loader
-                }
             }
     /**
      * Tab for free items. It is the same as childPage2 except that it uses video_type=free and
@@ -111,14 +108,14 @@ class LikePage : ITopPage() {
                     setMessage("暂无喜欢的视频")
                 }.build()
 
-                private var loader: Observable<ResultList<Video>>? = null
                 override fun createViewHolder(parent: ViewGroup): IndicatorChildViewHolder<Video> {
                     val view = LayoutInflater.from(parent.context)
                             .inflate(R.layout.holder_my_like_item, parent, false)
                     return MyLikeVideoViewHolder(view)
                 }
 
-                override fun getLoader(): Observable<ResultList<Video>> {
+                override var loader: Observable<ResultList<Video>>? = null
+                    get() {
                     val options = HashMap<String, String>(6)
                     options["offset"] = offset.toString()
                     options["limit"] = limit.toString()
@@ -132,8 +129,5 @@ class LikePage : ITopPage() {
                     return Api.createRX(MineService::class.java).getMyLikeList(options).map(FreeVideoFilter)
                 }
 
-                override fun setLoader(loader: Observable<ResultList<Video>>?) {
-                    this.loader = loader
-                }
             }
 }

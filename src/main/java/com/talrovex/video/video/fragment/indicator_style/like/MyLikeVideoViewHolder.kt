@@ -37,8 +37,8 @@ class MyLikeVideoViewHolder(view: View) :
     private val deleteView: TextView = itemView.findViewById(R.id.delete)
     val swipeLayout: SwipeLayout = itemView.findViewById(R.id.id_swipe)
 
-    override fun bindData(list: List<Video>, item: Video) {
-        bindVideo(item)
+    override fun bind(list: MutableList<Video>, item: Video) {
+        bindItem(item)
         // The binding adapter must be a RecyclerSwipeAdapter, or this cast throws.
         val swipeAdapter = bindingAdapter as RecyclerSwipeAdapter<*>
         // Position is taken at bind time from the first equal element in list.
@@ -65,21 +65,21 @@ class MyLikeVideoViewHolder(view: View) :
                 // Free items open a flip list starting at this item. Every other type opens the
                 // single course page by guid.
                 if ("free" == item.video_type) {
-                    (context as BaseActivity).startFragment(VideoFlipFragment.getInstance(list, list.indexOf(item), 268435456))
+                    (getContext() as BaseActivity).startFragment(VideoFlipFragment.getInstance(list, list.indexOf(item), 268435456))
                 } else {
-                    (context as BaseActivity).startFragment(SingleVideoCourseFragment.newInstance(item.guid))
+                    (getContext() as BaseActivity).startFragment(SingleVideoCourseFragment.newInstance(item.guid))
                 }
             }
         }
     }
 
-    override fun bindVideo(video: Video) {
+    override fun bindItem(video: Video) {
 
         // 视频标题
         titleView.text = video.title
 
         // 封面
-        video.bannerUrl?.let { GlideUtil.loadRoundedRectanglePic(context, it, coverView) }
+        video.bannerUrl?.let { GlideUtil.loadRoundedRectanglePic(getContext(), it, coverView) }
 
         // 作者
         video.author?.let { authorView.text = it.username }
