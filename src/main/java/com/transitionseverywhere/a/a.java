@@ -24,9 +24,9 @@ public abstract class a<T> extends Property<T, Integer> {
         // Above JELLY_BEAN_MR2, meaning API 19 and up, this returns a wrapper that routes int
         // writes to d and reads to a. Older levels get this property itself.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            return new c.a.b<T>(null) {
+            return new android.util.IntProperty<T>(null) {
                 @Override
-                public void b(@NonNull T object, int value) {
+                public void setValue(@NonNull T object, int value) {
                     a.this.d(object, value);
                 }
 

@@ -126,7 +126,7 @@ public class MenuModuleAdapter extends RecyclerView.Adapter {
                             fragment.setArguments(bundle);
                             ((BaseActivity) context).startFragment(fragment, getClass().getName());
                         } else if ("interest_list".equals(module_type)) {
-                            InterestedFragment3 fragment = InterestedFragment3.Companion.a(moduleName, "find");
+                            InterestedFragment3 fragment = InterestedFragment3.Companion.newInstance(moduleName, "find");
                             ((BaseActivity) context).startFragment(fragment, InterestedFragment3.class.getName());
                         } else if ("column_list".equals(module_type)) {
                             ColumnFragment fragment = ColumnFragment.newInstance(moduleName);

@@ -216,7 +216,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
     }
 
     private void openAuthor(String userId, View v) {
-        AuthorFragment fragment = AuthorFragment.Companion.a(userId);
+        AuthorFragment fragment = AuthorFragment.Companion.newInstance(userId);
         ((BaseActivity) context).startFragment(fragment, AuthorFragment.class.getName());
     }
 

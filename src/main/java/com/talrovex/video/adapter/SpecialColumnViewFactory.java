@@ -46,7 +46,7 @@ public class SpecialColumnViewFactory {
             mTvTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AllTagFragment allTagFragment = AllTagFragment.Companion.a(String.valueOf(tags.get(position).getTagGuid()), "", "specialColumn");
+                    AllTagFragment allTagFragment = AllTagFragment.Companion.newInstance(String.valueOf(tags.get(position).getTagGuid()), "", "specialColumn");
                     ((BaseActivity) context).startFragment(allTagFragment, AllTagFragment.class.getName());
                 }
             });

@@ -512,7 +512,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
             // seconds does not overflow int.
             topViewHolder.mTime.setText(DateTimeUtils.formatRelativeTime(video.getTime_published() * 1000L));
             topViewHolder.mGroup.setText(video.getAuthor().getUsername());
-            String mduration = video.getDuration();
+            long mduration = video.getDuration();
             topViewHolder.mDuration.setText(DateTimeUtils.formatDuration(mduration));
             topViewHolder.mNumScan.setText(NumberFormatter.formatThousands(video.getNumber_of_reads()));
 

@@ -30,7 +30,7 @@ class RecommendModuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var list: ArrayList<RecommendModule>
         get() = mList
-        set(list) {
+        @JvmName("replaceList") set(list) {
             mList = list
         }
 

@@ -135,7 +135,7 @@ public class PlatAfterSignUpFragment extends BaseFragment implements OperatorVie
         if (!mGetVerify.getText().toString().equals(getActivity().getResources().getString(R.string.get_verify))) {
             ToastHelper.showShortToast(getActivity().getResources().getString(R.string.please_wait));
         } else {
-            AccountUtil.requestMobileCaptcha(getContext(), phone, media, country_code,new NetworkUtil.GetCaptchaListener() {
+            AccountUtil.getCaptcha(getContext(), phone, media, country_code,new NetworkUtil.GetCaptchaListener() {
                 @Override
                 public void onError() {
 

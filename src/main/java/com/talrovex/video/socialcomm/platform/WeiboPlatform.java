@@ -55,7 +55,7 @@ public class WeiboPlatform extends BasePlatform implements WbShareCallback {
     }
 
     public static void onAuthorizeResult(Context context, int requestCode, int responseCode, Intent intent) {
-        getSharedApi(context).authorizeCallback(requestCode, responseCode, intent);
+        getSharedApi(context).authorizeCallback((Activity) context, requestCode, responseCode, intent);
         authorizing = false;
     }
 
@@ -216,7 +216,7 @@ public class WeiboPlatform extends BasePlatform implements WbShareCallback {
         }
         // The message is handed to the SDK before the support check. An unsupported app still gets
         // the message, yet the callback receives FAILED.
-        api.shareMessage(weiboMessage, true);
+        api.shareMessage((Activity) content.getAddition(), weiboMessage, true);
         if (getPlatformDefinedInstance().isWBAppSupportMultipleImage()) {
             if (callback != null) {
                 // With a null callback, pendingTransaction keeps the previous value.

@@ -17,7 +17,8 @@ class RecyclerViewUtil(
 
     private var loadEnabled: Boolean = false
     private var noMoreData: Boolean = false
-    private var loadingMore: Boolean = false
+    @JvmField
+    var loadingMore: Boolean = false
     private var itemCount: Int = 0
     /**
      * The layout manager is read only once, here, so it must be set on the RecyclerView before

@@ -58,7 +58,7 @@ class MyVideoAdapter(val videos: MutableList<Video>) :
             val holder = MyVideoViewHolder(itemBinding)
             // The listener is set once per holder. The position is read at click time so it
             // follows earlier removals.
-            holder.binding.icon.setOnClickListener {
+            holder.getBinding().icon.setOnClickListener {
                 val position = holder.bindingAdapterPosition
                 val video = videos[position]
                 // Published videos open the share sheet and refused videos ask to confirm

@@ -287,7 +287,7 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
 
         // Without a login token, the login check is started instead. A video with no author does
         // nothing.
-        viewHolder.binding.focus.setOnClickListener {
+        viewHolder.getBinding().focus.setOnClickListener {
             if (AppUtils.hasLoginToken()) {
                 val position = viewHolder.bindingAdapterPosition
                 val video = items[position] as Video
@@ -295,9 +295,9 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
                 // The current follow state chooses between unfollowing and following. The icon
                 // changes only when the service calls back.
                 if (user.is_current_user_following) {
-                    unfollowAuthor(context, user, viewHolder.binding.focus)
+                    unfollowAuthor(context, user, viewHolder.getBinding().focus)
                 } else {
-                    followAuthor(context, user, viewHolder.binding.focus)
+                    followAuthor(context, user, viewHolder.getBinding().focus)
                 }
             } else {
                 VerifyLoginUtil.initVerify(context!!, "")
@@ -306,13 +306,13 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
 
         // A tap on the bottom area is forwarded to the like button, so it runs the same liked or
         // unLiked handling.
-        viewHolder.binding.bottomLayout.setOnClickListener(object : View.OnClickListener {
+        viewHolder.getBinding().bottomLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                viewHolder.binding.like.performClick()
+                viewHolder.getBinding().like.performClick()
             }
         })
 
-        viewHolder.binding.like.setOnLikeListener(object : OnLikeListener {
+        viewHolder.getBinding().like.setOnLikeListener(object : OnLikeListener {
             override fun liked(likeButton: LikeButton) {
                 val position = viewHolder.bindingAdapterPosition
                 val video = items[position] as Video
@@ -326,7 +326,7 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
             }
         })
 
-        viewHolder.binding.collect.setOnLikeListener(object : OnLikeListener {
+        viewHolder.getBinding().collect.setOnLikeListener(object : OnLikeListener {
             override fun liked(likeButton: LikeButton) {
                 if (AppUtils.hasLoginToken()) {
                     val position = viewHolder.bindingAdapterPosition
@@ -335,7 +335,7 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
                 } else {
                     // LikeButton has already switched its state before calling this listener.
                     // Setting it back stops a bookmark from showing without a login.
-                    viewHolder.binding.collect.isLiked = false
+                    viewHolder.getBinding().collect.isLiked = false
                     VerifyLoginUtil.initVerify(context!!, "")
                 }
             }
@@ -346,20 +346,20 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
                     val video = items[position] as Video
                     cancelCollect(viewHolder, video, position)
                 } else {
-                    viewHolder.binding.collect.isLiked = false
+                    viewHolder.getBinding().collect.isLiked = false
                     VerifyLoginUtil.initVerify(context!!, "")
                 }
             }
         })
 
         // A tap on the info area is forwarded to the bookmark button.
-        viewHolder.binding.infoLayout.setOnClickListener(object : View.OnClickListener {
+        viewHolder.getBinding().infoLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                viewHolder.binding.collect.performClick()
+                viewHolder.getBinding().collect.performClick()
             }
         })
 
-        viewHolder.binding.badgeImage.setOnClickListener {
+        viewHolder.getBinding().badgeImage.setOnClickListener {
             val position = viewHolder.bindingAdapterPosition
             val video = items[position] as Video
             var builder = BtShareLinkPopWindow.Builder()
@@ -394,7 +394,7 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
         // store. The position captured at click time picks the row to refresh.
         UsuallyServiceUtil.unbookmark(video.guid, video.number_of_bookmarks, object : UsuallyServiceUtil.Callback {
             override fun callback(count: Long) {
-                viewHolder.binding.collect.isLiked = false
+                viewHolder.getBinding().collect.isLiked = false
                 video.if_current_user_bookmarked = false
                 // The Long from the callback is narrowed to Int to match the field.
                 video.number_of_bookmarks = count.toInt()
@@ -408,7 +408,7 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
     private fun collectVideo(viewHolder: VideoHolder, video: Video, position: Int) {
         UsuallyServiceUtil.bookmark(video.guid, video.number_of_bookmarks, object : UsuallyServiceUtil.Callback {
             override fun callback(count: Long) {
-                viewHolder.binding.collect.isLiked = true
+                viewHolder.getBinding().collect.isLiked = true
                 video.if_current_user_bookmarked = true
                 video.number_of_bookmarks = count.toInt()
                 notifyItemChanged(position, "updateCollect")
@@ -419,7 +419,7 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
     private fun cancelUpvote(viewHolder: VideoHolder, video: Video, position: Int) {
         UsuallyServiceUtil.unlike(video.guid, video.number_of_upvotes, object : UsuallyServiceUtil.Callback {
             override fun callback(count: Long) {
-                viewHolder.binding.like.isLiked = false
+                viewHolder.getBinding().like.isLiked = false
                 video.if_current_user_voted = false
                 video.number_of_upvotes = count.toInt()
                 // The "updateLike" payload makes the payload overload redraw only the like views.
@@ -432,7 +432,7 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
     private fun upvoteVideo(viewHolder: VideoHolder, video: Video, position: Int) {
         UsuallyServiceUtil.like(video.guid, video.number_of_upvotes, object : UsuallyServiceUtil.Callback {
             override fun callback(count: Long) {
-                viewHolder.binding.like.isLiked = true
+                viewHolder.getBinding().like.isLiked = true
                 video.if_current_user_voted = true
                 video.number_of_upvotes = count.toInt()
                 notifyItemChanged(position, "updateLike")

@@ -310,7 +310,7 @@ class VideoFragment : BaseNoStatusBarFragment(), GSYStateUiListener {
         EventBusUtil.register(this)
         // With no video, nothing below runs and the views keep their layout defaults.
         if (video == null) return
-        requireView().findViewById<View>(R.id.comment_bar).setOnClickListener { CommentUtil.showCommentDialog(view, video?.guid, CreateCommentDialogFragement.videoType, HashMap<String, Any>()) }
+        requireView().findViewById<View>(R.id.comment_bar).setOnClickListener { CommentUtil.showCommentDialog(view, video?.guid, CreateCommentDialogFragement.videoType, HashMap<String, String>()) }
         if (video?.video_course?.guid != null) {
             requireView().findViewById<LinearLayout>(R.id.linked_course_layout).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.linked_course_title).text = video?.video_course!!.title

@@ -11,7 +11,7 @@ import com.talrovex.video.network.glide.GlideUtil
 import com.talrovex.video.util.DateTimeUtils
 import com.talrovex.video.video.fragment.VideoFlipFragment
 
-class MyVideoViewHolder(val binding: ItemMyVideoBinding) :
+class MyVideoViewHolder(private val binding: ItemMyVideoBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     private val context: Context = binding.root.context

@@ -26,7 +26,7 @@ import kotlin.math.min
 import org.jetbrains.anko.horizontalPadding
 import org.jetbrains.anko.verticalPadding
 
-class VideoHolder(val binding: ItemVideoBinding, private val fragment: Fragment) :
+class VideoHolder(private val binding: ItemVideoBinding, private val fragment: Fragment) :
     RecyclerView.ViewHolder(binding.root) {
 
     private val context = binding.root.context

@@ -5,7 +5,7 @@ import com.talrovex.video.databinding.ItemTopImageTitleBinding
 import com.talrovex.video.network.glide.GlideUtil
 import com.talrovex.video.util.DisplayUtils
 
-class VideoImageTitleViewHolder(val binding: ItemTopImageTitleBinding) :
+class VideoImageTitleViewHolder(private val binding: ItemTopImageTitleBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     private val context = binding.root.context

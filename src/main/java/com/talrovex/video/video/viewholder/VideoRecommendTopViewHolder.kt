@@ -155,17 +155,17 @@ class VideoRecommendTopViewHolder(val binding: ItemViewPager2RecommendBinding) :
                     image = item.bannerUrl
                     // Only Video items show the play icon; the other types hide it explicitly
                     // because holders are reused.
-                    holder.binding.playIcon.visibility = View.VISIBLE
+                    holder.getBinding().playIcon.visibility = View.VISIBLE
                 }
                 is VideoCourse -> {
                     title = item.title
                     image = item.videoCoverImageStr
-                    holder.binding.playIcon.visibility = View.GONE
+                    holder.getBinding().playIcon.visibility = View.GONE
                 }
                 is VideoTopic -> {
                     title = item.topic
                     image = item.imageUrl
-                    holder.binding.playIcon.visibility = View.GONE
+                    holder.getBinding().playIcon.visibility = View.GONE
                 }
             }
             holder.bindImageTitle(image, title)

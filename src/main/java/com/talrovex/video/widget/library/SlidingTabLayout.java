@@ -142,6 +142,15 @@ public class SlidingTabLayout extends HorizontalScrollView {
         }
     }
 
+    /**
+     * Rebuilds the tabs from the pager's adapter, after its pages have changed.
+     */
+    public void notifyDataSetChanged() {
+        if (viewPager != null) {
+            populateTabStrip();
+        }
+    }
+
     protected TextView createDefaultTabView(Context context) {
         TextView textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);

@@ -1,0 +1,90 @@
+package com.talrovex.video.activities;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static com.talrovex.video.activities.MainStart.startMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.account.fragment.LoginFragment;
+import com.talrovex.video.chat.fragment.CommunityFragment;
+import com.talrovex.video.fragment.MainFragment;
+import com.talrovex.video.mine.fragment.MineFragment;
+import com.talrovex.video.util.AppPreferences;
+import com.talrovex.video.video.fragment.VideoTabFragment;
+import com.talrovex.video.video.fragment.course.TabVideoFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** N1: the app starts into MainFragment with its tabs; a tap on a tab shows its page. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void startShowsTheTabsFilledFromTheServerAndATapShowsItsPage() throws Exception {
+        // a value the app never stores, so the test sees the server time's difference arrive
+        AppPreferences.getInstance().putLong2(AppPreferences.timeDifferenceKey, Long.MIN_VALUE);
+        MainActivity activity = startMain().get();
+        MainFragment main = (MainFragment) activity.getMainFragment();
+
+        // the server time was asked for and its difference to this machine's clock stored
+        assertTrue(Math.abs(AppPreferences.getInstance().getTimeDifference()) < 60_000);
+
+        View tabs = main.getView().findViewById(R.id.tab_layout);
+        for (int id : new int[]{R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5}) {
+            assertTrue(tabs.findViewById(id).isShown());
+        }
+        ViewPager pager = main.getView().findViewById(R.id.viewpager);
+        assertEquals(0, pager.getCurrentItem());
+        VideoTabFragment home = (VideoTabFragment) main.getFragments().get(0);
+        // the home page's categories came from the server (推荐 + the served ones)
+        assertTrue(idleUntil(() -> home.getClassifyList().size() > 1));
+
+        tabs.findViewById(R.id.tab2).performClick();
+        assertPageShows(activity, pager, 1, CommunityFragment.class);
+        tabs.findViewById(R.id.tab4).performClick();
+        assertPageShows(activity, pager, 2, TabVideoFragment.class);
+        tabs.findViewById(R.id.tab5).performClick();
+        assertPageShows(activity, pager, 3, MineFragment.class);
+        tabs.findViewById(R.id.tab1).performClick();
+        assertPageShows(activity, pager, 0, VideoTabFragment.class);
+    }
+
+    @Test
+    public void publishAsksForLoginWhenLoggedOut() throws Exception {
+        AppPreferences.getInstance().clearLoginToken();
+        MainActivity activity = startMain().get();
+        View main = activity.getMainFragment().getView();
+
+        main.findViewById(R.id.tab_layout).findViewById(R.id.tab3).performClick();
+
+        assertTrue(idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    private static void assertPageShows(MainActivity activity, ViewPager pager, int index,
+                                        Class<? extends Fragment> page) throws InterruptedException {
+        MainFragment main = (MainFragment) activity.getMainFragment();
+        Fragment fragment = main.getFragments().get(index);
+        assertTrue(page.isInstance(fragment));
+        // the pager shows that page: it is the primary (user-visible) one and scrolled into the pager's window
+        assertTrue(idleUntil(() -> pager.getCurrentItem() == index && fragment.isResumed()
+                && fragment.getUserVisibleHint() && fragment.getView() != null && fragment.getView().isShown()
+                && fragment.getView().getLeft() == pager.getScrollX()));
+    }
+}
