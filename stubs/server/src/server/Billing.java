@@ -66,7 +66,7 @@ public final class Billing {
             JsonObject me = s.user(u);
             double price = card.get("recharge_price").getAsDouble();
             me.addProperty("wallet", me.get("wallet").getAsDouble() + price);
-            return AppServer.okMsg("recharge_price", price);
+            return AppServer.okMsg("recharge_price", String.valueOf(price));
         });
     }
 

@@ -169,6 +169,8 @@ final class ChatRoutes {
     static JsonObject table(Store s, Req r, String key) {
         String g = r.str(key);
         if (g == null) throw new ApiError(400, key, "guid不能为空");
+        // The app's room screens name a table by its channel_id (ChatGroup.startLivingRoundTable).
+        for (JsonObject t : s.coll("round_tables")) if (g.equals(Store.s(t, "channel_id"))) return t;
         return s.need("round_tables", g, "round_table");
     }
 
@@ -528,6 +530,9 @@ final class ChatRoutes {
         g.addProperty("item_title", title);
         g.addProperty("item_id", type);
         g.add("items", items);
+        JsonObject data = new JsonObject();
+        data.addProperty("count", items.size());
+        g.add("item_data", data);
         return g;
     }
 }

@@ -128,7 +128,18 @@ final class StockRoutes {
             JsonObject idx = null;
             for (JsonObject o : s.coll("stock_indexes")) if (r.str("indexType").equals(Store.s(o, "_type"))) idx = o;
             if (idx == null) throw new ApiError(404, "indexType", "指数不存在");
-            return sa(series(num(idx, "nowPrice"), num(idx, "yesterdayClosedPrice"), 48, "m"));
+            JsonObject d = series(num(idx, "nowPrice"), num(idx, "yesterdayClosedPrice"), 48, "m");
+            // The index mini chart (IndexChart) reads "data" rows whose third cell is the price as text.
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("list")) {
+                JsonArray row = new JsonArray();
+                row.add(e.getAsJsonObject().get("time"));
+                row.add(e.getAsJsonObject().get("volume"));
+                row.add(e.getAsJsonObject().get("price").getAsString());
+                rows.add(row);
+            }
+            d.add("data", rows);
+            return sa(d);
         });
         app.root("GET", "/v2/kLine/{type}/{code}", r -> {
             JsonObject st = stock(s, r.str("code"));
@@ -211,7 +222,7 @@ final class StockRoutes {
                         JsonObject o = new JsonObject();
                         o.addProperty("code", Store.s(st, "stockcode"));
                         o.addProperty("name", Store.s(st, "stockname"));
-                        o.addProperty("type", 1);
+                        o.addProperty("type", 0);
                         o.addProperty("plateType", Store.s(st, "_market"));
                         o.addProperty("tvalue", num(st, "hexmCurprice"));
                         o.addProperty("date", s.now());

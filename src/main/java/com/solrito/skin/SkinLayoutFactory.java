@@ -53,7 +53,7 @@ public class SkinLayoutFactory implements LayoutInflater.Factory {
             String attributeName = attrs.getAttributeName(i);
             String attributeValue = attrs.getAttributeValue(i);
             if (attributeValue.startsWith("@")) {
-                int id = Integer.parseInt(attributeValue.substring(1));
+                int id = attrs.getAttributeResourceValue(i, 0);
                 try {
                     // Ids not found in the app's resources throw NotFoundException; that attribute
                     // is skipped.

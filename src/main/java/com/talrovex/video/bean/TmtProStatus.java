@@ -1,10 +1,12 @@
 package com.talrovex.video.bean;
 
+import java.io.Serializable;
+
 /**
  * Fields keep the JSON key names while the accessors use camel case. Rename the fields and the
  * mapping is lost.
  */
-public class TmtProStatus {
+public class TmtProStatus implements Serializable {
     private String status;
     private long time_end;
     private long time_start;

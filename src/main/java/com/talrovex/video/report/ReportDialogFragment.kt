@@ -41,8 +41,8 @@ class ReportDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     private fun bindClickListeners() {
-        binding.textView2.setOnClickListener(this)
-        binding.textView1.setOnClickListener(this)
+        binding.confirm.setOnClickListener(this)
+        binding.cancel.setOnClickListener(this)
 
         binding.adOrSpam.setOnClickListener(this)
         binding.radioButton2.setOnClickListener(this)

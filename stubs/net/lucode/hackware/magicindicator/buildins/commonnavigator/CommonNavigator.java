@@ -113,6 +113,7 @@ public class CommonNavigator extends HorizontalScrollView implements IPagerNavig
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (mTitleContainer == null) return;
+        if (Float.isNaN(positionOffset)) positionOffset = 0f; // a pager not laid out yet has no width
         if (mIndicator != null) mIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         float scrollPosition = position + positionOffset;
         boolean leftToRight = scrollPosition >= mLastScrollPosition;

@@ -98,7 +98,7 @@ class CommunityFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.create_room -> {
+            R.id.create_community -> {
                 val appPreferences = AppPreferences.getInstance()
                 //是否登录
                 if (!TextUtils.isEmpty(appPreferences.userUniqueKey)) {

@@ -125,7 +125,7 @@ class CreateClubHouseFragment : BaseFragment(), View.OnClickListener {
             com.shuyu.gsyvideoplayer.lib.R.id.back -> {
                 (context as? BaseActivity)?.lastFragment?.dismiss()
             }
-            R.id.content_layout -> {
+            R.id.time_choose_layout -> {
                 // The keyboard is hidden before the bottom popup is shown.
                 KeyboardUtil.hideKeyboard(binding.root)
                 context?.let {
@@ -133,7 +133,7 @@ class CreateClubHouseFragment : BaseFragment(), View.OnClickListener {
                     selectTimePopWindow.showAtLocation(binding.root, Gravity.BOTTOM, 0, 0)
                 }
             }
-            R.id.label_text -> {
+            R.id.create -> {
                 // The button stays clickable while inputs are incomplete, so validity is checked
                 // again here. Length limits are only enforced at this point, and each failure
                 // toasts and logs the same reason.

@@ -159,7 +159,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            R.id.video_layout -> {
+            R.id.reservation_microphone_layout -> {
                 context?.let { ctx ->
                     val appPreferences = AppPreferences.getInstance()
                     val userGuid = appPreferences.userUniqueKey
@@ -183,7 +183,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            R.id.comment_layout -> {
+            R.id.reservation_listen_layout -> {
                 context?.let { ctx ->
                     val appPreferences = AppPreferences.getInstance()
                     val userGuid = appPreferences.userUniqueKey

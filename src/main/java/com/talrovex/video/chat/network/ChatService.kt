@@ -21,7 +21,7 @@ interface ChatService {
 
     //查圆桌详情
     @GET("round_table/detail")
-    fun getRoundTableDetail(@Query("guid") guid: String,@QueryMap paramsMap: Map<String, Any?>? ): Observable<Result<ChatGroup>>
+    fun getRoundTableDetail(@Query("guid") guid: String,@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any?>? ): Observable<Result<ChatGroup>>
 
     //查圆桌聊天用户
     @GET("round_table/user/list")
@@ -33,15 +33,15 @@ interface ChatService {
 
     //查所有圆桌列表
     @GET("round_table/list")
-    fun getRoundTableList(@QueryMap paramsMap: Map<String, Any?>?): Observable<ResultList<ChatGroup>>
+    fun getRoundTableList(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any?>?): Observable<ResultList<ChatGroup>>
 
     //查我创建的圆桌,舞台
     @GET("mine/round_table/list")
-    fun getMyRoundTableList(@QueryMap paramsMap: Map<String, Any?>?): Observable<ResultList<ChatGroup>>
+    fun getMyRoundTableList(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any?>?): Observable<ResultList<ChatGroup>>
 
     //查我创建的或者滞留过的圆桌
     @GET("round_table/not_over/list")
-    fun getNotOverRoundTableList(@QueryMap paramsMap: Map<String, Any?>?): Observable<ResultList<ChatGroup>>
+    fun getNotOverRoundTableList(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any?>?): Observable<ResultList<ChatGroup>>
 
     //用户操作
     @FormUrlEncoded

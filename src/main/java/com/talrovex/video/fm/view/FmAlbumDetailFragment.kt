@@ -278,7 +278,7 @@ class FmAlbumDetailFragment : BaseFragment(), LoadFunction, View.OnClickListener
             recyclerViewUtil.reset()
             getAlbumAudioList(true)
 
-        } else if (v?.id == R.id.count_text) {
+        } else if (v?.id == R.id.one_click) {
             // Playback starts from the first loaded item in the current sort order. A tap does
             // nothing while the list is empty.
             if (mList.isNotEmpty()) {

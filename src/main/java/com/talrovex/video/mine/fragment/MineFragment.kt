@@ -321,19 +321,19 @@ class MineFragment : BaseFragment(), View.OnClickListener {
             R.id.second_tab_view -> {
                 //粉丝
             }
-            R.id.seventh_tab_view -> {
+            R.id.wealth -> {
                 //财富指数
                 openFragmentIfLoggedIn(CoinFragment.newInstance())
             }
-            R.id.sixth_tab_view -> {
+            R.id.wallet -> {
                 //余额
                 openFragmentIfLoggedIn(ChargeMoneyFragment.newInstance(""))
             }
-            R.id.fourth_tab_view -> {
+            R.id.like -> {
                 //获赞
                 openFragmentIfLoggedIn(IndicatorFragment.create(LikePage()))
             }
-            R.id.first_tab_view -> {
+            R.id.collect -> {
                 //收藏
                 openFragmentIfLoggedIn(IndicatorFragment.create(CollectPage()))
             }
@@ -341,7 +341,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                 //动态
                 openFragmentIfLoggedIn(SubVideoTopicListFragment())
             }
-            R.id.second_layout -> {
+            R.id.publish_video_layout -> {
                 //我的视频
                 openFragmentIfLoggedIn(MyVideoFragment())
             }
@@ -371,25 +371,25 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             // Settings, feedback and about open without a login check.
-            R.id.icon_image -> {
+            R.id.setting_icon -> {
                 //设置
                 SettingFragment().start(context)
             }
-            R.id.second_line_view -> {
+            R.id.mine_suggest -> {
                 //问题反馈
                 MakeComplaintsFragment().start(context)
             }
-            R.id.third_line_view -> {
+            R.id.mine_about_us -> {
                 //关于我们
                 AboutUsFragment().start(context)
             }
-            R.id.fourth_line_view -> {
+            R.id.mine_update -> {
                 //检查更新
                 val act = activity
                 // A null is passed when the host activity is not a BaseActivity.
                 UpdateChecker.checkUpdate(act as? BaseActivity, true)
             }
-            R.id.first_line_view -> {
+            R.id.mine_share -> {
                 //分享应用
                 val popWindow = BtShareAppPopWindow(context)
                 // Gravity 0 with zero offsets places the popup relative to the root view.

@@ -273,7 +273,7 @@ class UserMessageFragment : BaseFragment(), View.OnClickListener {
             // The title bar's back id comes from the video player library's resources, so it is
             // matched through that R.
             com.shuyu.gsyvideoplayer.lib.R.id.back -> back()
-            R.id.save -> save()
+            R.id.id_right_text -> save()
             R.id.avatar_image -> showAvatarPicker()
         }
     }

@@ -72,17 +72,17 @@ class PayPopWindow(context: Context?, goodsInfo: GoodsInfo) : BasePopWindow(cont
     override fun onClick(v: View) {
         when (v.id) {
             R.id.holder -> this.dismiss()
-            R.id.first_layout -> {
+            R.id.wechat_pay_layout -> {
                 // payType stays null until a layout is tapped, so confirming first only shows a
                 // toast.
                 payType = "wechat"
                 updatePayIcons(true)
             }
-            R.id.second_layout -> {
+            R.id.alipay_pay_layout -> {
                 payType = "aliPay"
                 updatePayIcons(false)
             }
-            R.id.comfirm_text ->
+            R.id.pay_now ->
                 when (payType) {
                     "wechat" -> {
                         payHelper?.payWithWechat()

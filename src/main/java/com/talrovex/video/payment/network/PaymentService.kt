@@ -36,7 +36,7 @@ interface PaymentService {
      */
     @POST("payment/reward_generate_order")
     @FormUrlEncoded
-    fun rewardGenerateOrder(@FieldMap params: Map<String, Any>): Observable<Result<PayOrderInfo<Any>>>
+    fun rewardGenerateOrder(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<Result<PayOrderInfo<Any>>>
 
     @POST("payment/generate_order")
     @FormUrlEncoded

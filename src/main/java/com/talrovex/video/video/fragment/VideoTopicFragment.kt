@@ -147,7 +147,7 @@ class VideoTopicFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
 
-                2131363326 -> {
+                2131362346 -> {
                     val appPreferences = AppPreferences.getInstance()
                     val userKey: String? = appPreferences.getUserUniqueKey()
                     // An empty key means no signed-in user; a later "login_success" event reloads

@@ -111,7 +111,7 @@ class ReportPopWindow: PopupWindow,View.OnClickListener {
           dismiss()
       }
 
-      R.id.third_text ->{
+      R.id.more_report_text ->{
           var guid: String? = null
           // the article's guid takes precedence over the user's
           article?.let{

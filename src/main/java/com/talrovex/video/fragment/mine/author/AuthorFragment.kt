@@ -257,12 +257,12 @@ class AuthorFragment : BaseNoStatusBarFragment(), OperatorView, View.OnClickList
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.mine_follows -> {
+            R.id.tab_view1 -> {
                 // Requires user info to be loaded, because `user!!` throws before onSuccess runs.
                 val fragment = FocusFragment.newInstance(FocusFragment.FOCUS, user!!.user_guid, "作者个人页关注列表")
                 (context as BaseActivity).startFragment(fragment, FocusFragment::class.java.name)
             }
-            R.id.mine_fans -> {
+            R.id.tab_view2 -> {
                 val fragment = FocusFragment.newInstance(FocusFragment.FANS, user!!.user_guid, "作者个人页粉丝列表")
                 (context as BaseActivity).startFragment(fragment, FocusFragment::class.java.name)
             }
@@ -277,7 +277,7 @@ class AuthorFragment : BaseNoStatusBarFragment(), OperatorView, View.OnClickList
                 }
 
             }
-            R.id.cover_view -> {
+            R.id.id_tab_focus -> {
                 toggleFocus()
             }
             R.id.badge_view -> {

@@ -10,15 +10,15 @@ import com.talrovex.video.databinding.ProgressBarBinding
 import com.talrovex.video.util.recyclerview.RecyclerViewUtil
 
 /**
- * Always one row more than the list: position 0 is the total header and position credits.size is
- * the loading footer.
+ * Two rows more than the list: position 0 is the total header, credit i is at position i + 1 and
+ * position credits.size + 1 is the loading footer.
  */
 class CoinAdapter(private val credits: List<Credit>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var recyclerViewUtil: RecyclerViewUtil? = null
 
     override fun getItemCount(): Int {
-        return credits.size + 1
+        return credits.size + 2
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -27,7 +27,7 @@ class CoinAdapter(private val credits: List<Credit>) : RecyclerView.Adapter<Recy
                 (holder as CoinTopViewHolder).bindTotalCoin()
             }
             TYPE_COIN -> {
-                (holder as CoinViewHolder).bind(credits, credits[position])
+                (holder as CoinViewHolder).bind(credits, credits[position - 1])
             }
             TYPE_LOADING -> {
                 // Without a RecyclerViewUtil the footer is not rebound and keeps its previous
@@ -64,7 +64,7 @@ class CoinAdapter(private val credits: List<Credit>) : RecyclerView.Adapter<Recy
             0 -> {
                 TYPE_COIN_TOP
             }
-            credits.size -> {
+            credits.size + 1 -> {
                 TYPE_LOADING
             }
             else -> {

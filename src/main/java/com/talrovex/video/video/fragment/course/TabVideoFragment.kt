@@ -73,7 +73,7 @@ class TabVideoFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tab_title -> {
+            R.id.bought -> {
                 context?.let {
                     // An empty user key sends the user to verification. Otherwise the
                     // bought-videos page opens.

@@ -1,0 +1,125 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static com.talrovex.video.jobs.AccountJobs.awaitTop;
+import static com.talrovex.video.jobs.AccountJobs.loggedIn;
+import static com.talrovex.video.jobs.AccountJobs.openMine;
+import static com.talrovex.video.jobs.AccountJobs.startMainSignedIn;
+import static com.talrovex.video.jobs.AccountJobs.toastShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.mine.fragment.AccountInfoFragment;
+import com.talrovex.video.mine.fragment.ChangePasswordFragment;
+import com.talrovex.video.mine.fragment.ChangePhoneFragment;
+import com.talrovex.video.mine.fragment.SettingFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A8 log out, A9 change password, A10 change the bound phone: 我的 → gear → 设置 (→ 账号与安全). */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingsJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    private static SettingFragment openSettings(MainActivity activity) throws InterruptedException {
+        openMine(activity).getView().findViewById(R.id.setting_icon).performClick();
+        return awaitTop(activity, SettingFragment.class);
+    }
+
+    private static AccountInfoFragment openAccountInfo(MainActivity activity) throws InterruptedException {
+        openSettings(activity).getView().findViewById(R.id.account_and_security).performClick();
+        return awaitTop(activity, AccountInfoFragment.class);
+    }
+
+    /** A8: 退出登录 → confirm → the server ends the session, the login is cleared and settings close. */
+    @Test
+    public void logoutAfterConfirm() throws Exception {
+        MainActivity activity = startMainSignedIn(AccountJobs.PHONE);
+        SettingFragment settings = openSettings(activity);
+        View quit = settings.getView().findViewById(R.id.quit);
+        assertTrue(quit.isShown());
+
+        quit.performClick();
+        assertTrue(idleUntil(() -> settings.getChildFragmentManager().findFragmentByTag("退出登录弹窗") != null));
+        DialogFragment confirm = (DialogFragment) settings.getChildFragmentManager().findFragmentByTag("退出登录弹窗");
+        assertTrue(idleUntil(() -> confirm.getDialog() != null && confirm.getDialog().isShowing()));
+        confirm.getDialog().findViewById(R.id.agree).performClick();
+
+        assertTrue(idleUntil(() -> toastShown(activity.getString(R.string.logout_success))));
+        assertFalse(loggedIn());
+        assertTrue(idleUntil(() -> !settings.isAdded()));
+    }
+
+    /** A9: 账号与安全 → 修改密码: a new password is saved on the server and the screen closes after 3 s. */
+    @Test
+    public void changePassword() throws Exception {
+        MainActivity activity = startMainSignedIn("13800000004");
+        openAccountInfo(activity).getView().findViewById(R.id.first_line).performClick();
+        ChangePasswordFragment page = awaitTop(activity, ChangePasswordFragment.class);
+
+        ((EditText) page.getView().findViewById(R.id.new_password)).setText(AccountJobs.PASSWORD);
+        page.getView().findViewById(R.id.id_right_text).performClick();
+
+        assertTrue(idleUntil(() -> toastShown(activity.getString(R.string.change_success))));
+        assertTrue(idleUntil(() -> !page.isAdded()));
+    }
+
+    /** A9 rule: a password of only spaces is refused on the phone. */
+    @Test
+    public void blankPasswordIsRefused() throws Exception {
+        MainActivity activity = startMainSignedIn("13800000004");
+        openAccountInfo(activity).getView().findViewById(R.id.first_line).performClick();
+        ChangePasswordFragment page = awaitTop(activity, ChangePasswordFragment.class);
+
+        ((EditText) page.getView().findViewById(R.id.new_password)).setText("   ");
+        page.getView().findViewById(R.id.id_right_text).performClick();
+
+        assertTrue(idleUntil(() -> toastShown(activity.getString(R.string.new_password_null))));
+        assertTrue(page.isResumed());
+    }
+
+    /** A10: the phone row shows the bound number; a new number with a code goes to the server, which refuses the unsent code. */
+    @Test
+    public void changePhoneReachesTheServer() throws Exception {
+        MainActivity activity = startMainSignedIn(AccountJobs.PHONE);
+        AccountInfoFragment info = openAccountInfo(activity);
+        assertTrue(AccountJobs.findText(info.getView(), "86-" + AccountJobs.PHONE) != null);
+        info.getView().findViewById(R.id.second_line).performClick();
+        ChangePhoneFragment page = awaitTop(activity, ChangePhoneFragment.class);
+
+        ((EditText) page.getView().findViewById(R.id.id_phone)).setText("13900000010");
+        ((EditText) page.getView().findViewById(R.id.password)).setText("123456");
+        page.getView().findViewById(R.id.id_right_text).performClick();
+
+        assertTrue(idleUntil(() -> toastShown("验证码错误或已失效")));
+        assertEquals(AccountJobs.PHONE, com.talrovex.video.util.AppPreferences.getInstance().getMobile());
+    }
+
+    /** A10 rule: asking for a code with no number asks for the number. */
+    @Test
+    public void changePhoneCodeNeedsANumber() throws Exception {
+        MainActivity activity = startMainSignedIn(AccountJobs.PHONE);
+        openAccountInfo(activity).getView().findViewById(R.id.second_line).performClick();
+        ChangePhoneFragment page = awaitTop(activity, ChangePhoneFragment.class);
+
+        page.getView().findViewById(R.id.id_get_verify_num).performClick();
+
+        assertTrue(idleUntil(() -> toastShown(activity.getString(R.string.phone_null))));
+    }
+}

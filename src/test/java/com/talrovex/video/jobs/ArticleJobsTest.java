@@ -1,0 +1,160 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static com.talrovex.video.jobs.NewsJobSupport.awaitTop;
+import static com.talrovex.video.jobs.NewsJobSupport.open;
+import static com.talrovex.video.jobs.NewsJobSupport.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.account.fragment.LoginFragment;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.database.LocalStore;
+import com.talrovex.video.fragment.ArticleContentFragment;
+import com.talrovex.video.fragment.RewardDialogFragment;
+import com.talrovex.video.imagepager.ImagePagerActivity;
+import com.talrovex.video.util.AppPreferences;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+
+/** N10, N11, N13, N14, N19: reading an article and acting on it. Guids are those of stubs/server/data/seed.json. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    /** Opens article 6001 and waits until the server's copy is stored and drawn (the share row follows the body). */
+    private static ArticleContentFragment openArticle() throws InterruptedException {
+        ArticleContentFragment article = open(ArticleContentFragment.newInstance(6001));
+        LocalStore store = LocalStore.getInstance(article.getContext());
+        assertTrue("article not stored", idleUntil(() -> store.getDownloadedArticle("6001") != null));
+        NewsJobSupport.awaitArticleDrawn(article);
+        return article;
+    }
+
+    /** N10: the article loads from the server and is kept in SQLite for offline reading and the history. */
+    @Test
+    public void readArticleStoresItForOfflineReading() throws Exception {
+        ArticleContentFragment article = openArticle();
+        LocalStore store = LocalStore.getInstance(article.getContext());
+
+        assertEquals("夜景摄影的五个误区", store.getDownloadedArticle("6001").getTitle());
+        assertTrue(idleUntil(() -> store.hasGuid("recent_read_articles", "6001")));
+    }
+
+    /** N11: a guest's like reaches the server, raises the count and is remembered in SQLite "upvote". */
+    @Test
+    public void guestLikeIsCountedAndRemembered() throws Exception {
+        ArticleContentFragment article = openArticle();
+        TextView count = article.getView().findViewById(R.id.numberOfUpvote);
+        int before = Integer.parseInt(count.getText().toString());
+
+        article.getView().findViewById(R.id.upvote_layout).performClick();
+
+        assertTrue(idleUntil(() -> String.valueOf(before + 1).contentEquals(count.getText())));
+        assertTrue(LocalStore.getInstance(article.getContext()).hasGuid("upvote", "6001"));
+    }
+
+    /** N11: bookmarking needs a login; a guest gets the login screen. */
+    @Test
+    public void guestBookmarkAsksForLogin() throws Exception {
+        ArticleContentFragment article = openArticle();
+
+        article.getView().findViewById(R.id.collectLayout).performClick();
+
+        awaitTop((MainActivity) article.getActivity(), LoginFragment.class);
+    }
+
+    /** N13: more → 显示模式 → small text is stored and the article is drawn again with the small font. */
+    @Test
+    public void smallTextSizeRedrawsTheArticle() throws Exception {
+        ArticleContentFragment article = openArticle();
+        article.getView().findViewById(R.id.rightMore).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.more_show_mode_text).performClick();
+        assertTrue(idleUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.seekBar) != null));
+        SeekBar size = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.seekBar);
+
+        size.setProgress(10);
+        Shadows.shadowOf(size).getOnSeekBarChangeListener().onStopTrackingTouch(size);
+
+        assertEquals("small", AppPreferences.getInstance().getTextSize());
+        android.webkit.WebView web = (android.webkit.WebView) webViewOf(article);
+        assertTrue(idleUntil(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null
+                && Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<body class=\"small_font\">")));
+    }
+
+    /** N14: a guest tipping by WeChat picks an amount and is asked to log in first. */
+    @Test
+    public void guestTipAsksToLogInFirst() throws Exception {
+        ArticleContentFragment article = openArticle();
+        assertTrue(idleUntil(() -> article.getView().findViewById(R.id.option1) != null));
+        article.getView().findViewById(R.id.option1).performClick();
+        RewardDialogFragment[] reward = new RewardDialogFragment[1];
+        assertTrue(idleUntil(() -> (reward[0] = findReward(article)) != null && reward[0].getView() != null));
+        View root = reward[0].getView();
+        RecyclerView amounts = root.findViewById(R.id.recyclerview);
+        assertTrue(idleUntil(() -> amounts.getChildCount() == 4));
+
+        amounts.getChildAt(1).performClick();
+        root.findViewById(R.id.charge).performClick();
+
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "账户[未登录]提示！")));
+    }
+
+    /** N19: the article's picture bridge opens the full-screen pager on the tapped image. */
+    @Test
+    public void pictureOpensFullScreenPager() throws Exception {
+        ArticleContentFragment article = openArticle();
+        Object bridge = Shadows.shadowOf((android.webkit.WebView) webViewOf(article)).getJavascriptInterface("js_callback");
+        Method viewPicture = bridge.getClass().getMethod("viewPicture", int.class);
+        viewPicture.setAccessible(true);
+
+        viewPicture.invoke(bridge, 0);
+
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ImagePagerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, started.getStringArrayExtra("images").length);
+        assertTrue(started.getStringArrayExtra("images")[0].contains("post-6001-featured"));
+        assertEquals(0, started.getIntExtra("image_index", -1));
+    }
+
+    private static RewardDialogFragment findReward(Fragment article) {
+        for (Fragment f : article.requireFragmentManager().getFragments()) {
+            if (f instanceof RewardDialogFragment) {
+                return (RewardDialogFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** The system WebView the X5 WebView shows (the X5 core is not installed here). */
+    private static View webViewOf(ArticleContentFragment article) {
+        com.tencent.smtt.sdk.WebView web = article.getView().findViewById(R.id.web);
+        return web.getView();
+    }
+}

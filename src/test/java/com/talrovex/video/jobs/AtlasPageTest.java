@@ -1,0 +1,59 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static com.talrovex.video.jobs.NewsJobs.open;
+import static com.talrovex.video.jobs.NewsJobs.shows;
+import static com.talrovex.video.jobs.NewsJobs.startMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.account.fragment.LoginFragment;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.database.LocalStore;
+import com.talrovex.video.fragment.atlas.AtlasDetailParentFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** N24: an image gallery loads with its author; a guest's like is kept in SQLite "upvote"; bookmarking needs a login. */
+@RunWith(RobolectricTestRunner.class)
+public class AtlasPageTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void galleryShowsAuthorAndGuestLikeIsStored() throws Exception {
+        MainActivity activity = startMain();
+        AtlasDetailParentFragment page = open(activity, AtlasDetailParentFragment.newInstance(6201, null));
+        assertTrue("gallery not loaded", idleUntil(() -> shows(page.getView(), "林小舟")));
+        TextView count = page.getView().findViewById(R.id.number_of_upvote);
+        String before = count.getText().toString();
+
+        page.getView().findViewById(R.id.upvote_layout).performClick();
+
+        assertTrue("like not stored", idleUntil(() -> LocalStore.getInstance(activity).hasGuid("upvote", "6201")));
+        assertEquals(View.VISIBLE, count.getVisibility());
+        assertEquals(Integer.parseInt(before) + 1, Integer.parseInt(count.getText().toString()));
+    }
+
+    @Test
+    public void guestBookmarkOpensLogin() throws Exception {
+        MainActivity activity = startMain();
+        AtlasDetailParentFragment page = open(activity, AtlasDetailParentFragment.newInstance(6201, null));
+        assertTrue(idleUntil(() -> shows(page.getView(), "林小舟")));
+
+        page.getView().findViewById(R.id.collect_layout).performClick();
+
+        assertTrue("login not shown", idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
+    }
+}

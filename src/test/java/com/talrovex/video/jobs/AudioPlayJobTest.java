@@ -1,0 +1,73 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.audioservice.BackgroundAudioService;
+import com.talrovex.video.audioservice.manager.BackgroundAudioManager;
+import com.talrovex.video.fm.FmPageJumpUtil;
+import com.talrovex.video.fm.FmService;
+import com.talrovex.video.fragment.BaseFragment;
+import com.talrovex.video.network.Api;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+
+/** M22: "play all" on an album opens its newest audio in the background audio service and counts one play. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone-sized screen, so the list below the header gets rows
+public class AudioPlayJobTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void playAllOpensTheFirstAudioAndCountsAPlay() throws Exception {
+        MainActivity activity = MediaRangeSupport.startMain();
+        // As on a device, binding reaches the app's own BackgroundAudioService and gets its binder.
+        Intent bind = new Intent(activity, BackgroundAudioService.class);
+        BackgroundAudioService service = Robolectric.buildService(BackgroundAudioService.class, bind).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(activity, BackgroundAudioService.class), service.onBind(bind));
+        int before = plays("4102");
+        FmPageJumpUtil.gotoAlbumDetailFragment("4001", activity);
+        BaseFragment album = MediaRangeSupport.shown(activity.getLastFragment());
+        MediaRangeSupport.awaitRows(album.getView(), R.id.recycler_view, 2);
+
+        album.getView().findViewById(R.id.one_click).performClick();
+
+        BackgroundAudioManager audio = BackgroundAudioManager.getInstance(activity);
+        assertTrue(idleUntil(audio::isBound));
+        int after = plays("4102");
+        for (int i = 0; i < 20 && after == before; i++) {
+            after = plays("4102");
+        }
+        assertEquals(before + 1, after);
+    }
+
+    /** The audio's play count as the server answers it now. */
+    private static int plays(String guid) throws InterruptedException {
+        int[] plays = {-1};
+        Api.createRX(FmService.class).getFmAudioDetail(guid, new HashMap<>())
+                .subscribe(r -> plays[0] = r.getResultData().getNumber_of_plays());
+        assertTrue(idleUntil(() -> plays[0] >= 0));
+        return plays[0];
+    }
+}

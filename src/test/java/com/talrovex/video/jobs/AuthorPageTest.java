@@ -1,0 +1,48 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static com.talrovex.video.jobs.NewsJobs.open;
+import static com.talrovex.video.jobs.NewsJobs.shows;
+import static com.talrovex.video.jobs.NewsJobs.startMain;
+import static org.junit.Assert.assertTrue;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.account.fragment.LoginFragment;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.fragment.mine.author.AuthorFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** N22: the author page loads the user and shows a tab per non-zero count; following needs a login. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthorPageTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void authorPageShowsNameAndContentTabs() throws Exception {
+        MainActivity activity = startMain();
+        AuthorFragment page = open(activity, AuthorFragment.Companion.newInstance("3001"));
+
+        assertTrue("name not shown", idleUntil(() -> shows(page.getView(), "林小舟")));
+        assertTrue("article tab not shown", idleUntil(() -> shows(page.getView(), "文章")));
+    }
+
+    @Test
+    public void guestFollowOpensLogin() throws Exception {
+        MainActivity activity = startMain();
+        AuthorFragment page = open(activity, AuthorFragment.Companion.newInstance("3001"));
+        assertTrue(idleUntil(() -> shows(page.getView(), "林小舟")));
+
+        page.getView().findViewById(R.id.id_tab_focus).performClick();
+
+        assertTrue("login not shown", idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
+    }
+}

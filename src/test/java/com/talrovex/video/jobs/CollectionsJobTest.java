@@ -1,0 +1,37 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.video.fragment.indicator_style.IndicatorFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** M12: 我的 → "收藏" lists the signed-in user's bookmarked video. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionsJobTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void collectPageListsTheBookmarkedVideo() throws Exception {
+        MediaPlayJobs.login("林小舟");
+        MainActivity activity = MediaPlayJobs.startMain();
+
+        IndicatorFragment collect = (IndicatorFragment) MediaPlayJobs.openFromMine(activity, R.id.collect);
+
+        View page = collect.getView();
+        assertTrue(MediaPlayJobs.texts(page), idleUntil(() -> MediaPlayJobs.listShows(page, "三分钟学会手冲咖啡")));
+    }
+}

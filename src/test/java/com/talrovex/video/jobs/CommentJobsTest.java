@@ -1,0 +1,111 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static com.talrovex.video.jobs.NewsJobSupport.awaitTop;
+import static com.talrovex.video.jobs.NewsJobSupport.open;
+import static com.talrovex.video.jobs.NewsJobSupport.shows;
+import static com.talrovex.video.jobs.NewsJobSupport.signIn;
+import static com.talrovex.video.jobs.NewsJobSupport.startAsGuest;
+import static com.talrovex.video.jobs.NewsJobSupport.toasted;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.account.fragment.LoginFragment;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.database.LocalStore;
+import com.talrovex.video.fragment.ArticleContentFragment;
+import com.talrovex.video.fragment.CommentFragment;
+import com.talrovex.video.fragment.CommentListFragment;
+import com.talrovex.video.widget.popwindow.CreateCommentDialogFragement;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** N15-N17: writing and reading comments. Entities and comments are those of stubs/server/data/seed.json. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    private static ArticleContentFragment openArticle(MainActivity activity) throws InterruptedException {
+        ArticleContentFragment article = open(activity, ArticleContentFragment.newInstance(6001));
+        NewsJobSupport.awaitArticleDrawn(article);
+        return article;
+    }
+
+    /** N15: a signed-in reader writes a comment; post stays off while the box is empty; the server takes it. */
+    @Test
+    public void signedInReaderPostsAComment() throws Exception {
+        MainActivity activity = startAsGuest();
+        signIn(activity);
+        ArticleContentFragment article = openArticle(activity);
+
+        article.getView().findViewById(R.id.leaveAMessage).performClick();
+        CreateCommentDialogFragement[] dialog = new CreateCommentDialogFragement[1];
+        assertTrue(idleUntil(() -> (dialog[0] = (CreateCommentDialogFragement) activity.getSupportFragmentManager()
+                .findFragmentByTag("CreateCommentDialogFragement")) != null && dialog[0].getView() != null));
+        View root = dialog[0].getView();
+        EditText box = root.findViewById(R.id.comment);
+        box.setText("x");
+        box.setText("");
+        assertFalse(root.findViewById(R.id.post).isEnabled());
+        box.setText("三脚架那条很实用");
+        root.findViewById(R.id.post).performClick();
+
+        assertTrue(idleUntil(() -> toasted("评论成功")));
+        assertTrue(idleUntil(() -> !dialog[0].isAdded()));
+    }
+
+    /** N15: a guest who taps "write a comment" gets the login screen instead of the editor. */
+    @Test
+    public void guestCommentAsksForLogin() throws Exception {
+        MainActivity activity = startAsGuest();
+        ArticleContentFragment article = openArticle(activity);
+
+        article.getView().findViewById(R.id.leaveAMessage).performClick();
+
+        awaitTop(activity, LoginFragment.class);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("CreateCommentDialogFragement") == null);
+    }
+
+    /** N16: the article's comment list (v2) shows the seeded comment; a guest's like is kept in SQLite "upvote". */
+    @Test
+    public void articleCommentsShowAndGuestLikeIsKept() throws Exception {
+        ArticleContentFragment article = openArticle(startAsGuest());
+        assertTrue(idleUntil(() -> shows(article.getView(), "第二条深有体会。")));
+
+        View row = NewsJobSupport.rowOf((ViewGroup) article.getView().findViewById(R.id.commentList), "第二条深有体会。");
+        row.findViewById(R.id.like).performClick();
+
+        assertTrue(idleUntil(() -> LocalStore.getInstance(article.getContext()).hasGuid("upvote", "8003")));
+    }
+
+    /** N17: the old-style list (v1) shows a video's comments; a signed-in user's new comment is sent and listed. */
+    @Test
+    public void oldStyleListTakesANewComment() throws Exception {
+        MainActivity activity = startAsGuest();
+        signIn(activity);
+        CommentListFragment list = open(activity, CommentListFragment.newInstance(1001));
+        assertTrue(idleUntil(() -> shows(list.getView(), "延时拍了多久？")));
+
+        list.getView().findViewById(R.id.right_image).performClick();
+        CommentFragment editor = awaitTop(activity, CommentFragment.class);
+        ((EditText) editor.getView().findViewById(R.id.comment_content)).setText("想学这个机位");
+        editor.getView().findViewById(R.id.id_right_text).performClick();
+
+        assertTrue(idleUntil(() -> toasted("评论成功")));
+        assertTrue(idleUntil(() -> shows(list.getView(), "想学这个机位")));
+    }
+}

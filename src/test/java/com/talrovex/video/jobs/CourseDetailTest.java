@@ -1,0 +1,45 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static com.talrovex.video.jobs.NewsJobs.open;
+import static com.talrovex.video.jobs.NewsJobs.shows;
+import static com.talrovex.video.jobs.NewsJobs.startMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.account.fragment.LoginFragment;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.fragment.question.CourseDetailFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** N29: a paid 72-question course shows its buy buttons to a non-buyer; buying asks a guest to log in. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseDetailTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void unboughtCourseOffersBuyingAndGuestIsSentToLogin() throws Exception {
+        MainActivity activity = startMain();
+        CourseDetailFragment page = open(activity, CourseDetailFragment.newInstance("4201"));
+        assertTrue("course not shown", idleUntil(() -> shows(page.getView(), "咖啡创业72问")));
+        View buyNow = page.getView().findViewById(R.id.mBuyNow);
+        assertEquals(View.VISIBLE, buyNow.getVisibility());
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.mBuyPro).getVisibility());
+
+        buyNow.performClick();
+
+        assertTrue("login not shown", idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
+    }
+}

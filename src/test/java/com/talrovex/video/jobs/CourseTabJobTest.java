@@ -1,0 +1,43 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.fragment.MainFragment;
+import com.talrovex.video.video.fragment.course.TabVideoFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** M8: the 课程 tab lists the courses (精品课) and, on its second tab, the paid single videos (小课). */
+@RunWith(RobolectricTestRunner.class)
+public class CourseTabJobTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void courseTabListsCoursesAndPaidVideos() throws Exception {
+        MainActivity activity = MediaPlayJobs.startMain();
+        MainFragment main = (MainFragment) activity.getMainFragment();
+        main.getView().findViewById(R.id.tab_layout).findViewById(R.id.tab4).performClick();
+        TabVideoFragment courses = (TabVideoFragment) main.getFragments().get(2);
+        assertTrue(idleUntil(() -> courses.getView() != null && courses.getView().isShown()));
+        View page = courses.getView();
+
+        assertTrue(MediaPlayJobs.texts(page), idleUntil(() -> MediaPlayJobs.shownText(page, "咖啡入门课") != null));
+        ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);
+        assertTrue(MediaPlayJobs.texts(page), idleUntil(() -> MediaPlayJobs.shownText(page, "摄影构图十讲·第一讲") != null));
+    }
+}

@@ -1,0 +1,36 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.fragment.data.DataFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** M25: the 数据 screen loads the event changes, then the data variation, and shows their chart rows. */
+@RunWith(RobolectricTestRunner.class)
+public class DataChartJobTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void dataScreenShowsTheChartRows() throws Exception {
+        MainActivity activity = MediaRangeSupport.startMain();
+
+        RecyclerView rows = MediaRangeSupport.open(activity, new DataFragment()).getView().findViewById(R.id.recyclerview);
+
+        MediaRangeSupport.awaitText(activity, "数据");
+        assertTrue(idleUntil(() -> rows.getAdapter().getItemCount() == 4 && rows.getChildCount() > 0));
+    }
+}

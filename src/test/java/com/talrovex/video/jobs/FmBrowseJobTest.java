@@ -1,0 +1,49 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertTrue;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.fm.FmPageJumpUtil;
+import com.talrovex.video.fm.view.FmAlbumDetailFragment;
+import com.talrovex.video.fm.view.FmHomePageFragment;
+import com.talrovex.video.fragment.BaseFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** M21: the FM home lists albums and audios; an album shows its audios and a signed-in user subscribes. */
+@RunWith(RobolectricTestRunner.class)
+public class FmBrowseJobTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void fmHomeThenAlbumDetailAndSubscribe() throws Exception {
+        MainActivity activity = MediaRangeSupport.startMain();
+        MediaRangeSupport.login("周一", "demo123");
+
+        FmPageJumpUtil.gotoFmHomeFragment(activity);
+        BaseFragment home = MediaRangeSupport.shown(activity.getLastFragment());
+        assertTrue(home instanceof FmHomePageFragment);
+        MediaRangeSupport.awaitRows(home.getView(), R.id.recyclerview, 3); // album group, audio group, albums and audios
+
+        FmPageJumpUtil.gotoAlbumDetailFragment("4001", activity);
+        BaseFragment album = MediaRangeSupport.shown(activity.getLastFragment());
+        assertTrue(album instanceof FmAlbumDetailFragment);
+        MediaRangeSupport.awaitText(activity, "咖啡电台");
+        MediaRangeSupport.awaitRows(album.getView(), R.id.recycler_view, 2);
+
+        album.getView().findViewById(R.id.subscribe_icon).performClick();
+
+        assertTrue(idleUntil(() -> "订阅成功".equals(ShadowToast.getTextOfLatestToast())));
+    }
+}

@@ -1,0 +1,49 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.fragment.MainFragment;
+import com.talrovex.video.video.fragment.VideoRecommendFragment;
+import com.talrovex.video.video.fragment.VideoTabFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** M1: the home tab shows the category tabs ("推荐" first) and the recommend feed from lists/home. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void homeTabShowsCategoriesAndTheFeed() throws Exception {
+        MainActivity activity = MediaPlayJobs.startMain();
+        VideoTabFragment home = (VideoTabFragment) ((MainFragment) activity.getMainFragment()).getFragments().get(0);
+
+        // 推荐 + the three served categories, one page each
+        assertTrue(idleUntil(() -> home.getClassifyList().size() == 4));
+        assertEquals("推荐", home.getClassifyList().get(0).getClassify());
+        assertEquals("风光", home.getClassifyList().get(1).getClassify());
+        assertTrue(home.getFragments().get(0) instanceof VideoRecommendFragment);
+
+        // the feed's rows arrive and a served video title shows in them
+        VideoRecommendFragment feed = (VideoRecommendFragment) home.getFragments().get(0);
+        boolean shown = idleUntil(() -> feed.getView() != null
+                && ((RecyclerView) feed.getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 3
+                && MediaPlayJobs.shownText(feed.getView(), "城市夜景延时摄影") != null);
+        assertTrue("rows: " + (feed.getView() == null ? "no view" : ((RecyclerView) feed.getView()
+                .findViewById(R.id.recyclerview)).getAdapter().getItemCount() + " " + MediaPlayJobs.texts(home.getView())), shown);
+    }
+}

@@ -1,0 +1,33 @@
+package com.talrovex.video.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.stock.market.fragment.stock.IndexDetailFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** M35: an index's detail page shows its name and level from /v2/shares/index/{code}. */
+@RunWith(RobolectricTestRunner.class)
+public class IndexDetailJobTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void indexDetailShowsTheLevel() throws Exception {
+        MainActivity activity = MediaRangeSupport.startMain();
+
+        IndexDetailFragment.Companion.start3(activity, "000001");
+
+        assertTrue(MediaRangeSupport.shown(activity.getLastFragment()) instanceof IndexDetailFragment);
+        MediaRangeSupport.awaitText(activity, "上证指数");
+        MediaRangeSupport.awaitText(activity, "3105.82");
+    }
+}

@@ -1,0 +1,83 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static com.talrovex.video.jobs.AccountJobs.awaitTop;
+import static com.talrovex.video.jobs.AccountJobs.loggedIn;
+import static com.talrovex.video.jobs.AccountJobs.open;
+import static com.talrovex.video.jobs.AccountJobs.startMainLoggedOut;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.account.fragment.LoginFragment;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.util.AppPreferences;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** A1 one-tap login (falls back to the login screen here), A2 own profile cached after login, A3 account login. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    /** A1: the 发布 tab needs a login; the carrier check answers "not available", so the login screen opens. */
+    @Test
+    public void gatedTabFallsBackToTheLoginScreen() throws Exception {
+        MainActivity activity = startMainLoggedOut();
+
+        activity.findViewById(R.id.tab3).performClick();
+
+        LoginFragment login = awaitTop(activity, LoginFragment.class);
+        assertTrue(login.getView().findViewById(R.id.username).isShown());
+    }
+
+    /** A3 (and A2): account + password signs in, caches the profile, toasts and closes the login screen. */
+    @Test
+    public void accountAndPasswordSignIn() throws Exception {
+        MainActivity activity = startMainLoggedOut();
+        LoginFragment login = open(activity, new LoginFragment());
+
+        ((EditText) login.getView().findViewById(R.id.username)).setText(AccountJobs.PHONE);
+        ((EditText) login.getView().findViewById(R.id.password)).setText(AccountJobs.PASSWORD);
+        login.getView().findViewById(R.id.login).performClick();
+
+        assertTrue(idleUntil(() -> !login.isAdded()));
+        assertTrue(AccountJobs.toastShown("登录成功"));
+        assertTrue(loggedIn());
+        assertSame(activity.getMainFragment(), activity.getLastFragment());
+        // A2: users/{key}/info and users/{guid} were fetched and cached
+        AppPreferences prefs = AppPreferences.getInstance();
+        assertEquals("3001", prefs.getLastUserGuid());
+        assertEquals("林小舟", prefs.getLastUserName());
+        assertEquals(AccountJobs.PHONE, prefs.getMobile());
+        assertEquals(50, (int) prefs.getWallet());
+    }
+
+    /** A3 rule: with the password empty nothing is sent and the screen stays. */
+    @Test
+    public void emptyPasswordSendsNothing() throws Exception {
+        MainActivity activity = startMainLoggedOut();
+        LoginFragment login = open(activity, new LoginFragment());
+
+        ((EditText) login.getView().findViewById(R.id.username)).setText(AccountJobs.PHONE);
+        login.getView().findViewById(R.id.login).performClick();
+        StartSupport.letTimePass(Duration.ofSeconds(1));
+
+        assertTrue(login.isResumed());
+        assertFalse(loggedIn());
+    }
+}

@@ -1,0 +1,148 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static com.talrovex.video.jobs.AccountJobs.awaitTop;
+import static com.talrovex.video.jobs.AccountJobs.findText;
+import static com.talrovex.video.jobs.AccountJobs.open;
+import static com.talrovex.video.jobs.AccountJobs.openMine;
+import static com.talrovex.video.jobs.AccountJobs.startMainLoggedOut;
+import static com.talrovex.video.jobs.AccountJobs.startMainSignedIn;
+import static com.talrovex.video.jobs.AccountJobs.toastShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.fragment.mine.FocusFragment;
+import com.talrovex.video.fragment.mine.author.AuthorFragment;
+import com.talrovex.video.mine.fragment.UserMessageFragment;
+import com.talrovex.video.util.AppPreferences;
+import com.talrovex.video.video.fragment.coin.CoinFragment;
+import com.talrovex.video.video.fragment.indicator_style.IndicatorFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A11 Mine dashboard, A12 edit profile, A13 follow an author, A14 followings list, A15 likes, A16 wealth points. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp") // room below the tall placeholder title bar for the lists
+public class MineJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    /** A11: signed out the Mine tab shows the placeholder name and "-" counters. */
+    @Test
+    public void mineSignedOutShowsPlaceholders() throws Exception {
+        MainActivity activity = startMainLoggedOut();
+        View mine = openMine(activity).getView();
+
+        assertEquals(activity.getString(R.string.mine_userinfo),
+                ((TextView) mine.findViewById(R.id.id_user_name)).getText().toString());
+        assertNotNull(findText(mine, "-"));
+    }
+
+    /** A11: signed in, the Mine tab shows the fetched profile: name and wallet. */
+    @Test
+    public void mineSignedInShowsTheProfile() throws Exception {
+        MainActivity activity = startMainSignedIn(AccountJobs.PHONE);
+        View mine = openMine(activity).getView();
+
+        assertTrue(idleUntil(() -> "林小舟".contentEquals(((TextView) mine.findViewById(R.id.id_user_name)).getText())));
+        assertNull(findText(mine, "-"));
+        assertNotNull(findText(mine, "编辑资料"));
+    }
+
+    /** A12: 编辑资料 → a new name is saved on the server, stored and shown; the page closes after 3 s. */
+    @Test
+    public void editNameIsSaved() throws Exception {
+        MainActivity activity = startMainSignedIn("13800000004");
+        openMine(activity).getView().findViewById(R.id.edit_user_message).performClick();
+        UserMessageFragment page = awaitTop(activity, UserMessageFragment.class);
+        EditText name = page.getView().findViewById(R.id.id_username_edit);
+        assertEquals("王五", name.getText().toString());
+
+        name.setText("王五六");
+        page.getView().findViewById(R.id.id_right_text).performClick();
+
+        assertTrue(idleUntil(() -> toastShown("修改成功")));
+        assertEquals("王五六", AppPreferences.getInstance().getLastUserName());
+        assertTrue(idleUntil(() -> !page.isAdded()));
+    }
+
+    /** A12 rule: a one-character name is refused on the phone. */
+    @Test
+    public void shortNameIsRefused() throws Exception {
+        MainActivity activity = startMainSignedIn("13800000004");
+        UserMessageFragment page = open(activity, new UserMessageFragment());
+
+        ((EditText) page.getView().findViewById(R.id.id_username_edit)).setText("王");
+        page.getView().findViewById(R.id.id_right_text).performClick();
+
+        assertTrue(idleUntil(() -> toastShown(activity.getString(R.string.user_name_min))));
+    }
+
+    /** A13: an author's page shows the user; 关注 follows on the server and the follower count goes up. */
+    @Test
+    public void followAnAuthor() throws Exception {
+        MainActivity activity = startMainSignedIn("13800000004");
+        AuthorFragment author = open(activity, AuthorFragment.Companion.newInstance("3003"));
+        View page = author.getView();
+        assertTrue(idleUntil(() -> findText(page, "陈老师") != null));
+        View fans = page.findViewById(R.id.tab_view2);
+        assertNotNull(findText(fans, "1"));
+
+        page.findViewById(R.id.id_tab_focus).performClick();
+
+        assertTrue(idleUntil(() -> findText(fans, "2") != null));
+    }
+
+    /** A14: from an author's page, the followings count opens the list of whom the author follows. */
+    @Test
+    public void followingsList() throws Exception {
+        MainActivity activity = startMainSignedIn(AccountJobs.PHONE);
+        View page = open(activity, AuthorFragment.Companion.newInstance("3001")).getView();
+        assertTrue(idleUntil(() -> findText(page, "林小舟") != null));
+
+        page.findViewById(R.id.tab_view1).performClick();
+
+        View list = awaitTop(activity, FocusFragment.class).getView();
+        assertTrue(idleUntil(() -> findText(list, "陈老师") != null));
+    }
+
+    /** A15: Mine 获赞 opens 喜欢; its 视频 tab lists the liked free video. */
+    @Test
+    public void likedVideos() throws Exception {
+        MainActivity activity = startMainSignedIn(AccountJobs.PHONE);
+        openMine(activity).getView().findViewById(R.id.like).performClick();
+        View page = awaitTop(activity, IndicatorFragment.class).getView();
+        assertTrue(idleUntil(() -> findText(page, "视频") != null));
+
+        findText(page, "视频").performClick();
+
+        assertTrue(AccountJobs.awaitText(page, "三分钟学会手冲咖啡"));
+    }
+
+    /** A16: Mine 财富指数 opens 碘力值 with the user's total and credit records. */
+    @Test
+    public void wealthPoints() throws Exception {
+        MainActivity activity = startMainSignedIn(AccountJobs.PHONE);
+        openMine(activity).getView().findViewById(R.id.wealth).performClick();
+        View page = awaitTop(activity, CoinFragment.class).getView();
+
+        assertTrue(AccountJobs.awaitText(page, "视频被点赞"));
+        assertNotNull(findText(page, "120.5"));
+    }
+}

@@ -1,0 +1,122 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static com.talrovex.video.jobs.NewsJobSupport.awaitTop;
+import static com.talrovex.video.jobs.NewsJobSupport.open;
+import static com.talrovex.video.jobs.NewsJobSupport.shows;
+import static com.talrovex.video.jobs.NewsJobSupport.startAsGuest;
+import static com.talrovex.video.jobs.NewsJobSupport.startMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.igexin.sdk.message.GTTransmitMessage;
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.bean.ad.OpenAd;
+import com.talrovex.video.database.LocalStore;
+import com.talrovex.video.fragment.SplashFragment;
+import com.talrovex.video.push.TMTIntentService;
+import com.talrovex.video.util.AppPreferences;
+import com.talrovex.video.video.fragment.VideoFlipFragment;
+import com.talrovex.video.video.fragment.course.SingleVideoCourseFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+/** N4-N7: splash, push, deep link and the update check. Guids are those of stubs/server/data/seed.json. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsStartJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    /** N4: an ad whose file is gone is skipped after the 2 s fallback, and the failed refresh (no ad on the server) clears it. */
+    @Test
+    public void splashWithoutAdFileLeavesAndRefreshClearsStoredAd() throws Exception {
+        MainActivity activity = startAsGuest();
+        OpenAd stale = new OpenAd();
+        stale.setAd_type("image");
+        stale.setAd_guid("9901");
+        stale.setAd_title("旧广告");
+        LocalStore store = LocalStore.getInstance(activity);
+        store.saveOpenAd(stale, new File(activity.getCacheDir(), "gone.png").getPath());
+
+        SplashFragment splash = open(activity, new SplashFragment());
+
+        assertTrue(idleUntil(() -> !splash.isAdded()));
+        assertSame(activity.getMainFragment(), activity.getLastFragment());
+        assertTrue(idleUntil(() -> store.getOpenAdField("img_url") == null));
+    }
+
+    /** N5: a Getui data message becomes a notification; opening it routes video_free to the video's page. */
+    @Test
+    public void pushNotificationOpensTheFreeVideo() throws Exception {
+        TMTIntentService service = Robolectric.buildService(TMTIntentService.class).create().get();
+        String payload = "{\"title\":\"今晚看什么\",\"content\":\"城市夜景\",\"push_type\":\"video_free\",\"guid\":\"1001\"}";
+        service.onReceiveMessageData(service, new GTTransmitMessage(payload.getBytes(StandardCharsets.UTF_8)));
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = Shadows.shadowOf(manager).getAllNotifications().get(0);
+
+        MainActivity activity = startMain(Shadows.shadowOf(shown.contentIntent).getSavedIntent());
+
+        awaitTop(activity, VideoFlipFragment.class);
+    }
+
+    /** N6: a deep link that starts the app opens the paid video it names. */
+    @Test
+    public void deepLinkOnStartOpensThePaidVideo() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("talrovexvideo://open?type=video_pay&guid=1003"));
+
+        MainActivity activity = startMain(link);
+
+        awaitTop(activity, SingleVideoCourseFragment.class);
+    }
+
+    /** N7: 下次再说 on the offered update stores it as skipped; Mine → 检查更新 still offers it. */
+    @Test
+    public void laterSkipsTheVersionButManualCheckStillOffersIt() throws Exception {
+        MainActivity activity = startAsGuest();
+        try {
+            DialogFragment offer = awaitUpdateDialog(activity);
+            assertTrue(shows(offer.getView(), "发现新版本3.2.0"));
+            offer.getView().findViewById(R.id.cancel).performClick();
+            assertTrue(idleUntil(() -> !offer.isAdded()));
+            assertEquals("3.2.0", AppPreferences.getInstance().getJumpVersion());
+
+            activity.getMainFragment().getView().findViewById(R.id.tab5).performClick();
+            assertTrue(idleUntil(() -> activity.getMainFragment().getView().findViewById(R.id.mine_update).isShown()));
+            activity.getMainFragment().getView().findViewById(R.id.mine_update).performClick();
+
+            DialogFragment manual = awaitUpdateDialog(activity);
+            assertTrue(shows(manual.getView(), "发现新版本3.2.0"));
+        } finally {
+            AppPreferences.getInstance().setJumpVersion("1.0.0");
+        }
+    }
+
+    private static DialogFragment awaitUpdateDialog(MainActivity activity) throws InterruptedException {
+        DialogFragment[] dialog = new DialogFragment[1];
+        assertTrue("no update dialog", idleUntil(() -> (dialog[0] = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("update_version")) != null && dialog[0].isResumed() && dialog[0].getView() != null));
+        return dialog[0];
+    }
+}

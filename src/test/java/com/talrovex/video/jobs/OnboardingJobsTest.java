@@ -1,0 +1,130 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static com.talrovex.video.jobs.MoreAccountJobs.open;
+import static com.talrovex.video.jobs.MoreAccountJobs.signIn;
+import static com.talrovex.video.jobs.MoreAccountJobs.startMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.fragment.identityandinterest.IdentityAndInterestFragment;
+import com.talrovex.video.fragment.identityandinterest.IdentityFragment;
+import com.talrovex.video.fragment.mine.subscription.SubFmAlbumFragment;
+import com.talrovex.video.fragment.mine.subscription.SubscriptionFragment2;
+import com.talrovex.video.util.AppPreferences;
+import com.talrovex.video.video.fragment.SubVideoTopicListFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** A38 onboarding identities, A39 my subscriptions. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Before
+    public void freshPreferences() throws Exception {
+        MoreAccountJobs.freshPreferences();
+    }
+
+    private static IdentityFragment identityPage(MainActivity activity) throws Exception {
+        IdentityAndInterestFragment flow = open(activity, IdentityAndInterestFragment.Companion.newInstance(IdentityAndInterestFragment.MINE));
+        IdentityFragment page = null;
+        for (Fragment f : flow.getChildFragmentManager().getFragments()) {
+            if (f instanceof IdentityFragment) {
+                page = (IdentityFragment) f;
+            }
+        }
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0));
+        return page;
+    }
+
+    /** A38: choosing an identity and "next" stores it and moves on to the topics page (seed user 3002 has none yet). */
+    @Test
+    public void chosenIdentityIsStoredAndTopicsFollow() throws Exception {
+        signIn("13800000002");
+        MainActivity activity = startMain();
+        IdentityFragment page = identityPage(activity);
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+
+        list.getChildAt(0).performClick();
+        page.getView().findViewById(R.id.bottom_button).performClick();
+
+        assertTrue(idleUntil(() -> "摄影爱好者、".equals(AppPreferences.getInstance().getStringValue("myIdentity"))));
+        ViewPager pager = activity.getLastFragment().getView().findViewById(R.id.viewpager);
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    /** A38 rule: "next" with no identity chosen sends nothing and asks for one. */
+    @Test
+    public void nextWithoutIdentityAsksForOne() throws Exception {
+        signIn("13800000002");
+        MainActivity activity = startMain();
+        IdentityFragment page = identityPage(activity);
+
+        page.getView().findViewById(R.id.bottom_button).performClick();
+
+        assertTrue(idleUntil(() -> "请至少选择一个身份".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", AppPreferences.getInstance().getStringValue("myIdentity"));
+    }
+
+    /**
+     * A39: my subscriptions' 视频专题 tab loads the one topic the seed user follows (its row plus the list's loading
+     * row). The placeholder layout leaves the list no height here, so the row itself is not drawn.
+     */
+    @Test
+    public void subscriptionsListFollowedVideoTopic() throws Exception {
+        signIn();
+        MainActivity activity = startMain();
+        SubscriptionFragment2 subs = open(activity, new SubscriptionFragment2());
+        ViewPager pager = subs.getView().findViewById(R.id.id_viewpager);
+
+        pager.setCurrentItem(2);
+
+        SubVideoTopicListFragment topics = null;
+        for (Fragment f : subs.getChildFragmentManager().getFragments()) {
+            if (f instanceof SubVideoTopicListFragment) {
+                topics = (SubVideoTopicListFragment) f;
+            }
+        }
+        RecyclerView list = topics.getView().findViewById(R.id.recyclerview);
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 2));
+    }
+
+    /** A39 rule: signed out, the FM album tab offers 去登录 instead of a list. */
+    @Test
+    public void signedOutFmTabAsksToSignIn() throws Exception {
+        MainActivity activity = startMain();
+        SubscriptionFragment2 subs = open(activity, new SubscriptionFragment2());
+        ViewPager pager = subs.getView().findViewById(R.id.id_viewpager);
+
+        pager.setCurrentItem(1);
+
+        SubFmAlbumFragment fm = null;
+        for (Fragment f : subs.getChildFragmentManager().getFragments()) {
+            if (f instanceof SubFmAlbumFragment) {
+                fm = (SubFmAlbumFragment) f;
+            }
+        }
+        View fmView = fm.getView();
+        assertTrue(idleUntil(() -> fmView.findViewById(R.id.id_unlogin_layout).isShown()));
+    }
+}

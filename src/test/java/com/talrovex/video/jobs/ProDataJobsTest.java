@@ -1,0 +1,64 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static com.talrovex.video.jobs.NewsJobs.open;
+import static com.talrovex.video.jobs.NewsJobs.shows;
+import static com.talrovex.video.jobs.NewsJobs.startMain;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.account.fragment.LoginFragment;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.fragment.data.DataFragment;
+import com.talrovex.video.fragment.pro.NewsFlashListFragment;
+import com.talrovex.video.fragment.pro.ProBuyFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** N31 buy Pro (offered, never granted; a guest is sent to login), N32 news-flash list, N33 data section. */
+@RunWith(RobolectricTestRunner.class)
+public class ProDataJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void proBuyOffersOpeningAndAsksAGuestToLogIn() throws Exception {
+        MainActivity activity = startMain();
+        ProBuyFragment page = open(activity, new ProBuyFragment());
+        assertTrue(shows(page.getView(), "立即开通"));
+
+        page.getView().findViewById(R.id.buy).performClick();
+
+        assertTrue("login not shown", idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
+    }
+
+    @Test
+    public void newsFlashListShowsHeadlines() throws Exception {
+        NewsFlashListFragment page = open(startMain(), new NewsFlashListFragment());
+
+        assertTrue(shows(page.getView(), "投融资事件"));
+        assertTrue("headline not shown", idleUntil(() -> shows(page.getView(), "某精品咖啡品牌完成A轮融资")));
+    }
+
+    @Test
+    public void dataSectionShowsItsRows() throws Exception {
+        DataFragment page = open(startMain(), new DataFragment());
+
+        assertTrue(shows(page.getView(), "数据"));
+        RecyclerView list = page.getView().findViewById(R.id.recyclerview);
+        assertTrue("data rows not loaded", idleUntil(() -> list.getAdapter().getItemCount() == 4));
+
+        list.scrollToPosition(2); // the user scrolls down to the figures row
+
+        assertTrue("data rows not shown", idleUntil(() -> shows(page.getView(), "TMTBASE")));
+    }
+}

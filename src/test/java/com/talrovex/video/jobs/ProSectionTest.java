@@ -1,0 +1,40 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static com.talrovex.video.jobs.NewsJobs.open;
+import static com.talrovex.video.jobs.NewsJobs.rowWith;
+import static com.talrovex.video.jobs.NewsJobs.shows;
+import static com.talrovex.video.jobs.NewsJobs.startMain;
+import static org.junit.Assert.assertTrue;
+
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.account.fragment.LoginFragment;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.fragment.pro.ProFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** N30: the Pro section shows its grid; every entry asks a guest to log in. */
+@RunWith(RobolectricTestRunner.class)
+public class ProSectionTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void guestTappingAProEntryGetsLogin() throws Exception {
+        MainActivity activity = startMain();
+        ProFragment page = open(activity, ProFragment.newInstance(false));
+        assertTrue(shows(page.getView(), "专业版"));
+        assertTrue("grid not shown", idleUntil(() -> shows(page.getView(), "创投数据")));
+
+        rowWith(page.getView(), "创投数据").performClick();
+
+        assertTrue("login not shown", idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
+    }
+}

@@ -1,0 +1,60 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static com.talrovex.video.jobs.NewsJobs.open;
+import static com.talrovex.video.jobs.NewsJobs.startMain;
+import static com.talrovex.video.jobs.NewsJobs.webView;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.account.fragment.LoginFragment;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.fragment.pro.ProWebviewFragmentWithTitle;
+import com.talrovex.video.pay.popwindow.PayPopWindow;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** N21: the Pro web page's JS pay bridge opens the payment sheet; its login links open the login page. */
+@RunWith(RobolectricTestRunner.class)
+public class ProWebPayTest {
+    private static final String PAGE = "https://www.newsportal.example/pro/order";
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void pagePayBridgeOpensThePaymentSheet() throws Exception {
+        ProWebviewFragmentWithTitle page = open(startMain(), ProWebviewFragmentWithTitle.newInstance(PAGE, "确认订单"));
+        ProWebviewFragmentWithTitle.PaymentBridge bridge = (ProWebviewFragmentWithTitle.PaymentBridge)
+                shadowOf(webView(page.getView())).getJavascriptInterface("js_callback");
+
+        bridge.pay("{\"goods_type\":\"video_course\",\"goods_guid\":\"2001\",\"goods_num\":\"1\",\"price_total\":30,"
+                + "\"pay_method\":\"weixin_app\"}");
+
+        assertTrue("payment sheet not shown", idleUntil(() -> {
+            PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return sheet instanceof PayPopWindow && sheet.isShowing();
+        }));
+    }
+
+    @Test
+    public void loginLinkInThePageOpensLogin() throws Exception {
+        MainActivity activity = startMain();
+        ProWebviewFragmentWithTitle page = open(activity, ProWebviewFragmentWithTitle.newInstance(PAGE, "确认订单"));
+        WebView web = webView(page.getView());
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.newsportal.example/login"));
+
+        assertTrue("login not shown", idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
+    }
+}

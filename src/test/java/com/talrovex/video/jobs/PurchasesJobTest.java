@@ -1,0 +1,53 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.fragment.MainFragment;
+import com.talrovex.video.video.fragment.bought.BoughtVideoFragment;
+import com.talrovex.video.video.fragment.payhistory.PayHistoryFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** M11: 课程 → "已购" lists the course the signed-in user claimed; "消费记录" opens the payment history. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchasesJobTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void boughtPageListsTheCourseAndOpensTheHistory() throws Exception {
+        MediaPlayJobs.login("林小舟");
+        // earlier the user claimed the free course 手机摄影公开课
+        MediaPlayJobs.post("/v1/payment/generate_order", "goods_guid=2002&goods_num=1&pay_method=wallet");
+        MainActivity activity = MediaPlayJobs.startMain();
+        MainFragment main = (MainFragment) activity.getMainFragment();
+        main.getView().findViewById(R.id.tab_layout).findViewById(R.id.tab4).performClick();
+        assertTrue(idleUntil(() -> main.getFragments().get(2).getView() != null
+                && main.getFragments().get(2).getView().isShown()));
+
+        main.getFragments().get(2).getView().findViewById(R.id.bought).performClick();
+
+        assertTrue(idleUntil(() -> activity.getLastFragment() instanceof BoughtVideoFragment
+                && activity.getLastFragment().getView() != null));
+        View bought = activity.getLastFragment().getView();
+        // the 精品课 tab lists the claimed course
+        assertTrue(idleUntil(() -> MediaPlayJobs.listShows(bought, "手机摄影公开课")));
+
+        MediaPlayJobs.shownText(bought, "消费记录").performClick();
+        assertTrue(idleUntil(() -> activity.getLastFragment() instanceof PayHistoryFragment
+                && activity.getLastFragment().getView() != null
+                && MediaPlayJobs.shownText(activity.getLastFragment().getView(), "充值记录") != null));
+    }
+}

@@ -1,0 +1,48 @@
+package com.talrovex.video.jobs;
+
+import static org.junit.Assert.assertNotNull;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.chat.fragment.CommunityFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** M26: the 知识社区 tab lists the live and upcoming round tables from lists/round_table. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone-sized screen, so the list below the header gets rows
+public class RoundTableBrowseJobTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void communityTabShowsLiveAndUpcomingRoundTables() throws Exception {
+        MainActivity activity = MediaRangeSupport.startMain();
+
+        activity.findViewById(R.id.tab2).performClick();
+        assertNotNull(MediaRangeSupport.communityText(activity, "聊聊在家做咖啡"));
+        // The live tables sit in the 热聊中 row at the top; the upcoming one is a row further down the list.
+        for (Fragment page : activity.getMainFragment().getChildFragmentManager().getFragments()) {
+            if (page instanceof CommunityFragment) {
+                RecyclerView rows = page.getView().findViewById(R.id.recycler_view);
+                for (int p = 0; p < rows.getAdapter().getItemCount()
+                        && MediaRangeSupport.shownText(rows, "夜景拍摄答疑") == null; p++) {
+                    rows.scrollToPosition(p);
+                    StartSupport.idleUntil(() -> true);
+                }
+            }
+        }
+        assertNotNull(MediaRangeSupport.communityText(activity, "夜景拍摄答疑"));
+    }
+}

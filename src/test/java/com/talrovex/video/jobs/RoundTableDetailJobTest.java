@@ -1,0 +1,53 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.chat.fragment.RoundTableDetailFragment;
+import com.talrovex.video.fragment.BaseFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** M28: an upcoming round table's detail page; a signed-in user reserves a listener's seat; an ended table. */
+@RunWith(RobolectricTestRunner.class)
+public class RoundTableDetailJobTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void signedInUserReservesToListen() throws Exception {
+        MainActivity activity = MediaRangeSupport.startMain();
+        MediaRangeSupport.login("王五", "demo123");
+
+        RoundTableDetailFragment.Companion.start(activity, "5002", null);
+        BaseFragment detail = MediaRangeSupport.shown(activity.getLastFragment());
+        MediaRangeSupport.awaitText(activity, "晚上八点，带着你的问题来。");
+        TextView listen = detail.getView().findViewById(R.id.reservation_listen_text);
+        assertTrue(idleUntil(() -> "预约旁听".equals(listen.getText().toString())));
+
+        detail.getView().findViewById(R.id.reservation_listen_layout).performClick();
+
+        assertTrue(idleUntil(() -> "取消预约旁听".equals(listen.getText().toString())));
+    }
+
+    @Test
+    public void anEndedTableShowsTheServerMessage() throws Exception {
+        MainActivity activity = MediaRangeSupport.startMain();
+
+        RoundTableDetailFragment.Companion.start(activity, "5003", null);
+
+        MediaRangeSupport.shown(activity.getLastFragment());
+        MediaRangeSupport.awaitText(activity, "该小圆桌已结束");
+    }
+}

@@ -1,0 +1,53 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.chat.bean.ChatGroup;
+import com.talrovex.video.chat.fragment.ChatRoomFragment;
+import com.talrovex.video.fragment.BaseFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * M30: the host of a live table enters it as host and asks to end it; the confirmation names the consequence.
+ * (The seeded live table is shared with M26/M29, so the test cancels rather than ends it.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoundTableHostJobTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void hostAsksToEndTheTableAndIsAskedToConfirm() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity activity = MediaRangeSupport.startMain();
+        MediaRangeSupport.login("陈老师", "demo123");
+
+        ChatGroup.Companion.startLivingRoundTableByGuid(activity, "5001", "host");
+
+        assertTrue("the room did not open", idleUntil(() -> activity.getLastFragment() instanceof ChatRoomFragment));
+        BaseFragment room = MediaRangeSupport.shown(activity.getLastFragment());
+        View finish = room.getView().findViewById(R.id.finish_room);
+        assertTrue(idleUntil(finish::isShown));
+        finish.performClick();
+
+        String ask = "结束小圆桌后，所有人将会自动退出，不可再进入，确定结束？";
+        assertTrue(idleUntil(() -> room.getChildFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
+                && MediaRangeSupport.shownText(f.getView(), ask) != null)));
+    }
+}

@@ -1,0 +1,50 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.chat.fragment.ChatRoomFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** M29: a listener taps a live round table in 知识社区, enters its room and raises a hand. */
+@RunWith(RobolectricTestRunner.class)
+public class RoundTableJoinJobTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void listenerEntersTheLiveRoomAndRaisesAHand() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity activity = MediaRangeSupport.startMain();
+        MediaRangeSupport.login("王五", "demo123");
+        activity.findViewById(R.id.tab2).performClick();
+        MediaRangeSupport.tapRow(MediaRangeSupport.communityText(activity, "聊聊在家做咖啡"));
+
+        assertTrue("the room did not open", idleUntil(() -> activity.getLastFragment() instanceof ChatRoomFragment
+                && activity.getLastFragment().isResumed()));
+        View room = activity.getLastFragment().getView();
+        View handsUp = room.findViewById(R.id.hands_up);
+        assertTrue(idleUntil(handsUp::isShown));
+        handsUp.performClick();
+
+        assertTrue(idleUntil(() -> "上麦申请已发送，等待主讲人通过".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.VISIBLE, room.findViewById(R.id.cancel_hands_up).getVisibility());
+    }
+}

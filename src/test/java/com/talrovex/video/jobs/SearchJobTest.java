@@ -1,0 +1,67 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static com.talrovex.video.jobs.NewsJobs.startMain;
+import static com.talrovex.video.jobs.NewsJobs.toasted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.database.LocalStore;
+import com.talrovex.video.search.fragment.SearchFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** N34: search from the home search entry; results tabs, stored history, and the empty-input check. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void searchShowsResultTabsAndStoresTheKeyword() throws Exception {
+        MainActivity activity = startMain();
+        View page = openSearch(activity, "夜景");
+        EditText input = page.findViewById(R.id.id_search_edit);
+
+        input.setText("咖啡");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        assertTrue("results not shown", idleUntil(() -> page.findViewById(R.id.init_layout).getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.search_layout).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.search_no_result).getVisibility());
+        assertTrue(NewsJobs.shows(page, "精品课"));
+        assertEquals("咖啡", LocalStore.getInstance(activity).getSearchHistory().get(0));
+    }
+
+    @Test
+    public void emptyInputWithoutHintIsRefused() throws Exception {
+        MainActivity activity = startMain();
+        View page = openSearch(activity, null);
+        EditText input = page.findViewById(R.id.id_search_edit);
+
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        assertTrue(idleUntil(() -> toasted(activity.getString(R.string.str_keyword_empty))));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.init_layout).getVisibility());
+    }
+
+    private static View openSearch(MainActivity activity, String hint) throws InterruptedException {
+        SearchFragment.Companion.start(activity, hint);
+        assertTrue(idleUntil(() -> activity.getLastFragment() instanceof SearchFragment
+                && activity.getLastFragment().isResumed() && activity.getLastFragment().getView() != null));
+        return activity.getLastFragment().getView();
+    }
+}

@@ -1,0 +1,62 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.account.fragment.LoginFragment;
+import com.talrovex.video.fragment.BaseFragment;
+import com.talrovex.video.util.AppPreferences;
+import com.talrovex.video.stock.market.activity.StockSearchFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** M33: a typed query finds the stock after the debounce; a signed-in user adds it to the watchlist, a guest logs in first. */
+@RunWith(RobolectricTestRunner.class)
+public class StockSearchJobTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void searchFindsTheStockAndAddsItToTheWatchlist() throws Exception {
+        MainActivity activity = MediaRangeSupport.startMain();
+        MediaRangeSupport.login("王五", "demo123");
+        StockSearchFragment.Companion.show(activity);
+        BaseFragment search = MediaRangeSupport.shown(activity.getLastFragment());
+        View root = search.getView();
+
+        ((EditText) root.findViewById(R.id.search_edit)).setText("酒");
+
+        View results = root.findViewById(R.id.search_stock_result);
+        assertTrue(idleUntil(() -> results.isShown() && MediaRangeSupport.shownText(results, "示例酒业") != null));
+        results.findViewById(R.id.selected_status).performClick();
+        assertTrue(idleUntil(() -> "添加自选成功".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aGuestIsSentToLoginFirst() throws Exception {
+        MainActivity activity = MediaRangeSupport.startMain();
+        AppPreferences.getInstance().clearLoginToken();
+        StockSearchFragment.Companion.show(activity);
+        View root = MediaRangeSupport.shown(activity.getLastFragment()).getView();
+        ((EditText) root.findViewById(R.id.search_edit)).setText("银行");
+        View results = root.findViewById(R.id.search_stock_result);
+        assertTrue(idleUntil(() -> results.isShown() && MediaRangeSupport.shownText(results, "示例银行") != null));
+
+        results.findViewById(R.id.selected_status).performClick();
+
+        assertTrue(idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
+    }
+}

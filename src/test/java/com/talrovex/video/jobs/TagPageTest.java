@@ -1,0 +1,47 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static com.talrovex.video.jobs.NewsJobs.open;
+import static com.talrovex.video.jobs.NewsJobs.shows;
+import static com.talrovex.video.jobs.NewsJobs.startMain;
+import static org.junit.Assert.assertTrue;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.account.fragment.LoginFragment;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.fragment.tag.AllTagFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** N23: a tag page shows its header and tabs; subscribing needs a login. */
+@RunWith(RobolectricTestRunner.class)
+public class TagPageTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void tagPageShowsHeaderAndTabs() throws Exception {
+        AllTagFragment page = open(startMain(), AllTagFragment.Companion.newInstance("摄影", "", AllTagFragment.TAG));
+
+        assertTrue("header not shown", idleUntil(() -> shows(page.getView(), "光与影的一切")));
+        assertTrue("tabs not shown", idleUntil(() -> shows(page.getView(), "全部")));
+    }
+
+    @Test
+    public void guestSubscribeOpensLogin() throws Exception {
+        MainActivity activity = startMain();
+        AllTagFragment page = open(activity, AllTagFragment.Companion.newInstance("摄影", "", AllTagFragment.TAG));
+        assertTrue(idleUntil(() -> shows(page.getView(), "光与影的一切")));
+
+        page.getView().findViewById(R.id.id_subscription).performClick();
+
+        assertTrue("login not shown", idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
+    }
+}

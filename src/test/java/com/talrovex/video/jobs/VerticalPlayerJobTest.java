@@ -1,0 +1,46 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertTrue;
+
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.video.fragment.VideoFlipFragment;
+import com.talrovex.video.video.fragment.VideoRecommendFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** M3: a feed card opens the vertical player with the video's overlay; the page counts as read at the server. */
+@RunWith(RobolectricTestRunner.class)
+public class VerticalPlayerJobTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void feedCardOpensThePlayerAndCountsARead() throws Exception {
+        int reads = MediaPlayJobs.number("/v1/video/1001/detail", "number_of_reads");
+        MainActivity activity = MediaPlayJobs.startMain();
+        VideoRecommendFragment feed = MediaPlayJobs.homeFeed(activity);
+
+        MediaPlayJobs.rowOf(MediaPlayJobs.shownText(feed.getView(), "城市夜景延时摄影")).performClick();
+
+        assertTrue(idleUntil(() -> activity.getLastFragment() instanceof VideoFlipFragment
+                && activity.getLastFragment().getView() != null));
+        VideoFlipFragment player = (VideoFlipFragment) activity.getLastFragment();
+        assertTrue(MediaPlayJobs.texts(player.getView()), idleUntil(() ->
+                MediaPlayJobs.shownText(player.getView(), "城市夜景延时摄影") != null));
+        assertTrue(idleUntil(() -> {
+            try {
+                return MediaPlayJobs.number("/v1/video/1001/detail", "number_of_reads") > reads;
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        }));
+    }
+}

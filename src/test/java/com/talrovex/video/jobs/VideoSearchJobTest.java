@@ -1,0 +1,63 @@
+package com.talrovex.video.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.database.LocalStore;
+import com.talrovex.video.video.fragment.VideoSearchFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+/** M19: the video search screen keeps its history in the LocalStore and refuses an empty query. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoSearchJobTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void searchKeepsTheKeywordInTheStoredHistory() throws Exception {
+        MainActivity activity = MediaRangeSupport.startMain();
+        View root = MediaRangeSupport.open(activity, new VideoSearchFragment()).getView();
+        EditText edit = root.findViewById(R.id.searchEdit);
+
+        edit.setText("  robots ");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        ViewGroup history = root.findViewById(R.id.history_search_layout);
+        assertEquals(View.VISIBLE, history.getVisibility());
+        assertEquals("robots", ((TextView) history.getChildAt(0)).getText().toString());
+        assertEquals(Collections.singletonList("robots"), LocalStore.getInstance(activity).getVideoSearchHistory());
+    }
+
+    @Test
+    public void anEmptyQueryIsRefusedWithAToast() throws Exception {
+        MainActivity activity = MediaRangeSupport.startMain();
+        View root = MediaRangeSupport.open(activity, new VideoSearchFragment()).getView();
+        EditText edit = root.findViewById(R.id.searchEdit);
+
+        edit.setText("   ");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        assertTrue(StartSupport.idleUntil(() -> ShadowToast.getLatestToast() != null));
+        assertEquals(activity.getString(R.string.search_empty_hint), ShadowToast.getTextOfLatestToast());
+        assertTrue(LocalStore.getInstance(activity).getVideoSearchHistory().isEmpty());
+    }
+}

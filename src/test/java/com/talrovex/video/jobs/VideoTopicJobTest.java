@@ -1,0 +1,61 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.account.fragment.LoginFragment;
+import com.talrovex.video.util.AppPreferences;
+import com.talrovex.video.video.fragment.VideoTopicFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** M7: a topic page shows the topic and lists its videos; a signed-in user subscribes and the server lists it. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoTopicJobTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void topicPageShowsItsVideosAndSubscribes() throws Exception {
+        MediaPlayJobs.login("周一");
+        MainActivity activity = MediaPlayJobs.startMain();
+        VideoTopicFragment.Companion.start(activity, "2101");
+        assertTrue(idleUntil(() -> activity.getLastFragment() instanceof VideoTopicFragment
+                && activity.getLastFragment().getView() != null));
+        View page = activity.getLastFragment().getView();
+        // the topic's two videos are in the page's list
+        boolean shown = idleUntil(() -> MediaPlayJobs.shownText(page, "周末慢生活") != null
+                && ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter().getItemCount() >= 2);
+        assertTrue(MediaPlayJobs.texts(page) + MediaPlayJobs.get("/v1/video_topic/2101/detail?fields=number_of_followers;is_current_user_following;share_link")
+                + MediaPlayJobs.get("/v1/video/list/video_topic/2101"), shown);
+
+        page.findViewById(R.id.follow).performClick();
+
+        assertTrue(MediaPlayJobs.texts(page), idleUntil(() -> MediaPlayJobs.shownText(page, "6 已订阅") != null));
+        assertTrue(MediaPlayJobs.get("/v1/video_topic/subscription/list").toString().contains("周末慢生活"));
+    }
+
+    @Test
+    public void guestSubscribeOpensLogin() throws Exception {
+        AppPreferences.getInstance().clearLoginToken();
+        MainActivity activity = MediaPlayJobs.startMain();
+        VideoTopicFragment.Companion.start(activity, "2101");
+        assertTrue(idleUntil(() -> activity.getLastFragment() instanceof VideoTopicFragment
+                && MediaPlayJobs.shownText(activity.getLastFragment().getView(), "周末慢生活") != null));
+
+        activity.getLastFragment().getView().findViewById(R.id.follow).performClick();
+
+        assertTrue(idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
+    }
+}

@@ -1,0 +1,46 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.stock.market.activity.StockTabFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** M32: with an empty watchlist the 自选 page offers hot picks; ticking one and "添加" makes it the watchlist. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchlistJobTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void pickedHotStockBecomesTheWatchlist() throws Exception {
+        MainActivity activity = MediaRangeSupport.startMain();
+        MediaRangeSupport.login("陈老师", "demo123");
+        View tab = MediaRangeSupport.open(activity, new StockTabFragment()).getView();
+        ((ViewPager) tab.findViewById(R.id.viewpager)).setCurrentItem(0, false);
+
+        View hot = tab.findViewById(R.id.hot_stock_recycler);
+        assertTrue(idleUntil(() -> hot.isShown() && MediaRangeSupport.shownText(hot, "示例酒业") != null));
+        hot.findViewById(R.id.selected_status).performClick();
+        StartSupport.idleUntil(() -> true);
+        tab.findViewById(R.id.one_click_add).performClick();
+
+        View optional = tab.findViewById(R.id.optional_stock_layout);
+        assertTrue(idleUntil(() -> optional.isShown() && !hot.isShown()));
+        assertTrue(idleUntil(() -> MediaRangeSupport.shownText(tab.findViewById(R.id.optional_stock), "示例") != null));
+    }
+}

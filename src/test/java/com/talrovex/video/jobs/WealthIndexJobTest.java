@@ -1,0 +1,38 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.video.fragment.coin.CoinFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** M13: 我的 → "财富指数" lists the user's credit records from credits/list. */
+@RunWith(RobolectricTestRunner.class)
+public class WealthIndexJobTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void coinPageListsTheCreditRecords() throws Exception {
+        MediaPlayJobs.login("林小舟");
+        MainActivity activity = MediaPlayJobs.startMain();
+
+        CoinFragment coin = (CoinFragment) MediaPlayJobs.openFromMine(activity, R.id.wealth);
+
+        View page = coin.getView();
+        assertTrue(MediaPlayJobs.texts(page), idleUntil(() -> MediaPlayJobs.shownText(page, "120.5") != null
+                && MediaPlayJobs.listShows(page, "发布视频") && MediaPlayJobs.listShows(page, "视频被点赞")));
+    }
+}

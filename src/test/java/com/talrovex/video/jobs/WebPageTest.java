@@ -1,0 +1,59 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static com.talrovex.video.jobs.NewsJobs.startMain;
+import static com.talrovex.video.jobs.NewsJobs.webView;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.account.fragment.LoginFragment;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.fragment.WebViewFragment;
+import com.talrovex.video.fragment.mine.author.AuthorFragment;
+import com.talrovex.video.video.util.LinkRouter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** N20: in-app links open native pages or a web view; a pay page inside the web view needs a login. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+    private static final String PAGE = "https://www.videoapp.example/watch?no_nav=1";
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void linksOpenTheAuthorPageOrAWebView() throws Exception {
+        MainActivity activity = startMain();
+
+        LinkRouter.INSTANCE.openLink(activity, "https://www.videoapp.example/user/3001", null);
+        assertTrue("author page not opened", idleUntil(() -> activity.getLastFragment() instanceof AuthorFragment));
+
+        LinkRouter.INSTANCE.openLink(activity, PAGE, null);
+        assertTrue("web view not opened", idleUntil(() -> activity.getLastFragment() instanceof WebViewFragment
+                && activity.getLastFragment().getView() != null));
+        assertEquals(PAGE, shadowOf(webView(activity.getLastFragment().getView())).getLastLoadedUrl());
+    }
+
+    @Test
+    public void guestOpeningAPayPageGetsLogin() throws Exception {
+        MainActivity activity = startMain();
+        LinkRouter.INSTANCE.openLink(activity, PAGE, null);
+        assertTrue(idleUntil(() -> activity.getLastFragment() instanceof WebViewFragment
+                && activity.getLastFragment().getView() != null));
+        WebView web = webView(activity.getLastFragment().getView());
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.videoapp.example/pay/order"));
+
+        assertTrue("login not shown", idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
+    }
+}

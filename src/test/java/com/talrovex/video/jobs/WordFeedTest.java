@@ -1,0 +1,53 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static com.talrovex.video.jobs.NewsJobs.shows;
+import static com.talrovex.video.jobs.NewsJobs.startMain;
+import static org.junit.Assert.assertTrue;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.account.fragment.LoginFragment;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.fragment.ShunYanFragment;
+import com.talrovex.video.fragment.word.ShunYanDetailFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** N25 the word (瞬眼) feed and N26 a word's detail page, where bookmarking needs a login. */
+@RunWith(RobolectricTestRunner.class)
+public class WordFeedTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void wordFeedListsTheWords() throws Exception {
+        MainActivity activity = startMain();
+        NewsJobs.connectAudioService();
+        ShunYanFragment.Companion.launch(activity, true, null);
+        assertTrue(idleUntil(() -> activity.getLastFragment() instanceof ShunYanFragment
+                && activity.getLastFragment().getView() != null));
+
+        assertTrue(shows(activity.getLastFragment().getView(), "瞬眼"));
+        assertTrue("words not listed", idleUntil(() -> shows(activity.getLastFragment().getView(), "今晨的云")));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp") // the stand-in layout stacks ~20 bar views above the list
+    public void wordDetailShowsTheWordAndGuestBookmarkOpensLogin() throws Exception {
+        MainActivity activity = startMain();
+        ShunYanDetailFragment page = NewsJobs.open(activity, ShunYanDetailFragment.newInstance("6101"));
+        assertTrue("word not shown", idleUntil(() -> shows(page.getView(), "清晨六点")));
+
+        page.getView().findViewById(R.id.collect_layout).performClick();
+
+        assertTrue("login not shown", idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
+    }
+}

@@ -1,0 +1,48 @@
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.database.LocalStore;
+import com.talrovex.video.fm.FmPageJumpUtil;
+import com.talrovex.video.fm.view.FmAudioDetailFragment;
+import com.talrovex.video.fragment.BaseFragment;
+import com.talrovex.video.util.AppPreferences;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** M23: an FM audio's detail page; a guest's upvote goes to the server and to the LocalStore "upvote" table. */
+@RunWith(RobolectricTestRunner.class)
+public class FmAudioDetailJobTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void audioDetailShowsTheAudioAndAGuestUpvoteIsKeptLocally() throws Exception {
+        MainActivity activity = MediaRangeSupport.startMain();
+        AppPreferences.getInstance().clearLoginToken();
+
+        FmPageJumpUtil.gotoAudioDetailFragment("4102", activity, "test");
+        BaseFragment detail = MediaRangeSupport.shown(activity.getLastFragment());
+        assertTrue(detail instanceof FmAudioDetailFragment);
+        MediaRangeSupport.awaitText(activity, "第2期：夜景与咖啡");
+        TextView count = detail.getView().findViewById(R.id.number_of_upvote);
+        String before = count.getText().toString();
+
+        detail.getView().findViewById(R.id.upvote_layout).performClick();
+
+        assertTrue(idleUntil(() -> LocalStore.getInstance(activity).hasGuid("upvote", "4102")));
+        assertTrue(Integer.parseInt(count.getText().toString()) == Integer.parseInt(before) + 1);
+    }
+}

@@ -1,0 +1,52 @@
+// Pending: inflating ExoPlayer's exo_player_control_view fails in SkinLayoutFactory.collectSkinAttributes
+// (NumberFormatException on "@style/ExoMediaButton.Previous"): aapt v1 keeps the raw string of style= attributes,
+// which getAttributeValue returns instead of "@<id>". Needs a build-side fix (resource linking) first.
+package com.talrovex.video.jobs;
+
+import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.talrovex.video.R;
+import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.database.LocalStore;
+import com.talrovex.video.fragment.VideoDetailFragment;
+import com.talrovex.video.util.AppPreferences;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** M16: the legacy video detail shows the video and its comments; a guest's upvote is kept in the LocalStore. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyVideoDetailJobTest {
+
+    @BeforeClass
+    public static void server() {
+        StartSupport.startServer();
+    }
+
+    @Test
+    public void detailShowsTheVideoAndCommentsAndKeepsAGuestUpvote() throws Exception {
+        AppPreferences.getInstance().clearLoginToken();
+        int likes = MediaPlayJobs.number("/v1/video/1001/detail", "number_of_upvotes");
+        MainActivity activity = MediaPlayJobs.startMain();
+        View page = MediaPlayJobs.open(activity, VideoDetailFragment.newInstance("1001")).getView();
+        assertTrue(MediaPlayJobs.texts(page), idleUntil(() -> MediaPlayJobs.shownText(page, "城市夜景延时摄影") != null
+                && MediaPlayJobs.shownText(page, "延时拍了多久？") != null));
+
+        page.findViewById(R.id.fg_header_video_upvote_layout).performClick();
+
+        assertTrue(LocalStore.getInstance(activity).hasGuid("upvote", "1001"));
+        assertTrue(idleUntil(() -> {
+            try {
+                return MediaPlayJobs.number("/v1/video/1001/detail", "number_of_upvotes") == likes + 1;
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        }));
+    }
+}
