@@ -102,7 +102,12 @@ public class CustomGsonConverterFactory extends Converter.Factory {
             InputStreamReader isr = new InputStreamReader(inputStream, charset);
             JsonReader jsonReader = gson.newJsonReader(isr);
             try {
-                return adapter.read(jsonReader);
+                T converted = adapter.read(jsonReader);
+                // The flag belongs on the Result handed on, where ResultFunc reads it.
+                if (result.isError && converted instanceof Result) {
+                    ((Result) converted).isError = true;
+                }
+                return converted;
             } finally {
                 value.close();
             }

@@ -1,6 +1,3 @@
-// Pending: inflating ExoPlayer's exo_player_control_view fails in SkinLayoutFactory.collectSkinAttributes
-// (NumberFormatException on "@style/ExoMediaButton.Previous"): aapt v1 keeps the raw string of style= attributes,
-// which getAttributeValue returns instead of "@<id>". Needs a build-side fix (resource linking) first.
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
@@ -19,9 +16,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** M16: the legacy video detail shows the video and its comments; a guest's upvote is kept in the LocalStore. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp") // the stand-in fragment_detail stacks ~25 views above its two lists
 public class LegacyVideoDetailJobTest {
 
     @BeforeClass

@@ -1,6 +1,3 @@
-// Pending: inflating ExoPlayer's exo_player_control_view fails in SkinLayoutFactory.collectSkinAttributes
-// (NumberFormatException on "@style/ExoMediaButton.Previous"): aapt v1 keeps the raw string of style= attributes,
-// which getAttributeValue returns instead of "@<id>". Needs a build-side fix (resource linking) first.
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
