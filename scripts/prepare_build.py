@@ -64,9 +64,13 @@ def unpack(aar, classes_dest):
             if s2 != s:
                 open(f, 'w', encoding='utf-8').write(s2)
         open(stamp, 'w').close()
-    for jar in [os.path.join(d, 'classes.jar')] + glob.glob(os.path.join(d, 'libs', '*.jar')):
-        if os.path.exists(jar):
-            extract_jar(jar, classes_dest)
+    # extracted once per output folder: the stamp goes with the folder when it is cleaned
+    extracted = os.path.join(classes_dest, '.aar-' + name)
+    if not os.path.exists(extracted):
+        for jar in [os.path.join(d, 'classes.jar')] + glob.glob(os.path.join(d, 'libs', '*.jar')):
+            if os.path.exists(jar):
+                extract_jar(jar, classes_dest)
+        open(extracted, 'w').close()
     man = os.path.join(d, 'AndroidManifest.xml')
     pkg = re.search(r'package="([^"]+)"', open(man, encoding='utf-8').read()).group(1) if os.path.exists(man) else None
     res = os.path.join(d, 'res')

@@ -261,12 +261,17 @@ final class AccountRoutes {
             s.need("users", g, "user");
             List<JsonObject> out = new ArrayList<>();
             for (String id : reversed(new ArrayList<>(s.rel(g, "follow")))) if (s.user(id) != null) out.add(s.user(id));
+            // none at all: the error the app's following list reads as "none" (UserListPresenter)
+            if (out.isEmpty()) throw new ApiError(404, "no following", "no following");
             return s.page(r, out, o -> s.render(r, o));
         });
         app.on("GET", "users/{guid}/followers", r -> {
             String g = r.str("guid");
             s.need("users", g, "user");
-            return s.page(r, s.filter("users", u -> s.hasRel(Store.s(u, "user_guid"), "follow", g)), o -> s.render(r, o));
+            List<JsonObject> fans = s.filter("users", u -> s.hasRel(Store.s(u, "user_guid"), "follow", g));
+            // none at all: data "{}", which the app's fans list reads as empty (UserListPresenter)
+            if (fans.isEmpty()) return AppServer.ok(new JsonObject());
+            return s.page(r, fans, o -> s.render(r, o));
         });
         app.on("POST", "users/{guid}/followings", r -> {
             if (r.str("guid").equals(s.me(r))) throw new ApiError(400, "user_guid", "不能关注自己");

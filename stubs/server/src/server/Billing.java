@@ -76,6 +76,8 @@ public final class Billing {
         String goodsGuid = r.str("goods_guid");
         JsonObject goods = null;
         for (JsonObject c : s.coll("charge_items")) if (goodsGuid != null && goodsGuid.equals(Store.s(c, "goods_guid"))) goods = c;
+        JsonObject pro = s.seed.getAsJsonObject("pro_payment"); // the Pro year the app's Pro page offers (payment/tmtpro_vip)
+        if (goods == null && goodsGuid != null && goodsGuid.equals(Store.s(pro, "goods_guid"))) goods = pro;
         if (goods == null && !reward) goods = s.need(goodsGuid, "goods");
         String method = r.str("pay_method", "");
         int num = Math.max(1, r.num("goods_num", 1));

@@ -393,7 +393,7 @@ final class ChatRoutes {
             String me = s.me(r);
             JsonObject info = new JsonObject();
             info.addProperty("appid", s.seed.has("rtc_appid") ? s.seed.get("rtc_appid").getAsString() : "");
-            info.add("gslb", new JsonArray());
+            info.add("gslb", s.seed.has("rtc_gslb") ? s.seed.get("rtc_gslb").deepCopy() : new JsonArray()); // the app reads gslb[0]
             info.addProperty("nonce", "AK-" + Long.toHexString(s.random.nextLong()));
             info.addProperty("timestamp", s.now() + 86400);
             info.addProperty("token", Long.toHexString(s.random.nextLong()) + Long.toHexString(s.random.nextLong()));

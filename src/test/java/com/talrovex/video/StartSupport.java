@@ -1,25 +1,74 @@
 package com.talrovex.video;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.audioservice.BackgroundAudioService;
+import com.talrovex.video.bean.LoginMessage;
+import com.talrovex.video.chat.fragment.CommunityFragment;
+import com.talrovex.video.fragment.ArticleContentFragment;
+import com.talrovex.video.fragment.BaseFragment;
+import com.talrovex.video.fragment.MainFragment;
+import com.talrovex.video.mine.fragment.MineFragment;
+import com.talrovex.video.util.AppPreferences;
+import com.talrovex.video.video.fragment.VideoRecommendFragment;
+import com.talrovex.video.video.fragment.VideoTabFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import server.AppServer;
 
 /**
- * Shared steps of the start tests: the server replacement, launching MainActivity inside BaseApplication and
- * letting the main looper run while the app's network calls come back on their own threads.
+ * Shared steps of the start and job tests: the server replacement, launching MainActivity inside BaseApplication,
+ * signing in as a seed user, opening screens on its stack, finding what shows, and letting the main looper run
+ * while the app's network calls come back on their own threads.
  */
 public final class StartSupport {
     /** The system property network.Constants reads its server addresses from. */
     public static final String SERVER_PROPERTY = "talrovex.server";
+    /** Seed user 3001 林小舟's phone; 13800000002 周一, 13800000003 陈老师, 13800000004 王五. */
+    public static final String PHONE = "13800000001";
+    /** The seed users' password. */
+    public static final String PASSWORD = "demo123";
     private static final Duration STEP = Duration.ofMillis(50);
 
     private StartSupport() {
@@ -79,5 +128,362 @@ public final class StartSupport {
     public static void letTimePass(Duration duration) throws InterruptedException {
         Thread.sleep(duration.toMillis());
         shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** Launches MainActivity as the launcher does and waits until MainFragment shows. */
+    public static MainActivity startMain() throws InterruptedException {
+        return startController().get();
+    }
+
+    /** Launches MainActivity with the intent (launcher, push, deep link) and waits until MainFragment shows. */
+    public static MainActivity startMain(Intent intent) throws InterruptedException {
+        return start(intent).get();
+    }
+
+    /** As startMain(), keeping the controller to drive the activity's later life (new intent, pause, destroy). */
+    public static ActivityController<MainActivity> startController() throws InterruptedException {
+        return start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /**
+     * Starts the server, gives the device an ANDROID_ID (the app's device id falls back to it; Robolectric's is
+     * unset), lets bindService reach the audio service, re-arms ButterKnife's click debounce, launches
+     * MainActivity with the intent and waits until MainFragment is resumed with its view.
+     */
+    private static ActivityController<MainActivity> start(Intent intent) throws InterruptedException {
+        startServer();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
+                "5f3a9c2e7b1d4e60");
+        awaitStartTasks();
+        connectAudioService();
+        freshClickDebounce();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity activity = controller.get();
+        assertTrue("MainFragment did not show", idleUntil(() -> activity.getMainFragment() instanceof MainFragment
+                && activity.getMainFragment().isResumed() && activity.getMainFragment().getView() != null));
+        return controller;
+    }
+
+    /** Starts the app as a guest: a sign-in left by an earlier test in this sandbox is signed out first. */
+    public static MainActivity startAsGuest() throws InterruptedException {
+        AppPreferences.getInstance().logout();
+        return startMain();
+    }
+
+    /**
+     * Lets a bind to the background audio service reach that service's own Messenger, as the system does;
+     * Robolectric otherwise hands bound clients no binder.
+     */
+    public static void connectAudioService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, BackgroundAudioService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BackgroundAudioService.class),
+                Robolectric.buildService(BackgroundAudioService.class, bind).create().get().onBind(bind));
+    }
+
+    /**
+     * ButterKnife's click debounce is a static flag re-armed by a message on the main looper; Robolectric keeps
+     * the flag across tests but drops the message when a test ends, so each start re-arms it as a new process would.
+     */
+    private static void freshClickDebounce() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Lets AppPreferences open this test's preferences: its singleton outlives a test in the shared sandbox and would
+     * keep the previous test's application's preferences (and so its login).
+     */
+    public static void freshPreferences() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = AppPreferences.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /**
+     * Signs in as the seed user with this phone (password demo123) with the request the login screen sends, and
+     * stores the answer as the login screen does (AppPreferences.saveLoginMessage).
+     */
+    public static void signIn(String phone) {
+        startServer();
+        JsonObject answer = serverPost("/v1/account/login", "username=" + phone + "&password=" + PASSWORD
+                + "&login_method=mobile&grant_type=password");
+        AppPreferences.getInstance().saveLoginMessage(new Gson().fromJson(answer.get("resultData"), LoginMessage.class));
+    }
+
+    /** True if AppPreferences holds a signed-in user. */
+    public static boolean loggedIn() {
+        String key = AppPreferences.getInstance().getUserUniqueKey();
+        return key != null && !key.isEmpty();
+    }
+
+    /** GET on the server (path from its root, "/v1/...") with the app's stored token, if any; the parsed answer. */
+    public static JsonObject serverGet(String path) {
+        return call("GET", path, null);
+    }
+
+    /** POST of a form on the server with the app's stored token, if any (a step the user took before the test). */
+    public static JsonObject serverPost(String path, String form) {
+        return call("POST", path, form);
+    }
+
+    /** An int field of the server's answer to GET path (resultData.field). */
+    public static int serverInt(String path, String field) {
+        return serverGet(path).getAsJsonObject("resultData").get(field).getAsInt();
+    }
+
+    private static JsonObject call(String method, String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(SERVER_PROPERTY) + path).openConnection();
+            c.setRequestMethod(method);
+            String token = AppPreferences.getInstance().getAccessToken();
+            if (token != null && !token.isEmpty()) c.setRequestProperty("Authorization", "Bearer " + token);
+            if (form != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(form.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                in.transferTo(bytes);
+            }
+            return JsonParser.parseString(bytes.toString(StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Puts the fragment on the activity's stack as the app's own callers do and waits until it shows. */
+    public static <T extends BaseFragment> T open(MainActivity activity, T fragment) throws InterruptedException {
+        activity.startFragment(fragment);
+        return shown(fragment);
+    }
+
+    /** Starts the app as a guest and opens the fragment on its stack. */
+    public static <T extends BaseFragment> T open(T fragment) throws InterruptedException {
+        return open(startAsGuest(), fragment);
+    }
+
+    /** Waits until the screen (opened by the app's own launcher) is resumed with its view. */
+    public static <T extends BaseFragment> T shown(T fragment) throws InterruptedException {
+        assertTrue(fragment.getClass().getSimpleName() + " did not show",
+                idleUntil(() -> fragment.isResumed() && fragment.getView() != null));
+        return fragment;
+    }
+
+    /** Waits until the fragment on top of the stack is of the given class and shown; returns it. */
+    public static <T extends BaseFragment> T awaitTop(MainActivity activity, Class<T> type) throws InterruptedException {
+        assertTrue(type.getSimpleName() + " is not on top", idleUntil(() -> type.isInstance(activity.getLastFragment())
+                && activity.getLastFragment().isResumed() && activity.getLastFragment().getView() != null));
+        return type.cast(activity.getLastFragment());
+    }
+
+    /** Taps the 我的 tab and returns the Mine page once it shows. */
+    public static MineFragment openMine(MainActivity activity) throws InterruptedException {
+        BaseFragment main = activity.getMainFragment();
+        main.getView().findViewById(R.id.tab5).performClick();
+        MineFragment[] mine = new MineFragment[1];
+        assertTrue("Mine page did not show", idleUntil(() -> {
+            for (Fragment f : main.getChildFragmentManager().getFragments()) {
+                if (f instanceof MineFragment && f.isResumed() && f.getView() != null && f.getView().isShown()) {
+                    mine[0] = (MineFragment) f;
+                }
+            }
+            return mine[0] != null;
+        }));
+        return mine[0];
+    }
+
+    /** Shows the 我的 tab and taps the entry with the given id there; the screen it opens once it shows. */
+    public static BaseFragment openFromMine(MainActivity activity, int entryId) throws InterruptedException {
+        MineFragment mine = openMine(activity);
+        BaseFragment before = activity.getLastFragment();
+        mine.getView().findViewById(entryId).performClick();
+        assertTrue("nothing opened", idleUntil(() -> activity.getLastFragment() != before
+                && activity.getLastFragment().getView() != null));
+        return activity.getLastFragment();
+    }
+
+    /** Waits until the home feed shows its first video and returns it. */
+    public static VideoRecommendFragment homeFeed(MainActivity activity) throws InterruptedException {
+        VideoTabFragment home = (VideoTabFragment) ((MainFragment) activity.getMainFragment()).getFragments().get(0);
+        assertTrue("no home pages", idleUntil(() -> !home.getFragments().isEmpty()));
+        VideoRecommendFragment feed = (VideoRecommendFragment) home.getFragments().get(0);
+        assertTrue("feed: " + texts(home.getView()), idleUntil(() -> feed.getView() != null
+                && shownText(feed.getView(), "城市夜景延时摄影") != null));
+        return feed;
+    }
+
+    /** The feed's video card (a row with a like button) showing the title. */
+    public static View videoCard(View list, String title) {
+        RecyclerView rv = list.findViewById(R.id.recyclerview);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (row.findViewById(R.id.like) != null && shownText(row, title) != null) return row;
+        }
+        throw new AssertionError("no video card " + title + ": " + texts(list));
+    }
+
+    /** Waits until the 知识社区 tab's CommunityFragment shows the text (open the tab first); that text view. */
+    public static TextView communityText(MainActivity activity, String text) throws InterruptedException {
+        TextView[] found = new TextView[1];
+        boolean shown = idleUntil(() -> {
+            for (Fragment f : activity.getMainFragment().getChildFragmentManager().getFragments()) {
+                if (f instanceof CommunityFragment && f.getView() != null) {
+                    found[0] = shownText(f.getView(), text);
+                }
+            }
+            return found[0] != null;
+        });
+        assertTrue("\"" + text + "\" not shown in 知识社区: " + texts(activity.getWindow().getDecorView()), shown);
+        return found[0];
+    }
+
+    /**
+     * Waits until the article's HTML is in its web view, reports the page shown and finished as the web engine
+     * does on a device (Robolectric's WebView loads nothing and calls no client back), and waits for the parts
+     * drawn after it.
+     */
+    public static void awaitArticleDrawn(ArticleContentFragment article) throws InterruptedException {
+        com.tencent.smtt.sdk.WebView web = article.getView().findViewById(R.id.web);
+        WebView system = (WebView) web.getView();
+        ShadowWebView shadow = shadowOf(system);
+        assertTrue("article not loaded", idleUntil(() -> shadow.getLastLoadDataWithBaseURL() != null));
+        String url = shadow.getLastLoadDataWithBaseURL().historyUrl;
+        shadow.getWebViewClient().onPageCommitVisible(system, url);
+        shadow.getWebViewClient().onPageFinished(system, url);
+        assertTrue("article not drawn", idleUntil(() -> article.getView().findViewById(R.id.weibo) != null));
+    }
+
+    /** The first TextView under root (any visibility) whose text equals text, or null. */
+    public static TextView findText(View root, String text) {
+        return first(root, false, t -> text.contentEquals(t.getText()));
+    }
+
+    /** The first shown TextView under root whose text contains the given text, or null. */
+    public static TextView shownText(View root, String text) {
+        return first(root, false, t -> t.isShown() && t.getText().toString().contains(text));
+    }
+
+    /** True if a TextView under root, visible as far as root, contains the text. */
+    public static boolean shows(View root, String text) {
+        return root != null && first(root, true, t -> t.getText().toString().contains(text)) != null;
+    }
+
+    /** Waits until a shown TextView under root contains the text; fails listing the shown texts. */
+    public static TextView awaitText(View root, String text) throws InterruptedException {
+        assertTrue("\"" + text + "\" not shown; shown: " + texts(root), idleUntil(() -> shownText(root, text) != null));
+        return shownText(root, text);
+    }
+
+    /** As awaitText(root, text) under the activity's window. */
+    public static TextView awaitText(Activity activity, String text) throws InterruptedException {
+        return awaitText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The shown texts under root, for failure messages. */
+    public static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        first(root, false, t -> {
+            if (t.isShown() && t.getText().length() > 0) out.append('[').append(t.getText()).append(']');
+            return false;
+        });
+        return out.toString();
+    }
+
+    /** The list row (child of a RecyclerView) holding the view, or null. */
+    public static View rowOf(View v) {
+        while (v != null && !(v.getParent() instanceof RecyclerView)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+
+    /**
+     * True if a row of a list under root, bound by the list's own adapter as the list would bind it on screen,
+     * shows the text. Used where the placeholder layouts leave a list too little height to lay its rows out.
+     */
+    @SuppressWarnings("unchecked")
+    public static boolean listShows(View root, String text) {
+        if (root instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) root;
+            RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
+            for (int i = 0; a != null && i < a.getItemCount(); i++) {
+                try {
+                    RecyclerView.ViewHolder holder = a.createViewHolder(rv, a.getItemViewType(i));
+                    a.bindViewHolder(holder, i);
+                    if (first(holder.itemView, true, t -> text.contentEquals(t.getText())) != null) return true;
+                } catch (RuntimeException e) {
+                    // a row type that cannot be bound off screen (footer, loader) is skipped
+                }
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (listShows(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Waits until the list with the id under root holds at least the given number of rows. */
+    public static RecyclerView awaitRows(View root, int listId, int rows) throws InterruptedException {
+        RecyclerView list = root.findViewById(listId);
+        boolean loaded = idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= rows);
+        assertTrue("list has " + (list.getAdapter() == null ? 0 : list.getAdapter().getItemCount()) + " rows", loaded);
+        return list;
+    }
+
+    /** The first web view under the root, or null. */
+    public static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** True if a toast with this text was shown in this test. */
+    public static boolean toasted(String text) {
+        return ShadowToast.showedToast(text);
+    }
+
+    /** The popup window shown last, or null. */
+    public static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The first TextView under v (in tree order) that matches; with visibleOnly, a view not VISIBLE hides its children. */
+    private static TextView first(View v, boolean visibleOnly, Predicate<TextView> match) {
+        if (visibleOnly && v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && match.test((TextView) v)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = first(((ViewGroup) v).getChildAt(i), visibleOnly, match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

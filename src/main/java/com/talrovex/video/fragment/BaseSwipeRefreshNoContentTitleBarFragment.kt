@@ -58,7 +58,7 @@ abstract class BaseSwipeRefreshNoContentTitleBarFragment<T> : BaseFragment(), Lo
         initTitleBar()
     }
 
-    private var noContentListener: GetNoContentListener? = null
+    private var noContentListener: GetNoContentListener? = this as? GetNoContentListener
 
     /**
      * The defaults give the generic nothing-found drawable and no add-content text.

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -48,7 +48,7 @@ public class ReportedArticleListFragment extends BaseFragment implements com.tal
     @BindView(2131363127)
     ImageView rightImage;
     @BindView(2131363431)
-    RelativeLayout titleBar;
+    ConstraintLayout titleBar;
     @BindView(2131363100)
     RecyclerView listview;
     @BindView(2131363342)

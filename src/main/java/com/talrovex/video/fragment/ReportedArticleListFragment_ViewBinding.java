@@ -2,7 +2,7 @@ package com.talrovex.video.fragment;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -32,7 +32,7 @@ public class ReportedArticleListFragment_ViewBinding implements Unbinder {
     target.leftImage = Utils.findRequiredViewAsType(source, R.id.back, "field 'leftImage'", ImageView.class);
     target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
     target.rightImage = Utils.findRequiredViewAsType(source, 2131363127, "field 'rightImage'", ImageView.class);
-    target.titleBar = Utils.findRequiredViewAsType(source, 2131363431, "field 'titleBar'", RelativeLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, 2131363431, "field 'titleBar'", ConstraintLayout.class);
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131363342, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     target.listview = Utils.findRequiredViewAsType(source, 2131363100, "field 'listview'", RecyclerView.class);
   }

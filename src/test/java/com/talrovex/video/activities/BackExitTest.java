@@ -2,7 +2,7 @@ package com.talrovex.video.activities;
 
 import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.letTimePass;
-import static com.talrovex.video.activities.MainStart.startMain;
+import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -48,7 +48,7 @@ public class BackExitTest {
 
     @Test
     public void backPopsTheStackThenTwoPressesWithinTwoSecondsQuit() throws Exception {
-        MainActivity activity = startMain().get();
+        MainActivity activity = startMain();
         BaseFragment main = activity.getMainFragment();
         PlainPage page = new PlainPage();
         activity.startFragment(page);

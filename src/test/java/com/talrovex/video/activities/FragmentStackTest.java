@@ -1,7 +1,7 @@
 package com.talrovex.video.activities;
 
 import static com.talrovex.video.StartSupport.idleUntil;
-import static com.talrovex.video.activities.MainStart.startMain;
+import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -30,7 +30,7 @@ public class FragmentStackTest {
 
     @Test
     public void startPutsTheFragmentOnTopAndHidesTheOneBelow() throws Exception {
-        MainActivity activity = startMain().get();
+        MainActivity activity = startMain();
         BaseFragment main = activity.getMainFragment();
 
         PlainPage first = start(activity, new PlainPage());
@@ -46,7 +46,7 @@ public class FragmentStackTest {
 
     @Test
     public void dismissRemovesTheFragmentAndShowsTheOneBelow() throws Exception {
-        MainActivity activity = startMain().get();
+        MainActivity activity = startMain();
         PlainPage first = start(activity, new PlainPage());
         PlainPage second = start(activity, new PlainPage());
 
@@ -61,7 +61,7 @@ public class FragmentStackTest {
 
     @Test
     public void backClosesSeveralFragmentsOneAPressDownToTheMainScreen() throws Exception {
-        MainActivity activity = startMain().get();
+        MainActivity activity = startMain();
         BaseFragment main = activity.getMainFragment();
         PlainPage first = start(activity, new PlainPage());
         PlainPage second = start(activity, new PlainPage());
@@ -86,7 +86,7 @@ public class FragmentStackTest {
 
     @Test
     public void dismissOpensThePendingFragmentInItsPlace() throws Exception {
-        MainActivity activity = startMain().get();
+        MainActivity activity = startMain();
         PlainPage page = start(activity, new PlainPage());
         page.setPendingFragment(new PlainPage.Other(), "next");
 
@@ -99,7 +99,7 @@ public class FragmentStackTest {
 
     @Test
     public void dismissingTheMainScreenWithNothingAboveFinishes() throws Exception {
-        MainActivity activity = startMain().get();
+        MainActivity activity = startMain();
 
         activity.getMainFragment().dismiss();
 

@@ -1,7 +1,7 @@
 package com.talrovex.video.activities;
 
 import static com.talrovex.video.StartSupport.idleUntil;
-import static com.talrovex.video.activities.MainStart.startMain;
+import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,7 +38,7 @@ public class MainTabsTest {
     public void startShowsTheTabsFilledFromTheServerAndATapShowsItsPage() throws Exception {
         // a value the app never stores, so the test sees the server time's difference arrive
         AppPreferences.getInstance().putLong2(AppPreferences.timeDifferenceKey, Long.MIN_VALUE);
-        MainActivity activity = startMain().get();
+        MainActivity activity = startMain();
         MainFragment main = (MainFragment) activity.getMainFragment();
 
         // the server time was asked for and its difference to this machine's clock stored
@@ -67,7 +67,7 @@ public class MainTabsTest {
     @Test
     public void publishAsksForLoginWhenLoggedOut() throws Exception {
         AppPreferences.getInstance().clearLoginToken();
-        MainActivity activity = startMain().get();
+        MainActivity activity = startMain();
         View main = activity.getMainFragment().getView();
 
         main.findViewById(R.id.tab_layout).findViewById(R.id.tab3).performClick();

@@ -3,7 +3,7 @@ package com.talrovex.video.activities;
 import static android.os.Looper.getMainLooper;
 import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.letTimePass;
-import static com.talrovex.video.activities.MainStart.startMain;
+import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,7 +48,7 @@ public class PrivacySummaryTest {
     @Test
     public void summaryStaysUntilAcceptedAndKeepsItsVersion() throws Exception {
         AppPreferences.getInstance().setPrivacyPopVersion("");
-        MainActivity activity = startMain().get();
+        MainActivity activity = startMain();
 
         assertTrue(idleUntil(() -> privacyDialog(activity) != null && privacyDialog(activity).getDialog() != null
                 && privacyDialog(activity).getDialog().isShowing()));
@@ -77,7 +77,7 @@ public class PrivacySummaryTest {
     @Test
     public void olderAcceptedVersionShowsTheSummaryAgain() throws Exception {
         AppPreferences.getInstance().setPrivacyPopVersion("0.9");
-        MainActivity activity = startMain().get();
+        MainActivity activity = startMain();
 
         assertTrue(idleUntil(() -> privacyDialog(activity) != null));
     }
@@ -85,7 +85,7 @@ public class PrivacySummaryTest {
     @Test
     public void acceptedVersionIsNotAskedAgain() throws Exception {
         AppPreferences.getInstance().setPrivacyPopVersion(SERVED_VERSION);
-        MainActivity activity = startMain().get();
+        MainActivity activity = startMain();
 
         // nothing to wait for: give the copywriting request a few seconds to come back, then look
         letTimePass(Duration.ofSeconds(3));
@@ -98,7 +98,7 @@ public class PrivacySummaryTest {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        MainActivity activity = startMain().get();
+        MainActivity activity = startMain();
 
         assertTrue(idleUntil(() -> privacyDialog(activity) != null && privacyDialog(activity).getDialog() != null
                 && privacyDialog(activity).getDialog().isShowing()));

@@ -1,7 +1,8 @@
 package com.talrovex.video.activities;
 
 import static com.talrovex.video.StartSupport.idleUntil;
-import static com.talrovex.video.activities.MainStart.startMain;
+import static com.talrovex.video.StartSupport.startController;
+import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -35,7 +36,7 @@ public class PushAndDeepLinkTest {
                 .putExtra("push_type", "course")
                 .putExtra("guid", "2001");
 
-        MainActivity activity = startMain(push).get();
+        MainActivity activity = startMain(push);
 
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof NewCourseDetailFragment
                 && activity.getLastFragment().isResumed()));
@@ -43,7 +44,7 @@ public class PushAndDeepLinkTest {
 
     @Test
     public void deepLinkToTheRunningAppOpensItsVideoTopic() throws Exception {
-        ActivityController<MainActivity> controller = startMain();
+        ActivityController<MainActivity> controller = startController();
         MainActivity activity = controller.get();
 
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("talrovexvideo://open?type=video_topic&guid=2101")));

@@ -1,11 +1,12 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
-import static com.talrovex.video.jobs.AccountJobs.awaitTop;
-import static com.talrovex.video.jobs.AccountJobs.loggedIn;
-import static com.talrovex.video.jobs.AccountJobs.openMine;
-import static com.talrovex.video.jobs.AccountJobs.startMainSignedIn;
-import static com.talrovex.video.jobs.AccountJobs.toastShown;
+import static com.talrovex.video.StartSupport.awaitTop;
+import static com.talrovex.video.StartSupport.loggedIn;
+import static com.talrovex.video.StartSupport.openMine;
+import static com.talrovex.video.StartSupport.signIn;
+import static com.talrovex.video.StartSupport.startMain;
+import static com.talrovex.video.StartSupport.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +51,8 @@ public class AccountSettingsJobsTest {
     /** A8: 退出登录 → confirm → the server ends the session, the login is cleared and settings close. */
     @Test
     public void logoutAfterConfirm() throws Exception {
-        MainActivity activity = startMainSignedIn(AccountJobs.PHONE);
+        signIn(StartSupport.PHONE);
+        MainActivity activity = startMain();
         SettingFragment settings = openSettings(activity);
         View quit = settings.getView().findViewById(R.id.quit);
         assertTrue(quit.isShown());
@@ -61,7 +63,7 @@ public class AccountSettingsJobsTest {
         assertTrue(idleUntil(() -> confirm.getDialog() != null && confirm.getDialog().isShowing()));
         confirm.getDialog().findViewById(R.id.agree).performClick();
 
-        assertTrue(idleUntil(() -> toastShown(activity.getString(R.string.logout_success))));
+        assertTrue(idleUntil(() -> toasted(activity.getString(R.string.logout_success))));
         assertFalse(loggedIn());
         assertTrue(idleUntil(() -> !settings.isAdded()));
     }
@@ -69,37 +71,40 @@ public class AccountSettingsJobsTest {
     /** A9: 账号与安全 → 修改密码: a new password is saved on the server and the screen closes after 3 s. */
     @Test
     public void changePassword() throws Exception {
-        MainActivity activity = startMainSignedIn("13800000004");
+        signIn("13800000004");
+        MainActivity activity = startMain();
         openAccountInfo(activity).getView().findViewById(R.id.first_line).performClick();
         ChangePasswordFragment page = awaitTop(activity, ChangePasswordFragment.class);
 
-        ((EditText) page.getView().findViewById(R.id.new_password)).setText(AccountJobs.PASSWORD);
+        ((EditText) page.getView().findViewById(R.id.new_password)).setText(StartSupport.PASSWORD);
         page.getView().findViewById(R.id.id_right_text).performClick();
 
-        assertTrue(idleUntil(() -> toastShown(activity.getString(R.string.change_success))));
+        assertTrue(idleUntil(() -> toasted(activity.getString(R.string.change_success))));
         assertTrue(idleUntil(() -> !page.isAdded()));
     }
 
     /** A9 rule: a password of only spaces is refused on the phone. */
     @Test
     public void blankPasswordIsRefused() throws Exception {
-        MainActivity activity = startMainSignedIn("13800000004");
+        signIn("13800000004");
+        MainActivity activity = startMain();
         openAccountInfo(activity).getView().findViewById(R.id.first_line).performClick();
         ChangePasswordFragment page = awaitTop(activity, ChangePasswordFragment.class);
 
         ((EditText) page.getView().findViewById(R.id.new_password)).setText("   ");
         page.getView().findViewById(R.id.id_right_text).performClick();
 
-        assertTrue(idleUntil(() -> toastShown(activity.getString(R.string.new_password_null))));
+        assertTrue(idleUntil(() -> toasted(activity.getString(R.string.new_password_null))));
         assertTrue(page.isResumed());
     }
 
     /** A10: the phone row shows the bound number; a new number with a code goes to the server, which refuses the unsent code. */
     @Test
     public void changePhoneReachesTheServer() throws Exception {
-        MainActivity activity = startMainSignedIn(AccountJobs.PHONE);
+        signIn(StartSupport.PHONE);
+        MainActivity activity = startMain();
         AccountInfoFragment info = openAccountInfo(activity);
-        assertTrue(AccountJobs.findText(info.getView(), "86-" + AccountJobs.PHONE) != null);
+        assertTrue(StartSupport.findText(info.getView(), "86-" + StartSupport.PHONE) != null);
         info.getView().findViewById(R.id.second_line).performClick();
         ChangePhoneFragment page = awaitTop(activity, ChangePhoneFragment.class);
 
@@ -107,19 +112,20 @@ public class AccountSettingsJobsTest {
         ((EditText) page.getView().findViewById(R.id.password)).setText("123456");
         page.getView().findViewById(R.id.id_right_text).performClick();
 
-        assertTrue(idleUntil(() -> toastShown("验证码错误或已失效")));
-        assertEquals(AccountJobs.PHONE, com.talrovex.video.util.AppPreferences.getInstance().getMobile());
+        assertTrue(idleUntil(() -> toasted("验证码错误或已失效")));
+        assertEquals(StartSupport.PHONE, com.talrovex.video.util.AppPreferences.getInstance().getMobile());
     }
 
     /** A10 rule: asking for a code with no number asks for the number. */
     @Test
     public void changePhoneCodeNeedsANumber() throws Exception {
-        MainActivity activity = startMainSignedIn(AccountJobs.PHONE);
+        signIn(StartSupport.PHONE);
+        MainActivity activity = startMain();
         openAccountInfo(activity).getView().findViewById(R.id.second_line).performClick();
         ChangePhoneFragment page = awaitTop(activity, ChangePhoneFragment.class);
 
         page.getView().findViewById(R.id.id_get_verify_num).performClick();
 
-        assertTrue(idleUntil(() -> toastShown(activity.getString(R.string.phone_null))));
+        assertTrue(idleUntil(() -> toasted(activity.getString(R.string.phone_null))));
     }
 }

@@ -31,7 +31,7 @@ public class AdVideoJobTest {
 
     @Test
     public void portraitShowsTheH5DetailForANonProUser() throws Exception {
-        MainActivity main = MediaPlayJobs.startMain();
+        MainActivity main = StartSupport.startMain();
         String base = System.getProperty(StartSupport.SERVER_PROPERTY);
         HomeFullScreenExoPlayerActivity.Companion.start(main, base + "/media/video-1001.mp4", base + "/video/1001",
                 "城市夜景延时摄影", "1001", "", true, "test");

@@ -37,7 +37,7 @@ public class AppUpdateJobTest {
     @Test
     public void newerVersionIsOfferedAndUpdateNowStartsTheDownload() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity activity = MediaRangeSupport.startMain();
+        MainActivity activity = StartSupport.startMain();
 
         assertTrue("no update dialog", idleUntil(() -> dialog(activity) != null && dialog(activity).getView() != null));
         DialogFragment dialog = dialog(activity);
@@ -57,7 +57,7 @@ public class AppUpdateJobTest {
 
     @Test
     public void aDownloadNotSignedLikeTheAppIsNotInstalled() throws Exception {
-        MediaRangeSupport.startMain();
+        StartSupport.startMain();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownAPKService.class)
                 .putExtra("apk_url", System.getProperty(StartSupport.SERVER_PROPERTY) + "/img/update.png")
                 .putExtra("apk_name", "update.apk");

@@ -1,9 +1,9 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
-import static com.talrovex.video.jobs.NewsJobSupport.awaitTop;
-import static com.talrovex.video.jobs.NewsJobSupport.open;
-import static com.talrovex.video.jobs.NewsJobSupport.shows;
+import static com.talrovex.video.StartSupport.awaitTop;
+import static com.talrovex.video.StartSupport.open;
+import static com.talrovex.video.StartSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,7 +49,7 @@ public class ArticleJobsTest {
         ArticleContentFragment article = open(ArticleContentFragment.newInstance(6001));
         LocalStore store = LocalStore.getInstance(article.getContext());
         assertTrue("article not stored", idleUntil(() -> store.getDownloadedArticle("6001") != null));
-        NewsJobSupport.awaitArticleDrawn(article);
+        StartSupport.awaitArticleDrawn(article);
         return article;
     }
 

@@ -1,9 +1,9 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
-import static com.talrovex.video.jobs.NewsJobs.open;
-import static com.talrovex.video.jobs.NewsJobs.shows;
-import static com.talrovex.video.jobs.NewsJobs.startMain;
+import static com.talrovex.video.StartSupport.open;
+import static com.talrovex.video.StartSupport.shows;
+import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertTrue;
 
 import com.talrovex.video.R;

@@ -24,13 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
 /** M22: "play all" on an album opens its newest audio in the background audio service and counts one play. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp") // a phone-sized screen, so the list below the header gets rows
 public class AudioPlayJobTest {
 
     @BeforeClass
@@ -40,7 +38,7 @@ public class AudioPlayJobTest {
 
     @Test
     public void playAllOpensTheFirstAudioAndCountsAPlay() throws Exception {
-        MainActivity activity = MediaRangeSupport.startMain();
+        MainActivity activity = StartSupport.startMain();
         // As on a device, binding reaches the app's own BackgroundAudioService and gets its binder.
         Intent bind = new Intent(activity, BackgroundAudioService.class);
         BackgroundAudioService service = Robolectric.buildService(BackgroundAudioService.class, bind).create().get();
@@ -48,8 +46,8 @@ public class AudioPlayJobTest {
                 new ComponentName(activity, BackgroundAudioService.class), service.onBind(bind));
         int before = plays("4102");
         FmPageJumpUtil.gotoAlbumDetailFragment("4001", activity);
-        BaseFragment album = MediaRangeSupport.shown(activity.getLastFragment());
-        MediaRangeSupport.awaitRows(album.getView(), R.id.recycler_view, 2);
+        BaseFragment album = StartSupport.shown(activity.getLastFragment());
+        StartSupport.awaitRows(album.getView(), R.id.recycler_view, 2);
 
         album.getView().findViewById(R.id.one_click).performClick();
 

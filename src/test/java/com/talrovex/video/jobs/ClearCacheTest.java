@@ -1,8 +1,8 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
-import static com.talrovex.video.jobs.NewsJobs.mineTab;
-import static com.talrovex.video.jobs.NewsJobs.startMain;
+import static com.talrovex.video.StartSupport.openMine;
+import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +36,7 @@ public class ClearCacheTest {
         store.saveSearchHistory("夜景");
         assertTrue(store.hasGuid("down_load_articles", "6001"));
 
-        mineTab(activity).findViewById(R.id.setting_icon).performClick();
+        openMine(activity).getView().findViewById(R.id.setting_icon).performClick();
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof SettingFragment
                 && activity.getLastFragment().isResumed()));
         activity.getLastFragment().getView().findViewById(R.id.clear_cache).performClick();

@@ -26,12 +26,12 @@ public class CollectionsJobTest {
 
     @Test
     public void collectPageListsTheBookmarkedVideo() throws Exception {
-        MediaPlayJobs.login("林小舟");
-        MainActivity activity = MediaPlayJobs.startMain();
+        StartSupport.signIn("13800000001"); // 林小舟
+        MainActivity activity = StartSupport.startMain();
 
-        IndicatorFragment collect = (IndicatorFragment) MediaPlayJobs.openFromMine(activity, R.id.collect);
+        IndicatorFragment collect = (IndicatorFragment) StartSupport.openFromMine(activity, R.id.collect);
 
         View page = collect.getView();
-        assertTrue(MediaPlayJobs.texts(page), idleUntil(() -> MediaPlayJobs.listShows(page, "三分钟学会手冲咖啡")));
+        assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.listShows(page, "三分钟学会手冲咖啡")));
     }
 }

@@ -1,17 +1,17 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
-import static com.talrovex.video.jobs.NewsJobSupport.awaitTop;
-import static com.talrovex.video.jobs.NewsJobSupport.open;
-import static com.talrovex.video.jobs.NewsJobSupport.shows;
-import static com.talrovex.video.jobs.NewsJobSupport.signIn;
-import static com.talrovex.video.jobs.NewsJobSupport.startAsGuest;
-import static com.talrovex.video.jobs.NewsJobSupport.toasted;
+import static com.talrovex.video.StartSupport.awaitTop;
+import static com.talrovex.video.StartSupport.open;
+import static com.talrovex.video.StartSupport.shows;
+import static com.talrovex.video.StartSupport.signIn;
+import static com.talrovex.video.StartSupport.startAsGuest;
+import static com.talrovex.video.StartSupport.startMain;
+import static com.talrovex.video.StartSupport.toasted;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 
@@ -41,15 +41,15 @@ public class CommentJobsTest {
 
     private static ArticleContentFragment openArticle(MainActivity activity) throws InterruptedException {
         ArticleContentFragment article = open(activity, ArticleContentFragment.newInstance(6001));
-        NewsJobSupport.awaitArticleDrawn(article);
+        StartSupport.awaitArticleDrawn(article);
         return article;
     }
 
     /** N15: a signed-in reader writes a comment; post stays off while the box is empty; the server takes it. */
     @Test
     public void signedInReaderPostsAComment() throws Exception {
-        MainActivity activity = startAsGuest();
-        signIn(activity);
+        signIn(StartSupport.PHONE);
+        MainActivity activity = startMain();
         ArticleContentFragment article = openArticle(activity);
 
         article.getView().findViewById(R.id.leaveAMessage).performClick();
@@ -86,7 +86,7 @@ public class CommentJobsTest {
         ArticleContentFragment article = openArticle(startAsGuest());
         assertTrue(idleUntil(() -> shows(article.getView(), "第二条深有体会。")));
 
-        View row = NewsJobSupport.rowOf((ViewGroup) article.getView().findViewById(R.id.commentList), "第二条深有体会。");
+        View row = StartSupport.rowOf(StartSupport.shownText(article.getView().findViewById(R.id.commentList), "第二条深有体会。"));
         row.findViewById(R.id.like).performClick();
 
         assertTrue(idleUntil(() -> LocalStore.getInstance(article.getContext()).hasGuid("upvote", "8003")));
@@ -95,8 +95,8 @@ public class CommentJobsTest {
     /** N17: the old-style list (v1) shows a video's comments; a signed-in user's new comment is sent and listed. */
     @Test
     public void oldStyleListTakesANewComment() throws Exception {
-        MainActivity activity = startAsGuest();
-        signIn(activity);
+        signIn(StartSupport.PHONE);
+        MainActivity activity = startMain();
         CommentListFragment list = open(activity, CommentListFragment.newInstance(1001));
         assertTrue(idleUntil(() -> shows(list.getView(), "延时拍了多久？")));
 

@@ -29,25 +29,25 @@ public class CourseBuyJobTest {
 
     @Test
     public void signedInUserClaimsAFreeCourse() throws Exception {
-        MediaPlayJobs.login("王五");
-        MainActivity activity = MediaPlayJobs.startMain();
-        View page = MediaPlayJobs.open(activity, NewCourseDetailFragment.Companion.newInstance("2002")).getView();
+        StartSupport.signIn("13800000004"); // 王五
+        MainActivity activity = StartSupport.startMain();
+        View page = StartSupport.open(activity, NewCourseDetailFragment.Companion.newInstance("2002")).getView();
         TextView buy = page.findViewById(R.id.layout_bottom_buy).findViewById(R.id.buy);
-        assertTrue(MediaPlayJobs.texts(page), idleUntil(() -> "立即领取".contentEquals(buy.getText())));
+        assertTrue(StartSupport.texts(page), idleUntil(() -> "立即领取".contentEquals(buy.getText())));
 
         page.findViewById(R.id.layout_bottom_buy).findViewById(R.id.buy_layout).performClick();
 
-        assertTrue(MediaPlayJobs.texts(page), idleUntil(() -> "立即观看".contentEquals(buy.getText())));
-        assertTrue(MediaPlayJobs.get("/v1/video_course/2002/detail").getAsJsonObject("resultData").get("is_buy").getAsBoolean());
+        assertTrue(StartSupport.texts(page), idleUntil(() -> "立即观看".contentEquals(buy.getText())));
+        assertTrue(StartSupport.serverGet("/v1/video_course/2002/detail").getAsJsonObject("resultData").get("is_buy").getAsBoolean());
     }
 
     @Test
     public void guestBuyOpensLogin() throws Exception {
         AppPreferences.getInstance().clearLoginToken();
-        MainActivity activity = MediaPlayJobs.startMain();
-        View page = MediaPlayJobs.open(activity, NewCourseDetailFragment.Companion.newInstance("2001")).getView();
+        MainActivity activity = StartSupport.startMain();
+        View page = StartSupport.open(activity, NewCourseDetailFragment.Companion.newInstance("2001")).getView();
         TextView buy = page.findViewById(R.id.layout_bottom_buy).findViewById(R.id.buy);
-        assertTrue(MediaPlayJobs.texts(page), idleUntil(() -> "立即购买".contentEquals(buy.getText())));
+        assertTrue(StartSupport.texts(page), idleUntil(() -> "立即购买".contentEquals(buy.getText())));
 
         page.findViewById(R.id.layout_bottom_buy).findViewById(R.id.buy_layout).performClick();
 

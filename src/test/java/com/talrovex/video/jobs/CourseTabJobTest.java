@@ -29,15 +29,15 @@ public class CourseTabJobTest {
 
     @Test
     public void courseTabListsCoursesAndPaidVideos() throws Exception {
-        MainActivity activity = MediaPlayJobs.startMain();
+        MainActivity activity = StartSupport.startMain();
         MainFragment main = (MainFragment) activity.getMainFragment();
         main.getView().findViewById(R.id.tab_layout).findViewById(R.id.tab4).performClick();
         TabVideoFragment courses = (TabVideoFragment) main.getFragments().get(2);
         assertTrue(idleUntil(() -> courses.getView() != null && courses.getView().isShown()));
         View page = courses.getView();
 
-        assertTrue(MediaPlayJobs.texts(page), idleUntil(() -> MediaPlayJobs.shownText(page, "咖啡入门课") != null));
+        assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.shownText(page, "咖啡入门课") != null));
         ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);
-        assertTrue(MediaPlayJobs.texts(page), idleUntil(() -> MediaPlayJobs.shownText(page, "摄影构图十讲·第一讲") != null));
+        assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.shownText(page, "摄影构图十讲·第一讲") != null));
     }
 }

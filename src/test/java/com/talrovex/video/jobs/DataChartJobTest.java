@@ -26,11 +26,11 @@ public class DataChartJobTest {
 
     @Test
     public void dataScreenShowsTheChartRows() throws Exception {
-        MainActivity activity = MediaRangeSupport.startMain();
+        MainActivity activity = StartSupport.startMain();
 
-        RecyclerView rows = MediaRangeSupport.open(activity, new DataFragment()).getView().findViewById(R.id.recyclerview);
+        RecyclerView rows = StartSupport.open(activity, new DataFragment()).getView().findViewById(R.id.recyclerview);
 
-        MediaRangeSupport.awaitText(activity, "数据");
+        StartSupport.awaitText(activity, "数据");
         assertTrue(idleUntil(() -> rows.getAdapter().getItemCount() == 4 && rows.getChildCount() > 0));
     }
 }

@@ -27,21 +27,21 @@ public class DeepLinkJobTest {
 
     @Test
     public void deepLinkOpensTheTopicPage() throws Exception {
-        MainActivity activity = MediaPlayJobs.startMain(new Intent(Intent.ACTION_VIEW,
+        MainActivity activity = StartSupport.startMain(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("talrovexvideo://open?type=video_topic&guid=2101")));
 
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof VideoTopicFragment
                 && activity.getLastFragment().getView() != null
-                && MediaPlayJobs.shownText(activity.getLastFragment().getView(), "周末慢生活") != null));
+                && StartSupport.shownText(activity.getLastFragment().getView(), "周末慢生活") != null));
     }
 
     @Test
     public void pushOfAFreeVideoOpensThePlayer() throws Exception {
-        MainActivity activity = MediaPlayJobs.startMain(new Intent("android.intent.action.oppopush")
+        MainActivity activity = StartSupport.startMain(new Intent("android.intent.action.oppopush")
                 .putExtra("push_type", "video_free").putExtra("guid", "1002"));
 
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof VideoFlipFragment
                 && activity.getLastFragment().getView() != null
-                && MediaPlayJobs.shownText(activity.getLastFragment().getView(), "三分钟学会手冲咖啡") != null));
+                && StartSupport.shownText(activity.getLastFragment().getView(), "三分钟学会手冲咖啡") != null));
     }
 }

@@ -28,19 +28,19 @@ public class FmBrowseJobTest {
 
     @Test
     public void fmHomeThenAlbumDetailAndSubscribe() throws Exception {
-        MainActivity activity = MediaRangeSupport.startMain();
-        MediaRangeSupport.login("周一", "demo123");
+        MainActivity activity = StartSupport.startMain();
+        StartSupport.signIn("13800000002"); // 周一
 
         FmPageJumpUtil.gotoFmHomeFragment(activity);
-        BaseFragment home = MediaRangeSupport.shown(activity.getLastFragment());
+        BaseFragment home = StartSupport.shown(activity.getLastFragment());
         assertTrue(home instanceof FmHomePageFragment);
-        MediaRangeSupport.awaitRows(home.getView(), R.id.recyclerview, 3); // album group, audio group, albums and audios
+        StartSupport.awaitRows(home.getView(), R.id.recyclerview, 3); // album group, audio group, albums and audios
 
         FmPageJumpUtil.gotoAlbumDetailFragment("4001", activity);
-        BaseFragment album = MediaRangeSupport.shown(activity.getLastFragment());
+        BaseFragment album = StartSupport.shown(activity.getLastFragment());
         assertTrue(album instanceof FmAlbumDetailFragment);
-        MediaRangeSupport.awaitText(activity, "咖啡电台");
-        MediaRangeSupport.awaitRows(album.getView(), R.id.recycler_view, 2);
+        StartSupport.awaitText(activity, "咖啡电台");
+        StartSupport.awaitRows(album.getView(), R.id.recycler_view, 2);
 
         album.getView().findViewById(R.id.subscribe_icon).performClick();
 

@@ -29,7 +29,7 @@ public class HomeFeedTest {
 
     @Test
     public void homeTabShowsCategoriesAndTheFeed() throws Exception {
-        MainActivity activity = MediaPlayJobs.startMain();
+        MainActivity activity = StartSupport.startMain();
         VideoTabFragment home = (VideoTabFragment) ((MainFragment) activity.getMainFragment()).getFragments().get(0);
 
         // 推荐 + the three served categories, one page each
@@ -42,8 +42,8 @@ public class HomeFeedTest {
         VideoRecommendFragment feed = (VideoRecommendFragment) home.getFragments().get(0);
         boolean shown = idleUntil(() -> feed.getView() != null
                 && ((RecyclerView) feed.getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 3
-                && MediaPlayJobs.shownText(feed.getView(), "城市夜景延时摄影") != null);
+                && StartSupport.shownText(feed.getView(), "城市夜景延时摄影") != null);
         assertTrue("rows: " + (feed.getView() == null ? "no view" : ((RecyclerView) feed.getView()
-                .findViewById(R.id.recyclerview)).getAdapter().getItemCount() + " " + MediaPlayJobs.texts(home.getView())), shown);
+                .findViewById(R.id.recyclerview)).getAdapter().getItemCount() + " " + StartSupport.texts(home.getView())), shown);
     }
 }

@@ -22,12 +22,12 @@ public class IndexDetailJobTest {
 
     @Test
     public void indexDetailShowsTheLevel() throws Exception {
-        MainActivity activity = MediaRangeSupport.startMain();
+        MainActivity activity = StartSupport.startMain();
 
         IndexDetailFragment.Companion.start3(activity, "000001");
 
-        assertTrue(MediaRangeSupport.shown(activity.getLastFragment()) instanceof IndexDetailFragment);
-        MediaRangeSupport.awaitText(activity, "上证指数");
-        MediaRangeSupport.awaitText(activity, "3105.82");
+        assertTrue(StartSupport.shown(activity.getLastFragment()) instanceof IndexDetailFragment);
+        StartSupport.awaitText(activity, "上证指数");
+        StartSupport.awaitText(activity, "3105.82");
     }
 }

@@ -32,7 +32,7 @@ public class KeepAliveJobTest {
 
     @Test
     public void mainScreenKeepsTheAppAwakeWhileResumedAndRestoresWifiOnExit() throws Exception {
-        ActivityController<MainActivity> controller = MediaRangeSupport.startMainController();
+        ActivityController<MainActivity> controller = StartSupport.startController();
         MainActivity activity = controller.get();
 
         boolean foreground = false;

@@ -16,11 +16,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** M16: the legacy video detail shows the video and its comments; a guest's upvote is kept in the LocalStore. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp") // the stand-in fragment_detail stacks ~25 views above its two lists
 public class LegacyVideoDetailJobTest {
 
     @BeforeClass
@@ -31,21 +29,15 @@ public class LegacyVideoDetailJobTest {
     @Test
     public void detailShowsTheVideoAndCommentsAndKeepsAGuestUpvote() throws Exception {
         AppPreferences.getInstance().clearLoginToken();
-        int likes = MediaPlayJobs.number("/v1/video/1001/detail", "number_of_upvotes");
-        MainActivity activity = MediaPlayJobs.startMain();
-        View page = MediaPlayJobs.open(activity, VideoDetailFragment.newInstance("1001")).getView();
-        assertTrue(MediaPlayJobs.texts(page), idleUntil(() -> MediaPlayJobs.shownText(page, "城市夜景延时摄影") != null
-                && MediaPlayJobs.shownText(page, "延时拍了多久？") != null));
+        int likes = StartSupport.serverInt("/v1/video/1001/detail", "number_of_upvotes");
+        MainActivity activity = StartSupport.startMain();
+        View page = StartSupport.open(activity, VideoDetailFragment.newInstance("1001")).getView();
+        assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.shownText(page, "城市夜景延时摄影") != null
+                && StartSupport.shownText(page, "延时拍了多久？") != null));
 
         page.findViewById(R.id.fg_header_video_upvote_layout).performClick();
 
         assertTrue(LocalStore.getInstance(activity).hasGuid("upvote", "1001"));
-        assertTrue(idleUntil(() -> {
-            try {
-                return MediaPlayJobs.number("/v1/video/1001/detail", "number_of_upvotes") == likes + 1;
-            } catch (java.io.IOException e) {
-                return false;
-            }
-        }));
+        assertTrue(idleUntil(() -> StartSupport.serverInt("/v1/video/1001/detail", "number_of_upvotes") == likes + 1));
     }
 }

@@ -30,22 +30,22 @@ public class LikeBookmarkJobTest {
     @Test
     public void guestLikeOnAFeedCardIsCountedAtTheServer() throws Exception {
         AppPreferences.getInstance().clearLoginToken();
-        int likes = MediaPlayJobs.number("/v1/video/1001/detail", "number_of_upvotes");
-        MainActivity activity = MediaPlayJobs.startMain();
-        View row = MediaPlayJobs.videoCard(MediaPlayJobs.homeFeed(activity).getView(), "城市夜景延时摄影");
+        int likes = StartSupport.serverInt("/v1/video/1001/detail", "number_of_upvotes");
+        MainActivity activity = StartSupport.startMain();
+        View row = StartSupport.videoCard(StartSupport.homeFeed(activity).getView(), "城市夜景延时摄影");
 
         row.findViewById(R.id.like).performClick();
 
         assertTrue(idleUntil(() -> ((LikeButton) row.findViewById(R.id.like)).isLiked()
                 && String.valueOf(likes + 1).contentEquals(((android.widget.TextView) row.findViewById(R.id.number_of_like)).getText())));
-        assertTrue(MediaPlayJobs.number("/v1/video/1001/detail", "number_of_upvotes") == likes + 1);
+        assertTrue(StartSupport.serverInt("/v1/video/1001/detail", "number_of_upvotes") == likes + 1);
     }
 
     @Test
     public void guestBookmarkOpensLoginAndStaysOff() throws Exception {
         AppPreferences.getInstance().clearLoginToken();
-        MainActivity activity = MediaPlayJobs.startMain();
-        View row = MediaPlayJobs.videoCard(MediaPlayJobs.homeFeed(activity).getView(), "城市夜景延时摄影");
+        MainActivity activity = StartSupport.startMain();
+        View row = StartSupport.videoCard(StartSupport.homeFeed(activity).getView(), "城市夜景延时摄影");
 
         row.findViewById(R.id.collect).performClick();
 

@@ -1,10 +1,10 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
-import static com.talrovex.video.jobs.AccountJobs.awaitTop;
-import static com.talrovex.video.jobs.AccountJobs.loggedIn;
-import static com.talrovex.video.jobs.AccountJobs.open;
-import static com.talrovex.video.jobs.AccountJobs.startMainLoggedOut;
+import static com.talrovex.video.StartSupport.awaitTop;
+import static com.talrovex.video.StartSupport.loggedIn;
+import static com.talrovex.video.StartSupport.open;
+import static com.talrovex.video.StartSupport.startAsGuest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -37,7 +37,7 @@ public class LoginJobsTest {
     /** A1: the 发布 tab needs a login; the carrier check answers "not available", so the login screen opens. */
     @Test
     public void gatedTabFallsBackToTheLoginScreen() throws Exception {
-        MainActivity activity = startMainLoggedOut();
+        MainActivity activity = startAsGuest();
 
         activity.findViewById(R.id.tab3).performClick();
 
@@ -48,32 +48,32 @@ public class LoginJobsTest {
     /** A3 (and A2): account + password signs in, caches the profile, toasts and closes the login screen. */
     @Test
     public void accountAndPasswordSignIn() throws Exception {
-        MainActivity activity = startMainLoggedOut();
+        MainActivity activity = startAsGuest();
         LoginFragment login = open(activity, new LoginFragment());
 
-        ((EditText) login.getView().findViewById(R.id.username)).setText(AccountJobs.PHONE);
-        ((EditText) login.getView().findViewById(R.id.password)).setText(AccountJobs.PASSWORD);
+        ((EditText) login.getView().findViewById(R.id.username)).setText(StartSupport.PHONE);
+        ((EditText) login.getView().findViewById(R.id.password)).setText(StartSupport.PASSWORD);
         login.getView().findViewById(R.id.login).performClick();
 
         assertTrue(idleUntil(() -> !login.isAdded()));
-        assertTrue(AccountJobs.toastShown("登录成功"));
+        assertTrue(StartSupport.toasted("登录成功"));
         assertTrue(loggedIn());
         assertSame(activity.getMainFragment(), activity.getLastFragment());
         // A2: users/{key}/info and users/{guid} were fetched and cached
         AppPreferences prefs = AppPreferences.getInstance();
         assertEquals("3001", prefs.getLastUserGuid());
         assertEquals("林小舟", prefs.getLastUserName());
-        assertEquals(AccountJobs.PHONE, prefs.getMobile());
+        assertEquals(StartSupport.PHONE, prefs.getMobile());
         assertEquals(50, (int) prefs.getWallet());
     }
 
     /** A3 rule: with the password empty nothing is sent and the screen stays. */
     @Test
     public void emptyPasswordSendsNothing() throws Exception {
-        MainActivity activity = startMainLoggedOut();
+        MainActivity activity = startAsGuest();
         LoginFragment login = open(activity, new LoginFragment());
 
-        ((EditText) login.getView().findViewById(R.id.username)).setText(AccountJobs.PHONE);
+        ((EditText) login.getView().findViewById(R.id.username)).setText(StartSupport.PHONE);
         login.getView().findViewById(R.id.login).performClick();
         StartSupport.letTimePass(Duration.ofSeconds(1));
 

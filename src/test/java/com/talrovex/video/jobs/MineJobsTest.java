@@ -1,13 +1,14 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
-import static com.talrovex.video.jobs.AccountJobs.awaitTop;
-import static com.talrovex.video.jobs.AccountJobs.findText;
-import static com.talrovex.video.jobs.AccountJobs.open;
-import static com.talrovex.video.jobs.AccountJobs.openMine;
-import static com.talrovex.video.jobs.AccountJobs.startMainLoggedOut;
-import static com.talrovex.video.jobs.AccountJobs.startMainSignedIn;
-import static com.talrovex.video.jobs.AccountJobs.toastShown;
+import static com.talrovex.video.StartSupport.awaitTop;
+import static com.talrovex.video.StartSupport.findText;
+import static com.talrovex.video.StartSupport.open;
+import static com.talrovex.video.StartSupport.openMine;
+import static com.talrovex.video.StartSupport.startAsGuest;
+import static com.talrovex.video.StartSupport.signIn;
+import static com.talrovex.video.StartSupport.startMain;
+import static com.talrovex.video.StartSupport.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -31,11 +32,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A11 Mine dashboard, A12 edit profile, A13 follow an author, A14 followings list, A15 likes, A16 wealth points. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp") // room below the tall placeholder title bar for the lists
 public class MineJobsTest {
 
     @BeforeClass
@@ -46,7 +45,7 @@ public class MineJobsTest {
     /** A11: signed out the Mine tab shows the placeholder name and "-" counters. */
     @Test
     public void mineSignedOutShowsPlaceholders() throws Exception {
-        MainActivity activity = startMainLoggedOut();
+        MainActivity activity = startAsGuest();
         View mine = openMine(activity).getView();
 
         assertEquals(activity.getString(R.string.mine_userinfo),
@@ -57,7 +56,8 @@ public class MineJobsTest {
     /** A11: signed in, the Mine tab shows the fetched profile: name and wallet. */
     @Test
     public void mineSignedInShowsTheProfile() throws Exception {
-        MainActivity activity = startMainSignedIn(AccountJobs.PHONE);
+        signIn(StartSupport.PHONE);
+        MainActivity activity = startMain();
         View mine = openMine(activity).getView();
 
         assertTrue(idleUntil(() -> "林小舟".contentEquals(((TextView) mine.findViewById(R.id.id_user_name)).getText())));
@@ -68,7 +68,8 @@ public class MineJobsTest {
     /** A12: 编辑资料 → a new name is saved on the server, stored and shown; the page closes after 3 s. */
     @Test
     public void editNameIsSaved() throws Exception {
-        MainActivity activity = startMainSignedIn("13800000004");
+        signIn("13800000004");
+        MainActivity activity = startMain();
         openMine(activity).getView().findViewById(R.id.edit_user_message).performClick();
         UserMessageFragment page = awaitTop(activity, UserMessageFragment.class);
         EditText name = page.getView().findViewById(R.id.id_username_edit);
@@ -77,7 +78,7 @@ public class MineJobsTest {
         name.setText("王五六");
         page.getView().findViewById(R.id.id_right_text).performClick();
 
-        assertTrue(idleUntil(() -> toastShown("修改成功")));
+        assertTrue(idleUntil(() -> toasted("修改成功")));
         assertEquals("王五六", AppPreferences.getInstance().getLastUserName());
         assertTrue(idleUntil(() -> !page.isAdded()));
     }
@@ -85,19 +86,21 @@ public class MineJobsTest {
     /** A12 rule: a one-character name is refused on the phone. */
     @Test
     public void shortNameIsRefused() throws Exception {
-        MainActivity activity = startMainSignedIn("13800000004");
+        signIn("13800000004");
+        MainActivity activity = startMain();
         UserMessageFragment page = open(activity, new UserMessageFragment());
 
         ((EditText) page.getView().findViewById(R.id.id_username_edit)).setText("王");
         page.getView().findViewById(R.id.id_right_text).performClick();
 
-        assertTrue(idleUntil(() -> toastShown(activity.getString(R.string.user_name_min))));
+        assertTrue(idleUntil(() -> toasted(activity.getString(R.string.user_name_min))));
     }
 
     /** A13: an author's page shows the user; 关注 follows on the server and the follower count goes up. */
     @Test
     public void followAnAuthor() throws Exception {
-        MainActivity activity = startMainSignedIn("13800000004");
+        signIn("13800000004");
+        MainActivity activity = startMain();
         AuthorFragment author = open(activity, AuthorFragment.Companion.newInstance("3003"));
         View page = author.getView();
         assertTrue(idleUntil(() -> findText(page, "陈老师") != null));
@@ -112,7 +115,8 @@ public class MineJobsTest {
     /** A14: from an author's page, the followings count opens the list of whom the author follows. */
     @Test
     public void followingsList() throws Exception {
-        MainActivity activity = startMainSignedIn(AccountJobs.PHONE);
+        signIn(StartSupport.PHONE);
+        MainActivity activity = startMain();
         View page = open(activity, AuthorFragment.Companion.newInstance("3001")).getView();
         assertTrue(idleUntil(() -> findText(page, "林小舟") != null));
 
@@ -125,24 +129,26 @@ public class MineJobsTest {
     /** A15: Mine 获赞 opens 喜欢; its 视频 tab lists the liked free video. */
     @Test
     public void likedVideos() throws Exception {
-        MainActivity activity = startMainSignedIn(AccountJobs.PHONE);
+        signIn(StartSupport.PHONE);
+        MainActivity activity = startMain();
         openMine(activity).getView().findViewById(R.id.like).performClick();
         View page = awaitTop(activity, IndicatorFragment.class).getView();
         assertTrue(idleUntil(() -> findText(page, "视频") != null));
 
         findText(page, "视频").performClick();
 
-        assertTrue(AccountJobs.awaitText(page, "三分钟学会手冲咖啡"));
+        StartSupport.awaitText(page, "三分钟学会手冲咖啡");
     }
 
     /** A16: Mine 财富指数 opens 碘力值 with the user's total and credit records. */
     @Test
     public void wealthPoints() throws Exception {
-        MainActivity activity = startMainSignedIn(AccountJobs.PHONE);
+        signIn(StartSupport.PHONE);
+        MainActivity activity = startMain();
         openMine(activity).getView().findViewById(R.id.wealth).performClick();
         View page = awaitTop(activity, CoinFragment.class).getView();
 
-        assertTrue(AccountJobs.awaitText(page, "视频被点赞"));
+        StartSupport.awaitText(page, "视频被点赞");
         assertNotNull(findText(page, "120.5"));
     }
 }

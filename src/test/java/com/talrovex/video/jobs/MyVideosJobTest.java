@@ -26,13 +26,13 @@ public class MyVideosJobTest {
 
     @Test
     public void myVideosListsTheVideoUnderReview() throws Exception {
-        MediaPlayJobs.login("周一");
-        MainActivity activity = MediaPlayJobs.startMain();
+        StartSupport.signIn("13800000002"); // 周一
+        MainActivity activity = StartSupport.startMain();
 
-        MyVideoFragment mine = (MyVideoFragment) MediaPlayJobs.openFromMine(activity, R.id.publish_video_layout);
+        MyVideoFragment mine = (MyVideoFragment) StartSupport.openFromMine(activity, R.id.publish_video_layout);
 
         View page = mine.getView();
-        assertTrue(MediaPlayJobs.texts(page), idleUntil(() -> MediaPlayJobs.listShows(page, "我的第一支延时视频")));
-        assertTrue(!MediaPlayJobs.listShows(page, "城市夜景延时摄影"));
+        assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.listShows(page, "我的第一支延时视频")));
+        assertTrue(!StartSupport.listShows(page, "城市夜景延时摄影"));
     }
 }

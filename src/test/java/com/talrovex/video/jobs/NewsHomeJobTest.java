@@ -1,8 +1,8 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
-import static com.talrovex.video.jobs.NewsJobSupport.open;
-import static com.talrovex.video.jobs.NewsJobSupport.shows;
+import static com.talrovex.video.StartSupport.open;
+import static com.talrovex.video.StartSupport.shows;
 import static org.junit.Assert.assertTrue;
 
 import com.talrovex.video.StartSupport;

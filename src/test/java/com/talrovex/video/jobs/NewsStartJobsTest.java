@@ -1,11 +1,11 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
-import static com.talrovex.video.jobs.NewsJobSupport.awaitTop;
-import static com.talrovex.video.jobs.NewsJobSupport.open;
-import static com.talrovex.video.jobs.NewsJobSupport.shows;
-import static com.talrovex.video.jobs.NewsJobSupport.startAsGuest;
-import static com.talrovex.video.jobs.NewsJobSupport.startMain;
+import static com.talrovex.video.StartSupport.awaitTop;
+import static com.talrovex.video.StartSupport.open;
+import static com.talrovex.video.StartSupport.shows;
+import static com.talrovex.video.StartSupport.startAsGuest;
+import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;

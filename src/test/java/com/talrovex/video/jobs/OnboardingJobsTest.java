@@ -1,9 +1,9 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
-import static com.talrovex.video.jobs.MoreAccountJobs.open;
-import static com.talrovex.video.jobs.MoreAccountJobs.signIn;
-import static com.talrovex.video.jobs.MoreAccountJobs.startMain;
+import static com.talrovex.video.StartSupport.open;
+import static com.talrovex.video.StartSupport.signIn;
+import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,7 +41,7 @@ public class OnboardingJobsTest {
 
     @Before
     public void freshPreferences() throws Exception {
-        MoreAccountJobs.freshPreferences();
+        StartSupport.freshPreferences();
     }
 
     private static IdentityFragment identityPage(MainActivity activity) throws Exception {
@@ -92,7 +92,7 @@ public class OnboardingJobsTest {
      */
     @Test
     public void subscriptionsListFollowedVideoTopic() throws Exception {
-        signIn();
+        signIn(StartSupport.PHONE);
         MainActivity activity = startMain();
         SubscriptionFragment2 subs = open(activity, new SubscriptionFragment2());
         ViewPager pager = subs.getView().findViewById(R.id.id_viewpager);

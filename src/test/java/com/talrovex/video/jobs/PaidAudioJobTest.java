@@ -29,11 +29,11 @@ public class PaidAudioJobTest {
 
     @Test
     public void unboughtCourseOffersFreeListeningAndPurchase() throws Exception {
-        MainActivity activity = MediaRangeSupport.startMain();
+        MainActivity activity = StartSupport.startMain();
         AppPreferences.getInstance().clearLoginToken();
 
-        View page = MediaRangeSupport.open(activity, CourseDetailFragment.newInstance("4201")).getView();
-        MediaRangeSupport.awaitText(activity, "咖啡创业72问");
+        View page = StartSupport.open(activity, CourseDetailFragment.newInstance("4201")).getView();
+        StartSupport.awaitText(activity, "咖啡创业72问");
         assertEquals(View.VISIBLE, page.findViewById(R.id.mBuyNow).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.mBuyPro).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.mFreeListen).getVisibility());
@@ -41,7 +41,7 @@ public class PaidAudioJobTest {
         page.findViewById(R.id.mFreeListen).performClick();
 
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof SectionListFragment));
-        MediaRangeSupport.shown(activity.getLastFragment());
-        MediaRangeSupport.awaitText(activity, "免费列表");
+        StartSupport.shown(activity.getLastFragment());
+        StartSupport.awaitText(activity, "免费列表");
     }
 }

@@ -1,12 +1,12 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
-import static com.talrovex.video.jobs.MoreAccountJobs.awaitTop;
-import static com.talrovex.video.jobs.MoreAccountJobs.findText;
-import static com.talrovex.video.jobs.MoreAccountJobs.latestPopup;
-import static com.talrovex.video.jobs.MoreAccountJobs.open;
-import static com.talrovex.video.jobs.MoreAccountJobs.signIn;
-import static com.talrovex.video.jobs.MoreAccountJobs.startMain;
+import static com.talrovex.video.StartSupport.awaitTop;
+import static com.talrovex.video.StartSupport.findText;
+import static com.talrovex.video.StartSupport.latestPopup;
+import static com.talrovex.video.StartSupport.open;
+import static com.talrovex.video.StartSupport.signIn;
+import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +58,7 @@ public class PaymentJobsTest {
 
     @Before
     public void freshPreferences() throws Exception {
-        MoreAccountJobs.freshPreferences();
+        StartSupport.freshPreferences();
     }
 
     @After
@@ -75,7 +75,7 @@ public class PaymentJobsTest {
     /** A21: WeChat reports a charge as paid; the top-up screen says 充值成功 and the pay activity closes. */
     @Test
     public void weChatPayResultReachesTheTopUpScreen() throws Exception {
-        signIn();
+        signIn(StartSupport.PHONE);
         MainActivity activity = startMain();
         open(activity, ChargeMoneyFragment.newInstance("charge"));
         AppPreferences.getInstance().setPayFrom("charge");
@@ -92,7 +92,7 @@ public class PaymentJobsTest {
     /** A22: the page asks to pay for free goods; the order is made without a pay method and its receipt shows. */
     @Test
     public void freeH5GoodsShowTheReceipt() throws Exception {
-        signIn();
+        signIn(StartSupport.PHONE);
         MainActivity activity = startMain();
         ProWebviewFragmentWithTitle page = open(activity,
                 ProWebviewFragmentWithTitle.newInstance("https://m.newsportal.example/goods", "确认订单"));
@@ -108,7 +108,7 @@ public class PaymentJobsTest {
     /** A23: the page's card_charge opens the card screen; a valid key tops up the wallet and shows the amount. */
     @Test
     public void rechargeCardTopsUpTheWallet() throws Exception {
-        signIn();
+        signIn(StartSupport.PHONE);
         Billing.setPaidForTests(true);
         MainActivity activity = startMain();
         ProWebviewFragmentWithTitle page = open(activity,
@@ -142,7 +142,7 @@ public class PaymentJobsTest {
     /** A24: a tip of the default 5 coins paid from the wallet, after the confirm, ends with 赞赏成功. */
     @Test
     public void tipFromTheWalletAfterConfirm() throws Exception {
-        signIn();
+        signIn(StartSupport.PHONE);
         AppPreferences.getInstance().setWallet(50f);
         Billing.setPaidForTests(true);
         MainActivity activity = startMain();
@@ -166,7 +166,7 @@ public class PaymentJobsTest {
     /** A25: buying an audio issue from the wallet (seed audio 4302 costs 0) closes the dialog; the server lists it as bought. */
     @Test
     public void audioIssuePurchaseFromTheWallet() throws Exception {
-        signIn();
+        signIn(StartSupport.PHONE);
         MainActivity activity = startMain();
         Audio audio = new Audio();
         audio.setGuid("4302");
@@ -177,6 +177,6 @@ public class PaymentJobsTest {
         order.getDialog().findViewById(R.id.continue_to_pay).performClick();
 
         assertTrue(idleUntil(() -> !order.isAdded()));
-        assertTrue(idleUntil(() -> MoreAccountJobs.serverGet("payment/purchased_list").contains("\"goods_guid\":\"4302\"")));
+        assertTrue(idleUntil(() -> StartSupport.serverGet("/v1/payment/purchased_list").toString().contains("\"goods_guid\":\"4302\"")));
     }
 }

@@ -1,11 +1,11 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
-import static com.talrovex.video.jobs.AccountJobs.awaitTop;
-import static com.talrovex.video.jobs.AccountJobs.loggedIn;
-import static com.talrovex.video.jobs.AccountJobs.open;
-import static com.talrovex.video.jobs.AccountJobs.startMainLoggedOut;
-import static com.talrovex.video.jobs.AccountJobs.toastShown;
+import static com.talrovex.video.StartSupport.awaitTop;
+import static com.talrovex.video.StartSupport.loggedIn;
+import static com.talrovex.video.StartSupport.open;
+import static com.talrovex.video.StartSupport.startAsGuest;
+import static com.talrovex.video.StartSupport.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +28,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -37,7 +36,6 @@ import java.time.Duration;
  * picker, A6 reset password by phone, A7 complete sign-up after a third-party login.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp") // room below the tall placeholder title bar for the lists
 public class PhoneCodeJobsTest {
 
     @BeforeClass
@@ -48,7 +46,7 @@ public class PhoneCodeJobsTest {
     /** A4: asking for a login code shows the captcha; it fails here, so no code is sent and the button works again. */
     @Test
     public void codeRequestStopsWhenTheCaptchaFails() throws Exception {
-        MainActivity activity = startMainLoggedOut();
+        MainActivity activity = startAsGuest();
         View login = open(activity, new LoginFragment()).getView();
         login.findViewById(R.id.login_with_verification_code).performClick();
         ((EditText) login.findViewById(R.id.username)).setText("13900000009");
@@ -57,23 +55,21 @@ public class PhoneCodeJobsTest {
         StartSupport.letTimePass(Duration.ofSeconds(1));
 
         assertTrue(login.findViewById(R.id.get_verification_code).isClickable());
-        assertFalse(toastShown(activity.getString(R.string.captcha_success)));
+        assertFalse(toasted(activity.getString(R.string.captcha_success)));
     }
 
     /** A5: the area code label opens the picker; a tapped row's code comes back to the label and the picker closes. */
     @Test
     public void pickedCountryCodeReturnsToTheLoginScreen() throws Exception {
-        MainActivity activity = startMainLoggedOut();
+        MainActivity activity = startAsGuest();
         LoginFragment login = open(activity, new LoginFragment());
         login.getView().findViewById(R.id.login_with_verification_code).performClick();
 
         login.getView().findViewById(R.id.sign_area_code_tv).performClick();
         CountryCodeFragment picker = awaitTop(activity, CountryCodeFragment.class);
         RecyclerView list = picker.getView().findViewById(R.id.id_recycler_view);
-        if (!idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null)) {
-            AccountJobs.dump(picker.getView());
-            throw new AssertionError("no country rows");
-        }
+        assertTrue("no country rows: " + StartSupport.texts(picker.getView()),
+                idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null));
         list.findViewHolderForAdapterPosition(1).itemView.performClick(); // second hot row: 中国香港 +852
 
         assertTrue(idleUntil(() -> activity.getLastFragment() == login && !picker.isAdded()));
@@ -83,36 +79,36 @@ public class PhoneCodeJobsTest {
     /** A6: 忘记密码 opens the reset screen; the filled form reaches the server, which refuses the unsent code. */
     @Test
     public void resetPasswordFormReachesTheServer() throws Exception {
-        MainActivity activity = startMainLoggedOut();
+        MainActivity activity = startAsGuest();
         LoginFragment login = open(activity, new LoginFragment());
         login.getView().findViewById(R.id.verification_mention).performClick();
         View reset = awaitTop(activity, FindPasswordByPhoneFragment.class).getView();
 
-        ((EditText) reset.findViewById(R.id.username)).setText(AccountJobs.PHONE);
+        ((EditText) reset.findViewById(R.id.username)).setText(StartSupport.PHONE);
         ((EditText) reset.findViewById(R.id.password)).setText("123456");
         ((EditText) reset.findViewById(R.id.id_new_password)).setText("newpass1");
         ((EditText) reset.findViewById(R.id.id_verify_password)).setText("newpass1");
         reset.findViewById(R.id.submit).performClick();
 
-        assertTrue(idleUntil(() -> toastShown("验证码错误或已失效")));
+        assertTrue(idleUntil(() -> toasted("验证码错误或已失效")));
         assertTrue(reset.isShown());
     }
 
     /** A6 rule: asking for a code with no phone number only asks for the number. */
     @Test
     public void resetCodeNeedsAPhoneNumber() throws Exception {
-        MainActivity activity = startMainLoggedOut();
+        MainActivity activity = startAsGuest();
         View reset = open(activity, new FindPasswordByPhoneFragment()).getView();
 
         reset.findViewById(R.id.get_verification_code).performClick();
 
-        assertTrue(idleUntil(() -> toastShown(activity.getString(R.string.input_your_phone))));
+        assertTrue(idleUntil(() -> toasted(activity.getString(R.string.input_your_phone))));
     }
 
     /** A7: 完善信息 after a QQ login sends phone and code to register_or_bunding/qq; the server refuses the code. */
     @Test
     public void signUpAfterQqLoginReachesTheServer() throws Exception {
-        MainActivity activity = startMainLoggedOut();
+        MainActivity activity = startAsGuest();
         View page = open(activity, PlatAfterSignUpFragment.newInstance("qq")).getView();
         assertEquals("+86", ((TextView) page.findViewById(R.id.area_code_tv)).getText().toString());
 
@@ -120,18 +116,18 @@ public class PhoneCodeJobsTest {
         ((TextView) page.findViewById(R.id.verify_num)).setText("123456");
         page.findViewById(R.id.login).performClick();
 
-        assertTrue(idleUntil(() -> toastShown("验证码错误或已失效")));
+        assertTrue(idleUntil(() -> toasted("验证码错误或已失效")));
         assertFalse(loggedIn());
     }
 
     /** A7 rule: submitting without a phone number asks for it. */
     @Test
     public void signUpNeedsAPhoneNumber() throws Exception {
-        MainActivity activity = startMainLoggedOut();
+        MainActivity activity = startAsGuest();
         View page = open(activity, PlatAfterSignUpFragment.newInstance("qq")).getView();
 
         page.findViewById(R.id.login).performClick();
 
-        assertTrue(idleUntil(() -> toastShown(activity.getString(R.string.phone_notice))));
+        assertTrue(idleUntil(() -> toasted(activity.getString(R.string.phone_notice))));
     }
 }

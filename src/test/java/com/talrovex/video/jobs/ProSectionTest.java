@@ -1,10 +1,11 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
-import static com.talrovex.video.jobs.NewsJobs.open;
-import static com.talrovex.video.jobs.NewsJobs.rowWith;
-import static com.talrovex.video.jobs.NewsJobs.shows;
-import static com.talrovex.video.jobs.NewsJobs.startMain;
+import static com.talrovex.video.StartSupport.open;
+import static com.talrovex.video.StartSupport.rowOf;
+import static com.talrovex.video.StartSupport.shownText;
+import static com.talrovex.video.StartSupport.shows;
+import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertTrue;
 
 import com.talrovex.video.StartSupport;
@@ -33,7 +34,7 @@ public class ProSectionTest {
         assertTrue(shows(page.getView(), "专业版"));
         assertTrue("grid not shown", idleUntil(() -> shows(page.getView(), "创投数据")));
 
-        rowWith(page.getView(), "创投数据").performClick();
+        rowOf(shownText(page.getView(), "创投数据")).performClick();
 
         assertTrue("login not shown", idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
     }

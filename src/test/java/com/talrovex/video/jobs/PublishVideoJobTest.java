@@ -32,8 +32,8 @@ public class PublishVideoJobTest {
 
     @Test
     public void publishChecksTheFormInOrder() throws Exception {
-        MediaPlayJobs.login("周一");
-        MainActivity activity = MediaPlayJobs.startMain();
+        StartSupport.signIn("13800000002"); // 周一
+        MainActivity activity = StartSupport.startMain();
         UploadVideoInfoFragment.Companion.launch(activity,
                 new LocalVideo(Uri.parse("content://media/external/video/media/1"), 60_000, null, 1L, true));
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof UploadVideoInfoFragment

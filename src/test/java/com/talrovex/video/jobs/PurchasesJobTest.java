@@ -28,10 +28,10 @@ public class PurchasesJobTest {
 
     @Test
     public void boughtPageListsTheCourseAndOpensTheHistory() throws Exception {
-        MediaPlayJobs.login("林小舟");
+        StartSupport.signIn("13800000001"); // 林小舟
         // earlier the user claimed the free course 手机摄影公开课
-        MediaPlayJobs.post("/v1/payment/generate_order", "goods_guid=2002&goods_num=1&pay_method=wallet");
-        MainActivity activity = MediaPlayJobs.startMain();
+        StartSupport.serverPost("/v1/payment/generate_order", "goods_guid=2002&goods_num=1&pay_method=wallet");
+        MainActivity activity = StartSupport.startMain();
         MainFragment main = (MainFragment) activity.getMainFragment();
         main.getView().findViewById(R.id.tab_layout).findViewById(R.id.tab4).performClick();
         assertTrue(idleUntil(() -> main.getFragments().get(2).getView() != null
@@ -43,11 +43,11 @@ public class PurchasesJobTest {
                 && activity.getLastFragment().getView() != null));
         View bought = activity.getLastFragment().getView();
         // the 精品课 tab lists the claimed course
-        assertTrue(idleUntil(() -> MediaPlayJobs.listShows(bought, "手机摄影公开课")));
+        assertTrue(idleUntil(() -> StartSupport.listShows(bought, "手机摄影公开课")));
 
-        MediaPlayJobs.shownText(bought, "消费记录").performClick();
+        StartSupport.shownText(bought, "消费记录").performClick();
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof PayHistoryFragment
                 && activity.getLastFragment().getView() != null
-                && MediaPlayJobs.shownText(activity.getLastFragment().getView(), "充值记录") != null));
+                && StartSupport.shownText(activity.getLastFragment().getView(), "充值记录") != null));
     }
 }

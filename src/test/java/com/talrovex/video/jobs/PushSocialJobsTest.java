@@ -1,6 +1,6 @@
 package com.talrovex.video.jobs;
 
-import static com.talrovex.video.jobs.MoreAccountJobs.startMain;
+import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -47,7 +47,7 @@ public class PushSocialJobsTest {
 
     @Before
     public void freshPreferences() throws Exception {
-        MoreAccountJobs.freshPreferences();
+        StartSupport.freshPreferences();
     }
 
     /** A35: a getui pass-through message becomes a notification that opens MainActivity with the push's type and guid. */

@@ -1,8 +1,8 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
-import static com.talrovex.video.jobs.NewsJobSupport.open;
-import static com.talrovex.video.jobs.NewsJobSupport.toasted;
+import static com.talrovex.video.StartSupport.open;
+import static com.talrovex.video.StartSupport.toasted;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -35,7 +35,7 @@ public class ReportJobTest {
     /** Opens article 6001, its "more" menu and 举报; returns the report dialog's view. */
     private static View openReport() throws InterruptedException {
         ArticleContentFragment article = open(ArticleContentFragment.newInstance(6001));
-        NewsJobSupport.awaitArticleDrawn(article);
+        StartSupport.awaitArticleDrawn(article);
         article.getView().findViewById(R.id.rightMore).performClick();
         PopupWindow more = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         more.getContentView().findViewById(R.id.more_report_text).performClick();

@@ -14,11 +14,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** M26: the 知识社区 tab lists the live and upcoming round tables from lists/round_table. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp") // a phone-sized screen, so the list below the header gets rows
 public class RoundTableBrowseJobTest {
 
     @BeforeClass
@@ -28,21 +26,21 @@ public class RoundTableBrowseJobTest {
 
     @Test
     public void communityTabShowsLiveAndUpcomingRoundTables() throws Exception {
-        MainActivity activity = MediaRangeSupport.startMain();
+        MainActivity activity = StartSupport.startMain();
 
         activity.findViewById(R.id.tab2).performClick();
-        assertNotNull(MediaRangeSupport.communityText(activity, "聊聊在家做咖啡"));
+        assertNotNull(StartSupport.communityText(activity, "聊聊在家做咖啡"));
         // The live tables sit in the 热聊中 row at the top; the upcoming one is a row further down the list.
         for (Fragment page : activity.getMainFragment().getChildFragmentManager().getFragments()) {
             if (page instanceof CommunityFragment) {
                 RecyclerView rows = page.getView().findViewById(R.id.recycler_view);
                 for (int p = 0; p < rows.getAdapter().getItemCount()
-                        && MediaRangeSupport.shownText(rows, "夜景拍摄答疑") == null; p++) {
+                        && StartSupport.shownText(rows, "夜景拍摄答疑") == null; p++) {
                     rows.scrollToPosition(p);
                     StartSupport.idleUntil(() -> true);
                 }
             }
         }
-        assertNotNull(MediaRangeSupport.communityText(activity, "夜景拍摄答疑"));
+        assertNotNull(StartSupport.communityText(activity, "夜景拍摄答疑"));
     }
 }

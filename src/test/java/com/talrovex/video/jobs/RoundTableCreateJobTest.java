@@ -64,8 +64,8 @@ public class RoundTableCreateJobTest {
 
     @Test
     public void aUserWithoutTheRightIsShownHowToApply() throws Exception {
-        MainActivity activity = MediaRangeSupport.startMain();
-        MediaRangeSupport.login("周一", "demo123");
+        MainActivity activity = StartSupport.startMain();
+        StartSupport.signIn("13800000002"); // 周一
         activity.findViewById(R.id.tab2).performClick();
         assertTrue(idleUntil(() -> activity.findViewById(R.id.create_community).isShown()));
 
@@ -80,14 +80,14 @@ public class RoundTableCreateJobTest {
 
     /** Signs in as a user with the right, opens 知识社区 and taps its create button; the form's view. */
     private static View openForm() throws InterruptedException {
-        MainActivity activity = MediaRangeSupport.startMain();
-        MediaRangeSupport.login("林小舟", "demo123");
+        MainActivity activity = StartSupport.startMain();
+        StartSupport.signIn("13800000001"); // 林小舟
         activity.findViewById(R.id.tab2).performClick();
         assertTrue(idleUntil(() -> activity.findViewById(R.id.create_community) != null
                 && activity.findViewById(R.id.create_community).isShown()));
         activity.findViewById(R.id.create_community).performClick();
         assertTrue("the form did not open", idleUntil(() -> activity.getLastFragment() instanceof CreateClubHouseFragment));
-        BaseFragment form = MediaRangeSupport.shown(activity.getLastFragment());
+        BaseFragment form = StartSupport.shown(activity.getLastFragment());
         return form.getView();
     }
 

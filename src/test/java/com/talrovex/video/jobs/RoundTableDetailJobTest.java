@@ -27,12 +27,12 @@ public class RoundTableDetailJobTest {
 
     @Test
     public void signedInUserReservesToListen() throws Exception {
-        MainActivity activity = MediaRangeSupport.startMain();
-        MediaRangeSupport.login("王五", "demo123");
+        MainActivity activity = StartSupport.startMain();
+        StartSupport.signIn("13800000004"); // 王五
 
         RoundTableDetailFragment.Companion.start(activity, "5002", null);
-        BaseFragment detail = MediaRangeSupport.shown(activity.getLastFragment());
-        MediaRangeSupport.awaitText(activity, "晚上八点，带着你的问题来。");
+        BaseFragment detail = StartSupport.shown(activity.getLastFragment());
+        StartSupport.awaitText(activity, "晚上八点，带着你的问题来。");
         TextView listen = detail.getView().findViewById(R.id.reservation_listen_text);
         assertTrue(idleUntil(() -> "预约旁听".equals(listen.getText().toString())));
 
@@ -43,11 +43,11 @@ public class RoundTableDetailJobTest {
 
     @Test
     public void anEndedTableShowsTheServerMessage() throws Exception {
-        MainActivity activity = MediaRangeSupport.startMain();
+        MainActivity activity = StartSupport.startMain();
 
         RoundTableDetailFragment.Companion.start(activity, "5003", null);
 
-        MediaRangeSupport.shown(activity.getLastFragment());
-        MediaRangeSupport.awaitText(activity, "该小圆桌已结束");
+        StartSupport.shown(activity.getLastFragment());
+        StartSupport.awaitText(activity, "该小圆桌已结束");
     }
 }

@@ -35,19 +35,19 @@ public class RoundTableHostJobTest {
     @Test
     public void hostAsksToEndTheTableAndIsAskedToConfirm() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        MainActivity activity = MediaRangeSupport.startMain();
-        MediaRangeSupport.login("陈老师", "demo123");
+        MainActivity activity = StartSupport.startMain();
+        StartSupport.signIn("13800000003"); // 陈老师
 
         ChatGroup.Companion.startLivingRoundTableByGuid(activity, "5001", "host");
 
         assertTrue("the room did not open", idleUntil(() -> activity.getLastFragment() instanceof ChatRoomFragment));
-        BaseFragment room = MediaRangeSupport.shown(activity.getLastFragment());
+        BaseFragment room = StartSupport.shown(activity.getLastFragment());
         View finish = room.getView().findViewById(R.id.finish_room);
         assertTrue(idleUntil(finish::isShown));
         finish.performClick();
 
         String ask = "结束小圆桌后，所有人将会自动退出，不可再进入，确定结束？";
         assertTrue(idleUntil(() -> room.getChildFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
-                && MediaRangeSupport.shownText(f.getView(), ask) != null)));
+                && StartSupport.shownText(f.getView(), ask) != null)));
     }
 }

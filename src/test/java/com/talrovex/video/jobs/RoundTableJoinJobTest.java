@@ -32,10 +32,10 @@ public class RoundTableJoinJobTest {
     @Test
     public void listenerEntersTheLiveRoomAndRaisesAHand() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        MainActivity activity = MediaRangeSupport.startMain();
-        MediaRangeSupport.login("王五", "demo123");
+        MainActivity activity = StartSupport.startMain();
+        StartSupport.signIn("13800000004"); // 王五
         activity.findViewById(R.id.tab2).performClick();
-        MediaRangeSupport.tapRow(MediaRangeSupport.communityText(activity, "聊聊在家做咖啡"));
+        StartSupport.rowOf(StartSupport.communityText(activity, "聊聊在家做咖啡")).performClick();
 
         assertTrue("the room did not open", idleUntil(() -> activity.getLastFragment() instanceof ChatRoomFragment
                 && activity.getLastFragment().isResumed()));

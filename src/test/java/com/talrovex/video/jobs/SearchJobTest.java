@@ -1,8 +1,8 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
-import static com.talrovex.video.jobs.NewsJobs.startMain;
-import static com.talrovex.video.jobs.NewsJobs.toasted;
+import static com.talrovex.video.StartSupport.startMain;
+import static com.talrovex.video.StartSupport.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -42,7 +42,7 @@ public class SearchJobTest {
         assertTrue("results not shown", idleUntil(() -> page.findViewById(R.id.init_layout).getVisibility() == View.GONE));
         assertEquals(View.VISIBLE, page.findViewById(R.id.search_layout).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.search_no_result).getVisibility());
-        assertTrue(NewsJobs.shows(page, "精品课"));
+        assertTrue(StartSupport.shows(page, "精品课"));
         assertEquals("咖啡", LocalStore.getInstance(activity).getSearchHistory().get(0));
     }
 

@@ -1,9 +1,9 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
-import static com.talrovex.video.jobs.MoreAccountJobs.awaitTop;
-import static com.talrovex.video.jobs.MoreAccountJobs.findText;
-import static com.talrovex.video.jobs.MoreAccountJobs.startMain;
+import static com.talrovex.video.StartSupport.awaitTop;
+import static com.talrovex.video.StartSupport.findText;
+import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -52,7 +52,7 @@ public class SettingsJobsTest {
 
     @Before
     public void freshPreferences() throws Exception {
-        MoreAccountJobs.freshPreferences();
+        StartSupport.freshPreferences();
     }
 
     /** Opens the Mine tab and taps the row with the given id; returns the activity. */

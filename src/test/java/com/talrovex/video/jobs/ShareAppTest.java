@@ -1,9 +1,9 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
-import static com.talrovex.video.jobs.NewsJobs.mineTab;
-import static com.talrovex.video.jobs.NewsJobs.startMain;
-import static com.talrovex.video.jobs.NewsJobs.toasted;
+import static com.talrovex.video.StartSupport.openMine;
+import static com.talrovex.video.StartSupport.startMain;
+import static com.talrovex.video.StartSupport.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** N35: share the app from 我的 → 分享应用 (copy link). N36 is parked in src/test/pending (ShareNotInstalledTest). */
+/** N35: share the app from 我的 → 分享应用 (copy link); N36 (WeChat not installed) is in ShareNotInstalledTest. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAppTest {
 
@@ -45,7 +45,7 @@ public class ShareAppTest {
     }
 
     private static PopupWindow openShareSheet(MainActivity activity) throws InterruptedException {
-        mineTab(activity).findViewById(R.id.mine_share).performClick();
+        openMine(activity).getView().findViewById(R.id.mine_share).performClick();
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("share sheet not shown", sheet);
         assertTrue(sheet.isShowing());

@@ -28,9 +28,9 @@ public class ShareVideoJobTest {
 
     @Test
     public void sharePanelCopiesTheVideoLink() throws Exception {
-        String link = MediaPlayJobs.get("/v1/video/1001/detail").getAsJsonObject("resultData").get("share_link").getAsString();
-        MainActivity activity = MediaPlayJobs.startMain();
-        View row = MediaPlayJobs.videoCard(MediaPlayJobs.homeFeed(activity).getView(), "城市夜景延时摄影");
+        String link = StartSupport.serverGet("/v1/video/1001/detail").getAsJsonObject("resultData").get("share_link").getAsString();
+        MainActivity activity = StartSupport.startMain();
+        View row = StartSupport.videoCard(StartSupport.homeFeed(activity).getView(), "城市夜景延时摄影");
 
         row.findViewById(R.id.share).performClick();
         PopupWindow panel = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -30,12 +30,12 @@ public class SingleVideoPaywallJobTest {
 
     @Test
     public void shortWalletIsSentToTheChargePage() throws Exception {
-        MediaPlayJobs.login("周一");
-        MainActivity activity = MediaPlayJobs.startMain();
-        View page = MediaPlayJobs.open(activity, SingleVideoCourseFragment.Companion.newInstance("1003")).getView();
+        StartSupport.signIn("13800000002"); // 周一
+        MainActivity activity = StartSupport.startMain();
+        View page = StartSupport.open(activity, SingleVideoCourseFragment.Companion.newInstance("1003")).getView();
         TextView buy = page.findViewById(R.id.layout_bottom_buy).findViewById(R.id.buy);
-        assertTrue(MediaPlayJobs.texts(page), idleUntil(() -> "立即购买".contentEquals(buy.getText())
-                && MediaPlayJobs.shownText(page, "摄影构图十讲·第一讲") != null));
+        assertTrue(StartSupport.texts(page), idleUntil(() -> "立即购买".contentEquals(buy.getText())
+                && StartSupport.shownText(page, "摄影构图十讲·第一讲") != null));
 
         page.findViewById(R.id.layout_bottom_buy).findViewById(R.id.buy_button_layout).performClick();
         PopupWindow order = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -43,6 +43,6 @@ public class SingleVideoPaywallJobTest {
         order.getContentView().findViewById(R.id.submit).performClick();
 
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof ChargeMoneyFragment));
-        assertTrue(!MediaPlayJobs.get("/v1/video/1003/detail").getAsJsonObject("resultData").get("is_buy").getAsBoolean());
+        assertTrue(!StartSupport.serverGet("/v1/video/1003/detail").getAsJsonObject("resultData").get("is_buy").getAsBoolean());
     }
 }

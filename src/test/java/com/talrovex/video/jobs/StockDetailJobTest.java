@@ -22,12 +22,12 @@ public class StockDetailJobTest {
 
     @Test
     public void stockDetailShowsTheQuote() throws Exception {
-        MainActivity activity = MediaRangeSupport.startMain();
+        MainActivity activity = StartSupport.startMain();
 
         StockDetailFragment.Companion.start4(activity, "600519");
 
-        assertTrue(MediaRangeSupport.shown(activity.getLastFragment()) instanceof StockDetailFragment);
-        MediaRangeSupport.awaitText(activity, "示例酒业");
-        MediaRangeSupport.awaitText(activity, "1688.00");
+        assertTrue(StartSupport.shown(activity.getLastFragment()) instanceof StockDetailFragment);
+        StartSupport.awaitText(activity, "示例酒业");
+        StartSupport.awaitText(activity, "1688.00");
     }
 }

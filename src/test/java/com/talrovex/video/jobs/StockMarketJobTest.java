@@ -22,11 +22,11 @@ public class StockMarketJobTest {
 
     @Test
     public void marketTabShowsTheIndexes() throws Exception {
-        MainActivity activity = MediaRangeSupport.startMain();
+        MainActivity activity = StartSupport.startMain();
 
-        MediaRangeSupport.open(activity, new StockTabFragment());
+        StartSupport.open(activity, new StockTabFragment());
 
-        assertNotNull(MediaRangeSupport.awaitText(activity, "上证指数"));
-        assertNotNull(MediaRangeSupport.awaitText(activity, "3105.82"));
+        assertNotNull(StartSupport.awaitText(activity, "上证指数"));
+        assertNotNull(StartSupport.awaitText(activity, "3105.82"));
     }
 }

@@ -31,29 +31,29 @@ public class StockSearchJobTest {
 
     @Test
     public void searchFindsTheStockAndAddsItToTheWatchlist() throws Exception {
-        MainActivity activity = MediaRangeSupport.startMain();
-        MediaRangeSupport.login("王五", "demo123");
+        MainActivity activity = StartSupport.startMain();
+        StartSupport.signIn("13800000004"); // 王五
         StockSearchFragment.Companion.show(activity);
-        BaseFragment search = MediaRangeSupport.shown(activity.getLastFragment());
+        BaseFragment search = StartSupport.shown(activity.getLastFragment());
         View root = search.getView();
 
         ((EditText) root.findViewById(R.id.search_edit)).setText("酒");
 
         View results = root.findViewById(R.id.search_stock_result);
-        assertTrue(idleUntil(() -> results.isShown() && MediaRangeSupport.shownText(results, "示例酒业") != null));
+        assertTrue(idleUntil(() -> results.isShown() && StartSupport.shownText(results, "示例酒业") != null));
         results.findViewById(R.id.selected_status).performClick();
         assertTrue(idleUntil(() -> "添加自选成功".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
     public void aGuestIsSentToLoginFirst() throws Exception {
-        MainActivity activity = MediaRangeSupport.startMain();
+        MainActivity activity = StartSupport.startMain();
         AppPreferences.getInstance().clearLoginToken();
         StockSearchFragment.Companion.show(activity);
-        View root = MediaRangeSupport.shown(activity.getLastFragment()).getView();
+        View root = StartSupport.shown(activity.getLastFragment()).getView();
         ((EditText) root.findViewById(R.id.search_edit)).setText("银行");
         View results = root.findViewById(R.id.search_stock_result);
-        assertTrue(idleUntil(() -> results.isShown() && MediaRangeSupport.shownText(results, "示例银行") != null));
+        assertTrue(idleUntil(() -> results.isShown() && StartSupport.shownText(results, "示例银行") != null));
 
         results.findViewById(R.id.selected_status).performClick();
 

@@ -24,23 +24,17 @@ public class VerticalPlayerJobTest {
 
     @Test
     public void feedCardOpensThePlayerAndCountsARead() throws Exception {
-        int reads = MediaPlayJobs.number("/v1/video/1001/detail", "number_of_reads");
-        MainActivity activity = MediaPlayJobs.startMain();
-        VideoRecommendFragment feed = MediaPlayJobs.homeFeed(activity);
+        int reads = StartSupport.serverInt("/v1/video/1001/detail", "number_of_reads");
+        MainActivity activity = StartSupport.startMain();
+        VideoRecommendFragment feed = StartSupport.homeFeed(activity);
 
-        MediaPlayJobs.rowOf(MediaPlayJobs.shownText(feed.getView(), "城市夜景延时摄影")).performClick();
+        StartSupport.rowOf(StartSupport.shownText(feed.getView(), "城市夜景延时摄影")).performClick();
 
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof VideoFlipFragment
                 && activity.getLastFragment().getView() != null));
         VideoFlipFragment player = (VideoFlipFragment) activity.getLastFragment();
-        assertTrue(MediaPlayJobs.texts(player.getView()), idleUntil(() ->
-                MediaPlayJobs.shownText(player.getView(), "城市夜景延时摄影") != null));
-        assertTrue(idleUntil(() -> {
-            try {
-                return MediaPlayJobs.number("/v1/video/1001/detail", "number_of_reads") > reads;
-            } catch (java.io.IOException e) {
-                return false;
-            }
-        }));
+        assertTrue(StartSupport.texts(player.getView()), idleUntil(() ->
+                StartSupport.shownText(player.getView(), "城市夜景延时摄影") != null));
+        assertTrue(idleUntil(() -> StartSupport.serverInt("/v1/video/1001/detail", "number_of_reads") > reads));
     }
 }

@@ -32,23 +32,23 @@ public class VideoCategoryJobTest {
 
     @Test
     public void categoryTabListsItsVideosAndTheChipOpensTheCategoryPage() throws Exception {
-        MainActivity activity = MediaPlayJobs.startMain();
+        MainActivity activity = StartSupport.startMain();
         VideoTabFragment home = (VideoTabFragment) ((MainFragment) activity.getMainFragment()).getFragments().get(0);
         assertTrue(idleUntil(() -> home.getFragments().size() == 4));
 
         // swipe to "风光" (category 11): its video shows, a video of another category does not
         ((ViewPager) home.getView().findViewById(R.id.viewPager)).setCurrentItem(1);
         VideoCategoryFragment category = (VideoCategoryFragment) home.getFragments().get(1);
-        assertTrue(MediaPlayJobs.texts(home.getView()), idleUntil(() -> category.getView() != null
-                && MediaPlayJobs.shownText(category.getView(), "城市夜景延时摄影") != null));
-        assertNull(MediaPlayJobs.shownText(category.getView(), "三分钟学会手冲咖啡"));
+        assertTrue(StartSupport.texts(home.getView()), idleUntil(() -> category.getView() != null
+                && StartSupport.shownText(category.getView(), "城市夜景延时摄影") != null));
+        assertNull(StartSupport.shownText(category.getView(), "三分钟学会手冲咖啡"));
 
         // the card's chip opens the category as a page of its own, titled "#风光"
-        TextView chip = MediaPlayJobs.shownText(category.getView(), "#风光");
+        TextView chip = StartSupport.shownText(category.getView(), "#风光");
         chip.performClick();
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof VideoCategoryFragment
                 && activity.getLastFragment().getView() != null));
-        assertTrue(idleUntil(() -> MediaPlayJobs.shownText(activity.getLastFragment().getView(), "城市夜景延时摄影") != null));
+        assertTrue(idleUntil(() -> StartSupport.shownText(activity.getLastFragment().getView(), "城市夜景延时摄影") != null));
         assertEquals("#风光", ((TextView) activity.getLastFragment().getView().findViewById(R.id.id_title_bar).findViewById(R.id.title)).getText().toString());
     }
 }

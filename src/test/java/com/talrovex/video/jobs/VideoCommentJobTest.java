@@ -34,19 +34,19 @@ public class VideoCommentJobTest {
 
     @Test
     public void signedInUserReadsAndPostsAComment() throws Exception {
-        MediaPlayJobs.login("周一");
-        MainActivity activity = MediaPlayJobs.startMain();
-        MediaPlayJobs.rowOf(MediaPlayJobs.shownText(MediaPlayJobs.homeFeed(activity).getView(), "城市夜景延时摄影")).performClick();
+        StartSupport.signIn("13800000002"); // 周一
+        MainActivity activity = StartSupport.startMain();
+        StartSupport.rowOf(StartSupport.shownText(StartSupport.homeFeed(activity).getView(), "城市夜景延时摄影")).performClick();
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof VideoFlipFragment
-                && MediaPlayJobs.shownText(activity.getLastFragment().getView(), "城市夜景延时摄影") != null));
-        View player = MediaPlayJobs.shownText(activity.getLastFragment().getView(), "城市夜景延时摄影").getRootView();
+                && StartSupport.shownText(activity.getLastFragment().getView(), "城市夜景延时摄影") != null));
+        View player = StartSupport.shownText(activity.getLastFragment().getView(), "城市夜景延时摄影").getRootView();
 
         // the comment list (v2 comments/list/1001) shows the served comment
         player.findViewById(R.id.tv_video_comment).performClick();
         assertTrue(idleUntil(() -> {
             Fragment list = findDialog(activity, "VideoCommentListFragment");
             return list != null && list.getView() != null
-                    && MediaPlayJobs.shownText(list.getView().getRootView(), "延时拍了多久？") != null;
+                    && StartSupport.shownText(list.getView().getRootView(), "延时拍了多久？") != null;
         }));
         ((VideoCommentListFragment) findDialog(activity, "VideoCommentListFragment")).dismiss();
 
@@ -62,7 +62,7 @@ public class VideoCommentJobTest {
         assertTrue(dialog.findViewById(R.id.post).isEnabled());
         dialog.findViewById(R.id.post).performClick();
         assertTrue(idleUntil(() -> "评论成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
-        assertTrue(MediaPlayJobs.get("/v2/comments/list/1001").toString().contains("夜景很美"));
+        assertTrue(StartSupport.serverGet("/v2/comments/list/1001").toString().contains("夜景很美"));
         assertEquals(null, findDialog(activity, "CreateCommentDialogFragement"));
     }
 

@@ -34,8 +34,8 @@ public class VideoSearchJobTest {
 
     @Test
     public void searchKeepsTheKeywordInTheStoredHistory() throws Exception {
-        MainActivity activity = MediaRangeSupport.startMain();
-        View root = MediaRangeSupport.open(activity, new VideoSearchFragment()).getView();
+        MainActivity activity = StartSupport.startMain();
+        View root = StartSupport.open(activity, new VideoSearchFragment()).getView();
         EditText edit = root.findViewById(R.id.searchEdit);
 
         edit.setText("  robots ");
@@ -49,8 +49,8 @@ public class VideoSearchJobTest {
 
     @Test
     public void anEmptyQueryIsRefusedWithAToast() throws Exception {
-        MainActivity activity = MediaRangeSupport.startMain();
-        View root = MediaRangeSupport.open(activity, new VideoSearchFragment()).getView();
+        MainActivity activity = StartSupport.startMain();
+        View root = StartSupport.open(activity, new VideoSearchFragment()).getView();
         EditText edit = root.findViewById(R.id.searchEdit);
 
         edit.setText("   ");

@@ -28,31 +28,31 @@ public class VideoTopicJobTest {
 
     @Test
     public void topicPageShowsItsVideosAndSubscribes() throws Exception {
-        MediaPlayJobs.login("周一");
-        MainActivity activity = MediaPlayJobs.startMain();
+        StartSupport.signIn("13800000002"); // 周一
+        MainActivity activity = StartSupport.startMain();
         VideoTopicFragment.Companion.start(activity, "2101");
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof VideoTopicFragment
                 && activity.getLastFragment().getView() != null));
         View page = activity.getLastFragment().getView();
         // the topic's two videos are in the page's list
-        boolean shown = idleUntil(() -> MediaPlayJobs.shownText(page, "周末慢生活") != null
+        boolean shown = idleUntil(() -> StartSupport.shownText(page, "周末慢生活") != null
                 && ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter().getItemCount() >= 2);
-        assertTrue(MediaPlayJobs.texts(page) + MediaPlayJobs.get("/v1/video_topic/2101/detail?fields=number_of_followers;is_current_user_following;share_link")
-                + MediaPlayJobs.get("/v1/video/list/video_topic/2101"), shown);
+        assertTrue(StartSupport.texts(page) + StartSupport.serverGet("/v1/video_topic/2101/detail?fields=number_of_followers;is_current_user_following;share_link")
+                + StartSupport.serverGet("/v1/video/list/video_topic/2101"), shown);
 
         page.findViewById(R.id.follow).performClick();
 
-        assertTrue(MediaPlayJobs.texts(page), idleUntil(() -> MediaPlayJobs.shownText(page, "6 已订阅") != null));
-        assertTrue(MediaPlayJobs.get("/v1/video_topic/subscription/list").toString().contains("周末慢生活"));
+        assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.shownText(page, "6 已订阅") != null));
+        assertTrue(StartSupport.serverGet("/v1/video_topic/subscription/list").toString().contains("周末慢生活"));
     }
 
     @Test
     public void guestSubscribeOpensLogin() throws Exception {
         AppPreferences.getInstance().clearLoginToken();
-        MainActivity activity = MediaPlayJobs.startMain();
+        MainActivity activity = StartSupport.startMain();
         VideoTopicFragment.Companion.start(activity, "2101");
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof VideoTopicFragment
-                && MediaPlayJobs.shownText(activity.getLastFragment().getView(), "周末慢生活") != null));
+                && StartSupport.shownText(activity.getLastFragment().getView(), "周末慢生活") != null));
 
         activity.getLastFragment().getView().findViewById(R.id.follow).performClick();
 

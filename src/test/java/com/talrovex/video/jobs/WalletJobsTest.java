@@ -1,16 +1,17 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
-import static com.talrovex.video.jobs.AccountJobs.awaitTop;
-import static com.talrovex.video.jobs.AccountJobs.findText;
-import static com.talrovex.video.jobs.AccountJobs.open;
-import static com.talrovex.video.jobs.AccountJobs.openMine;
-import static com.talrovex.video.jobs.AccountJobs.startMainSignedIn;
+import static com.talrovex.video.StartSupport.awaitTop;
+import static com.talrovex.video.StartSupport.findText;
+import static com.talrovex.video.StartSupport.latestPopup;
+import static com.talrovex.video.StartSupport.open;
+import static com.talrovex.video.StartSupport.openMine;
+import static com.talrovex.video.StartSupport.signIn;
+import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -37,8 +38,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,16 +45,11 @@ import server.Billing;
 
 /** A17 top up the wallet, A18 spending history, A19 buy a course with coins, A20 buy Pro membership. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp") // room below the tall placeholder title bar for the lists
 public class WalletJobsTest {
 
     @BeforeClass
     public static void server() {
         StartSupport.startServer();
-    }
-
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static ChargeMoneyFragment openCharge(MainActivity activity) throws InterruptedException {
@@ -66,10 +60,11 @@ public class WalletJobsTest {
     /** A17: 余额 opens the top-up grid with the balance; an item + Alipay makes a charge order on the server. */
     @Test
     public void topUpMakesAChargeOrder() throws Exception {
-        MainActivity activity = startMainSignedIn(AccountJobs.PHONE);
+        signIn(StartSupport.PHONE);
+        MainActivity activity = startMain();
         View page = openCharge(activity).getView();
         RecyclerView grid = page.findViewById(R.id.recyclerview);
-        assertTrue(AccountJobs.awaitText(grid, "30")); // the charge items' amounts: 6, 30, 98
+        StartSupport.awaitText(grid, "30"); // the charge items' amounts: 6, 30, 98
         assertTrue(idleUntil(() -> ((TextView) page.findViewById(R.id.balance_value)).getText().toString().startsWith("50")));
 
         grid.getChildAt(0).performClick();
@@ -86,7 +81,8 @@ public class WalletJobsTest {
     /** A17 rule: 充值 with no item picked opens nothing. */
     @Test
     public void topUpNeedsAnItem() throws Exception {
-        MainActivity activity = startMainSignedIn(AccountJobs.PHONE);
+        signIn(StartSupport.PHONE);
+        MainActivity activity = startMain();
         View page = openCharge(activity).getView();
         PopupWindow before = latestPopup();
 
@@ -98,13 +94,14 @@ public class WalletJobsTest {
     /** A18: 充值记录 in the top-up title opens 消费记录 with its two lists; nothing was paid, so the top-up list is empty. */
     @Test
     public void spendingHistory() throws Exception {
-        MainActivity activity = startMainSignedIn(AccountJobs.PHONE);
+        signIn(StartSupport.PHONE);
+        MainActivity activity = startMain();
         openCharge(activity).getView().findViewById(R.id.id_right_text).performClick();
         View page = awaitTop(activity, PayHistoryFragment.class).getView();
 
         assertNotNull(findText(page, "消费记录"));
         assertNotNull(findText(page, "购买记录"));
-        assertTrue(AccountJobs.awaitText(page, "暂无充值记录"));
+        StartSupport.awaitText(page, "暂无充值记录");
     }
 
     /** A19: a paid course bought with coins (the test switches billing to paid): the button turns to 立即观看. */
@@ -112,7 +109,8 @@ public class WalletJobsTest {
     public void buyCourseWithCoins() throws Exception {
         Billing.setPaidForTests(true);
         try {
-            MainActivity activity = startMainSignedIn("13800000003"); // 陈老师, wallet 300
+            signIn("13800000003");
+            MainActivity activity = startMain(); // 陈老师, wallet 300
             View page = open(activity, NewCourseDetailFragment.Companion.newInstance("2001")).getView();
             TextView buy = page.findViewById(R.id.buy);
             assertTrue(idleUntil(() -> "立即购买".contentEquals(buy.getText())));
@@ -134,7 +132,8 @@ public class WalletJobsTest {
     /** A19 rule: with too few coins the order sheet offers a top-up instead of paying. */
     @Test
     public void tooFewCoinsOffersTopUp() throws Exception {
-        MainActivity activity = startMainSignedIn(AccountJobs.PHONE); // wallet 50 < 69
+        signIn(StartSupport.PHONE);
+        MainActivity activity = startMain(); // wallet 50 < 69
         View page = open(activity, NewCourseDetailFragment.Companion.newInstance("2001")).getView();
         assertTrue(idleUntil(() -> "立即购买".contentEquals(((TextView) page.findViewById(R.id.buy)).getText())));
 
@@ -148,7 +147,8 @@ public class WalletJobsTest {
     /** A20: the Pro page shows the yearly price and 立即开通; buying asks to confirm, the wallet order is refused and Pro is not granted. */
     @Test
     public void proPurchaseStaysUnpaid() throws Exception {
-        MainActivity activity = startMainSignedIn(AccountJobs.PHONE);
+        signIn(StartSupport.PHONE);
+        MainActivity activity = startMain();
         ProNavigator.openProBuy(activity);
         View page = awaitTop(activity, ProBuyFragment.class).getView();
         assertTrue(idleUntil(() -> ((TextView) page.findViewById(R.id.price)).getText().toString().startsWith("碟视频专业版 298")));

@@ -28,19 +28,19 @@ public class WatchlistJobTest {
 
     @Test
     public void pickedHotStockBecomesTheWatchlist() throws Exception {
-        MainActivity activity = MediaRangeSupport.startMain();
-        MediaRangeSupport.login("陈老师", "demo123");
-        View tab = MediaRangeSupport.open(activity, new StockTabFragment()).getView();
+        MainActivity activity = StartSupport.startMain();
+        StartSupport.signIn("13800000003"); // 陈老师
+        View tab = StartSupport.open(activity, new StockTabFragment()).getView();
         ((ViewPager) tab.findViewById(R.id.viewpager)).setCurrentItem(0, false);
 
         View hot = tab.findViewById(R.id.hot_stock_recycler);
-        assertTrue(idleUntil(() -> hot.isShown() && MediaRangeSupport.shownText(hot, "示例酒业") != null));
+        assertTrue(idleUntil(() -> hot.isShown() && StartSupport.shownText(hot, "示例酒业") != null));
         hot.findViewById(R.id.selected_status).performClick();
         StartSupport.idleUntil(() -> true);
         tab.findViewById(R.id.one_click_add).performClick();
 
         View optional = tab.findViewById(R.id.optional_stock_layout);
         assertTrue(idleUntil(() -> optional.isShown() && !hot.isShown()));
-        assertTrue(idleUntil(() -> MediaRangeSupport.shownText(tab.findViewById(R.id.optional_stock), "示例") != null));
+        assertTrue(idleUntil(() -> StartSupport.shownText(tab.findViewById(R.id.optional_stock), "示例") != null));
     }
 }

@@ -26,13 +26,13 @@ public class WealthIndexJobTest {
 
     @Test
     public void coinPageListsTheCreditRecords() throws Exception {
-        MediaPlayJobs.login("林小舟");
-        MainActivity activity = MediaPlayJobs.startMain();
+        StartSupport.signIn("13800000001"); // 林小舟
+        MainActivity activity = StartSupport.startMain();
 
-        CoinFragment coin = (CoinFragment) MediaPlayJobs.openFromMine(activity, R.id.wealth);
+        CoinFragment coin = (CoinFragment) StartSupport.openFromMine(activity, R.id.wealth);
 
         View page = coin.getView();
-        assertTrue(MediaPlayJobs.texts(page), idleUntil(() -> MediaPlayJobs.shownText(page, "120.5") != null
-                && MediaPlayJobs.listShows(page, "发布视频") && MediaPlayJobs.listShows(page, "视频被点赞")));
+        assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.shownText(page, "120.5") != null
+                && StartSupport.listShows(page, "发布视频") && StartSupport.listShows(page, "视频被点赞")));
     }
 }

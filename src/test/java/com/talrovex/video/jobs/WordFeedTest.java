@@ -1,8 +1,8 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
-import static com.talrovex.video.jobs.NewsJobs.shows;
-import static com.talrovex.video.jobs.NewsJobs.startMain;
+import static com.talrovex.video.StartSupport.shows;
+import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertTrue;
 
 import com.talrovex.video.R;
@@ -16,7 +16,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** N25 the word (瞬眼) feed and N26 a word's detail page, where bookmarking needs a login. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +29,6 @@ public class WordFeedTest {
     @Test
     public void wordFeedListsTheWords() throws Exception {
         MainActivity activity = startMain();
-        NewsJobs.connectAudioService();
         ShunYanFragment.Companion.launch(activity, true, null);
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof ShunYanFragment
                 && activity.getLastFragment().getView() != null));
@@ -40,10 +38,9 @@ public class WordFeedTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp") // the stand-in layout stacks ~20 bar views above the list
     public void wordDetailShowsTheWordAndGuestBookmarkOpensLogin() throws Exception {
         MainActivity activity = startMain();
-        ShunYanDetailFragment page = NewsJobs.open(activity, ShunYanDetailFragment.newInstance("6101"));
+        ShunYanDetailFragment page = StartSupport.open(activity, ShunYanDetailFragment.newInstance("6101"));
         assertTrue("word not shown", idleUntil(() -> shows(page.getView(), "清晨六点")));
 
         page.getView().findViewById(R.id.collect_layout).performClick();

@@ -145,7 +145,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
                 onBackPressed()
             }
 
-            R.id.more_img -> {
+            R.id.right_image -> {
                 context?.let { context ->
                     chatGroup?.let { group ->
                         if (group.host[0].user_guid == AppPreferences.getInstance().lastUserGuid) {

@@ -337,7 +337,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                 //收藏
                 openFragmentIfLoggedIn(IndicatorFragment.create(CollectPage()))
             }
-            R.id.fifth_tab_view -> {
+            R.id.subscribe -> {
                 //动态
                 openFragmentIfLoggedIn(SubVideoTopicListFragment())
             }

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
 @Deprecated
 public class AuthorAtlasAndVideoFragment extends BaseFragment implements LoadFunction {
     @BindView(R.id.title_bar)
-    RelativeLayout titleBar;
+    ConstraintLayout titleBar;
     private String guid;
     /**
      * offset is the number of items received so far. pageLimit items are asked for per request.

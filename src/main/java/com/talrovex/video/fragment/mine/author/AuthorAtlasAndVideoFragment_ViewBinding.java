@@ -2,7 +2,7 @@ package com.talrovex.video.fragment.mine.author;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -30,7 +30,7 @@ public class AuthorAtlasAndVideoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.findRequiredViewAsType(source, 2131362625, "field 'titleBar'", RelativeLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, 2131362625, "field 'titleBar'", ConstraintLayout.class);
     target.mSwipeRefresh = Utils.findRequiredViewAsType(source, 2131363342, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131363100, "field 'mRecyclerView'", RecyclerView.class);
     target.noContentLinear = Utils.findRequiredViewAsType(source, 2131362549, "field 'noContentLinear'", LinearLayout.class);

@@ -23,6 +23,7 @@ import com.talrovex.video.util.recyclerview.LoadFunction
 import com.talrovex.video.util.recyclerview.RecyclerViewUtil
 import com.talrovex.video.video.network.VideoService
 import com.talrovex.video.widget.DividerItemDecorationTwo
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Paged list of bought videos that switches between the list adapter and an EmptyAdapter,
@@ -176,6 +177,7 @@ class BoughtVideoListFragment : BaseNoStatusBarFragment(), LoadFunction {
      * "login_success" reloads from the first page. "logout_success" only swaps in the login prompt
      * and leaves videoList as it is.
      */
+    @Subscribe
     fun loginRefresh(event: NamedText) {
         when (event.url) {
             "login_success" -> refresh()

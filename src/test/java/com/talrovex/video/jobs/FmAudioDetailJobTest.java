@@ -30,13 +30,13 @@ public class FmAudioDetailJobTest {
 
     @Test
     public void audioDetailShowsTheAudioAndAGuestUpvoteIsKeptLocally() throws Exception {
-        MainActivity activity = MediaRangeSupport.startMain();
+        MainActivity activity = StartSupport.startMain();
         AppPreferences.getInstance().clearLoginToken();
 
         FmPageJumpUtil.gotoAudioDetailFragment("4102", activity, "test");
-        BaseFragment detail = MediaRangeSupport.shown(activity.getLastFragment());
+        BaseFragment detail = StartSupport.shown(activity.getLastFragment());
         assertTrue(detail instanceof FmAudioDetailFragment);
-        MediaRangeSupport.awaitText(activity, "第2期：夜景与咖啡");
+        StartSupport.awaitText(activity, "第2期：夜景与咖啡");
         TextView count = detail.getView().findViewById(R.id.number_of_upvote);
         String before = count.getText().toString();
 
