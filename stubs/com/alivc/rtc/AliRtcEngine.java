@@ -10,7 +10,7 @@ import java.util.Map;
 public final class AliRtcEngine {
 
     /** Returned by joinChannel for an empty channel name or an engine already destroyed. */
-    public static final int ERR_INVALID_STATE = -1;
+    private static final int ERR_INVALID_STATE = -1;
 
     private String channel;
     private String userName;

@@ -70,7 +70,7 @@ public class GSYVideoManager {
         player.setDisplay(display);
     }
 
-    public void releaseMediaPlayer() {
+    private void releaseMediaPlayer() {
         if (player != null) {
             player.release();
             player = null;

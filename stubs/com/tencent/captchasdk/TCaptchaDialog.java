@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public class TCaptchaDialog extends Dialog {
 
     /** The "ret" of a captcha that could not be loaded. */
-    public static final int RET_ERROR = -1001;
+    private static final int RET_ERROR = -1001;
 
     private final String appId;
     private final TCaptchaVerifyListener listener;

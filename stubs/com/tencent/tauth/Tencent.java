@@ -10,7 +10,7 @@ import android.os.Bundle;
 public class Tencent {
 
     /** Error code given when QQ cannot be reached. */
-    public static final int ERROR_QQ_NOT_INSTALLED = -6;
+    private static final int ERROR_QQ_NOT_INSTALLED = -6;
 
     private static Tencent instance;
 

@@ -3,7 +3,7 @@
 package com.igexin.sdk.message;
 
 public class BindAliasCmdMessage extends GTCmdMessage {
-    public static final int ACTION_BIND_ALIAS = 10010;
+    private static final int ACTION_BIND_ALIAS = 10010;
 
     private final String sn;
     private final String code;

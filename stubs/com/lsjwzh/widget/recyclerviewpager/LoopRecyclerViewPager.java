@@ -18,16 +18,8 @@ public class LoopRecyclerViewPager extends RecyclerView {
     private final PagerSnapHelper snapHelper = new PagerSnapHelper();
     private int startPosition = NO_POSITION;
 
-    public LoopRecyclerViewPager(Context context) {
-        this(context, null);
-    }
-
     public LoopRecyclerViewPager(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public LoopRecyclerViewPager(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         snapHelper.attachToRecyclerView(this);
     }
 

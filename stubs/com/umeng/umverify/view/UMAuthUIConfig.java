@@ -15,11 +15,6 @@ public class UMAuthUIConfig {
         this.values = values;
     }
 
-    @Override
-    public String toString() {
-        return "UMAuthUIConfig" + values;
-    }
-
     public static class Builder {
         private final Map<String, Object> values = new LinkedHashMap<>();
 

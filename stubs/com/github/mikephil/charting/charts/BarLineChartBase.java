@@ -1,6 +1,7 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): a chart view with an x axis, left and right y axes and data; it
-// fits the axes to the data and draws grid, data, limit lines, labels and values on a Canvas. The
-// stand-in does not zoom or drag; a tap can select the nearest value.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): a chart view with
+// an x axis, left and right y axes and data; it fits the axes to the data and draws grid, data,
+// limit lines, labels and values on a Canvas. The stand-in does not zoom or drag; a tap can select
+// the nearest value.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -161,7 +162,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 
     protected void drawXAxis(Canvas c) {
         if (!mXAxis.isEnabled()) return;
-        boolean top = mXAxis.getPosition() == XAxis.XAxisPosition.TOP || mXAxis.getPosition() == XAxis.XAxisPosition.TOP_INSIDE;
+        boolean top = mXAxis.getPosition() == XAxis.XAxisPosition.TOP;
         float lineY = top ? mViewPortHandler.contentTop() : mViewPortHandler.contentBottom();
         float[] values = mXAxis.getLabelValues();
         float[] pts = new float[values.length * 2];

@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): a chart of line data sets.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): a chart of line
+// data sets.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;

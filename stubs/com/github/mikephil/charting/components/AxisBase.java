@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): an axis: its value range, labels, lines and limit lines.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): an axis: its
+// value range, labels, lines and limit lines.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;

@@ -1,5 +1,6 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): a chart part that can be turned off, with its text colour and size
-// (also used for the description and legend, which the stand-in chart does not draw).
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): a chart part that
+// can be turned off, with its text colour and size (also used for the description and legend, which
+// the stand-in chart does not draw).
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;

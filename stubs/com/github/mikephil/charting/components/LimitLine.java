@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): a horizontal line drawn at one value of a y axis.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): a horizontal line
+// drawn at one value of a y axis.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;

@@ -1,8 +1,9 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): the x axis and where its labels go.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): the x axis and
+// where its labels go.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
-    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+    public enum XAxisPosition { TOP, BOTTOM }
 
     private XAxisPosition mPosition = XAxisPosition.TOP;
     private boolean mAvoidFirstLastClipping;

@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): a y axis (left or right) with an optional zero line.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): a y axis (left or
+// right) with an optional zero line.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;

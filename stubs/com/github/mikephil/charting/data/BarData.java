@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): the data of a bar chart; bar width in x units.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): the data of a bar
+// chart; bar width in x units.
 package com.github.mikephil.charting.data;
 
 public class BarData extends BarLineScatterCandleBubbleData<BarDataSet> {

@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): entries drawn as bars.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): entries drawn as
+// bars.
 package com.github.mikephil.charting.data;
 
 import java.util.List;

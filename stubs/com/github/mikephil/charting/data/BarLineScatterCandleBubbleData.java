@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): the data sets of a chart and their value ranges per axis.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): the data sets of
+// a chart and their value ranges per axis.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.components.YAxis;

@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): entries with their label, axis, colours and value texts.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): entries with
+// their label, axis, colours and value texts.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;

@@ -2,7 +2,8 @@
 package com.github.mikephil.charting.data;
 
 public class Entry {
-    private float x, y;
+    private final float x;
+    private float y;
 
     public Entry(float x, float y) {
         this.x = x;
@@ -11,10 +12,6 @@ public class Entry {
 
     public float getX() {
         return x;
-    }
-
-    public void setX(float x) {
-        this.x = x;
     }
 
     public float getY() {

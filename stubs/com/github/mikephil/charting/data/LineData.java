@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): the data of a line chart.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): the data of a
+// line chart.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;

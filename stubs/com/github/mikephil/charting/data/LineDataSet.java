@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): entries drawn as a line, optionally dashed, with circles and a fill.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): entries drawn as
+// a line, optionally dashed, with circles and a fill.
 package com.github.mikephil.charting.data;
 
 import android.graphics.DashPathEffect;
@@ -10,7 +11,7 @@ import com.github.mikephil.charting.utils.Utils;
 import java.util.List;
 
 public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
-    public enum Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
+    public enum Mode { LINEAR, CUBIC_BEZIER }
 
     private Mode mMode = Mode.LINEAR;
     private float mLineWidth = Utils.convertDpToPixel(2.5f);

@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): turns values into the texts drawn on the chart.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): turns values into
+// the texts drawn on the chart.
 package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.components.AxisBase;

@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): finds the entry nearest to a touch point.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): finds the entry
+// nearest to a touch point.
 package com.github.mikephil.charting.highlight;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;

@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): a selected value and where it is drawn.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): a selected value
+// and where it is drawn.
 package com.github.mikephil.charting.highlight;
 
 import com.github.mikephil.charting.components.YAxis;

@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): told when a tap selects a value.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): told when a tap
+// selects a value.
 package com.github.mikephil.charting.listener;
 
 import com.github.mikephil.charting.data.Entry;

@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): draws each bar from zero to its value, with its value text above
-// (or below) it.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): draws each bar
+// from zero to its value, with its value text above (or below) it.
 package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;

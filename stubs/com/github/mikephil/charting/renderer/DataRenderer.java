@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): draws a chart's data and its value texts.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): draws a chart's
+// data and its value texts.
 package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;

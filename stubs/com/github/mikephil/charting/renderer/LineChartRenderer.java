@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): draws each line data set as a linear, stepped or curved path, with
-// its fill (drawable or colour), circles and value texts.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): draws each line
+// data set as a linear or curved path, with its fill (drawable or colour), circles and value texts.
 package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
@@ -39,10 +39,7 @@ public class LineChartRenderer extends DataRenderer {
         path.moveTo(pts[0], pts[1]);
         for (int i = 2; i + 1 < pts.length; i += 2) {
             float px = pts[i - 2], py = pts[i - 1], x = pts[i], y = pts[i + 1];
-            if (set.getMode() == LineDataSet.Mode.STEPPED) {
-                path.lineTo(x, py);
-                path.lineTo(x, y);
-            } else if (set.getMode() == LineDataSet.Mode.LINEAR) {
+            if (set.getMode() == LineDataSet.Mode.LINEAR) {
                 path.lineTo(x, y);
             } else {
                 float mid = (px + x) / 2f;

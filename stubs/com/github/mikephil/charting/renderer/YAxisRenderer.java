@@ -1,5 +1,6 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): draws a y axis: grid lines, zero line, limit lines, axis line and
-// labels (set off from the content by the label x offset).
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): draws a y axis:
+// grid lines, zero line, limit lines, axis line and labels (set off from the content by the label x
+// offset).
 package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;

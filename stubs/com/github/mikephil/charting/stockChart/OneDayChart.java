@@ -1,17 +1,13 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): the one-day (intraday) price line.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): the one-day
+// (intraday) price line.
 package com.github.mikephil.charting.stockChart;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 import com.github.mikephil.charting.charts.LineChart;
 
 public class OneDayChart extends LineChart {
     public OneDayChart(Context context) {
         super(context);
-    }
-
-    public OneDayChart(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): orders entries by x.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): orders entries by
+// x.
 package com.github.mikephil.charting.utils;
 
 import com.github.mikephil.charting.data.Entry;

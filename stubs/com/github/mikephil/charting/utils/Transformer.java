@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): maps chart values to pixels in the content rectangle and back.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): maps chart values
+// to pixels in the content rectangle and back.
 package com.github.mikephil.charting.utils;
 
 import android.graphics.PointF;

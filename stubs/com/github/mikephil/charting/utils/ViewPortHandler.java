@@ -1,5 +1,6 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): the chart's size and the content rectangle the data is drawn in. The stand-in
-// chart does not zoom; the scale limits are kept only.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): the chart's size
+// and the content rectangle the data is drawn in. The stand-in chart does not zoom; the scale
+// limits are kept only.
 package com.github.mikephil.charting.utils;
 
 import android.graphics.RectF;

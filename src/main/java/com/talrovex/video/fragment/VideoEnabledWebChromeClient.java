@@ -1,6 +1,5 @@
 package com.talrovex.video.fragment;
 
-import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
@@ -9,14 +8,14 @@ import android.widget.FrameLayout;
 /**
  * Lets a page's HTML5 video go full screen: the video view the WebView offers is shown in
  * activityVideoView while activityNonVideoView (the page) is hidden, and put back when the page
- * or the user leaves full screen. The callback hears each change.
+ * or the user leaves full screen. The callback hears each change. The page's WebView is passed
+ * by every caller, but the client needs nothing from it.
  */
-public class VideoEnabledWebChromeClient extends WebChromeClient implements MediaPlayer.OnCompletionListener {
+public class VideoEnabledWebChromeClient extends WebChromeClient {
 
     private final View activityNonVideoView;
     private final ViewGroup activityVideoView;
     private final View loadingView;
-    private final VideoEnabledWebView webView;
     private boolean isVideoFullscreen;
     private View videoViewContainer;
     private CustomViewCallback videoViewCallback;
@@ -27,7 +26,6 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
         this.activityNonVideoView = activityNonVideoView;
         this.activityVideoView = activityVideoView;
         this.loadingView = loadingView;
-        this.webView = webView;
     }
 
     public boolean isVideoFullscreen() {
@@ -87,25 +85,5 @@ public class VideoEnabledWebChromeClient extends WebChromeClient implements Medi
             return loadingView;
         }
         return super.getVideoLoadingProgressView();
-    }
-
-    @Override
-    public void onCompletion(MediaPlayer mp) {
-        onHideCustomView();
-    }
-
-    /**
-     * Leaves full screen if a video is showing; returns whether it did.
-     */
-    public boolean onBackPressed() {
-        if (isVideoFullscreen) {
-            onHideCustomView();
-            return true;
-        }
-        return false;
-    }
-
-    public VideoEnabledWebView getWebView() {
-        return webView;
     }
 }

@@ -4,14 +4,13 @@ import android.text.TextUtils;
 
 /**
  * The text Alipay's PayTask.pay returns, "resultStatus={9000};memo={...};result={...}", read by
- * parse(): 9000 paid, 8000 being confirmed, 6001 cancelled, anything else failed.
+ * parse(), of which only resultStatus is kept: 9000 paid, 8000 being confirmed, 6001 cancelled,
+ * anything else failed.
  */
 public class PayResult {
 
     private final String raw;
     private String resultStatus;
-    private String memo;
-    private String result;
 
     public PayResult(String raw) {
         this.raw = raw;
@@ -24,10 +23,6 @@ public class PayResult {
         for (String part : raw.split(";")) {
             if (part.startsWith("resultStatus")) {
                 resultStatus = valueOf(part, "resultStatus");
-            } else if (part.startsWith("memo")) {
-                memo = valueOf(part, "memo");
-            } else if (part.startsWith("result")) {
-                result = valueOf(part, "result");
             }
         }
     }

@@ -6,9 +6,9 @@ import android.net.Uri;
 import com.zhuge.analysis.listeners.ZhugeInAppDataListener;
 
 /**
- * DeepShare client of the Zhuge SDK, as DeepShareLauncher uses it: it remembers whether the app
- * has been launched through it. The DeepShare service itself is not available here, so no in-app
- * data is fetched for the opening link and the listener is never called.
+ * Stand-in for the Zhuge SDK's DeepShare client, as DeepShareLauncher uses it: it remembers
+ * whether the app has been launched through it. The DeepShare service itself is not available
+ * here, so no in-app data is fetched for the opening link and the listener is never called.
  */
 public class DeepShareClient {
 

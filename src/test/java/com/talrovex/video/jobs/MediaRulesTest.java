@@ -6,6 +6,7 @@ import static com.talrovex.video.StartSupport.findText;
 import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.open;
 import static com.talrovex.video.StartSupport.openFromMine;
+import static com.talrovex.video.StartSupport.rowOf;
 import static com.talrovex.video.StartSupport.signIn;
 import static com.talrovex.video.StartSupport.startAsGuest;
 import static com.talrovex.video.StartSupport.startMain;
@@ -84,9 +85,12 @@ public class MediaRulesTest {
     public void lockedLessonAsksToBuyInsteadOfPlaying() throws Exception {
         MainActivity activity = startAsGuest();
         NewCourseDetailFragment course = open(activity, NewCourseDetailFragment.Companion.newInstance("2001"));
-        assertTrue(idleUntil(() -> catalogue(course) != null && catalogue(course).getAdapter().getItemCount() >= 2));
+        assertTrue(idleUntil(() -> findText(course.getView(), "目录") != null));
+        findText(course.getView(), "目录").performClick();
+        assertTrue(idleUntil(() -> catalogue(course) != null && catalogue(course).isShown()
+                && findText(catalogue(course), "咖啡入门课·第2节 磨豆与萃取") != null));
 
-        boundRow(catalogue(course), "咖啡入门课·第2节 磨豆与萃取").performClick();
+        rowOf(findText(catalogue(course), "咖啡入门课·第2节 磨豆与萃取")).performClick();
 
         assertTrue("the lesson did not ask to log in", idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
     }
@@ -117,19 +121,5 @@ public class MediaRulesTest {
             }
         }
         return null;
-    }
-
-    /** The list's row showing the text, bound by the list's own adapter (the placeholder layout gives the list no height). */
-    @SuppressWarnings("unchecked")
-    private static View boundRow(RecyclerView list, String text) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(row, i);
-            if (findText(row.itemView, text) != null) {
-                return row.itemView;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
     }
 }

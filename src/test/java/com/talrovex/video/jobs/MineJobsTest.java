@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A11 Mine dashboard, A12 edit profile, A13 follow an author, A14 followings list, A15 likes, A16 wealth points. */
+/** A11 Mine dashboard, A12 edit profile, A13 follow an author, A14 followings/fans lists, A15 likes, A16 wealth points. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
@@ -124,6 +124,29 @@ public class MineJobsTest {
 
         View list = awaitTop(activity, FocusFragment.class).getView();
         assertTrue(idleUntil(() -> findText(list, "陈老师") != null));
+    }
+
+    /**
+     * A14 rule: an empty list says so instead of showing a blank page: 王五 (3004) has no fans, and 陈老师 (3003)
+     * follows nobody (followAnAuthor may make 王五 follow someone, so his followings are not used).
+     */
+    @Test
+    public void emptyFollowListsSayNone() throws Exception {
+        signIn("13800000004");
+        MainActivity activity = startMain();
+        View own = open(activity, AuthorFragment.Companion.newInstance("3004")).getView();
+        assertTrue(idleUntil(() -> StartSupport.shows(own, "王五")));
+
+        own.findViewById(R.id.tab_view2).performClick();
+
+        StartSupport.awaitText(awaitTop(activity, FocusFragment.class).getView(), "Ta还没有粉丝");
+
+        View author = open(activity, AuthorFragment.Companion.newInstance("3003")).getView();
+        assertTrue(idleUntil(() -> findText(author, "陈老师") != null));
+
+        author.findViewById(R.id.tab_view1).performClick();
+
+        StartSupport.awaitText(awaitTop(activity, FocusFragment.class).getView(), "Ta还没有关注任何人");
     }
 
     /** A15: Mine 获赞 opens 喜欢; its 视频 tab lists the liked free video. */

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** N30: the Pro section shows its grid; every entry asks a guest to log in. */
+/** N30: the Pro section shows its grid and the dynamics flipper; every entry asks a guest to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProSectionTest {
 
@@ -33,6 +33,8 @@ public class ProSectionTest {
         ProFragment page = open(activity, ProFragment.newInstance(false));
         assertTrue(shows(page.getView(), "专业版"));
         assertTrue("grid not shown", idleUntil(() -> shows(page.getView(), "创投数据")));
+        // the flipper's first dynamic: column title, "-", title (pro_data/dynamic/list)
+        assertTrue("dynamic not shown", idleUntil(() -> shows(page.getView(), "投融资-本周投融资动态")));
 
         rowOf(shownText(page.getView(), "创投数据")).performClick();
 

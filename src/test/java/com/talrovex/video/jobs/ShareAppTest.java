@@ -16,15 +16,25 @@ import android.widget.PopupWindow;
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.fragment.ArticleContentFragment;
+import com.talrovex.video.shadows.ShadowWeiboSsoSdk;
+import com.talrovex.video.socialcomm.SocialComm;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** N35: share the app from 我的 → 分享应用 (copy link); N36 (WeChat not installed) is in ShareNotInstalledTest. */
+/**
+ * N35: share the app from 我的 → 分享应用 (copy link); N36 (share plumbing) and N12 (share an article): no share
+ * client is installed on the test device, so the app's own answer is "客户端未安装". The Weibo SDK's native library
+ * cannot load on the JVM (see ShadowWeiboSsoSdk); without the shadow MainActivity's disk thread stops at
+ * WeiboPlatform and WeChat/Moments are never registered.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowWeiboSsoSdk.class)
 public class ShareAppTest {
 
     @BeforeClass
@@ -42,6 +52,37 @@ public class ShareAppTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://www.video-app.example/apps", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** N36: 我的 → 分享应用 → 微信 without the WeChat client says so. */
+    @Test
+    public void weChatWithoutTheClientSaysItIsNotInstalled() throws Exception {
+        MainActivity activity = startMain();
+        awaitPlatforms(activity);
+        PopupWindow sheet = openShareSheet(activity);
+
+        sheet.getContentView().findViewById(R.id.third_text).performClick();
+
+        assertTrue(idleUntil(() -> toasted("客户端未安装")));
+    }
+
+    /** N12: the article's inline Weibo button without the Weibo client says so. */
+    @Test
+    public void articleShareToWeiboWithoutTheClientSaysNotInstalled() throws Exception {
+        MainActivity activity = startMain();
+        awaitPlatforms(activity);
+        ArticleContentFragment article = StartSupport.open(activity, ArticleContentFragment.newInstance(6001));
+        StartSupport.awaitArticleDrawn(article);
+
+        article.getView().findViewById(R.id.weibo).performClick();
+
+        assertTrue(idleUntil(() -> toasted("客户端未安装")));
+    }
+
+    /** MainActivity registers QQ, DingTalk, Weibo, WeChat and Moments on its disk thread after start-up. */
+    private static void awaitPlatforms(MainActivity activity) throws InterruptedException {
+        assertTrue("share platforms not registered",
+                idleUntil(() -> SocialComm.getInstance(activity).getPlatformCount() == 5));
     }
 
     private static PopupWindow openShareSheet(MainActivity activity) throws InterruptedException {

@@ -2,6 +2,8 @@ package com.talrovex.video.jobs;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.stock.market.fragment.stock.StockDetailFragment;
@@ -11,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M34: a stock's detail page shows its name, code and price from /v1/volatility/{code}. */
+/** M34: a stock's detail page shows its name, code and price from /v1/volatility/{code}, and its 财务数据 tab the figures. */
 @RunWith(RobolectricTestRunner.class)
 public class StockDetailJobTest {
 
@@ -29,5 +31,13 @@ public class StockDetailJobTest {
         assertTrue(StartSupport.shown(activity.getLastFragment()) instanceof StockDetailFragment);
         StartSupport.awaitText(activity, "示例酒业");
         StartSupport.awaitText(activity, "1688.00");
+
+        View root = activity.getWindow().getDecorView();
+        StartSupport.findText(root, "财务数据").performClick();
+
+        // 主要指标 opens on the year's first report (2025-03-31) from /v2/finance/{code}; its rows, bound as on screen
+        View finance = ((StockDetailFragment) activity.getLastFragment()).getFragments().get(3).getView();
+        assertTrue("finance figures not shown", StartSupport.idleUntil(() -> StartSupport.listShows(finance, "营业收入")));
+        assertTrue(StartSupport.listShows(finance, "30.0亿"));
     }
 }

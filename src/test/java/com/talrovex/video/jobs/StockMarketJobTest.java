@@ -1,7 +1,11 @@
 package com.talrovex.video.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.stock.market.activity.StockTabFragment;
@@ -11,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M31: the 行情 screen opens on 市场 and shows the indexes from /v2/shares/index. */
+/** M31: the 行情 screen opens on 市场 and shows the indexes from /v2/shares/index and the 沪深 hot-board grid. */
 @RunWith(RobolectricTestRunner.class)
 public class StockMarketJobTest {
 
@@ -28,5 +32,9 @@ public class StockMarketJobTest {
 
         assertNotNull(StartSupport.awaitText(activity, "上证指数"));
         assertNotNull(StartSupport.awaitText(activity, "3105.82"));
+        // 热门板块: the first six boards of /v1/board/hot/A by change, 医药生物 (+2.3%) first
+        RecyclerView grid = StartSupport.awaitRows(activity.getWindow().getDecorView(), R.id.grid_index_layout, 6);
+        assertEquals(6, grid.getAdapter().getItemCount());
+        StartSupport.awaitText(grid, "医药生物");
     }
 }

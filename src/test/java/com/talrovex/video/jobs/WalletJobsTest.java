@@ -39,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.Billing;
 
@@ -158,11 +157,10 @@ public class WalletJobsTest {
         assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        int toasts = ShadowToast.shownToastCount();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        // the order is refused (the server replacement has no "pro-year" goods and takes no payment): its message shows
-        assertTrue(idleUntil(() -> ShadowToast.shownToastCount() > toasts));
+        // the wallet order for the Pro year is refused (the server replacement takes no payment): its message shows
+        assertTrue(idleUntil(() -> StartSupport.toasted("支付服务不可用，订单未支付")));
 
         assertFalse(AppPreferences.getInstance().isTmtPro());
         assertEquals("立即开通", ((TextView) page.findViewById(R.id.buy_pro)).getText().toString());

@@ -16,7 +16,7 @@ import com.bumptech.glide.gifdecoder.GifDecoder;
 import com.bumptech.glide.load.Transformation;
 
 public class WebpDrawable extends Drawable implements Animatable, Runnable {
-    public static final int LOOP_FOREVER = -1;
+    private static final int LOOP_FOREVER = -1;
 
     private final WebpState state;
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);

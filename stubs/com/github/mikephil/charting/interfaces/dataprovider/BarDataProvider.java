@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): what a bar renderer reads from its chart.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): what a bar
+// renderer reads from its chart.
 package com.github.mikephil.charting.interfaces.dataprovider;
 
 import com.github.mikephil.charting.components.YAxis;

@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): a set of entries drawn in one style against one y axis.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): a set of entries
+// drawn in one style against one y axis.
 package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.components.YAxis;

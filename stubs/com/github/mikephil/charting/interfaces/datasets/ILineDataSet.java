@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): a data set drawn as a line.
+// Stand-in for MPAndroidChart (fork with stockChart; not served by any registry): a data set drawn
+// as a line.
 package com.github.mikephil.charting.interfaces.datasets;
 
 public interface ILineDataSet extends IDataSet {

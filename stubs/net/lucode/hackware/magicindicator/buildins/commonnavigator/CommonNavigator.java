@@ -181,10 +181,6 @@ public class CommonNavigator extends HorizontalScrollView implements IPagerNavig
         if (mAttached) init();
     }
 
-    public boolean isAdjustMode() {
-        return mAdjustMode;
-    }
-
     public void setAdjustMode(boolean adjustMode) {
         mAdjustMode = adjustMode;
     }

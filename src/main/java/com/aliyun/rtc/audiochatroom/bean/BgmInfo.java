@@ -10,7 +10,6 @@ public class BgmInfo {
 
     public static final int STATUS_STOPPED = 0;
     public static final int STATUS_PLAYING = 1;
-    public static final int STATUS_PAUSED = 2;
 
     public String name;
     public String path;

@@ -176,26 +176,26 @@ public class CourseDetailFragment extends BaseFragment implements OperatorView {
     }
 
     /**
-     * EventBus handler keyed on NamedText titles; any other title is ignored.
+     * EventBus handler keyed on the NamedText url the poster sets; any other url is ignored.
      */
     @Subscribe
     public void chargeMoney(NamedText namedText) {
-        if ("wallet insufficient balance".equals(namedText.getTitle())) {
+        if ("wallet insufficient balance".equals(namedText.getUrl())) {
             // Only the top fragment shows the balance dialog, so instances further down the back
             // stack stay silent.
             if (((BaseActivity) getContext()).getLastFragment() instanceof CourseDetailFragment) {
                 PurchaseDialogs.showBalanceDialog(getContext());
             }
-        } else if ("buy success".equals(namedText.getTitle())) {
+        } else if ("buy success".equals(namedText.getUrl())) {
             mList.clear();
             mPresenter.loadCourseOverview(courseGuid, DisplayUtils.formatSizeString(mImgWidth, mImgHeight));
-        } else if ("get_info_success".equals(namedText.getTitle())) {
+        } else if ("get_info_success".equals(namedText.getUrl())) {
             mAdapter.notifyDataSetChanged();
             mList.clear();
             mPresenter.loadCourseOverview(courseGuid, DisplayUtils.formatSizeString(mImgWidth, mImgHeight));
-        } else if ("buy_pro_error".equals(namedText.getTitle())) {
+        } else if ("buy_pro_error".equals(namedText.getUrl())) {
 
-        } else if ("buy_pro_success".equals(namedText.getTitle())) {
+        } else if ("buy_pro_success".equals(namedText.getUrl())) {
             // User info is refreshed before reloading so isTmtPro is current when onSuccess picks
             // prices and buttons; on error nothing reloads.
             AccountUtil.fetchAllUserInfo(new NetworkUtil.GetUserAllInfoListener() {

@@ -94,10 +94,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
         }
     }
 
-    public void setCustomTabColorizer(SlidingTabLayout1.TabColorizer tabColorizer) {
-        tabStrip.setCustomTabColorizer(tabColorizer);
-    }
-
     public void setSelectedIndicatorColors(int... colors) {
         tabStrip.setSelectedIndicatorColors(colors);
     }

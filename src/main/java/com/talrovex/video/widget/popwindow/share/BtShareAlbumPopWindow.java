@@ -1,9 +1,7 @@
 package com.talrovex.video.widget.popwindow.share;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -143,8 +141,7 @@ public class BtShareAlbumPopWindow extends BasePopWindow {
      * Opens the link in a browser and closes the panel.
      */
     public void browserOpen() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(shareLink));
-        context.startActivity(intent);
+        ShareUtil.openInBrowser(this, context, shareLink);
         dismiss();
     }
 
