@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -146,12 +147,13 @@ public final class StartSupport {
     }
 
     /**
-     * Starts the server, gives the device an ANDROID_ID (the app's device id falls back to it; Robolectric's is
-     * unset), lets bindService reach the audio service, re-arms ButterKnife's click debounce, launches
-     * MainActivity with the intent and waits until MainFragment is resumed with its view.
+     * Starts the server, grants the manifest's permissions, gives the device an ANDROID_ID (the app's device id
+     * falls back to it; Robolectric's is unset), lets bindService reach the audio service, re-arms ButterKnife's
+     * click debounce, launches MainActivity with the intent and waits until MainFragment is resumed with its view.
      */
     private static ActivityController<MainActivity> start(Intent intent) throws InterruptedException {
         startServer();
+        grantDeclaredPermissions();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
                 "5f3a9c2e7b1d4e60");
         awaitStartTasks();
@@ -162,6 +164,20 @@ public final class StartSupport {
         assertTrue("MainFragment did not show", idleUntil(() -> activity.getMainFragment() instanceof MainFragment
                 && activity.getMainFragment().isResumed() && activity.getMainFragment().getView() != null));
         return controller;
+    }
+
+    /**
+     * Grants the manifest's permissions as a user who allowed them once: the app asks for them at start and the
+     * system screen Robolectric records would never answer. A test of a denial denies the permission itself.
+     */
+    private static void grantDeclaredPermissions() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts the app as a guest: a sign-in left by an earlier test in this sandbox is signed out first. */

@@ -10,9 +10,15 @@ import static com.talrovex.video.StartSupport.rowOf;
 import static com.talrovex.video.StartSupport.signIn;
 import static com.talrovex.video.StartSupport.startAsGuest;
 import static com.talrovex.video.StartSupport.startMain;
+import static com.talrovex.video.StartSupport.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -37,6 +43,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -105,6 +113,29 @@ public class MediaRulesTest {
 
         awaitText(topics.getView(), "暂无订阅的专题");
         assertEquals(View.GONE, topics.getView().findViewById(R.id.recyclerview).getVisibility());
+    }
+
+    /** M20: 立即更新 asks for storage; a user who denies it is told the update needs it. */
+    @Test
+    public void updateWithStorageDeniedIsRefused() throws Exception {
+        MainActivity activity = startMain();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("update_version") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("update_version").getView() != null));
+        activity.getSupportFragmentManager().findFragmentByTag("update_version").getView().findViewById(R.id.agree)
+                .performClick();
+        ShadowActivity.IntentForResult[] ask = new ShadowActivity.IntentForResult[1];
+        assertTrue("no permission screen", idleUntil(() -> (ask[0] = shadowOf(activity)
+                .getNextStartedActivityForResult()) != null
+                && "android.content.pm.action.REQUEST_PERMISSIONS".equals(ask[0].intent.getAction())));
+
+        shadowOf(activity).receiveResult(ask[0].intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES",
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+                        new int[]{PackageManager.PERMISSION_DENIED}));
+
+        assertTrue(idleUntil(() -> toasted("更新App需要允许此权限")));
     }
 
     private static String publish(View form) throws InterruptedException {
