@@ -1,3 +1,4 @@
+// Stand-in for the Zhuge SDK's DeepShare client (not served by any registry; see the class comment).
 package com.zhuge.analysis.deepshare;
 
 import android.content.Context;
