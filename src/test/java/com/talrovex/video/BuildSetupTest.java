@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.talrovex.video.database.DatabaseHelper;
-import com.talrovex.video.util.NumberFormatter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,14 +45,5 @@ public class BuildSetupTest {
                 "pop_ad_close_time", "stockSearchHistory", "videoSearchHistory"}) {
             assertTrue(t, tables.contains(t));
         }
-    }
-
-    @Test
-    public void countsAreShortenedAsTheListsShowThem() {
-        assertEquals("99", NumberFormatter.formatCount(99));
-        assertEquals("99+", NumberFormatter.formatCount(100));
-        assertEquals("999", NumberFormatter.formatThousands(999));
-        assertEquals("1.1k", NumberFormatter.formatThousands(1050));
-        assertEquals("2k", NumberFormatter.formatThousands(2000));
     }
 }

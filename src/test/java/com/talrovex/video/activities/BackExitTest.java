@@ -24,9 +24,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-/** N3: back pops the fragment stack first; on the main screen it takes two presses within 2 s to quit. */
+/**
+ * N3: back pops the fragment stack first; on the main screen it takes two presses within 2 s to quit. The stack it
+ * rests on (BaseActivity as MainActivity runs it): start, dismiss, a pending fragment, finishing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BackExitTest {
     private static final String PRESS_AGAIN = "再按一次返回键退出碘视频";
@@ -82,6 +86,66 @@ public class BackExitTest {
         } finally {
             EventBus.getDefault().unregister(events);
         }
+    }
+
+    @Test
+    public void startPutsTheFragmentOnTopAndHidesTheOneBelow() throws Exception {
+        MainActivity activity = startMain();
+        BaseFragment main = activity.getMainFragment();
+
+        PlainPage first = start(activity, new PlainPage());
+        assertTrue(main.isHidden());
+        PlainPage second = start(activity, new PlainPage());
+
+        assertSame(second, activity.getLastFragment());
+        assertSame(first, activity.getPreFragment());
+        assertEquals(Arrays.asList(first, second), activity.getSubFragments());
+        assertTrue(first.isHidden());
+        assertFalse(second.isHidden());
+    }
+
+    @Test
+    public void dismissRemovesTheFragmentAndShowsTheOneBelow() throws Exception {
+        MainActivity activity = startMain();
+        PlainPage first = start(activity, new PlainPage());
+        PlainPage second = start(activity, new PlainPage());
+
+        second.dismiss();
+
+        assertTrue(idleUntil(() -> !second.isAdded()));
+        assertSame(first, activity.getLastFragment());
+        assertFalse(first.isHidden());
+        assertEquals(Arrays.asList(first), activity.getSubFragments());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void dismissOpensThePendingFragmentInItsPlace() throws Exception {
+        MainActivity activity = startMain();
+        PlainPage page = start(activity, new PlainPage());
+        page.setPendingFragment(new PlainPage.Other(), "next");
+
+        page.dismiss();
+
+        assertTrue(idleUntil(() -> !page.isAdded() && activity.getLastFragment() instanceof PlainPage.Other
+                && activity.getLastFragment().isResumed()));
+        assertEquals(1, activity.getSubFragments().size());
+    }
+
+    @Test
+    public void dismissingTheMainScreenWithNothingAboveFinishes() throws Exception {
+        MainActivity activity = startMain();
+
+        activity.getMainFragment().dismiss();
+
+        assertTrue(activity.isFinishing());
+    }
+
+    private static PlainPage start(MainActivity activity, PlainPage page) throws InterruptedException {
+        activity.startFragment(page);
+        assertTrue(idleUntil(() -> page.isResumed() && page.getView() != null));
+        assertSame(page, activity.getLastFragment());
+        return page;
     }
 
     private static boolean back(MainActivity activity) {

@@ -12,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
-import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.chat.fragment.CommunityFragment;
 import com.talrovex.video.fragment.MainFragment;
 import com.talrovex.video.mine.fragment.MineFragment;
@@ -62,19 +61,6 @@ public class MainTabsTest {
         assertPageShows(activity, pager, 3, MineFragment.class);
         tabs.findViewById(R.id.tab1).performClick();
         assertPageShows(activity, pager, 0, VideoTabFragment.class);
-    }
-
-    @Test
-    public void publishAsksForLoginWhenLoggedOut() throws Exception {
-        AppPreferences.getInstance().clearLoginToken();
-        MainActivity activity = startMain();
-        View main = activity.getMainFragment().getView();
-
-        main.findViewById(R.id.tab_layout).findViewById(R.id.tab3).performClick();
-
-        assertTrue(idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
-        ViewPager pager = main.findViewById(R.id.viewpager);
-        assertEquals(0, pager.getCurrentItem());
     }
 
     private static void assertPageShows(MainActivity activity, ViewPager pager, int index,

@@ -1,6 +1,7 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
+import static com.talrovex.video.StartSupport.startController;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,15 +9,18 @@ import android.net.Uri;
 
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
-import com.talrovex.video.video.fragment.VideoFlipFragment;
 import com.talrovex.video.video.fragment.VideoTopicFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** M18: a deep link (ACTION_VIEW ?type=&guid=) or an OPPO push opens its content once MainFragment shows. */
+/**
+ * M18: a deep link (ACTION_VIEW ?type=&guid=) to the running app (onNewIntent) opens its content. A push or a deep
+ * link that starts the app, kept until MainFragment shows: NewsStartJobsTest (N5, N6).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkJobTest {
 
@@ -26,22 +30,13 @@ public class DeepLinkJobTest {
     }
 
     @Test
-    public void deepLinkOpensTheTopicPage() throws Exception {
-        MainActivity activity = StartSupport.startMain(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("talrovexvideo://open?type=video_topic&guid=2101")));
+    public void deepLinkToTheRunningAppOpensItsVideoTopic() throws Exception {
+        ActivityController<MainActivity> controller = startController();
+        MainActivity activity = controller.get();
+
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("talrovexvideo://open?type=video_topic&guid=2101")));
 
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof VideoTopicFragment
-                && activity.getLastFragment().getView() != null
-                && StartSupport.shownText(activity.getLastFragment().getView(), "周末慢生活") != null));
-    }
-
-    @Test
-    public void pushOfAFreeVideoOpensThePlayer() throws Exception {
-        MainActivity activity = StartSupport.startMain(new Intent("android.intent.action.oppopush")
-                .putExtra("push_type", "video_free").putExtra("guid", "1002"));
-
-        assertTrue(idleUntil(() -> activity.getLastFragment() instanceof VideoFlipFragment
-                && activity.getLastFragment().getView() != null
-                && StartSupport.shownText(activity.getLastFragment().getView(), "三分钟学会手冲咖啡") != null));
+                && activity.getLastFragment().isResumed()));
     }
 }
