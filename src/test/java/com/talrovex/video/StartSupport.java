@@ -190,7 +190,7 @@ public final class StartSupport {
      * Lets a bind to the background audio service reach that service's own Messenger, as the system does;
      * Robolectric otherwise hands bound clients no binder.
      */
-    public static void connectAudioService() {
+    private static void connectAudioService() {
         Application app = RuntimeEnvironment.getApplication();
         Intent bind = new Intent(app, BackgroundAudioService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BackgroundAudioService.class),
@@ -425,7 +425,7 @@ public final class StartSupport {
 
     /**
      * True if a row of a list under root, bound by the list's own adapter as the list would bind it on screen,
-     * shows the text. Used where the placeholder layouts leave a list too little height to lay its rows out.
+     * shows the text. Rows off screen count too, so a false answer means no row of the list holds the text.
      */
     @SuppressWarnings("unchecked")
     public static boolean listShows(View root, String text) {

@@ -32,6 +32,6 @@ public class CollectionsJobTest {
         IndicatorFragment collect = (IndicatorFragment) StartSupport.openFromMine(activity, R.id.collect);
 
         View page = collect.getView();
-        assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.listShows(page, "三分钟学会手冲咖啡")));
+        assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.shownText(page, "三分钟学会手冲咖啡") != null));
     }
 }

@@ -32,7 +32,7 @@ public class MyVideosJobTest {
         MyVideoFragment mine = (MyVideoFragment) StartSupport.openFromMine(activity, R.id.publish_video_layout);
 
         View page = mine.getView();
-        assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.listShows(page, "我的第一支延时视频")));
+        assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.shownText(page, "我的第一支延时视频") != null));
         assertTrue(!StartSupport.listShows(page, "城市夜景延时摄影"));
     }
 }

@@ -3,6 +3,7 @@ package com.talrovex.video.jobs;
 import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.open;
 import static com.talrovex.video.StartSupport.signIn;
+import static com.talrovex.video.StartSupport.shownText;
 import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -88,7 +89,7 @@ public class OnboardingJobsTest {
 
     /**
      * A39: my subscriptions' 视频专题 tab loads the one topic the seed user follows (its row plus the list's loading
-     * row). The placeholder layout leaves the list no height here, so the row itself is not drawn.
+     * row).
      */
     @Test
     public void subscriptionsListFollowedVideoTopic() throws Exception {
@@ -106,7 +107,7 @@ public class OnboardingJobsTest {
             }
         }
         RecyclerView list = topics.getView().findViewById(R.id.recyclerview);
-        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 2));
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 2 && shownText(list, "周末慢生活") != null));
     }
 
     /** A39 rule: signed out, the FM album tab offers 去登录 instead of a list. */

@@ -43,7 +43,7 @@ public class PurchasesJobTest {
                 && activity.getLastFragment().getView() != null));
         View bought = activity.getLastFragment().getView();
         // the 精品课 tab lists the claimed course
-        assertTrue(idleUntil(() -> StartSupport.listShows(bought, "手机摄影公开课")));
+        assertTrue(idleUntil(() -> StartSupport.shownText(bought, "手机摄影公开课") != null));
 
         StartSupport.shownText(bought, "消费记录").performClick();
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof PayHistoryFragment

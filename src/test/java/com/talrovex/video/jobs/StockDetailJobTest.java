@@ -37,7 +37,7 @@ public class StockDetailJobTest {
 
         // 主要指标 opens on the year's first report (2025-03-31) from /v2/finance/{code}; its rows, bound as on screen
         View finance = ((StockDetailFragment) activity.getLastFragment()).getFragments().get(3).getView();
-        assertTrue("finance figures not shown", StartSupport.idleUntil(() -> StartSupport.listShows(finance, "营业收入")));
-        assertTrue(StartSupport.listShows(finance, "30.0亿"));
+        assertTrue("finance figures not shown", StartSupport.idleUntil(() -> StartSupport.shownText(finance, "营业收入") != null));
+        assertTrue(StartSupport.shownText(finance, "30.0亿") != null);
     }
 }

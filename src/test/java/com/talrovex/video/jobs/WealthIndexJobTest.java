@@ -33,6 +33,6 @@ public class WealthIndexJobTest {
 
         View page = coin.getView();
         assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.shownText(page, "120.5") != null
-                && StartSupport.listShows(page, "发布视频") && StartSupport.listShows(page, "视频被点赞")));
+                && StartSupport.shownText(page, "发布视频") != null && StartSupport.shownText(page, "视频被点赞") != null));
     }
 }
