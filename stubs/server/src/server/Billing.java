@@ -5,6 +5,7 @@
 package server;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import server.AppServer.ApiError;
 
@@ -99,6 +100,8 @@ public final class Billing {
         o.addProperty("time_updated", s.now());
         o.addProperty("expired_time", String.valueOf(s.now() + 1800));
         o.addProperty("payment_time", 0);
+        // A tip names its anonymity in "params" ({"reward_info":{"is_anonymou":"1"}}); the tippers' list shows it.
+        if (reward && r.str("params") != null) o.add("reward_info", JsonParser.parseString(r.str("params")).getAsJsonObject().get("reward_info"));
         if (price <= 0 && !reward) {
             if (u != null) grant(s, u, goodsGuid, goods);
             o.addProperty("payment_status", "paid");
@@ -133,14 +136,15 @@ public final class Billing {
             w.addProperty("timestamp", String.valueOf(s.now()));
             w.addProperty("sign", "");
             o.add("payment", w);
-        } else if ("mobile_alipay".equals(method)) {
-            o.addProperty("payment", "out_trade_no=" + id + "&total_amount=" + price);
         } else {
             o.add("payment", new JsonObject());
         }
         s.add("orders", o, true);
         AppServer.log("order " + id + " " + type + " " + goodsGuid + " " + price + " via " + method + ": " + Store.s(o, "payment_status"));
-        return AppServer.ok(o);
+        // The Alipay SDK is handed the order as text; the order lists (Order.payment) read an object.
+        JsonObject answer = o.deepCopy();
+        if ("mobile_alipay".equals(method)) answer.addProperty("payment", "out_trade_no=" + id + "&total_amount=" + price);
+        return AppServer.ok(answer);
     }
 
     private static void grant(Store s, String u, String goodsGuid, JsonObject goods) {

@@ -169,9 +169,14 @@ final class ChatRoutes {
     static JsonObject table(Store s, Req r, String key) {
         String g = r.str(key);
         if (g == null) throw new ApiError(400, key, "guid不能为空");
-        // The app's room screens name a table by its channel_id (ChatGroup.startLivingRoundTable).
+        JsonObject t = byKey(s, g);
+        return t != null ? t : s.need("round_tables", g, "round_table");
+    }
+
+    /** The table named by its guid or by its channel_id (the app's room screens use the channel id, ChatGroup.startLivingRoundTable). */
+    static JsonObject byKey(Store s, String g) {
         for (JsonObject t : s.coll("round_tables")) if (g.equals(Store.s(t, "channel_id"))) return t;
-        return s.need("round_tables", g, "round_table");
+        return "round_tables".equals(s.kind(g)) ? s.get(g) : null;
     }
 
     static void notEnded(JsonObject t) {

@@ -1,6 +1,6 @@
 // Replacement for the app's server (not available): the round table's WebSocket (RFC 6455, text
 // frames only) on the HTTP port + 1. A client joins by sending
-// {round_table:{guid}, user:{guid,...}, time, sign}; the sign is HMAC-SHA1 (empty key) of
+// {round_table:{guid}, user:{guid,...}, time, sign} (guid: the table's guid or channel_id); the sign is HMAC-SHA1 (empty key) of
 // "round_table_guid=G&time=T&user_guid=U" in hex with 24 characters inserted at T%40. The server
 // then pushes {type: refresh_user_list|close_round_table|go_microphone|...} messages.
 // Not done: audio itself (Aliyun RTC), and no messages are taken from clients other than the join.
@@ -193,14 +193,14 @@ final class ChatSocket {
             return;
         }
         synchronized (store) {
-            JsonObject t = store.get(room);
-            if (t == null || !"round_tables".equals(store.kind(room)) || ChatRoutes.ended(t) || store.user(user) == null) {
+            JsonObject t = ChatRoutes.byKey(store, room);
+            if (t == null || ChatRoutes.ended(t) || store.user(user) == null) {
                 JsonObject close = new JsonObject();
                 close.addProperty("type", "close_round_table");
                 c.send(close.toString());
                 return;
             }
-            c.room = room;
+            c.room = Store.idOf(t);
             c.user = user;
             Req r = new Req(c.base, user);
             if (!ChatRoutes.isHost(t, user) && !ChatRoutes.in(ChatRoutes.arr(t, "_mic"), user)

@@ -132,8 +132,18 @@ final class ContentRoutes {
 
         // ---- videos ----
         app.on("GET", "video/classify/list", r -> s.page(r, s.coll("video_classify"), o -> s.render(r, o)));
-        app.on("GET", "lists/home", r -> feed(s, r, "home_feed", o -> !"round_tables".equals(s.kind(Store.idOf(o)))
-                || !"end".equals(ChatRoutes.liveStatus(s, o))));
+        app.on("GET", "lists/home", r -> {
+            // The news home (FirstRecommendFragment) names its subtypes: their newest items; the video home names none.
+            String sub = r.str("subtype");
+            if (sub == null) return feed(s, r, "home_feed", o -> !"round_tables".equals(s.kind(Store.idOf(o)))
+                    || !"end".equals(ChatRoutes.liveStatus(s, o)));
+            List<JsonObject> out = new ArrayList<>();
+            for (String st : sub.split(";")) {
+                String coll = SUBTYPES.get(st);
+                if (coll != null) out.addAll(s.filter(coll, o -> published(o) && ofSubtype(s, o, st) && !out.contains(o)));
+            }
+            return s.page(r, sorted(out, "time_published"), o -> typed(s, r, o));
+        });
         app.on("GET", "video/list", r -> {
             String type = r.str("video_type");
             return list(s, r, "videos", v -> published(v) && (type == null || type.equals(Store.s(v, "video_type"))));
@@ -239,6 +249,8 @@ final class ContentRoutes {
             String st = r.str("status", "");
             if ("delete".equals(st)) s.remove("videos", r.str("g"));
             else v.addProperty("status", st);
+            if (r.str("reject_msg") != null) v.addProperty("reject_msg", r.str("reject_msg"));
+            if (r.str("timing_publish_time") != null) v.addProperty("timing_publish_time", r.num("timing_publish_time", 0));
             return AppServer.okMsg("status", st);
         });
 
@@ -309,7 +321,18 @@ final class ContentRoutes {
         });
         app.on("GET", "posts/list/series", r -> list(s, r, "posts", p -> p.has("_series")));
         app.on("GET", "posts/list/plate", r -> list(s, r, "posts", p -> Store.has(p, "_plate", r.str("plate_id"))));
-        app.on("GET", "posts/reward/list", r -> list(s, r, "posts", p -> p.has("is_reward") && p.get("is_reward").getAsBoolean()));
+        app.on("GET", "posts/reward/list", r -> s.page(r, s.filter("orders", o -> "reward".equals(Store.s(o, "goods_type"))
+                && "paid".equals(Store.s(o, "payment_status")) && s.get(Store.s(o, "goods_guid")) != null), o -> {
+            JsonObject out = s.render(r, s.get(Store.s(o, "goods_guid"))).getAsJsonObject();
+            JsonObject tipper = s.user(Store.s(o, "user_guid"));
+            JsonObject anonymous = new JsonObject();
+            anonymous.addProperty("user_type", "anonymou");
+            out.add("reward_user", tipper == null ? anonymous : s.render(r, tipper));
+            JsonObject payment = new JsonObject();
+            for (String k : new String[]{"order_id", "actual_price", "payment_time", "reward_info"}) payment.add(k, o.get(k));
+            out.add("payment", payment);
+            return out;
+        }));
         app.on("GET", "posts/list/tag/{tag}", r -> list(s, r, "posts", p -> tagged(p, tagId(s, r.str("tag")))));
         app.on("GET", "posts/list/category/{g}", r -> list(s, r, "posts", p -> Store.refs(p, "_categories").contains(r.str("g"))));
         app.on("GET", "posts/list/user/{g}", r -> list(s, r, "posts", p -> r.str("g").equals(Store.authorOf(p))));
@@ -528,7 +551,8 @@ final class ContentRoutes {
         app.on("GET", "utilities/menu_module", r -> list(s, r, "menu_modules", x -> true));
         app.root("GET", "/api/get_api_headline_list", r -> list(s, r, "news_flashes", x -> true));
         app.root("GET", "/api/get_data_variation", r -> AppServer.ok(s.seed.getAsJsonObject("data_variation")));
-        app.root("GET", "/api/get_events_change", r -> list(s, r, "event_changes", x -> true));
+        app.root("GET", "/api/get_events_change", r -> list(s, r, "event_changes", x -> Store.l(x, "date") >= r.num("after", 0)
+                && Store.l(x, "date") <= r.num("before", Integer.MAX_VALUE)));
         app.root("GET", "/api/get_hot_investors", r -> list(s, r, "investors", x -> true));
         app.root("GET", "/api/get_hot_industry", r -> list(s, r, "industries", x -> true));
         app.root("GET", "/api/get_total_events", r -> AppServer.ok(s.seed.getAsJsonObject("total_events")));
@@ -658,14 +682,22 @@ final class ContentRoutes {
         return page;
     }
 
-    /** Items related to the one named by guid: same tags first, then the newest. */
+    /** Items related to the one named by itemId, in the recommender's shape (RecommendArticle, RecommendWord): same tags first. */
     static JsonObject related(Store s, Req r, String coll) {
-        JsonObject ref = s.get(r.str("guid", r.str("item_id", r.str("post_guid"))));
+        JsonObject ref = s.get(r.str("itemId", r.str("guid", r.str("item_id", r.str("post_guid")))));
         List<String> tags = ref == null ? new ArrayList<>() : Store.refs(ref, "tags");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : s.coll(coll)) if (o != ref && Store.refs(o, "tags").stream().anyMatch(tags::contains)) out.add(o);
         for (JsonObject o : s.coll(coll)) if (o != ref && !out.contains(o)) out.add(o);
-        return s.page(r, out, o -> s.render(r, o));
+        return s.page(r, out, o -> {
+            JsonObject x = new JsonObject();
+            x.addProperty("guid", Store.idOf(o));
+            x.addProperty("id", Store.idOf(o));
+            x.addProperty("title", Store.s(o, "title"));
+            x.addProperty("date", Store.l(o, "time_published"));
+            x.addProperty("parameter", "related:" + Store.idOf(ref == null ? o : ref));
+            return x;
+        });
     }
 
     /** Search over titles and descriptions, grouped by subtype (video_course, video_article_pay, ...). */

@@ -183,7 +183,9 @@ final class StockRoutes {
             JsonObject c = company(s, r.str("code"));
             JsonObject f = c != null && c.has("_finance") ? c.getAsJsonObject("_finance") : new JsonObject();
             JsonObject d = new JsonObject();
-            d.add("report", f.has("report") ? f.get("report") : new JsonArray());
+            JsonArray report = new JsonArray();
+            if (f.has("report")) for (JsonElement e : f.getAsJsonArray("report")) report.add(s.render(r, e.getAsJsonObject()));
+            d.add("report", report);
             d.add("finance", f.has("finance") ? f.get("finance") : new JsonArray());
             d.addProperty("type", "A");
             return sa(d);
@@ -235,7 +237,7 @@ final class StockRoutes {
                         o.addProperty("code", Store.s(b, "code"));
                         o.addProperty("name", Store.s(b, "name"));
                         o.addProperty("pid", b.get("id").getAsInt());
-                        o.addProperty("type", 2);
+                        o.addProperty("type", 1);
                         o.addProperty("plateType", Store.s(b, "_market"));
                         o.addProperty("date", s.now());
                         plate.add(o);
@@ -271,7 +273,9 @@ final class StockRoutes {
         app.on("GET", "kegu/company/list", r -> {
             String market = r.str("market");
             boolean rec = "1".equals(r.str("is_recommend"));
-            return s.page(r, s.filter("companies", c -> (market == null || market.isEmpty() || market.equals(Store.s(c, "market")))
+            // The app asks by category (HUSHEN, HK, US); a company names its exchange (SH, SZ, HK, US).
+            return s.page(r, s.filter("companies", c -> (market == null || market.isEmpty()
+                    || market.equals(Store.s(c, "market").matches("SH|SZ") ? "HUSHEN" : Store.s(c, "market")))
                     && (!rec || Store.l(c, "_recommend") == 1)), c -> companyOut(s, r, c));
         });
         app.on("POST", "entities/kegu/interested_follow", r -> {

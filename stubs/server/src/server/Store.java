@@ -5,7 +5,7 @@
 // Seed conventions: a string "@GUID" is replaced by the stored item with that id (users rendered
 // public); "img:NAME" becomes an image object {"<w>_<h>":[{url,width,height}],"original":[...]} for
 // every size the request names; "url:PATH" becomes an absolute address on this server; keys starting
-// with "_" are internal and never sent; "_start_in"/"_published_ago" give times relative to start-up.
+// with "_" are internal and never sent; "_start_in"/"_published_ago"/"_days_ago" give times relative to start-up.
 package server;
 
 import com.google.gson.JsonArray;
@@ -96,6 +96,7 @@ final class Store {
             if (o.has("_ended") && o.get("_ended").getAsBoolean()) o.addProperty("time_end", start + 3600);
         }
         if (o.has("_live_since") && o.get("_live_since").getAsLong() <= 0) o.addProperty("_live_since", now + o.get("_live_since").getAsLong());
+        if (o.has("_days_ago")) o.addProperty("date", now - o.get("_days_ago").getAsLong() * 86400);
         if (o.has("_published_ago")) {
             long t = now - o.get("_published_ago").getAsLong();
             for (String k : new String[]{"time_published", "time_created", "time_updated"}) o.addProperty(k, t);
