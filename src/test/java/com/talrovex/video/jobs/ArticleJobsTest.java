@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -53,7 +54,7 @@ public class ArticleJobsTest {
         return article;
     }
 
-    /** N10: the article loads from the server and is kept in SQLite for offline reading and the history. */
+    /** N10: the article loads from the server and is kept in SQLite for offline reading and the history; 猜你喜欢 opens another. */
     @Test
     public void readArticleStoresItForOfflineReading() throws Exception {
         ArticleContentFragment article = openArticle();
@@ -61,6 +62,11 @@ public class ArticleJobsTest {
 
         assertEquals("夜景摄影的五个误区", store.getDownloadedArticle("6001").getTitle());
         assertTrue(idleUntil(() -> store.hasGuid("recent_read_articles", "6001")));
+
+        ListView guess = article.getView().findViewById(R.id.guessYouLikeList);
+        assertTrue(idleUntil(() -> guess.getAdapter() != null && guess.getAdapter().getCount() > 0));
+        guess.getAdapter().getView(0, null, guess).performClick();
+        assertTrue(idleUntil(() -> store.getDownloadedArticle("6002") != null));
     }
 
     /** N11: a guest's like reaches the server, raises the count and is remembered in SQLite "upvote". */
@@ -112,6 +118,8 @@ public class ArticleJobsTest {
     public void guestTipAsksToLogInFirst() throws Exception {
         ArticleContentFragment article = openArticle();
         assertTrue(idleUntil(() -> article.getView().findViewById(R.id.option1) != null));
+        // nobody has paid a tip, so no "N人已赞赏"
+        assertTrue(idleUntil(() -> article.getView().findViewById(R.id.reward_text).getVisibility() == View.GONE));
         article.getView().findViewById(R.id.option1).performClick();
         RewardDialogFragment[] reward = new RewardDialogFragment[1];
         assertTrue(idleUntil(() -> (reward[0] = findReward(article)) != null && reward[0].getView() != null));

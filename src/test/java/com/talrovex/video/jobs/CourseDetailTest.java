@@ -19,6 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** N29: a paid 72-question course shows its buy buttons to a non-buyer; buying asks a guest to log in. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +32,7 @@ public class CourseDetailTest {
 
     @Test
     public void unboughtCourseOffersBuyingAndGuestIsSentToLogin() throws Exception {
-        MainActivity activity = startMain();
+        MainActivity activity = StartSupport.startAsGuest();
         CourseDetailFragment page = open(activity, CourseDetailFragment.newInstance("4201"));
         assertTrue("course not shown", idleUntil(() -> shows(page.getView(), "咖啡创业72问")));
         View buyNow = page.getView().findViewById(R.id.mBuyNow);
@@ -41,5 +42,19 @@ public class CourseDetailTest {
         buyNow.performClick();
 
         assertTrue("login not shown", idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
+    }
+
+    /** N29: a signed-in user's 立即购买 (no discount event) asks to confirm the course at its price. */
+    @Test
+    public void signedInBuyAsksToConfirm() throws Exception {
+        StartSupport.signIn("13800000004"); // 王五
+        MainActivity activity = startMain();
+        CourseDetailFragment page = open(activity, CourseDetailFragment.newInstance("4201"));
+        assertTrue("course not shown", idleUntil(() -> shows(page.getView(), "咖啡创业72问")));
+
+        page.getView().findViewById(R.id.mBuyNow).performClick();
+
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认购买")));
     }
 }

@@ -4,6 +4,8 @@ import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrovex.video.R;
@@ -12,13 +14,14 @@ import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.fragment.MainFragment;
 import com.talrovex.video.video.fragment.VideoRecommendFragment;
 import com.talrovex.video.video.fragment.VideoTabFragment;
+import com.talrovex.video.video.fragment.VideoTopicFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M1: the home tab shows the category tabs ("推荐" first) and the recommend feed from lists/home. */
+/** M1: the home tab shows the category tabs ("推荐" first) and the recommend feed from lists/home; M7: a topic group's 更多 opens the topic. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
@@ -45,5 +48,14 @@ public class HomeFeedTest {
                 && StartSupport.shownText(feed.getView(), "城市夜景延时摄影") != null);
         assertTrue("rows: " + (feed.getView() == null ? "no view" : ((RecyclerView) feed.getView()
                 .findViewById(R.id.recyclerview)).getAdapter().getItemCount() + " " + StartSupport.texts(home.getView())), shown);
+
+        RecyclerView rows = feed.getView().findViewById(R.id.recyclerview);
+        View[] more = new View[1];
+        for (int i = 0; more[0] == null && i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            idleUntil(() -> (more[0] = rows.findViewById(R.id.group_more)) != null);
+        }
+        more[0].performClick();
+        assertTrue(idleUntil(() -> activity.getLastFragment() instanceof VideoTopicFragment));
     }
 }

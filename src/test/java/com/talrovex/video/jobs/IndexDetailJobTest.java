@@ -1,5 +1,6 @@
 package com.talrovex.video.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.talrovex.video.StartSupport;
@@ -11,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M35: an index's detail page shows its name and level from /v2/shares/index/{code}. */
+/** M35: an index's detail page shows its name, level and turnover from /v2/shares/index/{code}, with its 新闻/公告 tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexDetailJobTest {
 
@@ -29,5 +30,8 @@ public class IndexDetailJobTest {
         assertTrue(StartSupport.shown(activity.getLastFragment()) instanceof IndexDetailFragment);
         StartSupport.awaitText(activity, "上证指数");
         StartSupport.awaitText(activity, "3105.82");
+        IndexDetailFragment index = (IndexDetailFragment) activity.getLastFragment();
+        assertTrue(StartSupport.listShows(index.getView(), "3650亿")); // 成交额
+        assertEquals(2, index.getFragments().size()); // 新闻, 公告 of sh000001
     }
 }

@@ -1,6 +1,7 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -8,6 +9,7 @@ import android.view.View;
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.util.AppPreferences;
 import com.talrovex.video.video.fragment.MyVideoFragment;
 
 import org.junit.BeforeClass;
@@ -15,7 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M15: 我的 → "我的视频" lists the signed-in user's own videos, including one still under review. */
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+/** M15: 我的 → "我的视频" lists the signed-in user's own videos, including one still under review, and the reviewer's advice. */
 @RunWith(RobolectricTestRunner.class)
 public class MyVideosJobTest {
 
@@ -34,5 +40,24 @@ public class MyVideosJobTest {
         View page = mine.getView();
         assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.shownText(page, "我的第一支延时视频") != null));
         assertTrue(!StartSupport.listShows(page, "城市夜景延时摄影"));
+    }
+
+    @Test
+    public void refusedVideoShowsTheReviewersAdvice() throws Exception {
+        StartSupport.signIn("13800000002"); // 周一
+        review("/v1/video/1006/edit?status=refuse&reject_msg=" + URLEncoder.encode("画面抖动", "UTF-8"));
+        MainActivity activity = StartSupport.startMain();
+
+        View page = StartSupport.openFromMine(activity, R.id.publish_video_layout).getView();
+
+        assertTrue(idleUntil(() -> StartSupport.listShows(page, "审核建议：画面抖动")));
+    }
+
+    /** The reviewer's status change (PUT video/{guid}/edit), sent with the author's token as the edit asks. */
+    private static void review(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(StartSupport.SERVER_PROPERTY) + path).openConnection();
+        c.setRequestMethod("PUT");
+        c.setRequestProperty("Authorization", "Bearer " + AppPreferences.getInstance().getAccessToken());
+        assertEquals(200, c.getResponseCode());
     }
 }

@@ -24,7 +24,7 @@ public class NewsHomeJobTest {
         StartSupport.startServer();
     }
 
-    /** N8: the built-in tabs and the server's nav categories show, and the list is cached. */
+    /** N8: the built-in tabs and the server's nav categories show, the list is cached, and 推荐 lists the newest articles. */
     @Test
     public void newsHomeShowsCategoryTabs() throws Exception {
         RecommendFragment home = open(new RecommendFragment());
@@ -32,6 +32,7 @@ public class NewsHomeJobTest {
         assertTrue(idleUntil(() -> shows(home.getView(), "生活方式")));
         assertTrue(shows(home.getView(), "推荐"));
         assertTrue(CacheUtil.getInstance().readObject("CATEGORY") != null);
+        assertTrue(idleUntil(() -> StartSupport.listShows(home.getView(), "夜景摄影的五个误区")));
     }
 
     /** N9: the explore page shows the server's hot-list module with its articles. */

@@ -6,9 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.fragment.audio.OrderAudioDialogFragment;
+import com.talrovex.video.fragment.audio.OrderOneYearDialogFragment;
+import com.talrovex.video.fragment.question.ColumnAudioDetailFragment;
 import com.talrovex.video.fragment.question.CourseDetailFragment;
 import com.talrovex.video.fragment.question.SectionListFragment;
 import com.talrovex.video.util.AppPreferences;
@@ -18,7 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M24: an unbought course with free audio offers free listening, buy and Pro; free listening opens its free sections. */
+/**
+ * M24: an unbought course with free audio offers free listening, buy and Pro and lists its free section; free listening
+ * opens its free sections. A25: a column's issue offers the issue and the column's year.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PaidAudioJobTest {
 
@@ -37,11 +46,37 @@ public class PaidAudioJobTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.mBuyNow).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.mBuyPro).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.mFreeListen).getVisibility());
+        assertTrue(idleUntil(() -> StartSupport.listShows(page, "人流与租金"))); // the free section, with its questioners
 
         page.findViewById(R.id.mFreeListen).performClick();
 
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof SectionListFragment));
         StartSupport.shown(activity.getLastFragment());
         StartSupport.awaitText(activity, "免费列表");
+    }
+
+    @Test
+    public void columnIssueOffersTheIssueAndTheYear() throws Exception {
+        StartSupport.signIn("13800000004"); // 王五
+        MainActivity activity = StartSupport.startMain();
+        View page = StartSupport.open(activity, ColumnAudioDetailFragment.newInstance("4302", "4401")).getView();
+        assertTrue(idleUntil(() -> StartSupport.listShows(page, "陈老师"))); // the issue's respondent
+
+        page.findViewById(R.id.toBuyText).performClick();
+        assertTrue(idleUntil(() -> dialog(activity, OrderAudioDialogFragment.class) != null));
+        StartSupport.awaitText(dialog(activity, OrderAudioDialogFragment.class).getDialog().getWindow().getDecorView(), "元/期");
+        dialog(activity, OrderAudioDialogFragment.class).getDialog().findViewById(R.id.order_one_year).performClick();
+
+        assertTrue(idleUntil(() -> dialog(activity, OrderOneYearDialogFragment.class) != null));
+    }
+
+    /** The shown dialog of the given class on the activity, or null. */
+    private static DialogFragment dialog(MainActivity activity, Class<? extends DialogFragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                return (DialogFragment) f;
+            }
+        }
+        return null;
     }
 }

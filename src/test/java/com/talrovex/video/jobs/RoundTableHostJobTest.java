@@ -10,7 +10,6 @@ import android.view.View;
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
-import com.talrovex.video.chat.bean.ChatGroup;
 import com.talrovex.video.chat.fragment.ChatRoomFragment;
 import com.talrovex.video.fragment.BaseFragment;
 
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * M30: the host of a live table enters it as host and asks to end it; the confirmation names the consequence.
+ * M30: the host of a live table enters it from 知识社区 and asks to end it; the confirmation names the consequence.
  * (The seeded live table is shared with M26/M29, so the test cancels rather than ends it.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +37,16 @@ public class RoundTableHostJobTest {
         MainActivity activity = StartSupport.startMain();
         StartSupport.signIn("13800000003"); // 陈老师
 
-        ChatGroup.Companion.startLivingRoundTableByGuid(activity, "5001", "host");
+        activity.findViewById(R.id.tab2).performClick();
+        StartSupport.rowOf(StartSupport.communityText(activity, "聊聊在家做咖啡")).performClick();
 
         assertTrue("the room did not open", idleUntil(() -> activity.getLastFragment() instanceof ChatRoomFragment));
         BaseFragment room = StartSupport.shown(activity.getLastFragment());
         View finish = room.getView().findViewById(R.id.finish_room);
         assertTrue(idleUntil(finish::isShown));
+        // the room's WebSocket (joined by channel id) was let in: the host is on the mic and present
+        assertTrue(idleUntil(() -> StartSupport.serverGet("/v1/round_table/go_microphone/user/list?round_table_guid=rt5001")
+                .toString().contains("\"is_online\":true")));
         finish.performClick();
 
         String ask = "结束小圆桌后，所有人将会自动退出，不可再进入，确定结束？";

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** M29: a listener taps a live round table in 知识社区, enters its room and raises a hand. */
+/** M29: a listener taps a live round table in 知识社区, enters its room (its socket joins by channel id) and raises a hand. */
 @RunWith(RobolectricTestRunner.class)
 public class RoundTableJoinJobTest {
 
@@ -46,5 +46,8 @@ public class RoundTableJoinJobTest {
 
         assertTrue(idleUntil(() -> "上麦申请已发送，等待主讲人通过".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(View.VISIBLE, room.findViewById(R.id.cancel_hands_up).getVisibility());
+        // the room's WebSocket was let in, so the server counts the listener as present
+        assertTrue(idleUntil(() -> StartSupport.serverGet("/v1/round_table/listen/user/list?round_table_guid=rt5001")
+                .toString().contains("\"is_online\":true")));
     }
 }

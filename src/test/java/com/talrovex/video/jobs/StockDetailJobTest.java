@@ -1,19 +1,31 @@
 package com.talrovex.video.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.pdfviewer.FileDisplayActivity;
 import com.talrovex.video.stock.market.fragment.stock.StockDetailFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
-/** M34: a stock's detail page shows its name, code and price from /v1/volatility/{code}, and its 财务数据 tab the figures. */
+/**
+ * M34: a stock's detail page shows its name, code and price from /v1/volatility/{code}, and its 财务数据 tab the figures;
+ * A40: a report of the tab's grid opens the document viewer on the server's document.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StockDetailJobTest {
 
@@ -26,11 +38,13 @@ public class StockDetailJobTest {
     public void stockDetailShowsTheQuote() throws Exception {
         MainActivity activity = StartSupport.startMain();
 
-        StockDetailFragment.Companion.start4(activity, "600519");
+        StockDetailFragment.Companion.start4(activity, "sh600519");
 
         assertTrue(StartSupport.shown(activity.getLastFragment()) instanceof StockDetailFragment);
         StartSupport.awaitText(activity, "示例酒业");
         StartSupport.awaitText(activity, "1688.00");
+        StartSupport.awaitText(activity, "600519");
+        assertTrue(StartSupport.listShows(activity.getLastFragment().getView(), "28.6")); // 市盈率
 
         View root = activity.getWindow().getDecorView();
         StartSupport.findText(root, "财务数据").performClick();
@@ -39,5 +53,18 @@ public class StockDetailJobTest {
         View finance = ((StockDetailFragment) activity.getLastFragment()).getFragments().get(3).getView();
         assertTrue("finance figures not shown", StartSupport.idleUntil(() -> StartSupport.shownText(finance, "营业收入") != null));
         assertTrue(StartSupport.shownText(finance, "30.0亿") != null);
+
+        // the report grid: a header row, then 2025's 一季报 (position 6) opens FileDisplayActivity with its link
+        RecyclerView reports = finance.findViewById(R.id.report_layout);
+        assertTrue(StartSupport.idleUntil(() -> reports.getAdapter().getItemCount() == 15));
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> grid = (RecyclerView.Adapter<RecyclerView.ViewHolder>) reports.getAdapter();
+        RecyclerView.ViewHolder cell = grid.createViewHolder(reports, grid.getItemViewType(6));
+        grid.bindViewHolder(cell, 6);
+        cell.itemView.performClick();
+        Intent viewer = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FileDisplayActivity.class.getName(), viewer.getComponent().getClassName());
+        assertTrue(viewer.getStringExtra("url").startsWith(System.getProperty(StartSupport.SERVER_PROPERTY)));
+        assertTrue(viewer.getStringExtra("url").endsWith("/media/report-600519-2025-first.pdf"));
     }
 }

@@ -2,6 +2,8 @@ package com.talrovex.video.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static com.talrovex.video.StartSupport.idleUntil;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M31: the 行情 screen opens on 市场 and shows the indexes from /v2/shares/index and the 沪深 hot-board grid. */
+/** M31: the 行情 screen opens on 市场 and shows the indexes from /v2/shares/index, the 沪深 hot-board grid and its picks. */
 @RunWith(RobolectricTestRunner.class)
 public class StockMarketJobTest {
 
@@ -36,5 +38,7 @@ public class StockMarketJobTest {
         RecyclerView grid = StartSupport.awaitRows(activity.getWindow().getDecorView(), R.id.grid_index_layout, 6);
         assertEquals(6, grid.getAdapter().getItemCount());
         StartSupport.awaitText(grid, "医药生物");
+        // 精选: kegu/company/list?market=HUSHEN gives the 沪深 picks, each row with its stock number
+        assertTrue(idleUntil(() -> StartSupport.listShows(activity.findViewById(R.id.hot_stock_recyclerview), "600519")));
     }
 }

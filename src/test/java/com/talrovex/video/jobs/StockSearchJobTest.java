@@ -41,6 +41,7 @@ public class StockSearchJobTest {
 
         View results = root.findViewById(R.id.search_stock_result);
         assertTrue(idleUntil(() -> results.isShown() && StartSupport.shownText(results, "示例酒业") != null));
+        assertTrue(StartSupport.listShows(results, "600519")); // the code "sh600519" shown without its market
         results.findViewById(R.id.selected_status).performClick();
         assertTrue(idleUntil(() -> "添加自选成功".equals(ShadowToast.getTextOfLatestToast())));
     }

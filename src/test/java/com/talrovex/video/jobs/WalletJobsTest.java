@@ -103,6 +103,23 @@ public class WalletJobsTest {
         StartSupport.awaitText(page, "暂无充值记录");
     }
 
+    /** A18: a top-up paid by Alipay (the test switches billing to paid) is listed in the top-up history. */
+    @Test
+    public void paidTopUpIsListed() throws Exception {
+        signIn(StartSupport.PHONE);
+        Billing.setPaidForTests(true);
+        try {
+            StartSupport.serverPost("/v1/payment/generate_order", "goods_guid=c30&goods_num=1&pay_method=mobile_alipay");
+        } finally {
+            Billing.setPaidForTests(false);
+        }
+        MainActivity activity = startMain();
+        openCharge(activity).getView().findViewById(R.id.id_right_text).performClick();
+        View page = awaitTop(activity, PayHistoryFragment.class).getView();
+
+        assertTrue(idleUntil(() -> StartSupport.listShows(page, "30示例币")));
+    }
+
     /** A19: a paid course bought with coins (the test switches billing to paid): the button turns to 立即观看. */
     @Test
     public void buyCourseWithCoins() throws Exception {
