@@ -1,6 +1,7 @@
 // Replacement for the app's server (not available): the round table's WebSocket (RFC 6455, text
 // frames only) on the HTTP port + 1. A client joins by sending
-// {round_table:{guid}, user:{guid,...}, time, sign} (guid: the table's guid or channel_id); the sign is HMAC-SHA1 (empty key) of
+// {round_table:{guid}, user:{guid,...}, time, sign}, the table named by its guid or channel_id; the
+// sign is HMAC-SHA1 (empty key) of
 // "round_table_guid=G&time=T&user_guid=U" in hex with 24 characters inserted at T%40. The server
 // then pushes {type: refresh_user_list|close_round_table|go_microphone|...} messages.
 // Not done: audio itself (Aliyun RTC), and no messages are taken from clients other than the join.

@@ -105,11 +105,11 @@ public class MineJobsTest {
         View page = author.getView();
         assertTrue(idleUntil(() -> findText(page, "陈老师") != null));
         View fans = page.findViewById(R.id.tab_view2);
-        assertNotNull(findText(fans, "1"));
+        assertNotNull(findText(fans, "2")); // 林小舟 and 周一 follow 陈老师
 
         page.findViewById(R.id.id_tab_focus).performClick();
 
-        assertTrue(idleUntil(() -> findText(fans, "2") != null));
+        assertTrue(idleUntil(() -> findText(fans, "3") != null));
     }
 
     /** A14: from an author's page, the followings count opens the list of whom the author follows. */
