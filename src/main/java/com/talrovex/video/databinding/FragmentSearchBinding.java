@@ -35,7 +35,7 @@ public final class FragmentSearchBinding implements ViewBinding {
   public final TagLayout hotSearchLayout;
 
   @NonNull
-  public final TextView hotTitleText;
+  public final TextView clearIcon;
 
   @NonNull
   public final ClearEditText idSearchEdit;
@@ -50,7 +50,7 @@ public final class FragmentSearchBinding implements ViewBinding {
   public final RelativeLayout searchHistoryBar;
 
   @NonNull
-  public final ImageView clearIcon;
+  public final ImageView hotTitleText;
 
   @NonNull
   public final TagLayout searchHistoryLayout;
@@ -69,22 +69,22 @@ public final class FragmentSearchBinding implements ViewBinding {
    */
   private FragmentSearchBinding(@NonNull HideSoftConstraintLayout rootLayout,
       @NonNull TextView hotSearchLabel, @NonNull TagLayout hotSearchLayout,
-      @NonNull TextView hotTitleText, @NonNull ClearEditText idSearchEdit,
+      @NonNull TextView clearIcon, @NonNull ClearEditText idSearchEdit,
       @NonNull ScrollView initLayout, @NonNull MagicIndicator magicIndicator,
       @NonNull TextView count, @NonNull RelativeLayout searchHistoryBar,
-      @NonNull ImageView clearIcon, @NonNull TagLayout searchHistoryLayout,
+      @NonNull ImageView hotTitleText, @NonNull TagLayout searchHistoryLayout,
       @NonNull LinearLayout searchLayout, @NonNull RelativeLayout searchNoResult,
       @NonNull ImageView searchIcon, @NonNull LinearLayout searchContent,
       @NonNull ViewPager viewPager) {
     this.rootLayout = rootLayout;
     this.hotSearchLabel = hotSearchLabel;
     this.hotSearchLayout = hotSearchLayout;
-    this.hotTitleText = hotTitleText;
+    this.clearIcon = clearIcon;
     this.idSearchEdit = idSearchEdit;
     this.initLayout = initLayout;
     this.magicIndicator = magicIndicator;
     this.searchHistoryBar = searchHistoryBar;
-    this.clearIcon = clearIcon;
+    this.hotTitleText = hotTitleText;
     this.searchHistoryLayout = searchHistoryLayout;
     this.searchLayout = searchLayout;
     this.searchNoResult = searchNoResult;
@@ -131,8 +131,8 @@ public final class FragmentSearchBinding implements ViewBinding {
       }
 
       id = 2131362593;
-      TextView hotTitleText = rootView.findViewById(id);
-      if (hotTitleText == null) {
+      TextView clearIcon = rootView.findViewById(id);
+      if (clearIcon == null) {
         break missingId;
       }
 
@@ -167,8 +167,8 @@ public final class FragmentSearchBinding implements ViewBinding {
       }
 
       id = 2131363194;
-      ImageView clearIcon = rootView.findViewById(id);
-      if (clearIcon == null) {
+      ImageView hotTitleText = rootView.findViewById(id);
+      if (hotTitleText == null) {
         break missingId;
       }
 
@@ -211,8 +211,8 @@ public final class FragmentSearchBinding implements ViewBinding {
       // rootView must be a HideSoftConstraintLayout. Otherwise this cast throws a
       // ClassCastException even though all lookups passed.
       return new FragmentSearchBinding((HideSoftConstraintLayout) rootView, hotSearchLabel,
-          hotSearchLayout, hotTitleText, idSearchEdit, initLayout, magicIndicator, count,
-          searchHistoryBar, clearIcon, searchHistoryLayout, searchLayout, searchNoResult, searchIcon,
+          hotSearchLayout, clearIcon, idSearchEdit, initLayout, magicIndicator, count,
+          searchHistoryBar, hotTitleText, searchHistoryLayout, searchLayout, searchNoResult, searchIcon,
           searchContent, viewPager);
     }
     // Using the resource name rather than the raw integer lets the failure message identify the

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
-import com.talrovex.video.R;
 
 /**
  * Binding for a layout whose root is a LinearLayout. parent here is a NestedScrollView found by
@@ -22,96 +21,56 @@ public final class PopWindowShareLinkImageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView copyLink;
-
-  @NonNull
-  public final TextView imgShare;
-
-  @NonNull
-  public final TextView linkShare;
-
-  @NonNull
-  public final ImageView popClose;
-
-  @NonNull
-  public final NestedScrollView scrollView;
-
-  @NonNull
-  public final TextView more;
-
-  @NonNull
-  public final TextView savePicture;
-
-  @NonNull
-  public final TextView shareFriends;
-
-  @NonNull
-  public final TextView shareWechat;
-
-  @NonNull
-  public final TextView shareWeibo;
-
-  @NonNull
-  public final TextView eighthText;
-
-  @NonNull
   public final TextView firstText;
 
   @NonNull
-  public final TextView fourthText;
-
-  @NonNull
-  public final ImageView image;
+  public final TextView thirdText;
 
   @NonNull
   public final TextView secondText;
 
   @NonNull
-  public final TextView seventhText;
+  public final ImageView image;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final TextView fourthText;
+
+  @NonNull
+  public final TextView savePicture;
 
   @NonNull
   public final TextView sixthText;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView seventhText;
+
+  @NonNull
+  public final TextView eighthText;
 
   /**
    * Parameter order differs from field order, so callers must match this list exactly.
    * contentLayout is accepted but not stored.
    */
   private PopWindowShareLinkImageBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView copyLink, @NonNull LinearLayout contentLayout,
-      @NonNull TextView imgShare, @NonNull TextView linkShare, @NonNull TextView more,
-      @NonNull ImageView popClose,
-      @NonNull TextView savePicture, @NonNull NestedScrollView scrollView,
-      @NonNull TextView shareFriends, @NonNull TextView shareWechat, @NonNull TextView shareWeibo,
-      @NonNull TextView eighthText,
-      @NonNull TextView firstText,
-      @NonNull TextView fourthText,
+      @NonNull TextView firstText, @NonNull LinearLayout contentLayout,
+      @NonNull TextView thirdText, @NonNull TextView secondText, @NonNull TextView fourthText,
       @NonNull ImageView image,
-      @NonNull TextView secondText,
-      @NonNull TextView seventhText,
-      @NonNull TextView sixthText,
-      @NonNull TextView thirdText) {
+      @NonNull TextView savePicture, @NonNull NestedScrollView scrollView,
+      @NonNull TextView sixthText, @NonNull TextView seventhText, @NonNull TextView eighthText) {
     this.rootView = rootView;
-    this.copyLink = copyLink;
-    this.imgShare = imgShare;
-    this.linkShare = linkShare;
-    this.more = more;
-    this.popClose = popClose;
-    this.savePicture = savePicture;
-    this.scrollView = scrollView;
-    this.shareFriends = shareFriends;
-    this.shareWechat = shareWechat;
-    this.shareWeibo = shareWeibo;
-    this.eighthText = eighthText;
     this.firstText = firstText;
+    this.thirdText = thirdText;
+    this.secondText = secondText;
     this.fourthText = fourthText;
     this.image = image;
-    this.secondText = secondText;
-    this.seventhText = seventhText;
+    this.savePicture = savePicture;
+    this.scrollView = scrollView;
     this.sixthText = sixthText;
-    this.thirdText = thirdText;
+    this.seventhText = seventhText;
+    this.eighthText = eighthText;
   }
 
   @Override
@@ -144,8 +103,8 @@ public final class PopWindowShareLinkImageBinding implements ViewBinding {
     // view, and later views are not checked.
     missingId: {
       id = 2131362173;
-      TextView copyLink = rootView.findViewById(id);
-      if (copyLink == null) {
+      TextView firstText = rootView.findViewById(id);
+      if (firstText == null) {
         break missingId;
       }
 
@@ -156,26 +115,26 @@ public final class PopWindowShareLinkImageBinding implements ViewBinding {
       }
 
       id = 2131362671;
-      TextView imgShare = rootView.findViewById(id);
-      if (imgShare == null) {
+      TextView thirdText = rootView.findViewById(id);
+      if (thirdText == null) {
         break missingId;
       }
 
       id = 2131362774;
-      TextView linkShare = rootView.findViewById(id);
-      if (linkShare == null) {
+      TextView secondText = rootView.findViewById(id);
+      if (secondText == null) {
         break missingId;
       }
 
       id = 2131362840;
-      TextView more = rootView.findViewById(id);
-      if (more == null) {
+      TextView fourthText = rootView.findViewById(id);
+      if (fourthText == null) {
         break missingId;
       }
 
       id = 2131363017;
-      ImageView popClose = rootView.findViewById(id);
-      if (popClose == null) {
+      ImageView image = rootView.findViewById(id);
+      if (image == null) {
         break missingId;
       }
 
@@ -192,75 +151,27 @@ public final class PopWindowShareLinkImageBinding implements ViewBinding {
       }
 
       id = 2131363228;
-      TextView shareFriends = rootView.findViewById(id);
-      if (shareFriends == null) {
-        break missingId;
-      }
-
-      id = 2131363234;
-      TextView shareWechat = rootView.findViewById(id);
-      if (shareWechat == null) {
-        break missingId;
-      }
-
-      id = 2131363235;
-      TextView shareWeibo = rootView.findViewById(id);
-      if (shareWeibo == null) {
-        break missingId;
-      }
-
-      id = R.id.eighth_text;
-      TextView eighthText = rootView.findViewById(id);
-      if (eighthText == null) {
-        break missingId;
-      }
-
-      id = R.id.first_text;
-      TextView firstText = rootView.findViewById(id);
-      if (firstText == null) {
-        break missingId;
-      }
-
-      id = R.id.fourth_text;
-      TextView fourthText = rootView.findViewById(id);
-      if (fourthText == null) {
-        break missingId;
-      }
-
-      id = R.id.image;
-      ImageView image = rootView.findViewById(id);
-      if (image == null) {
-        break missingId;
-      }
-
-      id = R.id.second_text;
-      TextView secondText = rootView.findViewById(id);
-      if (secondText == null) {
-        break missingId;
-      }
-
-      id = R.id.seventh_text;
-      TextView seventhText = rootView.findViewById(id);
-      if (seventhText == null) {
-        break missingId;
-      }
-
-      id = R.id.sixth_text;
       TextView sixthText = rootView.findViewById(id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = R.id.third_text;
-      TextView thirdText = rootView.findViewById(id);
-      if (thirdText == null) {
+      id = 2131363234;
+      TextView seventhText = rootView.findViewById(id);
+      if (seventhText == null) {
+        break missingId;
+      }
+
+      id = 2131363235;
+      TextView eighthText = rootView.findViewById(id);
+      if (eighthText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a LinearLayout.
-      return new PopWindowShareLinkImageBinding((LinearLayout) rootView, copyLink,
-          contentLayout, imgShare, linkShare, more, popClose,
-          savePicture, scrollView, shareFriends, shareWechat, shareWeibo, eighthText, firstText, fourthText, image, secondText, seventhText, sixthText, thirdText);
+      return new PopWindowShareLinkImageBinding((LinearLayout) rootView, firstText,
+          contentLayout, thirdText, secondText, fourthText, image,
+          savePicture, scrollView, sixthText, seventhText, eighthText);
     }
     // Resolving the name can itself throw Resources.NotFoundException for an id with no resource
     // name.

@@ -77,7 +77,7 @@ class MainFragment : BaseNetWatchFragment(), View.OnClickListener, ViewPager.OnP
                     // Declining neither dismisses the dialog nor stores a version. Only a copy
                     // fetched from the network is cached; the bundled fallback is not.
                     if (!isFromLocal) {
-                        CacheUtil.getInstance().put(copyWriting, "user_privacy_policy_summary")
+                        CacheUtil.getInstance().put(copyWriting, "diantv_user_privacy_policy_summary")
                     }
                     ToastHelper.showShortToast("若不同意，碘视频将无法为您提供服务")
                 }

@@ -300,14 +300,14 @@ class SplashFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.title_text -> {
+            R.id.titleText -> {
                 // Stop the ad countdown so its onFinish does not navigate a second time.
                 countDownTimer?.cancel()
                 goToMainOrLogin()
             }
             // Ad clicks do nothing without a jump URL. Otherwise the countdown is cancelled so it
             // cannot navigate over the opened page.
-            R.id.player_view, R.id.cover_image -> if (!TextUtils.isEmpty(jumpToUrl)) {
+            R.id.player_view, R.id.coverImage -> if (!TextUtils.isEmpty(jumpToUrl)) {
                 countDownTimer?.cancel()
                 //跳转到活动链接
                 UrlRouter.openUrl(context, jumpToUrl)

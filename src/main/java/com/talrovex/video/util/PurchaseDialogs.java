@@ -22,15 +22,20 @@ import java.util.Map;
 
 /**
  * Purchase confirmation, wallet payment and the low-balance prompt. Nothing is granted here: a
- * purchase counts only when the server accepts the wallet order, and only then is "buy success"
- * posted. A refused order (e.g. "wallet insufficient balance") is reported by BaseSubscriber.
+ * purchase counts only when the server accepts the wallet order, and only then is the caller's
+ * event posted ("buy success", or "buy_pro_success" for Pro). A refused order (e.g. "wallet
+ * insufficient balance") is reported by BaseSubscriber.
  */
 public class PurchaseDialogs {
 
+    public static void showPurchaseDialog(Context context, String goodsGuid, String title, String price) {
+        showPurchaseDialog(context, goodsGuid, title, price, "buy success");
+    }
+
     /**
-     * Asks to confirm buying the goods; confirming pays from the wallet.
+     * Asks to confirm buying the goods; confirming pays from the wallet and posts doneEvent.
      */
-    public static void showPurchaseDialog(final Context context, final String goodsGuid, final String title, final String price) {
+    public static void showPurchaseDialog(final Context context, final String goodsGuid, final String title, final String price, final String doneEvent) {
         StringBuilder message = new StringBuilder();
         if (!TextUtils.isEmpty(title)) {
             message.append(title);
@@ -47,7 +52,7 @@ public class PurchaseDialogs {
                 .setNegativeButton("取消", null)
                 .setPositiveButton("购买", (dialog, which) -> {
                     if (context instanceof FragmentActivity) {
-                        pay((FragmentActivity) context, goodsGuid, title, price);
+                        pay((FragmentActivity) context, goodsGuid, doneEvent);
                     }
                 })
                 .show();
@@ -58,6 +63,10 @@ public class PurchaseDialogs {
      * price are shown only; the server prices the order.
      */
     public static void pay(FragmentActivity activity, String goodsGuid, String title, String price) {
+        pay(activity, goodsGuid, "buy success");
+    }
+
+    private static void pay(FragmentActivity activity, String goodsGuid, final String doneEvent) {
         Map<String, String> params = new HashMap<>(3);
         params.put("goods_guid", goodsGuid);
         params.put("goods_num", "1");
@@ -67,7 +76,7 @@ public class PurchaseDialogs {
                     @Override
                     public void onNext(Result<PayOrderInfo<Object>> result) {
                         super.onNext(result);
-                        EventBus.getDefault().post(new NamedText("buy success"));
+                        EventBus.getDefault().post(new NamedText(doneEvent));
                     }
                 });
     }

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.util.AppPreferences;
+import com.talrovex.video.util.AppUtils;
 import com.talrovex.video.widget.UsualDialogWithImgFragment;
 
 import org.junit.BeforeClass;
@@ -66,6 +67,8 @@ public class PrivacySummaryTest {
         assertTrue(idleUntil(() -> "若不同意，碘视频将无法为您提供服务".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(dialog.isShowing());
         assertEquals("", AppPreferences.getInstance().getPrivacyPopVersion());
+        // the declined network copy is cached under the key the offline path reads
+        assertEquals(SERVED_VERSION, AppUtils.getCopyWriting(null, "diantv_user_privacy_policy_summary").getVersion());
 
         // 同意: the dialog goes and the served version is kept
         dialog.findViewById(R.id.agree).performClick();

@@ -29,6 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /** A8 log out, A9 change password, A10 change the bound phone: 我的 → gear → 设置 (→ 账号与安全). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsJobsTest {
@@ -98,13 +103,16 @@ public class AccountSettingsJobsTest {
         assertTrue(page.isResumed());
     }
 
-    /** A10: the phone row shows the bound number; a new number with a code goes to the server, which refuses the unsent code. */
+    /**
+     * A10: the phone row shows the bound number; the server refuses an unsent code, takes the code it sent, and
+     * the row then shows the new number.
+     */
     @Test
     public void changePhoneReachesTheServer() throws Exception {
-        signIn(StartSupport.PHONE);
+        signIn("13800000002"); // 周一
         MainActivity activity = startMain();
         AccountInfoFragment info = openAccountInfo(activity);
-        assertTrue(StartSupport.findText(info.getView(), "86-" + StartSupport.PHONE) != null);
+        assertTrue(StartSupport.findText(info.getView(), "86-13800000002") != null);
         info.getView().findViewById(R.id.second_line).performClick();
         ChangePhoneFragment page = awaitTop(activity, ChangePhoneFragment.class);
 
@@ -113,7 +121,30 @@ public class AccountSettingsJobsTest {
         page.getView().findViewById(R.id.id_right_text).performClick();
 
         assertTrue(idleUntil(() -> toasted("验证码错误或已失效")));
-        assertEquals(StartSupport.PHONE, com.talrovex.video.util.AppPreferences.getInstance().getMobile());
+        assertEquals("13800000002", com.talrovex.video.util.AppPreferences.getInstance().getMobile());
+
+        ((EditText) page.getView().findViewById(R.id.password)).setText(sentCode("13900000010"));
+        page.getView().findViewById(R.id.id_right_text).performClick();
+
+        assertTrue(idleUntil(() -> StartSupport.findText(info.getView(), "13900000010") != null));
+    }
+
+    /**
+     * The bind code the server texts to the number (written to its log): the app's own request waits for the
+     * captcha, which the stand-in never passes, so the test asks as the app would after it.
+     */
+    private static String sentCode(String mobile) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            StartSupport.serverGet("/v2/utilities/mobile_captcha?country_code=86&captcha_type=bind&mobile=" + mobile);
+        } finally {
+            System.setOut(out);
+        }
+        Matcher code = Pattern.compile("\\(bind\\): (\\d{6})").matcher(log.toString());
+        assertTrue(code.find());
+        return code.group(1);
     }
 
     /** A10 rule: asking for a code with no number asks for the number. */

@@ -6,18 +6,25 @@ import static com.talrovex.video.StartSupport.shows;
 import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.fragment.AuctionFragment2;
+import com.talrovex.video.fragment.CommentFragment;
+import com.talrovex.video.fragment.recommend.TalkDetailFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** N27: an auction page with its talks; starting a talk needs a login. */
+import java.time.Duration;
+
+/** N27: an auction page with its talks, a talk's detail (like, follow, comment); starting a talk needs a login. */
 @RunWith(RobolectricTestRunner.class)
 public class AuctionPageTest {
 
@@ -28,15 +35,29 @@ public class AuctionPageTest {
 
     @Test
     public void auctionPageShowsTitleAndTalks() throws Exception {
-        AuctionFragment2 page = open(startMain(), AuctionFragment2.newInstance(4501));
+        StartSupport.signIn("13800000004"); // 王五
+        MainActivity activity = startMain();
+        AuctionFragment2 page = open(activity, AuctionFragment2.newInstance(4501));
 
         assertTrue("auction not shown", idleUntil(() -> shows(page.getView(), "咖啡器具新品发布")));
         assertTrue("talks not shown", idleUntil(() -> shows(page.getView(), "细嘴壶更好控制水流")));
+
+        StartSupport.rowOf(StartSupport.shownText(page.getView(), "细嘴壶更好控制水流")).performClick();
+        View talk = StartSupport.awaitTop(activity, TalkDetailFragment.class).getView();
+        assertTrue(idleUntil(() -> shows(talk, "周一")));
+        talk.findViewById(R.id.like_layout).performClick();
+        assertTrue(idleUntil(() -> "3".contentEquals(((TextView) talk.findViewById(R.id.like_num)).getText())));
+        StartSupport.letTimePass(Duration.ofMillis(600)); // the page takes one tap per half second
+        talk.findViewById(R.id.comment_btn).performClick();
+        assertTrue(idleUntil(() -> StartSupport.toasted("关注成功")));
+        StartSupport.letTimePass(Duration.ofMillis(600));
+        talk.findViewById(R.id.write_comment_img).performClick();
+        StartSupport.awaitTop(activity, CommentFragment.class);
     }
 
     @Test
     public void guestStartingATalkOpensLogin() throws Exception {
-        MainActivity activity = startMain();
+        MainActivity activity = StartSupport.startAsGuest();
         AuctionFragment2 page = open(activity, AuctionFragment2.newInstance(4501));
 
         page.getView().findViewById(R.id.auction_write_comment).performClick();

@@ -1,6 +1,7 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
+import static com.talrovex.video.StartSupport.latestPopup;
 import static com.talrovex.video.StartSupport.open;
 import static com.talrovex.video.StartSupport.shows;
 import static com.talrovex.video.StartSupport.startMain;
@@ -11,13 +12,18 @@ import com.talrovex.video.StartSupport;
 import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.fragment.mine.author.AuthorFragment;
+import com.talrovex.video.widget.popwindow.ReportPopWindow;
+import com.talrovex.video.widget.popwindow.share.BtShareAuthorPopWindow;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** N22: the author page loads the user and shows a tab per non-zero count; following needs a login. */
+/**
+ * N22: the author page loads the user and shows a tab per non-zero count; share, more and back act; following needs
+ * a login.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorPageTest {
 
@@ -33,6 +39,15 @@ public class AuthorPageTest {
 
         assertTrue("name not shown", idleUntil(() -> shows(page.getView(), "林小舟")));
         assertTrue("article tab not shown", idleUntil(() -> shows(page.getView(), "文章")));
+
+        page.getView().findViewById(R.id.author_right_image).performClick();
+        assertTrue(latestPopup() instanceof BtShareAuthorPopWindow && latestPopup().isShowing());
+        latestPopup().dismiss();
+        page.getView().findViewById(R.id.more).performClick();
+        assertTrue(latestPopup() instanceof ReportPopWindow && latestPopup().isShowing());
+        latestPopup().dismiss();
+        page.getView().findViewById(R.id.author_back).performClick();
+        assertTrue(idleUntil(() -> !page.isAdded()));
     }
 
     @Test

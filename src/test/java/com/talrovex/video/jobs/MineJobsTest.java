@@ -3,6 +3,7 @@ package com.talrovex.video.jobs;
 import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.awaitTop;
 import static com.talrovex.video.StartSupport.findText;
+import static com.talrovex.video.StartSupport.latestPopup;
 import static com.talrovex.video.StartSupport.open;
 import static com.talrovex.video.StartSupport.openMine;
 import static com.talrovex.video.StartSupport.startAsGuest;
@@ -16,6 +17,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.talrovex.video.R;
@@ -27,6 +29,7 @@ import com.talrovex.video.mine.fragment.UserMessageFragment;
 import com.talrovex.video.util.AppPreferences;
 import com.talrovex.video.video.fragment.coin.CoinFragment;
 import com.talrovex.video.video.fragment.indicator_style.IndicatorFragment;
+import com.talrovex.video.widget.popwindow.BtSelectPicPopupWindow;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,7 +56,7 @@ public class MineJobsTest {
         assertNotNull(findText(mine, "-"));
     }
 
-    /** A11: signed in, the Mine tab shows the fetched profile: name and wallet. */
+    /** A11: signed in, the Mine tab shows the fetched profile: name and wallet; the avatar opens the profile editor. */
     @Test
     public void mineSignedInShowsTheProfile() throws Exception {
         signIn(StartSupport.PHONE);
@@ -63,9 +66,15 @@ public class MineJobsTest {
         assertTrue(idleUntil(() -> "林小舟".contentEquals(((TextView) mine.findViewById(R.id.id_user_name)).getText())));
         assertNull(findText(mine, "-"));
         assertNotNull(findText(mine, "编辑资料"));
+
+        mine.findViewById(R.id.id_user_photo).performClick();
+        awaitTop(activity, UserMessageFragment.class);
     }
 
-    /** A12: 编辑资料 → a new name is saved on the server, stored and shown; the page closes after 3 s. */
+    /**
+     * A12: 编辑资料 → the avatar offers camera or gallery; a new name is saved on the server, stored and shown;
+     * the page closes after 3 s.
+     */
     @Test
     public void editNameIsSaved() throws Exception {
         signIn("13800000004");
@@ -74,6 +83,10 @@ public class MineJobsTest {
         UserMessageFragment page = awaitTop(activity, UserMessageFragment.class);
         EditText name = page.getView().findViewById(R.id.id_username_edit);
         assertEquals("王五", name.getText().toString());
+        page.getView().findViewById(R.id.id_photo).performClick();
+        PopupWindow picker = latestPopup();
+        assertTrue(picker instanceof BtSelectPicPopupWindow && picker.isShowing());
+        picker.dismiss();
 
         name.setText("王五六");
         page.getView().findViewById(R.id.id_right_text).performClick();
@@ -96,11 +109,19 @@ public class MineJobsTest {
         assertTrue(idleUntil(() -> toasted(activity.getString(R.string.user_name_min))));
     }
 
-    /** A13: an author's page shows the user; 关注 follows on the server and the follower count goes up. */
+    /**
+     * A13: the own page's edit icon opens the profile editor; an author's page shows the user; 关注 follows on the
+     * server and the follower count goes up.
+     */
     @Test
     public void followAnAuthor() throws Exception {
         signIn("13800000004");
         MainActivity activity = startMain();
+        View own = open(activity, AuthorFragment.Companion.newInstance("3004")).getView();
+        assertTrue(idleUntil(() -> StartSupport.shows(own, "王五")));
+        own.findViewById(R.id.id_tab_editor).performClick();
+        awaitTop(activity, UserMessageFragment.class);
+
         AuthorFragment author = open(activity, AuthorFragment.Companion.newInstance("3003"));
         View page = author.getView();
         assertTrue(idleUntil(() -> findText(page, "陈老师") != null));
@@ -112,7 +133,10 @@ public class MineJobsTest {
         assertTrue(idleUntil(() -> findText(fans, "2") != null));
     }
 
-    /** A14: from an author's page, the followings count opens the list of whom the author follows. */
+    /**
+     * A14: from an author's page, the followings count opens the list of whom the author follows; the recommended
+     * authors, all on one page, show.
+     */
     @Test
     public void followingsList() throws Exception {
         signIn(StartSupport.PHONE);
@@ -124,6 +148,9 @@ public class MineJobsTest {
 
         View list = awaitTop(activity, FocusFragment.class).getView();
         assertTrue(idleUntil(() -> findText(list, "陈老师") != null));
+
+        View authors = open(activity, FocusFragment.newInstance(FocusFragment.RECOMMEND_AUTHOR, "", null)).getView();
+        StartSupport.awaitText(authors, "陈老师");
     }
 
     /**

@@ -14,7 +14,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -28,6 +30,7 @@ import com.talrovex.video.fragment.SplashFragment;
 import com.talrovex.video.push.TMTIntentService;
 import com.talrovex.video.util.AppPreferences;
 import com.talrovex.video.video.fragment.VideoFlipFragment;
+import com.talrovex.video.video.fragment.course.NewCourseDetailFragment;
 import com.talrovex.video.video.fragment.course.SingleVideoCourseFragment;
 
 import org.junit.BeforeClass;
@@ -38,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 
 /** N4-N7: splash, push, deep link and the update check. Guids are those of stubs/server/data/seed.json. */
@@ -65,6 +69,40 @@ public class NewsStartJobsTest {
         assertTrue(idleUntil(() -> !splash.isAdded()));
         assertSame(activity.getMainFragment(), activity.getLastFragment());
         assertTrue(idleUntil(() -> store.getOpenAdField("img_url") == null));
+    }
+
+    /**
+     * N4: a stored image ad shows with its skip label: skip leaves at once (before the 3 s countdown), and a tap on
+     * the ad opens its link. The ad is stored here, as a refresh from the server would store it.
+     */
+    @Test
+    public void splashAdSkipsAndOpensItsLink() throws Exception {
+        MainActivity activity = startAsGuest();
+        AppPreferences.getInstance().putBoolean2(AppPreferences.identityTagKey, true);
+        File image = new File(activity.getCacheDir(), "ad.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        OpenAd ad = new OpenAd();
+        ad.setAd_type("image");
+        ad.setAd_guid("9902");
+        ad.setAd_title("新课上线");
+        ad.setAd_link("https://www.vidsite.example/course/2001");
+        LocalStore store = LocalStore.getInstance(activity);
+        store.saveOpenAd(ad, image.getPath());
+
+        SplashFragment skipped = open(activity, new SplashFragment());
+        long shown = SystemClock.uptimeMillis();
+        skipped.getView().findViewById(R.id.titleText).performClick();
+        assertTrue(idleUntil(() -> !skipped.isAdded()));
+        assertTrue(SystemClock.uptimeMillis() - shown < 2000);
+
+        // its refresh replaced the stored ad; the next launch shows this one again
+        assertTrue(idleUntil(() -> !image.getPath().equals(store.getOpenAdField("img_url"))));
+        store.saveOpenAd(ad, image.getPath());
+        SplashFragment tapped = open(activity, new SplashFragment());
+        tapped.getView().findViewById(R.id.coverImage).performClick();
+        awaitTop(activity, NewCourseDetailFragment.class);
     }
 
     /** N5: a Getui data message becomes a notification; opening it routes video_free to the video's page. */

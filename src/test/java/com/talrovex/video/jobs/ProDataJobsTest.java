@@ -6,6 +6,9 @@ import static com.talrovex.video.StartSupport.shows;
 import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrovex.video.R;
@@ -20,8 +23,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** N31 buy Pro (offered, never granted; a guest is sent to login), N32 news-flash list, N33 data section. */
+import server.Billing;
+
+/** N31 buy Pro (a guest is sent to login; paid only in a test's own call), N32 news-flash list, N33 data section. */
 @RunWith(RobolectricTestRunner.class)
 public class ProDataJobsTest {
 
@@ -32,13 +38,32 @@ public class ProDataJobsTest {
 
     @Test
     public void proBuyOffersOpeningAndAsksAGuestToLogIn() throws Exception {
-        MainActivity activity = startMain();
+        MainActivity activity = StartSupport.startAsGuest();
         ProBuyFragment page = open(activity, new ProBuyFragment());
         assertTrue(shows(page.getView(), "立即开通"));
 
         page.getView().findViewById(R.id.buy).performClick();
 
         assertTrue("login not shown", idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
+    }
+
+    /** N31: with payments switched to paid for this test, confirming the wallet order tells the user Pro is open. */
+    @Test
+    public void paidProOrderSaysOpened() throws Exception {
+        Billing.setPaidForTests(true);
+        try {
+            StartSupport.signIn("13800000003"); // 陈老师, wallet 300
+            ProBuyFragment page = open(startMain(), new ProBuyFragment());
+
+            page.getView().findViewById(R.id.buy).performClick();
+            assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && ShadowDialog.getLatestDialog().isShowing()));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+            assertTrue(idleUntil(() -> StartSupport.toasted("开通成功")));
+        } finally {
+            Billing.setPaidForTests(false);
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.video.bean.LocalVideo;
+import com.talrovex.video.video.fragment.SelectedVideoFragment;
 import com.talrovex.video.video.fragment.UploadVideoInfoFragment;
 
 import org.junit.BeforeClass;
@@ -21,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** M14: the publish form checks title, description, creation type and agreement in that order. */
+/**
+ * M14: 我的视频's upload icon opens the video picker; the publish form checks title, description, creation type and
+ * agreement in that order.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PublishVideoJobTest {
 
@@ -34,6 +38,10 @@ public class PublishVideoJobTest {
     public void publishChecksTheFormInOrder() throws Exception {
         StartSupport.signIn("13800000002"); // 周一
         MainActivity activity = StartSupport.startMain();
+        View videos = StartSupport.openFromMine(activity, R.id.publish_video_layout).getView();
+        videos.findViewById(R.id.right_image).performClick();
+        StartSupport.awaitTop(activity, SelectedVideoFragment.class);
+
         UploadVideoInfoFragment.Companion.launch(activity,
                 new LocalVideo(Uri.parse("content://media/external/video/media/1"), 60_000, null, 1L, true));
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof UploadVideoInfoFragment

@@ -1,6 +1,7 @@
 package com.talrovex.video.jobs;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,13 +10,14 @@ import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.chat.fragment.CommunityFragment;
+import com.talrovex.video.chat.fragment.MyRoundTableFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M26: the 知识社区 tab lists the live and upcoming round tables from lists/round_table. */
+/** M26: the 知识社区 tab lists the live and upcoming round tables (lists/round_table); 我的 → 我的小圆桌 opens one's own. */
 @RunWith(RobolectricTestRunner.class)
 public class RoundTableBrowseJobTest {
 
@@ -42,5 +44,8 @@ public class RoundTableBrowseJobTest {
             }
         }
         assertNotNull(StartSupport.communityText(activity, "夜景拍摄答疑"));
+
+        StartSupport.signIn(StartSupport.PHONE);
+        assertTrue(StartSupport.openFromMine(activity, R.id.my_video_layout) instanceof MyRoundTableFragment);
     }
 }

@@ -3,6 +3,7 @@ package com.talrovex.video.jobs;
 import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.talrovex.video.R;
@@ -10,13 +11,14 @@ import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.chat.fragment.RoundTableDetailFragment;
 import com.talrovex.video.fragment.BaseFragment;
+import com.talrovex.video.widget.popwindow.share.BtShareLinkPopWindow;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M28: an upcoming round table's detail page; a signed-in user reserves a listener's seat; an ended table. */
+/** M28: an upcoming table's detail page; a signed-in user reserves to listen, shares and goes back; an ended table. */
 @RunWith(RobolectricTestRunner.class)
 public class RoundTableDetailJobTest {
 
@@ -39,6 +41,13 @@ public class RoundTableDetailJobTest {
         detail.getView().findViewById(R.id.reservation_listen_layout).performClick();
 
         assertTrue(idleUntil(() -> "取消预约旁听".equals(listen.getText().toString())));
+
+        detail.getView().findViewById(R.id.share_layout).performClick();
+        PopupWindow share = StartSupport.latestPopup();
+        assertTrue(share instanceof BtShareLinkPopWindow && share.isShowing());
+        share.dismiss();
+        detail.getView().findViewById(R.id.back_icon).performClick();
+        assertTrue(idleUntil(() -> !detail.isAdded()));
     }
 
     @Test

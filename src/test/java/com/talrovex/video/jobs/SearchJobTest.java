@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** N34: search from the home search entry; results tabs, stored history, and the empty-input check. */
+/** N34: search from the home search entry; results tabs, stored history and its clear icon, cancel, empty input. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
 
@@ -44,6 +44,13 @@ public class SearchJobTest {
         assertEquals(View.GONE, page.findViewById(R.id.search_no_result).getVisibility());
         assertTrue(StartSupport.shows(page, "精品课"));
         assertEquals("咖啡", LocalStore.getInstance(activity).getSearchHistory().get(0));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.search_history_bar).getVisibility());
+
+        page.findViewById(R.id.search_history_clear).performClick();
+        assertTrue(LocalStore.getInstance(activity).getSearchHistory().isEmpty());
+        assertTrue(activity.getLastFragment() instanceof SearchFragment);
+        page.findViewById(R.id.id_search_cancel).performClick();
+        assertTrue(idleUntil(() -> !(activity.getLastFragment() instanceof SearchFragment)));
     }
 
     @Test

@@ -3,7 +3,11 @@ package com.talrovex.video.jobs;
 import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.shows;
 import static com.talrovex.video.StartSupport.startMain;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.PopupWindow;
 
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
@@ -11,13 +15,14 @@ import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.fragment.ShunYanFragment;
 import com.talrovex.video.fragment.word.ShunYanDetailFragment;
+import com.talrovex.video.widget.popwindow.share.BtNewShareLinkImagePopWindow;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** N25 the word (瞬眼) feed and N26 a word's detail page, where bookmarking needs a login. */
+/** N25 the word (瞬眼) feed and N26 a word's detail page: its share sheet; bookmarking needs a login. */
 @RunWith(RobolectricTestRunner.class)
 public class WordFeedTest {
 
@@ -42,6 +47,16 @@ public class WordFeedTest {
         MainActivity activity = startMain();
         ShunYanDetailFragment page = StartSupport.open(activity, ShunYanDetailFragment.newInstance("6101"));
         assertTrue("word not shown", idleUntil(() -> shows(page.getView(), "清晨六点")));
+
+        page.getView().findViewById(R.id.share).performClick();
+        PopupWindow share = StartSupport.latestPopup();
+        assertTrue(share instanceof BtNewShareLinkImagePopWindow && share.isShowing());
+        share.getContentView().findViewById(R.id.link_share).performClick(); // link instead of image card
+        assertEquals(View.GONE, share.getContentView().findViewById(R.id.save_picture).getVisibility());
+        share.getContentView().findViewById(R.id.copy_link).performClick();
+        assertTrue(StartSupport.toasted("链接已复制"));
+        share.getContentView().findViewById(R.id.pop_close).performClick();
+        assertTrue(idleUntil(() -> !share.isShowing()));
 
         page.getView().findViewById(R.id.collect_layout).performClick();
 

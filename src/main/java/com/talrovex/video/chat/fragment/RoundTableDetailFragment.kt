@@ -141,7 +141,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            com.shuyu.gsyvideoplayer.lib.R.id.back -> {
+            R.id.back_icon -> {
                 onBackPressed()
             }
 
@@ -234,7 +234,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            R.id.bottom_layout -> {
+            R.id.share_layout -> {
                 chatGroup?.let {
                     showShareWindow(it)
                 }

@@ -263,6 +263,7 @@ public class FocusFragment extends BaseFragment implements OperatorView, LoadFun
                 mList.clear();
             }
             mList.addAll(list);
+            showEmptyView();
 
             if (offset == 0) {
                 mAdapter.notifyDataSetChanged();

@@ -352,9 +352,9 @@ public class ProBuyFragment extends BaseFragment implements LoadFunction, Operat
         if (result instanceof ProPayment) {
             ProPayment proPayment = (ProPayment) result;
             if (AppPreferences.getInstance().isTmtPro()) {
-                PurchaseDialogs.showPurchaseDialog(getContext(), proPayment.getGoodsGuid(), proPayment.getTitle(), proPayment.getProPrice());
+                PurchaseDialogs.showPurchaseDialog(getContext(), proPayment.getGoodsGuid(), proPayment.getTitle(), proPayment.getProPrice(), "buy_pro_success");
             } else {
-                PurchaseDialogs.showPurchaseDialog(getContext(), proPayment.getGoodsGuid(), proPayment.getTitle(), proPayment.getGeneralPrice());
+                PurchaseDialogs.showPurchaseDialog(getContext(), proPayment.getGoodsGuid(), proPayment.getTitle(), proPayment.getGeneralPrice(), "buy_pro_success");
             }
         }
     }

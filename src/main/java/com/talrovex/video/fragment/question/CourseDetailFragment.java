@@ -389,9 +389,9 @@ public class CourseDetailFragment extends BaseFragment implements OperatorView {
             ProPayment payment = (ProPayment) object;
             // Pro users are offered the Pro price, everyone else the general price.
             if (AppPreferences.getInstance().isTmtPro()) {
-                PurchaseDialogs.showPurchaseDialog(getContext(), payment.getGoodsGuid(), payment.getTitle(), payment.getProPrice());
+                PurchaseDialogs.showPurchaseDialog(getContext(), payment.getGoodsGuid(), payment.getTitle(), payment.getProPrice(), "buy_pro_success");
             } else {
-                PurchaseDialogs.showPurchaseDialog(getContext(), payment.getGoodsGuid(), payment.getTitle(), payment.getGeneralPrice());
+                PurchaseDialogs.showPurchaseDialog(getContext(), payment.getGoodsGuid(), payment.getTitle(), payment.getGeneralPrice(), "buy_pro_success");
             }
         }
     }

@@ -137,10 +137,10 @@ public class TalkDetailFragment extends BaseFragment implements OperatorView {
         @Override
         protected void onSafeClick(View v) {
             switch (v.getId()) {
-                case R.id.back:
+                case R.id.back_btn:
                     ((BaseActivity) getActivity()).getLastFragment().dismiss();
                     break;
-                case R.id.likeLayout:
+                case R.id.like_layout:
                     // Chooses like or unlike from the current flag. The flag changes only when the
                     // presenter reports success.
                     if (mTalk.isIf_current_user_upvoted()) {
@@ -149,10 +149,10 @@ public class TalkDetailFragment extends BaseFragment implements OperatorView {
                         mPresenter.likeTalk(String.valueOf(mTalk.getTalk_guid()));
                     }
                     break;
-                case R.id.commentLayout:
+                case R.id.comment_layout:
                     VerifyLoginUtil.initVerify(getContext(), "");
                     break;
-                case R.id.fragment_write_comment_img:
+                case R.id.write_comment_img:
                     // Writing a comment requires a stored user key. Without it the login screen
                     // opens instead.
                     if (TextUtils.isEmpty(AppPreferences.getInstance().getUserUniqueKey())) {
@@ -163,7 +163,7 @@ public class TalkDetailFragment extends BaseFragment implements OperatorView {
                     CommentFragment commentFragment = CommentFragment.newInstance(mTalkGuid, "talk");
                     ((BaseActivity) getActivity()).startFragment(commentFragment, CommentFragment.class.getName());
                     break;
-                case R.id.focus:
+                case R.id.comment_btn:
                     // Following requires a stored user key. Without it login verification is
                     // started.
                     if (TextUtils.isEmpty(AppPreferences.getInstance().getUserUniqueKey())) {
@@ -178,8 +178,8 @@ public class TalkDetailFragment extends BaseFragment implements OperatorView {
                     }
                     break;
                 // These ids only receive this listener when the author guid is not "0".
-                case R.id.user_photo:
-                case R.id.name:
+                case R.id.user_avatar:
+                case R.id.user_name:
                     AuthorFragment authorFragment = AuthorFragment.Companion.newInstance(mTalk.getUser().getUser_guid());
                     ((BaseActivity) getActivity()).startFragment(authorFragment, AuthorFragment.class.getName());
                     break;

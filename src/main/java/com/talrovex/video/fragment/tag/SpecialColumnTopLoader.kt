@@ -213,7 +213,7 @@ class SpecialColumnTopLoader(private val guid: String) : AllTagFragment.TagHomeL
             // with the new number. For example, dropping to 0 hides it.
             specialColumn!!.number_of_followers = specialColumn!!.number_of_followers + 1
             val v = parent.getChildAt(0)
-            v.findViewById<ImageView>(R.id.badgeImage)
+            v.findViewById<ImageView>(R.id.follow)
                 .setImageResource(R.drawable.bt_special_detail_sub)
             loadSubscribers(specialColumn!!, parent)
             // Unlike the tag header, only the feed-count notification is sent here.
@@ -229,7 +229,7 @@ class SpecialColumnTopLoader(private val guid: String) : AllTagFragment.TagHomeL
             specialColumn!!.setIs_current_user_following(false)
             specialColumn!!.number_of_followers = specialColumn!!.number_of_followers - 1
             val v = parent.getChildAt(0)
-            v.findViewById<ImageView>(R.id.badgeImage)
+            v.findViewById<ImageView>(R.id.follow)
                 .setImageResource(R.drawable.bt_special_detail_unsub)
             loadSubscribers(specialColumn!!, parent)
             // The shared counter is clamped at zero.

@@ -11,6 +11,7 @@ import com.talrovex.video.databinding.FragmentAccountInfoBinding
 import com.talrovex.video.event.NamedText
 import com.talrovex.video.fragment.BaseFragment
 import com.talrovex.video.util.AppPreferences
+import com.talrovex.video.util.EventBusUtil
 
 import org.greenrobot.eventbus.Subscribe
 
@@ -51,6 +52,7 @@ class AccountInfoFragment : BaseFragment(){
 
     override fun onChildCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentAccountInfoBinding.inflate(inflater, container, false)
+        EventBusUtil.register(this)
         binding.titleBar.title.text = resources.getString(R.string.account_info)
         val countryCode = AppPreferences.getInstance().countryCode
         val mobile = AppPreferences.getInstance().mobile

@@ -306,7 +306,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.avatar_image, R.id.id_user_name -> {
+            R.id.id_user_photo, R.id.id_user_name -> {
                 //个人信息
                 openFragmentIfLoggedIn(UserMessageFragment())
             }
@@ -315,10 +315,10 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                 openFragmentIfLoggedIn(UserMessageFragment())
             }
             // Following and follower tabs have listeners but no action.
-            R.id.third_tab_view -> {
+            R.id.focus -> {
                 //关注
             }
-            R.id.second_tab_view -> {
+            R.id.fans -> {
                 //粉丝
             }
             R.id.wealth -> {
@@ -345,7 +345,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                 //我的视频
                 openFragmentIfLoggedIn(MyVideoFragment())
             }
-            R.id.first_layout -> {
+            R.id.my_video_layout -> {
                 //我的小圆桌
                 val appPreferences = AppPreferences.getInstance()
                 // When both counts are zero this still opens the "not_over" list, the same as the

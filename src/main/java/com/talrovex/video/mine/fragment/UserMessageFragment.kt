@@ -274,7 +274,7 @@ class UserMessageFragment : BaseFragment(), View.OnClickListener {
             // matched through that R.
             com.shuyu.gsyvideoplayer.lib.R.id.back -> back()
             R.id.id_right_text -> save()
-            R.id.avatar_image -> showAvatarPicker()
+            R.id.id_photo -> showAvatarPicker()
         }
     }
 

@@ -152,13 +152,13 @@ class SearchFragment : BaseFragment(), OperatorView {
 
         if (tagLayout.visibility != View.VISIBLE) {
             tagLayout.visibility = View.VISIBLE
-            if (tagLayout.id == R.id.searchHistoryLayout) {
+            if (tagLayout.id == R.id.search_history_layout) {
                 binding.searchHistoryBar.visibility = View.VISIBLE
             }
         }
 
         // The history list keeps at most ten entries
-        if (tagLayout.id == R.id.searchHistoryLayout && tagLayout.childCount > 10) {
+        if (tagLayout.id == R.id.search_history_layout && tagLayout.childCount > 10) {
             // Only one child is removed per call, so the cap holds only because each call adds
             // exactly one tag. With front inserts this drops the oldest entry; for example, with
             // ten tags and a front insert, the eleventh child at index 10 is removed.

@@ -67,7 +67,7 @@ class MyVideoFragment : BaseFragment(), View.OnClickListener {
                 (activity as BaseActivity?)?.lastFragment?.dismiss()
             }
 
-            R.id.rightImage -> {
+            R.id.right_image -> {
                 val fragment = SelectedVideoFragment()
                 (activity as BaseActivity?)?.startFragment(fragment, SelectedVideoFragment::class.java.name)
             }

@@ -266,10 +266,10 @@ class AuthorFragment : BaseNoStatusBarFragment(), OperatorView, View.OnClickList
                 val fragment = FocusFragment.newInstance(FocusFragment.FANS, user!!.user_guid, "作者个人页粉丝列表")
                 (context as BaseActivity).startFragment(fragment, FocusFragment::class.java.name)
             }
-            R.id.share_image -> share()
+            R.id.author_right_image -> share()
             // Closes the topmost fragment of the hosting BaseActivity.
-            R.id.back_image -> (activity as BaseActivity).lastFragment.dismiss()
-            R.id.more_image -> {
+            R.id.author_back -> (activity as BaseActivity).lastFragment.dismiss()
+            R.id.more -> {
                 // The report menu opens only once user info has loaded.
                 if (null != context && null != user) {
                     val popupWindow = ReportPopWindow(context!!, user!!)
@@ -280,7 +280,7 @@ class AuthorFragment : BaseNoStatusBarFragment(), OperatorView, View.OnClickList
             R.id.id_tab_focus -> {
                 toggleFocus()
             }
-            R.id.badge_view -> {
+            R.id.id_tab_editor -> {
                 if (user != null) {
                     (context as BaseActivity).startFragment(UserMessageFragment(), UserMessageFragment::class.java.name)
                 }

@@ -361,7 +361,7 @@ class SingleVideoCourseFragment : BaseNoStatusBarFragment(), View.OnClickListene
                     buy()
                 }
             }
-            R.id.bookmark -> video?.let {
+            R.id.right_image -> video?.let {
                 clickCollect(it)
             }
             R.id.share_img -> video?.let {

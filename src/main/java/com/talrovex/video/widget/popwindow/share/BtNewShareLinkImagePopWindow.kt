@@ -151,21 +151,21 @@ class BtNewShareLinkImagePopWindow(context: Context) : BasePopWindow(context) {
      */
     private val clickListener = View.OnClickListener { v ->
             when (v.id) {
-                R.id.save_picture -> {
+                R.id.link_share -> {
                     this@BtNewShareLinkImagePopWindow.savePictureShown = false
                     updateButtonStyles()
                 }
-                R.id.cancel_save_picture -> {
+                R.id.img_share -> {
                     this@BtNewShareLinkImagePopWindow.savePictureShown = true
                     updateButtonStyles()
                 }
-                R.id.copy -> onCopyClicked()
-                R.id.top_more -> onMoreClicked()
-                R.id.cancel_share -> dismiss()
-                R.id.share_on_wechat_circle, R.id.share_on_wechat, R.id.share_on_sina_weibo -> shareToChannel(v.id)
+                R.id.copy_link -> onCopyClicked()
+                R.id.more -> onMoreClicked()
+                R.id.pop_close -> dismiss()
+                R.id.share_friends, R.id.share_wechat, R.id.share_weibo -> shareToChannel(v.id)
                 // Capture and gallery save happen inside the subscription; the success toast shows
                 // only after the save call returns.
-                R.id.save_image -> Observable.create(Observable.OnSubscribe<Any> { subscriber ->
+                R.id.save_picture -> Observable.create(Observable.OnSubscribe<Any> { subscriber ->
                     val view = binding.scrollView.getChildAt(0)
                     val bitmap = captureView(view)
                     AppUtils.saveBitmapToGallery(mContext, bitmap)
@@ -381,9 +381,9 @@ class BtNewShareLinkImagePopWindow(context: Context) : BasePopWindow(context) {
      * three must change together.
      */
     private fun initChannelNames() {
-        channelMap.append(R.id.share_on_wechat_circle, "wechat_friend_circle")
-        channelMap.append(R.id.share_on_wechat, "wechat")
-        channelMap.append(R.id.share_on_sina_weibo, "sina_weibo")
+        channelMap.append(R.id.share_friends, "wechat_friend_circle")
+        channelMap.append(R.id.share_wechat, "wechat")
+        channelMap.append(R.id.share_weibo, "sina_weibo")
     }
 
     private fun bindClickListeners() {
@@ -405,10 +405,10 @@ class BtNewShareLinkImagePopWindow(context: Context) : BasePopWindow(context) {
      */
     private fun initChannelClasses() {
         //朋友圈
-        shareButtonToClass.append(R.id.share_on_wechat_circle, WeChatTimelinePlatform::class.java)
+        shareButtonToClass.append(R.id.share_friends, WeChatTimelinePlatform::class.java)
         //微信
-        shareButtonToClass.append(R.id.share_on_wechat, WeChatPlatform::class.java)
+        shareButtonToClass.append(R.id.share_wechat, WeChatPlatform::class.java)
         //新浪微博
-        shareButtonToClass.append(R.id.share_on_sina_weibo, WeiboPlatform::class.java)
+        shareButtonToClass.append(R.id.share_weibo, WeiboPlatform::class.java)
     }
 }
