@@ -186,15 +186,19 @@ public final class StartSupport {
         return startMain();
     }
 
+    /** The background audio service that binds reach since the last start. */
+    public static BackgroundAudioService audioService;
+
     /**
      * Lets a bind to the background audio service reach that service's own Messenger, as the system does;
      * Robolectric otherwise hands bound clients no binder.
      */
-    private static void connectAudioService() {
+    static void connectAudioService() {
         Application app = RuntimeEnvironment.getApplication();
         Intent bind = new Intent(app, BackgroundAudioService.class);
+        audioService = Robolectric.buildService(BackgroundAudioService.class, bind).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BackgroundAudioService.class),
-                Robolectric.buildService(BackgroundAudioService.class, bind).create().get().onBind(bind));
+                audioService.onBind(bind));
     }
 
     /**

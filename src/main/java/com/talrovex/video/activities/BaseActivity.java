@@ -1,11 +1,16 @@
 package com.talrovex.video.activities;
 
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.solrito.skin.SkinAttribute;
@@ -21,7 +26,8 @@ import java.util.Stack;
 /**
  * Hosts the app's screens as fragments in one container: a main fragment at the bottom and a stack
  * of sub-fragments above it. Starting a fragment hides the one below; removing the top shows the
- * one below again. Back dismisses the top sub-fragment.
+ * one below again. Back dismisses the top sub-fragment. Every screen's view, nested ones included,
+ * gets the floating audio player unless its class opts out (BaseFragment.isNeedAudioPlayer).
  */
 public class BaseActivity extends LifeCyclePrintActivity {
 
@@ -44,6 +50,29 @@ public class BaseActivity extends LifeCyclePrintActivity {
 
     public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v,
+                                              @Nullable Bundle savedInstanceState) {
+                if (f instanceof BaseFragment && ((BaseFragment) f).isNeedAudioPlayer()) {
+                    // The child view leaves the fragment's layout, to which initAudioPlayer adds it
+                    // back under the player.
+                    BaseFragment fragment = (BaseFragment) f;
+                    View child = fragment.getFragmentLayout().getChildAt(0);
+                    fragment.getFragmentLayout().removeView(child);
+                    if (fragment.isMarginBottom()) {
+                        fragment.initAudioPlayer(child, fragment.mDefaultMarginBottom);
+                    } else {
+                        fragment.initAudioPlayer(child);
+                    }
+                }
+            }
+        }, true);
     }
 
     @Override

@@ -130,7 +130,7 @@ public abstract class BaseFragment extends Fragment implements Serializable, Ski
      * 44dp converted to pixels once per instance, when the field is initialised. Passed as the
      * player's bottom margin by callers of the two-argument initAudioPlayer.
      */
-    int mDefaultMarginBottom = DisplayUtils.intDpToPx(44);
+    public int mDefaultMarginBottom = DisplayUtils.intDpToPx(44);
 
     /**
      * True only for the three course screens listed above.

@@ -21,7 +21,6 @@ import butterknife.OnClick;
 
 import com.talrovex.video.R;
 import com.talrovex.video.activities.BaseActivity;
-import com.talrovex.video.audioservice.AudioInterface;
 import com.talrovex.video.audioservice.manager.BackgroundAudioManager;
 import com.talrovex.video.bean.Word;
 import com.talrovex.video.bean.course.EntitiesTable;
@@ -152,14 +151,8 @@ public class AudioPlayer4 extends LinearLayout {
                         mkLoader.setVisibility(GONE);
                         audioPlay.setVisibility(VISIBLE);
                         audioPause.setVisibility(GONE);
-                        // When playback stops while the service is bound, the entry after the
-                        // current audio id in EntitiesTable is opened, so a stop advances to the
-                        // next item.
-                        if (BackgroundAudioManager.getInstance(getContext()).isBound()) {
-                            AudioInterface audioInterface = EntitiesTable.getNext(BackgroundAudioManager.getInstance(getContext()).getCurrentAudioId());
-                            BackgroundAudioManager.getInstance(getContext()).openAudio(audioInterface);
-                            invalidate();
-                        }
+                        // The manager itself opens the next entry once; every bar on the stack
+                        // hears this state.
                         break;
                     case BUFFERING:
                         mkLoader.setVisibility(VISIBLE);

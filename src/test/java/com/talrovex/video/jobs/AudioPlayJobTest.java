@@ -3,11 +3,10 @@ package com.talrovex.video.jobs;
 import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
+import android.view.View;
 
+import com.google.android.exoplayer2.Player;
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
@@ -21,13 +20,12 @@ import com.talrovex.video.network.Api;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.HashMap;
 
-/** M22: "play all" on an album opens its newest audio in the background audio service and counts one play. */
+/** M22: "play all" on an album opens its newest audio in the background audio service and counts one play; the mini bar controls it. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayJobTest {
 
@@ -39,11 +37,7 @@ public class AudioPlayJobTest {
     @Test
     public void playAllOpensTheFirstAudioAndCountsAPlay() throws Exception {
         MainActivity activity = StartSupport.startMain();
-        // As on a device, binding reaches the app's own BackgroundAudioService and gets its binder.
-        Intent bind = new Intent(activity, BackgroundAudioService.class);
-        BackgroundAudioService service = Robolectric.buildService(BackgroundAudioService.class, bind).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(activity, BackgroundAudioService.class), service.onBind(bind));
+        BackgroundAudioService service = StartSupport.audioService;
         int before = plays("4102");
         FmPageJumpUtil.gotoAlbumDetailFragment("4001", activity);
         BaseFragment album = StartSupport.shown(activity.getLastFragment());
@@ -58,6 +52,22 @@ public class AudioPlayJobTest {
             after = plays("4102");
         }
         assertEquals(before + 1, after);
+
+        // M22: the album page, a screen not listed, shows the mini bar while the audio plays; the bar's pause and
+        // play reach the service, and at the end of the audio the next one of the album plays
+        View bar = album.getView().findViewWithTag("AudioPlayer");
+        // the player reports the audio ready, as ExoPlayer does once the server serves the file
+        service.onPlayerStateChanged(true, Player.STATE_READY);
+        assertTrue(idleUntil(() -> bar.isShown() && bar.findViewById(R.id.audio_pause).isShown()));
+        bar.findViewById(R.id.audio_pause).performClick();
+        assertTrue(idleUntil(() -> !service.isPlaying() && bar.findViewById(R.id.audio_play).isShown()));
+        bar.findViewById(R.id.audio_play).performClick();
+        assertTrue(idleUntil(service::isPlaying));
+        int nextBefore = plays("4101");
+        service.onPlayerStateChanged(true, Player.STATE_ENDED);
+        assertTrue(idleUntil(() -> audio.getCurrentAudioId() == 4101));
+        StartSupport.letTimePass(Duration.ofSeconds(1));
+        assertEquals(nextBefore + 1, plays("4101"));
     }
 
     /** The audio's play count as the server answers it now. */
