@@ -1,6 +1,7 @@
 package com.talrovex.video.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** M19: the video search screen keeps its history in the LocalStore and refuses an empty query. */
+/** M19: the video search screen lists the search server's videos for a keyword, keeps its history in the LocalStore and refuses an empty query. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSearchJobTest {
 
@@ -45,6 +46,17 @@ public class VideoSearchJobTest {
         assertEquals(View.VISIBLE, history.getVisibility());
         assertEquals("robots", ((TextView) history.getChildAt(0)).getText().toString());
         assertEquals(Collections.singletonList("robots"), LocalStore.getInstance(activity).getVideoSearchHistory());
+
+        // the search server has no video for it: the no-result view shows; a keyword's videos are listed, and
+        // the next keyword's replace them
+        assertTrue(StartSupport.idleUntil(() -> root.findViewById(R.id.id_no_content_linear).isShown()));
+        edit.setText("夜景");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StartSupport.awaitText(root, "城市夜景延时摄影");
+        edit.setText("咖啡");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StartSupport.awaitText(root, "三分钟学会手冲咖啡");
+        assertNull(StartSupport.shownText(root, "城市夜景延时摄影"));
     }
 
     @Test

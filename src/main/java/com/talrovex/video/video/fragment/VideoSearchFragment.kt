@@ -12,13 +12,19 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.reflect.TypeToken
 import com.talrovex.video.R
 import com.talrovex.video.activities.BaseActivity
 import com.talrovex.video.bean.Video
 import com.talrovex.video.database.LocalStore
 import com.talrovex.video.databinding.FragmentVideoSearchBinding
 import com.talrovex.video.fragment.BaseFragment
+import com.talrovex.video.network.Api
+import com.talrovex.video.network.BaseSubscriber
+import com.talrovex.video.network.Result
+import com.talrovex.video.search.network.SearchService
 import com.talrovex.video.util.DisplayUtils
+import com.talrovex.video.util.JsonUtils
 import com.talrovex.video.util.KeyboardUtil
 import com.talrovex.video.util.TouchAreaUtils
 import com.talrovex.video.util.recyclerview.LoadFunction
@@ -33,7 +39,7 @@ import org.jetbrains.anko.verticalPadding
 
 class VideoSearchFragment : BaseFragment() {
 
-    private var list: List<Video>  = ArrayList()
+    private val list = ArrayList<Video>()
 
     companion object {
     }
@@ -249,7 +255,31 @@ class VideoSearchFragment : BaseFragment() {
                 DisplayUtils.floatDpToPx(VIDEO_BANNER_IMAGE_WIDTH.toFloat()),
                 DisplayUtils.floatDpToPx(VIDEO_BANNER_IMAGE_HEIGHT.toFloat())
             )
+            Api.createSearchRx(SearchService::class.java).getSearchAll(queryParams)
+                .subscribe(object : BaseSubscriber<Result<Any?>>() {
+                    override fun onNext(result: Result<Any?>) {
+                        super.onNext(result)
+                        val videos: List<Video> = JsonUtils.getGson().fromJson(
+                            JsonUtils.toJsonObject(result.resultData).optJSONArray(VIDEO_ARTICLE)?.toString() ?: "[]",
+                            object : TypeToken<List<Video>>() {}.type
+                        )
+                        // A first page replaces the rows of the earlier keyword.
+                        if (offset == 0) list.clear()
+                        list.addAll(videos)
+                        offset += videos.size
+                        adapter.notifyDataSetChanged()
+                        if (videos.size < limit) recyclerViewUtil?.setNoMoreData()
+                        recyclerViewUtil?.onLoadFinished()
+                        binding.initLayout.visibility = View.GONE
+                        binding.idNoContentLinear.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                        binding.swipeRefresh.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
+                    }
 
+                    override fun onError(e: Throwable?) {
+                        super.onError(e)
+                        recyclerViewUtil?.onLoadFinished()
+                    }
+                })
         }
     }
 
