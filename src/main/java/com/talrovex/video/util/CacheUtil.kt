@@ -1,5 +1,6 @@
 package com.talrovex.video.util
 
+import com.google.gson.Gson
 import com.talrovex.video.BaseApplication
 import com.talrovex.video.bean.CopyWriting
 import java.io.File
@@ -11,24 +12,32 @@ import java.io.Serializable
 
 /**
  * Object cache on disk: each key is one file in the app's cache folder "object_cache", holding
- * the Java-serialized value (lists of Serializable beans, CopyWriting). Values survive restarts
+ * the Java-serialized value (lists of beans, CopyWriting). Parts that are not Serializable (Kotlin
+ * beans such as VideoClassify) are kept as their class name and Gson JSON. Values survive restarts
  * until clearCache() or remove(key). Also names the folders the players cache media in.
  */
 class CacheUtil private constructor(private val dir: File) {
 
     /**
-     * Stores the value under the key; null, or a value that cannot be serialized, removes the key.
+     * Stores the value under the key; null, or a value that cannot be written, removes the key.
      */
     @Synchronized
     fun saveObject(value: Any?, key: String) {
         val file = fileOf(key)
-        if (value !is Serializable) {
+        if (value == null) {
             file.delete()
             return
         }
         try {
             dir.mkdirs()
-            ObjectOutputStream(FileOutputStream(file)).use { it.writeObject(value) }
+            object : ObjectOutputStream(FileOutputStream(file)) {
+                init {
+                    enableReplaceObject(true)
+                }
+
+                override fun replaceObject(obj: Any?): Any? =
+                    if (obj == null || obj is Serializable) obj else AsJson(obj.javaClass.name, gson.toJson(obj))
+            }.use { it.writeObject(value) }
         } catch (e: Exception) {
             e.printStackTrace()
             file.delete()
@@ -52,7 +61,14 @@ class CacheUtil private constructor(private val dir: File) {
         val file = fileOf(key)
         if (!file.isFile) return null
         return try {
-            ObjectInputStream(FileInputStream(file)).use { it.readObject() }
+            object : ObjectInputStream(FileInputStream(file)) {
+                init {
+                    enableResolveObject(true)
+                }
+
+                override fun resolveObject(obj: Any?): Any? =
+                    if (obj is AsJson) gson.fromJson(obj.json, Class.forName(obj.className)) else obj
+            }.use { it.readObject() }
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -84,7 +100,11 @@ class CacheUtil private constructor(private val dir: File) {
 
     private fun fileOf(key: String): File = File(dir, key.hashCode().toString() + "_" + key.replace(Regex("[^A-Za-z0-9_.-]"), "_"))
 
+    /** A part of a value that is not Serializable: its class and its fields as JSON. */
+    private class AsJson(val className: String, val json: String) : Serializable
+
     companion object {
+        private val gson = Gson()
         private var instance: CacheUtil? = null
 
         @JvmStatic

@@ -1,19 +1,30 @@
 package com.talrovex.video.jobs;
 
+import static com.talrovex.video.StartSupport.awaitRows;
 import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.open;
 import static com.talrovex.video.StartSupport.shows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.fragment.FindFragment;
 import com.talrovex.video.fragment.RecommendFragment;
+import com.talrovex.video.fragment.recommend.FirstRecommendFragment;
 import com.talrovex.video.util.CacheUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** N8, N9: the news home and the explore page (no path reaches them; opened on the stack as their callers would). */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +35,7 @@ public class NewsHomeJobTest {
         StartSupport.startServer();
     }
 
-    /** N8: the built-in tabs and the server's nav categories show, and the list is cached. */
+    /** N8: the built-in tabs and the server's nav categories show, and the list is cached; offline the home comes back from the cache. */
     @Test
     public void newsHomeShowsCategoryTabs() throws Exception {
         RecommendFragment home = open(new RecommendFragment());
@@ -32,6 +43,26 @@ public class NewsHomeJobTest {
         assertTrue(idleUntil(() -> shows(home.getView(), "生活方式")));
         assertTrue(shows(home.getView(), "推荐"));
         assertTrue(CacheUtil.getInstance().readObject("CATEGORY") != null);
+        int rows = recommendRows(home, 2);
+        assertTrue(idleUntil(() -> CacheUtil.getInstance().readObject("HOME_LIST") != null));
+
+        // offline, the home opened again shows the cached categories and 推荐 rows
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        RecommendFragment offline = open((MainActivity) home.getActivity(), new RecommendFragment());
+        assertTrue(idleUntil(() -> shows(offline.getView(), "生活方式")));
+        recommendRows(offline, rows);
+    }
+
+    /** Waits until the 推荐 tab's list holds at least the given number of rows; the number it holds. */
+    private static int recommendRows(RecommendFragment home, int rows) throws InterruptedException {
+        View[] tab = new View[1];
+        assertTrue(idleUntil(() -> {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof FirstRecommendFragment) tab[0] = f.getView();
+            }
+            return tab[0] != null;
+        }));
+        return awaitRows(tab[0], R.id.recycler_view, rows).getAdapter().getItemCount();
     }
 
     /** N9: the explore page shows the server's hot-list module with its articles. */
