@@ -120,7 +120,7 @@ public class SettingsJobsTest {
         MainActivity activity = tapMineRow(R.id.setting_icon);
         SettingFragment settings = awaitTop(activity, SettingFragment.class);
         View agreement = settings.getView().findViewById(R.id.user_agreement);
-        assertTrue(idleUntil(() -> findText(agreement, "用户协议") != null));
+        assertTrue(idleUntil(() -> findText(agreement, "用户服务协议") != null));
 
         settings.getView().findViewById(R.id.score_for_us).performClick();
         assertEquals("market://details?id=" + activity.getPackageName(), nextStarted().getDataString());
