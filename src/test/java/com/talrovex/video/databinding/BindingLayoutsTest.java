@@ -13,11 +13,12 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.R;
+import com.talrovex.video.activities.BaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -77,7 +78,9 @@ public class BindingLayoutsTest {
 
     @Test
     public void everyCalledBindingInflatesItsLayout() {
-        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        // in the app's activity, as the app inflates them: <fragment> tags (the stock K-line part) need its fragments
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        Context context = new ContextThemeWrapper(activity, R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         List<String> failures = new ArrayList<>();
         for (String name : CALLED_BINDINGS) {

@@ -1,6 +1,5 @@
 package com.talrovex.video.jobs;
 
-import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,15 +11,15 @@ import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.HomeFullScreenExoPlayerActivity;
 import com.talrovex.video.activities.MainActivity;
-import com.talrovex.video.fragment.WebViewFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** M17: the full-screen ad player, started in portrait for a user without Pro, hides the player and shows the H5 detail. */
+/** M17: the full-screen ad player opens in the landscape of its manifest entry and shows the player; back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdVideoJobTest {
 
@@ -30,7 +29,7 @@ public class AdVideoJobTest {
     }
 
     @Test
-    public void portraitShowsTheH5DetailForANonProUser() throws Exception {
+    public void landscapeShowsThePlayer() throws Exception {
         MainActivity main = StartSupport.startMain();
         String base = System.getProperty(StartSupport.SERVER_PROPERTY);
         HomeFullScreenExoPlayerActivity.Companion.start(main, base + "/media/video-1001.mp4", base + "/video/1001",
@@ -38,10 +37,17 @@ public class AdVideoJobTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(HomeFullScreenExoPlayerActivity.class.getName(), started.getComponent().getClassName());
 
-        HomeFullScreenExoPlayerActivity ad = Robolectric.buildActivity(HomeFullScreenExoPlayerActivity.class, started)
-                .setup().get();
+        ActivityController<HomeFullScreenExoPlayerActivity> controller =
+                Robolectric.buildActivity(HomeFullScreenExoPlayerActivity.class, started);
+        HomeFullScreenExoPlayerActivity ad = controller.get();
+        // the system starts an activity in the orientation of its manifest entry; Robolectric leaves it unset
+        int orientation = main.getPackageManager().getActivityInfo(started.getComponent(), 0).screenOrientation;
+        ad.setRequestedOrientation(orientation);
+        controller.setup();
 
-        assertTrue(idleUntil(() -> ad.getMainFragment() instanceof WebViewFragment));
-        assertEquals(View.GONE, ad.findViewById(R.id.play_view).getVisibility());
+        assertEquals(View.VISIBLE, ad.findViewById(R.id.play_view).getVisibility());
+        assertEquals(View.GONE, ad.findViewById(R.id.container).getVisibility());
+        ad.onBackPressed();
+        assertTrue(ad.isFinishing());
     }
 }

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M12: 我的 → "收藏" lists the signed-in user's bookmarked video. */
+/** M12: 我的 → "收藏" lists the signed-in user's bookmarked course and video. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionsJobTest {
 
@@ -25,13 +25,15 @@ public class CollectionsJobTest {
     }
 
     @Test
-    public void collectPageListsTheBookmarkedVideo() throws Exception {
+    public void collectPageListsTheBookmarkedCourseAndVideo() throws Exception {
         StartSupport.signIn("13800000001"); // 林小舟
+        StartSupport.serverPost("/v1/entities/2001/bookmarks", ""); // bookmarks the course 咖啡入门课
         MainActivity activity = StartSupport.startMain();
 
         IndicatorFragment collect = (IndicatorFragment) StartSupport.openFromMine(activity, R.id.collect);
 
         View page = collect.getView();
-        assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.shownText(page, "三分钟学会手冲咖啡") != null));
+        assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.shownText(page, "三分钟学会手冲咖啡") != null
+                && StartSupport.shownText(page, "咖啡入门课") != null));
     }
 }

@@ -3,6 +3,8 @@ package com.talrovex.video.jobs;
 import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrovex.video.R;
@@ -15,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M25: the 数据 screen loads the event changes, then the data variation, and shows their chart rows. */
+/** M25: the 数据 screen loads the event changes, then the data variation, and shows their chart rows and range switch. */
 @RunWith(RobolectricTestRunner.class)
 public class DataChartJobTest {
 
@@ -32,5 +34,9 @@ public class DataChartJobTest {
 
         StartSupport.awaitText(activity, "数据");
         assertTrue(idleUntil(() -> rows.getAdapter().getItemCount() == 4 && rows.getChildCount() > 0));
+
+        TextView month = StartSupport.shownText(rows, "近30天"); // the charts' 7-day/30-day switch
+        month.performClick();
+        assertTrue(month.isSelected());
     }
 }

@@ -35,11 +35,12 @@ public class FmBrowseJobTest {
         BaseFragment home = StartSupport.shown(activity.getLastFragment());
         assertTrue(home instanceof FmHomePageFragment);
         StartSupport.awaitRows(home.getView(), R.id.recyclerview, 3); // album group, audio group, albums and audios
+        StartSupport.awaitText(home.getView().findViewById(R.id.recyclerview), "咖啡电台"); // the album group's row, drawn
 
         FmPageJumpUtil.gotoAlbumDetailFragment("4001", activity);
         BaseFragment album = StartSupport.shown(activity.getLastFragment());
         assertTrue(album instanceof FmAlbumDetailFragment);
-        StartSupport.awaitText(activity, "咖啡电台");
+        StartSupport.awaitText(album.getView(), "咖啡电台");
         StartSupport.awaitRows(album.getView(), R.id.recycler_view, 2);
 
         album.getView().findViewById(R.id.subscribe_icon).performClick();

@@ -4,6 +4,8 @@ import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrovex.video.R;
@@ -18,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M1: the home tab shows the category tabs ("推荐" first) and the recommend feed from lists/home. */
+/** M1: the home tab shows the category tabs ("推荐" first), hot words in the search box and the feed from lists/home. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
@@ -45,5 +47,12 @@ public class HomeFeedTest {
                 && StartSupport.shownText(feed.getView(), "城市夜景延时摄影") != null);
         assertTrue("rows: " + (feed.getView() == null ? "no view" : ((RecyclerView) feed.getView()
                 .findViewById(R.id.recyclerview)).getAdapter().getItemCount() + " " + StartSupport.texts(home.getView())), shown);
+
+        // the search box's rows show the served hot words as its hint
+        RecyclerView words = home.getView().findViewById(R.id.search_recycler);
+        assertTrue(idleUntil(() -> words.getChildCount() > 0));
+        TextView word = words.getChildAt(0).findViewById(R.id.search_text);
+        assertTrue("hint covered by \"" + word.getText() + "\"", word.getText().length() == 0
+                && "手冲咖啡 夜景 构图".contains(word.getHint()));
     }
 }

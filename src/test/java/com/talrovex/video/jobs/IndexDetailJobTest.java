@@ -2,6 +2,7 @@ package com.talrovex.video.jobs;
 
 import static org.junit.Assert.assertTrue;
 
+import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.stock.market.fragment.stock.IndexDetailFragment;
@@ -29,5 +30,8 @@ public class IndexDetailJobTest {
         assertTrue(StartSupport.shown(activity.getLastFragment()) instanceof IndexDetailFragment);
         StartSupport.awaitText(activity, "上证指数");
         StartSupport.awaitText(activity, "3105.82");
+
+        activity.getLastFragment().getView().findViewById(R.id.share_button).performClick();
+        assertTrue("share not shown", StartSupport.latestPopup() != null && StartSupport.latestPopup().isShowing());
     }
 }

@@ -3,10 +3,13 @@ package com.talrovex.video.jobs;
 import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
+import com.talrovex.video.activities.FullScreenExoPlayerActivity;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.database.LocalStore;
 import com.talrovex.video.fragment.VideoDetailFragment;
@@ -15,9 +18,13 @@ import com.talrovex.video.util.AppPreferences;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** M16: the legacy video detail shows the video and its comments; a guest's upvote is kept in the LocalStore. */
+/**
+ * M16: the legacy video detail shows the video and its comments; a guest's upvote is kept in the LocalStore; the
+ * full-screen player (started as the inline player's rotate button starts it) closes with its own button.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyVideoDetailJobTest {
 
@@ -39,5 +46,13 @@ public class LegacyVideoDetailJobTest {
 
         assertTrue(LocalStore.getInstance(activity).hasGuid("upvote", "1001"));
         assertTrue(idleUntil(() -> StartSupport.serverInt("/v1/video/1001/detail", "number_of_upvotes") == likes + 1));
+
+        Bundle bundle = new Bundle();
+        String url = System.getProperty(StartSupport.SERVER_PROPERTY) + "/media/video-1001.mp4";
+        bundle.putStringArray("urls", new String[]{url});
+        FullScreenExoPlayerActivity full = Robolectric.buildActivity(FullScreenExoPlayerActivity.class,
+                new Intent(activity, FullScreenExoPlayerActivity.class).putExtra("bundle", bundle)).setup().get();
+        full.findViewById(R.id.video_close).performClick();
+        assertTrue(full.isFinishing());
     }
 }

@@ -5,6 +5,7 @@ import static com.talrovex.video.StartSupport.open;
 import static com.talrovex.video.StartSupport.shows;
 import static org.junit.Assert.assertTrue;
 
+import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.fragment.FindFragment;
 import com.talrovex.video.fragment.RecommendFragment;
@@ -31,6 +32,8 @@ public class NewsHomeJobTest {
 
         assertTrue(idleUntil(() -> shows(home.getView(), "生活方式")));
         assertTrue(shows(home.getView(), "推荐"));
+        assertTrue("tabs have no height", StartSupport.shownText(home.getView(), "生活方式").getHeight() > 0);
+        StartSupport.awaitText(home.getView().findViewById(R.id.page_strip_viewpager), "城市夜景延时摄影"); // 推荐's rows
         assertTrue(CacheUtil.getInstance().readObject("CATEGORY") != null);
     }
 

@@ -13,6 +13,7 @@ import com.talrovex.video.StartSupport;
 import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.fragment.data.DataFragment;
+import com.talrovex.video.fragment.data.HotIndustryFragment;
 import com.talrovex.video.fragment.pro.NewsFlashListFragment;
 import com.talrovex.video.fragment.pro.ProBuyFragment;
 
@@ -51,7 +52,8 @@ public class ProDataJobsTest {
 
     @Test
     public void dataSectionShowsItsRows() throws Exception {
-        DataFragment page = open(startMain(), new DataFragment());
+        MainActivity activity = startMain();
+        DataFragment page = open(activity, new DataFragment());
 
         assertTrue(shows(page.getView(), "数据"));
         RecyclerView list = page.getView().findViewById(R.id.recyclerview);
@@ -60,5 +62,10 @@ public class ProDataJobsTest {
         list.scrollToPosition(2); // the user scrolls down to the figures row
 
         assertTrue("data rows not shown", idleUntil(() -> shows(page.getView(), "TMTBASE")));
+
+        list.scrollToPosition(1); // back to the hot industries row and its full list
+        StartSupport.awaitText(list, "查看更多热门行业").performClick();
+        HotIndustryFragment hot = StartSupport.awaitTop(activity, HotIndustryFragment.class);
+        StartSupport.awaitText(hot.getView().findViewById(R.id.recyclerview), "获投1万元");
     }
 }

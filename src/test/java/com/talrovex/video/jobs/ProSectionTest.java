@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.fragment.pro.DataFragment;
 import com.talrovex.video.fragment.pro.ProFragment;
 
 import org.junit.BeforeClass;
@@ -18,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** N30: the Pro section shows its grid and the dynamics flipper; every entry asks a guest to log in. */
+/** N30: the Pro section shows its grid and the dynamics flipper; an entry asks a guest to log in and opens for a user. */
 @RunWith(RobolectricTestRunner.class)
 public class ProSectionTest {
 
@@ -28,7 +29,7 @@ public class ProSectionTest {
     }
 
     @Test
-    public void guestTappingAProEntryGetsLogin() throws Exception {
+    public void proEntryAsksAGuestToLogInAndOpensSignedIn() throws Exception {
         MainActivity activity = startMain();
         ProFragment page = open(activity, ProFragment.newInstance(false));
         assertTrue(shows(page.getView(), "专业版"));
@@ -39,5 +40,12 @@ public class ProSectionTest {
         rowOf(shownText(page.getView(), "创投数据")).performClick();
 
         assertTrue("login not shown", idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
+
+        // signed in, 创投数据 opens its web pages
+        activity.onBackPressed();
+        StartSupport.signIn(StartSupport.PHONE);
+        rowOf(StartSupport.awaitText(page.getView(), "创投数据")).performClick();
+        DataFragment data = StartSupport.awaitTop(activity, DataFragment.class);
+        assertTrue("web page not shown", idleUntil(() -> StartSupport.webView(data.getView()) != null));
     }
 }

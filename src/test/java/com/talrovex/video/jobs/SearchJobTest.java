@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -33,7 +34,11 @@ public class SearchJobTest {
     @Test
     public void searchShowsResultTabsAndStoresTheKeyword() throws Exception {
         MainActivity activity = startMain();
-        View page = openSearch(activity, "夜景");
+        // a hot-word row of the home search box opens the search with that word
+        View words = activity.getMainFragment().getView().findViewById(R.id.search_recycler);
+        assertTrue(idleUntil(() -> ((ViewGroup) words).getChildCount() > 0));
+        ((ViewGroup) words).getChildAt(0).performClick();
+        View page = StartSupport.awaitTop(activity, SearchFragment.class).getView();
         EditText input = page.findViewById(R.id.id_search_edit);
 
         input.setText("咖啡");
@@ -43,6 +48,7 @@ public class SearchJobTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.search_layout).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.search_no_result).getVisibility());
         assertTrue(StartSupport.shows(page, "精品课"));
+        StartSupport.awaitText(page.findViewById(R.id.search_layout), "咖啡入门课"); // 全部's rows, drawn
         assertEquals("咖啡", LocalStore.getInstance(activity).getSearchHistory().get(0));
     }
 

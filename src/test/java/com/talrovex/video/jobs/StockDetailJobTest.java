@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.stock.market.fragment.stock.StockDetailFragment;
@@ -31,6 +32,10 @@ public class StockDetailJobTest {
         assertTrue(StartSupport.shown(activity.getLastFragment()) instanceof StockDetailFragment);
         StartSupport.awaitText(activity, "示例酒业");
         StartSupport.awaitText(activity, "1688.00");
+        View page = activity.getLastFragment().getView();
+        StartSupport.awaitText(page, "日K"); // the K-line part's tabs
+        page.findViewById(R.id.share).performClick(); // a picture of the quote to share
+        assertTrue("share not shown", StartSupport.latestPopup() != null && StartSupport.latestPopup().isShowing());
 
         View root = activity.getWindow().getDecorView();
         StartSupport.findText(root, "财务数据").performClick();

@@ -36,6 +36,7 @@ public class StockSearchJobTest {
         StockSearchFragment.Companion.show(activity);
         BaseFragment search = StartSupport.shown(activity.getLastFragment());
         View root = search.getView();
+        StartSupport.awaitText(root.findViewById(R.id.hot_stock_recycler), "示例酒业"); // hot stocks before typing
 
         ((EditText) root.findViewById(R.id.search_edit)).setText("酒");
 

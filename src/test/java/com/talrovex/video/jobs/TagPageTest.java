@@ -32,6 +32,7 @@ public class TagPageTest {
 
         assertTrue("header not shown", idleUntil(() -> shows(page.getView(), "光与影的一切")));
         assertTrue("tabs not shown", idleUntil(() -> shows(page.getView(), "全部")));
+        StartSupport.awaitText(page.getView().findViewById(R.id.view_pager), "夜景摄影的五个误区"); // 全部's rows, drawn
     }
 
     @Test

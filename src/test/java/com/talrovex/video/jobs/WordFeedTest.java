@@ -5,11 +5,14 @@ import static com.talrovex.video.StartSupport.shows;
 import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.fragment.ShunYanFragment;
+import com.talrovex.video.fragment.tag.AllTagFragment;
 import com.talrovex.video.fragment.word.ShunYanDetailFragment;
 
 import org.junit.BeforeClass;
@@ -17,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** N25 the word (瞬眼) feed and N26 a word's detail page, where bookmarking needs a login. */
+/** N25 the word (瞬眼) feed and N26 a word's detail page (from a tag page's 瞬眼 tab), where bookmarking needs a login. */
 @RunWith(RobolectricTestRunner.class)
 public class WordFeedTest {
 
@@ -40,7 +43,11 @@ public class WordFeedTest {
     @Test
     public void wordDetailShowsTheWordAndGuestBookmarkOpensLogin() throws Exception {
         MainActivity activity = startMain();
-        ShunYanDetailFragment page = StartSupport.open(activity, ShunYanDetailFragment.newInstance("6101"));
+        AllTagFragment tag = StartSupport.open(activity,
+                AllTagFragment.Companion.newInstance("摄影", "", AllTagFragment.TAG));
+        ((View) StartSupport.awaitText(tag.getView(), "瞬眼").getParent()).performClick(); // the tag page's 瞬眼 tab
+        StartSupport.rowOf(StartSupport.awaitText(tag.getView().findViewById(R.id.view_pager), "今晨的云")).performClick();
+        ShunYanDetailFragment page = StartSupport.awaitTop(activity, ShunYanDetailFragment.class);
         assertTrue("word not shown", idleUntil(() -> shows(page.getView(), "清晨六点")));
 
         page.getView().findViewById(R.id.collect_layout).performClick();
