@@ -3,6 +3,7 @@ package com.talrovex.video.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.stock.market.fragment.stock.IndexDetailFragment;
@@ -33,5 +34,8 @@ public class IndexDetailJobTest {
         IndexDetailFragment index = (IndexDetailFragment) activity.getLastFragment();
         assertTrue(StartSupport.listShows(index.getView(), "3650亿")); // 成交额
         assertEquals(2, index.getFragments().size()); // 新闻, 公告 of sh000001
+
+        activity.getLastFragment().getView().findViewById(R.id.share_button).performClick();
+        assertTrue("share not shown", StartSupport.latestPopup() != null && StartSupport.latestPopup().isShowing());
     }
 }

@@ -45,6 +45,10 @@ public class StockDetailJobTest {
         StartSupport.awaitText(activity, "1688.00");
         StartSupport.awaitText(activity, "600519");
         assertTrue(StartSupport.listShows(activity.getLastFragment().getView(), "28.6")); // 市盈率
+        View page = activity.getLastFragment().getView();
+        StartSupport.awaitText(page, "日K"); // the K-line part's tabs
+        page.findViewById(R.id.share).performClick(); // a picture of the quote to share
+        assertTrue("share not shown", StartSupport.latestPopup() != null && StartSupport.latestPopup().isShowing());
 
         View root = activity.getWindow().getDecorView();
         StartSupport.findText(root, "财务数据").performClick();

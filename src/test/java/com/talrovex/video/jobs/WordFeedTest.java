@@ -14,6 +14,7 @@ import com.talrovex.video.StartSupport;
 import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.fragment.ShunYanFragment;
+import com.talrovex.video.fragment.tag.AllTagFragment;
 import com.talrovex.video.fragment.word.ShunYanDetailFragment;
 import com.talrovex.video.widget.popwindow.share.BtNewShareLinkImagePopWindow;
 
@@ -22,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** N25 the word (瞬眼) feed and N26 a word's detail page: its share sheet; bookmarking needs a login. */
+/** N25 the word (瞬眼) feed and N26 a word's detail page (from a tag page's 瞬眼 tab): its share sheet; bookmarking needs a login. */
 @RunWith(RobolectricTestRunner.class)
 public class WordFeedTest {
 
@@ -45,7 +46,11 @@ public class WordFeedTest {
     @Test
     public void wordDetailShowsTheWordAndGuestBookmarkOpensLogin() throws Exception {
         MainActivity activity = startMain();
-        ShunYanDetailFragment page = StartSupport.open(activity, ShunYanDetailFragment.newInstance("6101"));
+        AllTagFragment tag = StartSupport.open(activity,
+                AllTagFragment.Companion.newInstance("摄影", "", AllTagFragment.TAG));
+        ((View) StartSupport.awaitText(tag.getView(), "瞬眼").getParent()).performClick(); // the tag page's 瞬眼 tab
+        StartSupport.rowOf(StartSupport.awaitText(tag.getView().findViewById(R.id.view_pager), "今晨的云")).performClick();
+        ShunYanDetailFragment page = StartSupport.awaitTop(activity, ShunYanDetailFragment.class);
         assertTrue("word not shown", idleUntil(() -> shows(page.getView(), "清晨六点")));
 
         page.getView().findViewById(R.id.share).performClick();
