@@ -193,6 +193,7 @@ final class ChatSocket {
             return;
         }
         synchronized (store) {
+            for (JsonObject ch : store.coll("round_tables")) if (room.equals(Store.s(ch, "channel_id"))) room = Store.idOf(ch);
             JsonObject t = store.get(room);
             if (t == null || !"round_tables".equals(store.kind(room)) || ChatRoutes.ended(t) || store.user(user) == null) {
                 JsonObject close = new JsonObject();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -19,24 +20,30 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.talrovex.video.account.util.AccountUtil;
+import com.talrovex.video.account.util.NetworkUtil;
 import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.activities.OperatorView;
 import com.talrovex.video.audioservice.BackgroundAudioService;
-import com.talrovex.video.bean.LoginMessage;
 import com.talrovex.video.chat.fragment.CommunityFragment;
+import com.talrovex.video.event.NamedText;
 import com.talrovex.video.fragment.ArticleContentFragment;
 import com.talrovex.video.fragment.BaseFragment;
 import com.talrovex.video.fragment.MainFragment;
 import com.talrovex.video.mine.fragment.MineFragment;
+import com.talrovex.video.presenter.account.LoginPresenter;
 import com.talrovex.video.util.AppPreferences;
 import com.talrovex.video.video.fragment.VideoRecommendFragment;
 import com.talrovex.video.video.fragment.VideoTabFragment;
+import com.tencent.captchasdk.TCaptchaDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -223,14 +230,43 @@ public final class StartSupport {
     }
 
     /**
-     * Signs in as the seed user with this phone (password demo123) with the request the login screen sends, and
-     * stores the answer as the login screen does (AppPreferences.saveLoginMessage).
+     * Signs in as the seed user with this phone (password demo123) through the login screen's steps: its presenter
+     * sends the login and stores the answer, then AccountUtil.fetchAllUserInfo stores the profile and wallet and
+     * NamedText("login_success") tells the screens already open.
      */
-    public static void signIn(String phone) {
+    public static void signIn(String phone) throws InterruptedException {
         startServer();
-        JsonObject answer = serverPost("/v1/account/login", "username=" + phone + "&password=" + PASSWORD
-                + "&login_method=mobile&grant_type=password");
-        AppPreferences.getInstance().saveLoginMessage(new Gson().fromJson(answer.get("resultData"), LoginMessage.class));
+        boolean[] done = new boolean[1];
+        LoginPresenter presenter = new LoginPresenter();
+        presenter.attachView(new OperatorView() {
+            @Override
+            public void initView() {
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                AccountUtil.fetchAllUserInfo(new NetworkUtil.GetUserAllInfoListener() {
+                    @Override
+                    public void onSuccess() {
+                        EventBus.getDefault().post(new NamedText("login_success"));
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onError() {
+                    }
+                });
+            }
+        }, RuntimeEnvironment.getApplication());
+        presenter.loginByUsername(phone, PASSWORD);
+        assertTrue("sign-in did not finish", idleUntil(() -> done[0]));
+    }
+
+    /** Taps the button with this text on the captcha the app shows (我不是机器人 passes it, 关闭 closes it). */
+    public static void answerCaptcha(String button) {
+        Dialog captcha = ShadowDialog.getLatestDialog();
+        assertTrue("no captcha shown", captcha instanceof TCaptchaDialog && captcha.isShowing());
+        findText(captcha.getWindow().getDecorView(), button).performClick();
     }
 
     /** True if AppPreferences holds a signed-in user. */

@@ -3,6 +3,7 @@ package com.talrovex.video.activities;
 import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -61,6 +62,8 @@ public class MainTabsTest {
         assertPageShows(activity, pager, 3, MineFragment.class);
         tabs.findViewById(R.id.tab1).performClick();
         assertPageShows(activity, pager, 0, VideoTabFragment.class);
+        // umeng's common SDK found its companion package (asms) and showed no error toast
+        assertFalse(StartSupport.toasted("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"));
     }
 
     private static void assertPageShows(MainActivity activity, ViewPager pager, int index,

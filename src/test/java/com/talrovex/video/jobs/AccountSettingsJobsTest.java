@@ -1,5 +1,6 @@
 package com.talrovex.video.jobs;
 
+import static com.talrovex.video.StartSupport.answerCaptcha;
 import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.awaitTop;
 import static com.talrovex.video.StartSupport.loggedIn;
@@ -98,7 +99,7 @@ public class AccountSettingsJobsTest {
         assertTrue(page.isResumed());
     }
 
-    /** A10: the phone row shows the bound number; a new number with a code goes to the server, which refuses the unsent code. */
+    /** A10: the phone row shows the bound number; a code is sent to a new number after the captcha; a wrong code is refused. */
     @Test
     public void changePhoneReachesTheServer() throws Exception {
         signIn(StartSupport.PHONE);
@@ -109,6 +110,9 @@ public class AccountSettingsJobsTest {
         ChangePhoneFragment page = awaitTop(activity, ChangePhoneFragment.class);
 
         ((EditText) page.getView().findViewById(R.id.id_phone)).setText("13900000010");
+        page.getView().findViewById(R.id.id_get_verify_num).performClick();
+        answerCaptcha("我不是机器人");
+        assertTrue(idleUntil(() -> toasted(activity.getString(R.string.captcha_success))));
         ((EditText) page.getView().findViewById(R.id.password)).setText("123456");
         page.getView().findViewById(R.id.id_right_text).performClick();
 

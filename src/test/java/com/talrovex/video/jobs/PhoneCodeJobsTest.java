@@ -1,5 +1,6 @@
 package com.talrovex.video.jobs;
 
+import static com.talrovex.video.StartSupport.answerCaptcha;
 import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.awaitTop;
 import static com.talrovex.video.StartSupport.loggedIn;
@@ -32,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * A4 captcha before an SMS code (the captcha SDK is a stand-in that answers "not available"), A5 country code
+ * A4 captcha before an SMS code (the captcha SDK is a stand-in dialog the test passes or closes), A5 country code
  * picker, A6 reset password by phone, A7 complete sign-up after a third-party login.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,15 +44,31 @@ public class PhoneCodeJobsTest {
         StartSupport.startServer();
     }
 
-    /** A4: asking for a login code shows the captcha; it fails here, so no code is sent and the button works again. */
+    /** A4: asking for A3's login code shows the captcha; once the user passes it the code is sent and the button waits. */
     @Test
-    public void codeRequestStopsWhenTheCaptchaFails() throws Exception {
+    public void codeIsSentAfterTheCaptcha() throws Exception {
         MainActivity activity = startAsGuest();
         View login = open(activity, new LoginFragment()).getView();
         login.findViewById(R.id.login_with_verification_code).performClick();
         ((EditText) login.findViewById(R.id.username)).setText("13900000009");
 
         login.findViewById(R.id.get_verification_code).performClick();
+        answerCaptcha("我不是机器人");
+
+        assertTrue(idleUntil(() -> toasted(activity.getString(R.string.captcha_success))));
+        assertFalse(login.findViewById(R.id.get_verification_code).isClickable());
+    }
+
+    /** A4 rule: closing the captcha sends no code and the button works again. */
+    @Test
+    public void closedCaptchaSendsNoCode() throws Exception {
+        MainActivity activity = startAsGuest();
+        View login = open(activity, new LoginFragment()).getView();
+        login.findViewById(R.id.login_with_verification_code).performClick();
+        ((EditText) login.findViewById(R.id.username)).setText("13900000009");
+
+        login.findViewById(R.id.get_verification_code).performClick();
+        answerCaptcha("关闭");
         StartSupport.letTimePass(Duration.ofSeconds(1));
 
         assertTrue(login.findViewById(R.id.get_verification_code).isClickable());
@@ -76,7 +93,7 @@ public class PhoneCodeJobsTest {
         assertEquals("+852", ((TextView) login.getView().findViewById(R.id.sign_area_code_tv)).getText().toString());
     }
 
-    /** A6: 忘记密码 opens the reset screen; the filled form reaches the server, which refuses the unsent code. */
+    /** A6: 忘记密码 opens the reset screen; a code is sent after the captcha, the form with a wrong code is refused. */
     @Test
     public void resetPasswordFormReachesTheServer() throws Exception {
         MainActivity activity = startAsGuest();
@@ -85,6 +102,9 @@ public class PhoneCodeJobsTest {
         View reset = awaitTop(activity, FindPasswordByPhoneFragment.class).getView();
 
         ((EditText) reset.findViewById(R.id.username)).setText(StartSupport.PHONE);
+        reset.findViewById(R.id.get_verification_code).performClick();
+        answerCaptcha("我不是机器人");
+        assertTrue(idleUntil(() -> toasted(activity.getString(R.string.captcha_success))));
         ((EditText) reset.findViewById(R.id.password)).setText("123456");
         ((EditText) reset.findViewById(R.id.id_new_password)).setText("newpass1");
         ((EditText) reset.findViewById(R.id.id_verify_password)).setText("newpass1");
@@ -105,7 +125,7 @@ public class PhoneCodeJobsTest {
         assertTrue(idleUntil(() -> toasted(activity.getString(R.string.input_your_phone))));
     }
 
-    /** A7: 完善信息 after a QQ login sends phone and code to register_or_bunding/qq; the server refuses the code. */
+    /** A7: 完善信息 after a QQ login: a code is sent after the captcha; phone and a wrong code are refused. */
     @Test
     public void signUpAfterQqLoginReachesTheServer() throws Exception {
         MainActivity activity = startAsGuest();
@@ -113,6 +133,9 @@ public class PhoneCodeJobsTest {
         assertEquals("+86", ((TextView) page.findViewById(R.id.area_code_tv)).getText().toString());
 
         ((TextView) page.findViewById(R.id.phone)).setText("13900000007");
+        page.findViewById(R.id.get_verify).performClick();
+        answerCaptcha("我不是机器人");
+        assertTrue(idleUntil(() -> toasted(activity.getString(R.string.get_verify_hint))));
         ((TextView) page.findViewById(R.id.verify_num)).setText("123456");
         page.findViewById(R.id.login).performClick();
 

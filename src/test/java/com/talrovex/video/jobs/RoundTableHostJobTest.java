@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.chat.bean.ChatGroup;
 import com.talrovex.video.chat.fragment.ChatRoomFragment;
+import com.talrovex.video.chat.fragment.RoundTableDetailFragment;
 import com.talrovex.video.fragment.BaseFragment;
 
 import org.junit.BeforeClass;
@@ -21,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * M30: the host of a live table enters it as host and asks to end it; the confirmation names the consequence.
- * (The seeded live table is shared with M26/M29, so the test cancels rather than ends it.)
+ * M30: the host of a live table enters it as host and ends it; the confirmation names the consequence, and the closed
+ * room returns the host to the table's detail page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoundTableHostJobTest {
@@ -47,7 +50,12 @@ public class RoundTableHostJobTest {
         finish.performClick();
 
         String ask = "结束小圆桌后，所有人将会自动退出，不可再进入，确定结束？";
+        Fragment[] confirm = new Fragment[1];
         assertTrue(idleUntil(() -> room.getChildFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
-                && StartSupport.shownText(f.getView(), ask) != null)));
+                && StartSupport.shownText((confirm[0] = f).getView(), ask) != null)));
+        confirm[0].getView().findViewById(R.id.agree).performClick();
+
+        assertTrue("the closed room stays", idleUntil(() -> activity.getLastFragment() instanceof RoundTableDetailFragment));
+        StartSupport.awaitText(activity, "该小圆桌已结束");
     }
 }

@@ -32,8 +32,8 @@ public class RoundTableJoinJobTest {
     @Test
     public void listenerEntersTheLiveRoomAndRaisesAHand() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        MainActivity activity = StartSupport.startMain();
         StartSupport.signIn("13800000004"); // 王五
+        MainActivity activity = StartSupport.startMain();
         activity.findViewById(R.id.tab2).performClick();
         StartSupport.rowOf(StartSupport.communityText(activity, "聊聊在家做咖啡")).performClick();
 

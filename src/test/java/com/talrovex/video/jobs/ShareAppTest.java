@@ -17,7 +17,6 @@ import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.fragment.ArticleContentFragment;
-import com.talrovex.video.shadows.ShadowWeiboSsoSdk;
 import com.talrovex.video.socialcomm.SocialComm;
 
 import org.junit.BeforeClass;
@@ -25,16 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * N35: share the app from 我的 → 分享应用 (copy link); N36 (share plumbing) and N12 (share an article): no share
- * client is installed on the test device, so the app's own answer is "客户端未安装". The Weibo SDK's native library
- * cannot load on the JVM (see ShadowWeiboSsoSdk); without the shadow MainActivity's disk thread stops at
- * WeiboPlatform and WeChat/Moments are never registered.
+ * client is installed on the test device, so the app's own answer is "客户端未安装".
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowWeiboSsoSdk.class)
 public class ShareAppTest {
 
     @BeforeClass

@@ -1,0 +1,11 @@
+// Stand-in for the Weibo SDK (com.sina.weibo.sdk; the one served version, io.github.sinaweibosdk:core 11.11.1,
+// loads a device library that the JVM cannot load): the content of a shared message.
+package com.sina.weibo.sdk.api;
+
+public class MediaObject {
+    public String actionUrl;
+    public String identify;
+    public String title;
+    public String description;
+    public byte[] thumbData;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Weibo SDK (com.sina.weibo.sdk; the one served version, io.github.sinaweibosdk:core 11.11.1,
+// loads a device library that the JVM cannot load): one shared message.
+package com.sina.weibo.sdk.api;
+
+public class WeiboMultiMessage {
+    public MediaObject mediaObject;
+    public TextObject textObject;
+    public ImageObject imageObject;
+}
