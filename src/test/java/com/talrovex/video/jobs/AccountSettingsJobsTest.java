@@ -1,5 +1,6 @@
 package com.talrovex.video.jobs;
 
+import static com.talrovex.video.StartSupport.answerCaptcha;
 import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.awaitTop;
 import static com.talrovex.video.StartSupport.loggedIn;
@@ -104,8 +105,8 @@ public class AccountSettingsJobsTest {
     }
 
     /**
-     * A10: the phone row shows the bound number; the server refuses an unsent code, takes the code it sent, and
-     * the row then shows the new number.
+     * A10: the phone row shows the bound number; after the captcha a code is sent to the new number; the server
+     * refuses a wrong code, takes the code it sent, and the row then shows the new number.
      */
     @Test
     public void changePhoneReachesTheServer() throws Exception {
@@ -117,34 +118,40 @@ public class AccountSettingsJobsTest {
         ChangePhoneFragment page = awaitTop(activity, ChangePhoneFragment.class);
 
         ((EditText) page.getView().findViewById(R.id.id_phone)).setText("13900000010");
+        page.getView().findViewById(R.id.id_get_verify_num).performClick();
+        String sent = sentCode(() -> {
+            answerCaptcha("我不是机器人");
+            assertTrue(idleUntil(() -> toasted(activity.getString(R.string.captcha_success))));
+        });
         ((EditText) page.getView().findViewById(R.id.password)).setText("123456");
         page.getView().findViewById(R.id.id_right_text).performClick();
 
         assertTrue(idleUntil(() -> toasted("验证码错误或已失效")));
         assertEquals("13800000002", com.talrovex.video.util.AppPreferences.getInstance().getMobile());
 
-        ((EditText) page.getView().findViewById(R.id.password)).setText(sentCode("13900000010"));
+        ((EditText) page.getView().findViewById(R.id.password)).setText(sent);
         page.getView().findViewById(R.id.id_right_text).performClick();
 
         assertTrue(idleUntil(() -> StartSupport.findText(info.getView(), "13900000010") != null));
     }
 
-    /**
-     * The bind code the server texts to the number (written to its log): the app's own request waits for the
-     * captcha, which the stand-in never passes, so the test asks as the app would after it.
-     */
-    private static String sentCode(String mobile) {
+    /** The bind code the server texts while the step runs (written to its log): what the app asked for. */
+    private static String sentCode(Step step) throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setOut(new PrintStream(log, true));
         try {
-            StartSupport.serverGet("/v2/utilities/mobile_captcha?country_code=86&captcha_type=bind&mobile=" + mobile);
+            step.run();
         } finally {
             System.setOut(out);
         }
         Matcher code = Pattern.compile("\\(bind\\): (\\d{6})").matcher(log.toString());
         assertTrue(code.find());
         return code.group(1);
+    }
+
+    private interface Step {
+        void run() throws Exception;
     }
 
     /** A10 rule: asking for a code with no number asks for the number. */
