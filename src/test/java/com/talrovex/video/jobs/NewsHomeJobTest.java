@@ -43,7 +43,8 @@ public class NewsHomeJobTest {
         assertTrue(idleUntil(() -> shows(home.getView(), "生活方式")));
         assertTrue(shows(home.getView(), "推荐"));
         assertTrue("tabs have no height", StartSupport.shownText(home.getView(), "生活方式").getHeight() > 0);
-        StartSupport.awaitText(home.getView().findViewById(R.id.page_strip_viewpager), "夜景摄影的五个误区"); // 推荐's rows
+        StartSupport.awaitText(home.getView().findViewById(R.id.page_strip_viewpager), "城市夜景延时摄影"); // 推荐's rows
+        assertTrue(idleUntil(() -> StartSupport.listShows(home.getView(), "夜景摄影的五个误区")));
         assertTrue(CacheUtil.getInstance().readObject("CATEGORY") != null);
         int rows = recommendRows(home, 2);
         assertTrue(idleUntil(() -> CacheUtil.getInstance().readObject("HOME_LIST") != null));
