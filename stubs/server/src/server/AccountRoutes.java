@@ -34,7 +34,7 @@ final class AccountRoutes {
             List<String> keys = Arrays.asList(r.str("key", "").split(";"));
             return s.page(r, s.filter("copywriting", c -> keys.contains(Store.s(c, "key"))), o -> s.render(r, o));
         });
-        app.on("GET", "utilities/new_version", r -> AppServer.ok(s.seed.getAsJsonObject("app_version")));
+        app.on("GET", "utilities/new_version", r -> AppServer.ok(s.render(r, s.seed.getAsJsonObject("app_version"))));
         app.on("GET", "utilities/country_code", r -> AppServer.ok(s.seed.getAsJsonObject("country_codes")));
         app.on("GET", "utilities/setting_menu", r -> AppServer.ok(s.seed.getAsJsonObject("setting_menu")));
         app.on("POST", "utilities/log", r -> {

@@ -6,7 +6,8 @@
 //   v1      http://HOST:PORT/v1/          v2     http://HOST:PORT/v2/
 //   pro     http://HOST:PORT/api/         search http://HOST:PORT/  (diantvSearch/...)
 //   stock   http://HOST:PORT              (its paths start with /v1/ or /v2/ and do not clash with the app's)
-//   recommend paths (/cooperation/...) at the root of the v1 host; images at /img/NAME.png
+//   recommend paths (/cooperation/...) at the root of the v1 host; images at /img/NAME.png; media at
+//   /media/NAME (an upload of that key, else data/media's placeholder of NAME's kind: .mp4, .mp3, .apk)
 //   round-table WebSocket: ws://HOST:(PORT+1)/ (see ChatSocket)
 // Envelope: {"resultData": ..., "cursor": {"offset","limit","total"}, "total"}; errors are HTTP 4xx
 // with {"errors":[{"field","message"}], "data": {...}}. Sign-in: "Authorization: Bearer <access_token>"
@@ -33,6 +34,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -115,12 +117,17 @@ public final class AppServer {
     private final List<Route> appRoutes = new ArrayList<>();
     private final List<Route> rootRoutes = new ArrayList<>();
     final Store store;
+    /** The placeholder file in data/media and the content type of each kind of media file. */
+    private static final Map<String, String[]> MEDIA = Map.of("mp4", new String[]{"video.mp4", "video/mp4"},
+            "mp3", new String[]{"audio.mp3", "audio/mpeg"}, "apk", new String[]{"app.apk", "application/vnd.android.package-archive"});
+    private final Path media;
     private final HttpServer http;
     private final ChatSocket socket;
     private final ExecutorService executor;
 
     private AppServer(int port, Path seed) throws IOException {
         store = new Store(seed);
+        media = seed.resolveSibling("media");
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::serve);
         executor = Executors.newFixedThreadPool(8, r -> {
@@ -230,9 +237,17 @@ public final class AppServer {
                 image(ex, path.substring(5));
                 return;
             }
+            if (path.startsWith("/media/")) {
+                media(ex, path.substring(7));
+                return;
+            }
             Req r = new Req(ex);
             Resp resp = dispatch(r);
-            send(ex, resp.status, GSON.toJson(resp.body));
+            if (resp.body.isJsonPrimitive()) {
+                send(ex, resp.status, resp.body.getAsString(), "text/html; charset=utf-8"); // a web page (video/get_video)
+            } else {
+                send(ex, resp.status, GSON.toJson(resp.body));
+            }
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, GSON.toJson(new ApiError(500, "server_error", String.valueOf(e)).body()));
@@ -275,9 +290,32 @@ public final class AppServer {
     }
 
     private static void send(HttpExchange ex, int status, String body) throws IOException {
+        send(ex, status, body, "application/json; charset=utf-8");
+    }
+
+    private static void send(HttpExchange ex, int status, String body, String type) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    /** Serves /media/NAME of a kind in MEDIA: the file uploaded under that key, else the kind's placeholder. */
+    private void media(HttpExchange ex, String name) throws IOException {
+        String[] kind = MEDIA.get(name.substring(name.lastIndexOf('.') + 1));
+        if (kind == null) {
+            send(ex, 404, GSON.toJson(new ApiError(404, "not_found", "no such file: " + name).body()));
+            return;
+        }
+        byte[] bytes;
+        synchronized (store) {
+            bytes = store.uploads.get(name);
+        }
+        if (bytes == null) bytes = Files.readAllBytes(media.resolve(kind[0]));
+        ex.getResponseHeaders().set("Content-Type", kind[1]);
+        ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }

@@ -7,10 +7,15 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -176,7 +181,14 @@ final class ContentRoutes {
         });
         app.on("GET", "video/get_video", r -> {
             JsonObject v = s.need("videos", r.str("guid"), "video");
-            return new JsonPrimitive(s.render(r, v).getAsJsonObject().get("video_link").getAsString());
+            JsonArray urls = new JsonArray();
+            urls.add(new JsonArray());
+            urls.get(0).getAsJsonArray().add(s.render(r, v).getAsJsonObject().get("video_link"));
+            JsonObject found = new JsonObject();
+            found.addProperty("success", 1);
+            found.add("urls", urls);
+            // the page the app loads into its web view: its script hands the video's urls to js_callback.video
+            return new JsonPrimitive("<html><body><script>window.js_callback.video('" + found + "')</script></body></html>");
         });
         app.on("GET", "video/{g}/detail", r -> AppServer.ok(s.render(r, s.need("videos", r.str("g"), "video"))));
         app.on("GET", "video_topic/subscription/list", r -> {
@@ -192,8 +204,30 @@ final class ContentRoutes {
             s.me(r);
             JsonObject t = new JsonObject();
             t.addProperty("key", "video/" + s.newId() + ".mp4");
-            t.addProperty("uploadToken", Long.toHexString(s.random.nextLong()) + Long.toHexString(s.random.nextLong()));
+            JsonObject policy = new JsonObject();
+            policy.addProperty("scope", "videos:" + t.get("key").getAsString());
+            policy.addProperty("deadline", s.now() + 3600);
+            policy.addProperty("returnBody", "{\"key\":\"$(key)\",\"hash\":\"$(etag)\",\"url\":\"" + r.base + "/media/$(key)\"}");
+            byte[] sign = new byte[20];
+            s.random.nextBytes(sign);
+            Base64.Encoder b64 = Base64.getUrlEncoder();
+            String token = "server-replacement:" + b64.encodeToString(sign) + ":"
+                    + b64.encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
+            s.upTokens.put(token, policy);
+            t.addProperty("uploadToken", token);
             return AppServer.ok(t);
+        });
+        // Qiniu's form upload (the app's UploadManager, sent here by the server setting): the file is kept under its key
+        // and the answer is the token's returnBody, as Qiniu answers the SDK.
+        app.root("POST", "/", r -> {
+            JsonObject policy = s.upTokens.get(r.part("token"));
+            String key = r.part("key");
+            byte[] file = r.files.get("file");
+            if (policy == null || key == null || !Store.s(policy, "scope").endsWith(":" + key) || file == null) {
+                return new AppServer.Resp(401, JsonParser.parseString("{\"error\":\"bad token\"}"));
+            }
+            s.uploads.put(key, file);
+            return JsonParser.parseString(Store.s(policy, "returnBody").replace("$(key)", key).replace("$(etag)", etag(file)));
         });
         app.on("POST", "video", r -> {
             String u = s.me(r);
@@ -209,7 +243,7 @@ final class ContentRoutes {
             v.addProperty("title", title.trim());
             v.addProperty("main", main.trim());
             v.addProperty("video_link", link);
-            v.addProperty("video_type", "true".equals(r.part("is_free")) || r.part("is_free") == null ? "free" : "pay");
+            v.addProperty("video_type", "1".equals(r.part("is_free")) || r.part("is_free") == null ? "free" : "pay");
             v.addProperty("general_price", parse(r.part("general_price")));
             v.addProperty("duration", (long) parse(r.part("duration")));
             v.addProperty("original_type", r.part("original_type"));
@@ -535,9 +569,13 @@ final class ContentRoutes {
 
         // ---- ads ----
         app.on("GET", "ad/position", r -> {
-            String pos = r.str("position", r.str("position_name", ""));
+            String pos = r.str("position_type", "");
             for (JsonObject ad : s.coll("ads")) {
-                if (pos.equals(Store.s(ad, "position_name"))) return AppServer.ok(s.render(r, ad));
+                if (!pos.equals(Store.s(ad, "position_type"))) continue;
+                // the position's ads take turns: the one answered goes to the back
+                s.coll("ads").remove(ad);
+                s.coll("ads").add(ad);
+                return AppServer.ok(s.render(r, ad));
             }
             throw new ApiError(404, "ad", "no ad");
         });
@@ -584,6 +622,24 @@ final class ContentRoutes {
         JsonObject o = s.need(id, "entity");
         o.addProperty(field, Store.l(o, field) + 1);
         return AppServer.okMsg(field.replaceFirst("^_", ""), Store.l(o, field));
+    }
+
+    /** Qiniu's etag: urlsafe base64 of 0x16 and the data's SHA-1, or of 0x96 and the SHA-1 of its 4 MB blocks' SHA-1s. */
+    static String etag(byte[] data) {
+        try {
+            int block = 4 << 20;
+            MessageDigest sha1 = MessageDigest.getInstance("SHA-1");
+            for (int i = 0; data.length > block && i < data.length; i += block) {
+                sha1.update(MessageDigest.getInstance("SHA-1").digest(Arrays.copyOfRange(data, i, Math.min(data.length, i + block))));
+            }
+            byte[] sum = data.length > block ? sha1.digest() : sha1.digest(data);
+            byte[] tag = new byte[sum.length + 1];
+            tag[0] = (byte) (data.length > block ? 0x96 : 0x16);
+            System.arraycopy(sum, 0, tag, 1, sum.length);
+            return Base64.getUrlEncoder().encodeToString(tag);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static double parse(String v) {

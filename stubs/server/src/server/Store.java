@@ -53,6 +53,8 @@ final class Store {
     /** user guid -> relation name -> ids, in the order they were added. */
     final Map<String, Map<String, LinkedHashSet<String>>> relations = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
+    /** Qiniu upload tokens handed out (utilities/qiniu_token) -> their upload policy. */
+    final Map<String, JsonObject> upTokens = new HashMap<>();
     final SecureRandom random = new SecureRandom();
     final long startedAt = System.currentTimeMillis() / 1000;
     ChatSocket socket;

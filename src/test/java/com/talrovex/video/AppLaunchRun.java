@@ -56,6 +56,7 @@ public class AppLaunchRun {
         System.out.println("launching " + launcher.getName());
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         StartSupport.awaitStartTasks();
+        StartSupport.installDecoders();
         Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
 
         // let it settle: the network answers arrive on their own threads, the looper runs what they post

@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -37,6 +39,9 @@ import com.talrovex.video.video.fragment.VideoTabFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -154,6 +159,7 @@ public final class StartSupport {
     private static ActivityController<MainActivity> start(Intent intent) throws InterruptedException {
         startServer();
         grantDeclaredPermissions();
+        installDecoders();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
                 "5f3a9c2e7b1d4e60");
         awaitStartTasks();
@@ -178,6 +184,27 @@ public final class StartSupport {
         } catch (PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Gives the host the decoders a device has for the kinds of media the server serves (H.264 video, MP3 audio):
+     * Robolectric lists no codec, and its MediaCodec hands each sample through, so the players reach playing.
+     */
+    public static void installDecoders() {
+        MediaCodecInfo.CodecProfileLevel baseline = new MediaCodecInfo.CodecProfileLevel();
+        baseline.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline;
+        baseline.level = MediaCodecInfo.CodecProfileLevel.AVCLevel52;
+        addDecoder("c2.android.avc.decoder", MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
+                .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[]{baseline})
+                .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}));
+        addDecoder("c2.android.mp3.decoder", MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_MPEG, 48000, 2)));
+    }
+
+    private static void addDecoder(String name, MediaCodecInfoBuilder.CodecCapabilitiesBuilder capabilities) {
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setCapabilities(capabilities.build()).build());
+        ShadowMediaCodec.addDecoder(name, new ShadowMediaCodec.CodecConfig(100_000, 100_000, (in, out) -> out.put(in)));
     }
 
     /** Starts the app as a guest: a sign-in left by an earlier test in this sandbox is signed out first. */

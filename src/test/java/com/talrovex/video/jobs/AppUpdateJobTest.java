@@ -25,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** M20: the idle update check offers the newer version and "立即更新" starts DownAPKService; a foreign file is refused. */
+/**
+ * M20: the idle update check offers the newer version and "立即更新" starts DownAPKService, which downloads the file from the
+ * server and refuses it, as it is not signed like the app.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateJobTest {
 
@@ -52,16 +55,9 @@ public class AppUpdateJobTest {
         Intent started = shadowOf(activity).getNextStartedService();
         assertNotNull(started);
         assertEquals(DownAPKService.class.getName(), started.getComponent().getClassName());
-        assertEquals("https://www.video-app.example/apps/app-3.2.0.apk", started.getStringExtra("apk_url"));
-    }
+        assertEquals(System.getProperty(StartSupport.SERVER_PROPERTY) + "/media/app-3.2.0.apk", started.getStringExtra("apk_url"));
 
-    @Test
-    public void aDownloadNotSignedLikeTheAppIsNotInstalled() throws Exception {
-        StartSupport.startMain();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownAPKService.class)
-                .putExtra("apk_url", System.getProperty(StartSupport.SERVER_PROPERTY) + "/img/update.png")
-                .putExtra("apk_name", "update.apk");
-        Robolectric.buildService(DownAPKService.class, intent).create().startCommand(0, 1);
+        Robolectric.buildService(DownAPKService.class, started).create().startCommand(0, 1);
 
         assertTrue(idleUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 
-/** M22: "play all" on an album opens its newest audio in the background audio service and counts one play. */
+/** M22: "play all" on an album opens its newest audio in the background audio service, which plays it, and counts one play. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayJobTest {
 
@@ -53,6 +53,7 @@ public class AudioPlayJobTest {
 
         BackgroundAudioManager audio = BackgroundAudioManager.getInstance(activity);
         assertTrue(idleUntil(audio::isBound));
+        assertTrue("the audio does not play", idleUntil(audio::isPlaying));
         int after = plays("4102");
         for (int i = 0; i < 20 && after == before; i++) {
             after = plays("4102");

@@ -2,9 +2,12 @@ package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
@@ -16,8 +19,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
-/** M16: the legacy video detail shows the video and its comments; a guest's upvote is kept in the LocalStore. */
+import java.lang.reflect.Method;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * M16: the legacy video detail shows the video and its comments and plays the video the server's page names; a guest's
+ * upvote is kept in the LocalStore.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyVideoDetailJobTest {
 
@@ -34,6 +45,18 @@ public class LegacyVideoDetailJobTest {
         View page = StartSupport.open(activity, VideoDetailFragment.newInstance("1001")).getView();
         assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.shownText(page, "城市夜景延时摄影") != null
                 && StartSupport.shownText(page, "延时拍了多久？") != null));
+        // The header plays at once: the page video/get_video answers goes into the web view, whose script hands the
+        // video's urls to js_callback.video. Robolectric's web view runs no script, so the test runs the page's call.
+        ShadowWebView web = shadowOf(StartSupport.webView(page));
+        assertTrue(idleUntil(() -> web.getLastLoadData() != null));
+        Matcher call = Pattern.compile("js_callback\\.video\\('(.*)'\\)").matcher(web.getLastLoadData().data);
+        assertTrue(call.find());
+        Object bridge = web.getJavascriptInterface("js_callback");
+        Method video = bridge.getClass().getMethod("video", String.class);
+        video.setAccessible(true);
+        video.invoke(bridge, call.group(1));
+        Player player = ((PlayerView) page.findViewById(R.id.player)).getPlayer();
+        assertTrue("the video does not play", idleUntil(() -> player.isPlaying() && player.getCurrentPosition() > 0));
 
         page.findViewById(R.id.fg_header_video_upvote_layout).performClick();
 

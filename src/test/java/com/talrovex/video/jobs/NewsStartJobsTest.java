@@ -49,9 +49,13 @@ public class NewsStartJobsTest {
         StartSupport.startServer();
     }
 
-    /** N4: an ad whose file is gone is skipped after the 2 s fallback, and the failed refresh (no ad on the server) clears it. */
+    /**
+     * N4: an ad whose file is gone is skipped after the 2 s fallback, and the refresh stores the server's next ad (the image
+     * ad, its picture downloaded) and the jump rules; the next splash shows that picture and stores the video ad, which the
+     * splash after it plays.
+     */
     @Test
-    public void splashWithoutAdFileLeavesAndRefreshClearsStoredAd() throws Exception {
+    public void splashWithoutAdFileLeavesAndRefreshStoresTheNextAd() throws Exception {
         MainActivity activity = startAsGuest();
         OpenAd stale = new OpenAd();
         stale.setAd_type("image");
@@ -64,7 +68,15 @@ public class NewsStartJobsTest {
 
         assertTrue(idleUntil(() -> !splash.isAdded()));
         assertSame(activity.getMainFragment(), activity.getLastFragment());
-        assertTrue(idleUntil(() -> store.getOpenAdField("img_url") == null));
+        assertTrue(idleUntil(() -> "9501".equals(store.getOpenAdField("guid")) && new File(store.getOpenAdField("img_url")).exists()
+                && "tmall://".equals(store.getJumpRule("tmall"))));
+
+        SplashFragment image = open(activity, new SplashFragment());
+        StartSupport.awaitText(image.getView(), "Skip "); // the image's countdown
+        assertTrue(idleUntil(() -> !image.isAdded() && "video".equals(store.getOpenAdField("ad_type"))));
+
+        SplashFragment video = open(activity, new SplashFragment());
+        StartSupport.awaitText(video.getView(), "Skip "); // the countdown starts once the video plays
     }
 
     /** N5: a Getui data message becomes a notification; opening it routes video_free to the video's page. */

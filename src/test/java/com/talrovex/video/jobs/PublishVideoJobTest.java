@@ -1,14 +1,18 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import com.google.gson.JsonObject;
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
@@ -19,9 +23,19 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-/** M14: the publish form checks title, description, creation type and agreement in that order. */
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/**
+ * M14: the publish form checks title, description, creation type and agreement in that order; then the video uploads
+ * (Qiniu's SDK, sent to the server replacement by the server setting) and is published for review as a free video.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PublishVideoJobTest {
 
@@ -34,8 +48,12 @@ public class PublishVideoJobTest {
     public void publishChecksTheFormInOrder() throws Exception {
         StartSupport.signIn("13800000002"); // 周一
         MainActivity activity = StartSupport.startMain();
-        UploadVideoInfoFragment.Companion.launch(activity,
-                new LocalVideo(Uri.parse("content://media/external/video/media/1"), 60_000, null, 1L, true));
+        // the device holds the user's video and reads its first frame
+        Uri uri = Uri.parse("content://media/external/video/media/1");
+        byte[] clip = Files.readAllBytes(Paths.get("stubs/server/data/media/video.mp4"));
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(clip));
+        ShadowMediaMetadataRetriever.addFrame(activity, uri, 0, Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888));
+        UploadVideoInfoFragment.Companion.launch(activity, new LocalVideo(uri, 60_000, null, 1L, true));
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof UploadVideoInfoFragment
                 && activity.getLastFragment().getView() != null));
         View form = activity.getLastFragment().getView();
@@ -51,6 +69,18 @@ public class PublishVideoJobTest {
         // the agreement starts ticked; unticked, publishing is refused
         ((android.widget.CheckBox) form.findViewById(R.id.video_upload_agreement)).setChecked(false);
         assertEquals("发布前请阅读并同意《示例视频上传服务条款》", publish(form));
+        ((android.widget.CheckBox) form.findViewById(R.id.video_upload_agreement)).setChecked(true);
+
+        form.findViewById(R.id.publish).performClick();
+
+        assertTrue(idleUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast())));
+        JsonObject video = StartSupport.serverGet("/v1/video/my/list?status=review").getAsJsonArray("resultData")
+                .get(0).getAsJsonObject();
+        assertEquals("城市夜景延时", video.get("title").getAsString());
+        assertEquals("free", video.get("video_type").getAsString());
+        try (InputStream in = new URL(video.get("video_link").getAsString()).openStream()) {
+            assertArrayEquals(clip, in.readAllBytes());
+        }
     }
 
     private static String publish(View form) throws InterruptedException {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M3: a feed card opens the vertical player with the video's overlay; the page counts as read at the server. */
+/** M3: a feed card opens the vertical player with the video's overlay; the page counts as read, the video plays and counts a play. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalPlayerJobTest {
 
@@ -23,8 +23,9 @@ public class VerticalPlayerJobTest {
     }
 
     @Test
-    public void feedCardOpensThePlayerAndCountsARead() throws Exception {
+    public void feedCardOpensThePlayerThatCountsAReadAndAPlay() throws Exception {
         int reads = StartSupport.serverInt("/v1/video/1001/detail", "number_of_reads");
+        int plays = StartSupport.serverInt("/v1/video/1001/detail", "number_of_plays");
         MainActivity activity = StartSupport.startMain();
         VideoRecommendFragment feed = StartSupport.homeFeed(activity);
 
@@ -36,5 +37,6 @@ public class VerticalPlayerJobTest {
         assertTrue(StartSupport.texts(player.getView()), idleUntil(() ->
                 StartSupport.shownText(player.getView(), "城市夜景延时摄影") != null));
         assertTrue(idleUntil(() -> StartSupport.serverInt("/v1/video/1001/detail", "number_of_reads") > reads));
+        assertTrue("no play counted", idleUntil(() -> StartSupport.serverInt("/v1/video/1001/detail", "number_of_plays") > plays));
     }
 }

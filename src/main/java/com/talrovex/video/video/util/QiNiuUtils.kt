@@ -1,5 +1,7 @@
 package com.talrovex.video.video.util
 
+import android.net.Uri
+import com.qiniu.android.common.FixedZone
 import com.qiniu.android.http.ResponseInfo
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UpCancellationSignal
@@ -9,6 +11,7 @@ import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
 import com.talrovex.video.network.Api
 import com.talrovex.video.network.BaseSubscriber
+import com.talrovex.video.network.Constants
 import com.talrovex.video.network.Result
 import com.talrovex.video.util.AppLogger
 import com.talrovex.video.util.DeviceUtil
@@ -18,10 +21,20 @@ import com.talrovex.video.video.network.VideoService
 import org.json.JSONObject
 
 object QiNiuUtils {
+    private const val UPLOAD_HOST = "https://upload.qiniup.com"
+
     /**
-     * One UploadManager, built on first use, is shared by every upload.
+     * One UploadManager, built on first use, is shared by every upload. The server setting
+     * (Constants.server) sends uploads to that server; without it the SDK picks Qiniu's hosts.
      */
-    private val uploadManager by lazy { UploadManager(Configuration.Builder().build()) }
+    private val uploadManager by lazy {
+        val config = Configuration.Builder()
+        val upload = Uri.parse(Constants.server(UPLOAD_HOST))
+        if (upload.host != Uri.parse(UPLOAD_HOST).host) {
+            config.zone(FixedZone(arrayOf(upload.authority))).useHttps(upload.scheme == "https")
+        }
+        UploadManager(config.build())
+    }
 
     fun uploadVideo(localVideo: LocalVideo, isCancelled: Boolean, listener: OnProgressListener) {
         val completeHandler = UploadCompletionHandler(listener)
