@@ -36,7 +36,7 @@ public class AdVideoJobTest {
     }
 
     @Test
-    public void portraitShowsTheH5DetailForANonProUser() throws Exception {
+    public void portraitShowsTheH5DetailAndLandscapePlaysTheAd() throws Exception {
         MainActivity main = StartSupport.startMain();
         String base = System.getProperty(StartSupport.SERVER_PROPERTY);
         String url = base + "/media/video-1001.mp4";
