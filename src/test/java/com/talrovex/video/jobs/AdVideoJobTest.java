@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.exoplayer2.Player;
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.HomeFullScreenExoPlayerActivity;
 import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.util.ExoPlayerUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** M17: the full-screen ad player opens in the landscape of its manifest entry and shows the player; back closes it. */
+/** M17: the full-screen ad player opens in the landscape of its manifest entry, shows the player and plays the ad video the server serves; back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdVideoJobTest {
 
@@ -29,11 +31,11 @@ public class AdVideoJobTest {
     }
 
     @Test
-    public void landscapeShowsThePlayer() throws Exception {
+    public void landscapeShowsThePlayerAndPlaysTheAd() throws Exception {
         MainActivity main = StartSupport.startMain();
         String base = System.getProperty(StartSupport.SERVER_PROPERTY);
-        HomeFullScreenExoPlayerActivity.Companion.start(main, base + "/media/video-1001.mp4", base + "/video/1001",
-                "城市夜景延时摄影", "1001", "", true, "test");
+        String url = base + "/media/video-1001.mp4";
+        HomeFullScreenExoPlayerActivity.Companion.start(main, url, base + "/video/1001", "城市夜景延时摄影", "1001", "", true, "test");
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(HomeFullScreenExoPlayerActivity.class.getName(), started.getComponent().getClassName());
 
@@ -47,6 +49,8 @@ public class AdVideoJobTest {
 
         assertEquals(View.VISIBLE, ad.findViewById(R.id.play_view).getVisibility());
         assertEquals(View.GONE, ad.findViewById(R.id.container).getVisibility());
+        Player player = ExoPlayerUtil.Companion.getInstance(url).getPlayer();
+        assertTrue("the ad does not play", idleUntil(() -> player.isPlaying() && player.getCurrentPosition() > 0));
         ad.onBackPressed();
         assertTrue(ad.isFinishing());
     }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.HashMap;
 
-/** M22: "play all" on an album opens its newest audio in the background audio service and counts one play; the mini bar controls it. */
+/** M22: "play all" on an album opens its newest audio in the background audio service, which plays it, and counts one play; the mini bar controls it. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayJobTest {
 
@@ -47,6 +47,7 @@ public class AudioPlayJobTest {
 
         BackgroundAudioManager audio = BackgroundAudioManager.getInstance(activity);
         assertTrue(idleUntil(audio::isBound));
+        assertTrue("the audio does not play", idleUntil(audio::isPlaying));
         int after = plays("4102");
         for (int i = 0; i < 20 && after == before; i++) {
             after = plays("4102");
@@ -56,8 +57,6 @@ public class AudioPlayJobTest {
         // M22: the album page, a screen not listed, shows the mini bar while the audio plays; the bar's pause and
         // play reach the service, and at the end of the audio the next one of the album plays
         View bar = album.getView().findViewWithTag("AudioPlayer");
-        // the player reports the audio ready, as ExoPlayer does once the server serves the file
-        service.onPlayerStateChanged(true, Player.STATE_READY);
         assertTrue(idleUntil(() -> bar.isShown() && bar.findViewById(R.id.audio_pause).isShown()));
         bar.findViewById(R.id.audio_pause).performClick();
         assertTrue(idleUntil(() -> !service.isPlaying() && bar.findViewById(R.id.audio_play).isShown()));

@@ -2,11 +2,13 @@ package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.FullScreenExoPlayerActivity;
@@ -20,10 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Method;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * M16: the legacy video detail shows the video and its comments; a guest's upvote is kept in the LocalStore; the
- * full-screen player (started as the inline player's rotate button starts it) closes with its own button.
+ * M16: the legacy video detail shows the video and its comments and plays the video the server's page names; a guest's
+ * upvote is kept in the LocalStore; the player's full-screen button opens the full-screen player, which closes with
+ * its own button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyVideoDetailJobTest {
@@ -41,17 +49,27 @@ public class LegacyVideoDetailJobTest {
         View page = StartSupport.open(activity, VideoDetailFragment.newInstance("1001")).getView();
         assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.shownText(page, "城市夜景延时摄影") != null
                 && StartSupport.shownText(page, "延时拍了多久？") != null));
+        // The header plays at once: the page video/get_video answers goes into the web view, whose script hands the
+        // video's urls to js_callback.video. Robolectric's web view runs no script, so the test runs the page's call.
+        ShadowWebView web = shadowOf(StartSupport.webView(page));
+        assertTrue(idleUntil(() -> web.getLastLoadData() != null));
+        Matcher call = Pattern.compile("js_callback\\.video\\('(.*)'\\)").matcher(web.getLastLoadData().data);
+        assertTrue(call.find());
+        Object bridge = web.getJavascriptInterface("js_callback");
+        Method video = bridge.getClass().getMethod("video", String.class);
+        video.setAccessible(true);
+        video.invoke(bridge, call.group(1));
+        Player player = ((PlayerView) page.findViewById(R.id.player)).getPlayer();
+        assertTrue("the video does not play", idleUntil(() -> player.isPlaying() && player.getCurrentPosition() > 0));
 
         page.findViewById(R.id.fg_header_video_upvote_layout).performClick();
 
         assertTrue(LocalStore.getInstance(activity).hasGuid("upvote", "1001"));
         assertTrue(idleUntil(() -> StartSupport.serverInt("/v1/video/1001/detail", "number_of_upvotes") == likes + 1));
 
-        Bundle bundle = new Bundle();
-        String url = System.getProperty(StartSupport.SERVER_PROPERTY) + "/media/video-1001.mp4";
-        bundle.putStringArray("urls", new String[]{url});
-        FullScreenExoPlayerActivity full = Robolectric.buildActivity(FullScreenExoPlayerActivity.class,
-                new Intent(activity, FullScreenExoPlayerActivity.class).putExtra("bundle", bundle)).setup().get();
+        page.findViewById(R.id.player).findViewById(R.id.exo_full_screen).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        FullScreenExoPlayerActivity full = Robolectric.buildActivity(FullScreenExoPlayerActivity.class, started).setup().get();
         full.findViewById(R.id.video_close).performClick();
         assertTrue(full.isFinishing());
     }
