@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Writes the server replacement's placeholder media into data/media/ (run from stubs/server):
 video.mp4 - 2 s of H.264 (Baseline, 32x16, one I_PCM frame a second, grey) in MP4, no sound;
-audio.mp3 - 2 s of MPEG-2 Layer III silence (16 kHz mono, 8 kbit/s);
+audio.mp3 - 60 s of MPEG-2 Layer III silence (16 kHz mono, 8 kbit/s);
 app.apk   - an empty zip archive: a download that is no package."""
 import struct
 import zipfile
@@ -137,7 +137,7 @@ def mp4():
 def mp3():
     # MPEG-2, Layer III, no CRC, 8 kbit/s, 16 kHz, mono: 36-byte frames of 576 samples; zero side info is silence.
     frame = bytes([0xFF, 0xF3, 0x18, 0xC0]) + bytes(32)
-    return frame * 56
+    return frame * 1667
 
 
 if __name__ == '__main__':

@@ -1,5 +1,6 @@
 package com.talrovex.video.jobs;
 
+import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

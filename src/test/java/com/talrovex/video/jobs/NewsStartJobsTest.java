@@ -76,11 +76,11 @@ public class NewsStartJobsTest {
                 && "tmall://".equals(store.getJumpRule("tmall"))));
 
         SplashFragment image = open(activity, new SplashFragment());
-        StartSupport.awaitText(image.getView(), "Skip "); // the image's countdown
+        StartSupport.awaitText(image.getView(), activity.getString(R.string.splash_jump_count_down, "")); // the image's countdown
         assertTrue(idleUntil(() -> !image.isAdded() && "video".equals(store.getOpenAdField("ad_type"))));
 
         SplashFragment video = open(activity, new SplashFragment());
-        StartSupport.awaitText(video.getView(), "Skip "); // the countdown starts once the video plays
+        StartSupport.awaitText(video.getView(), activity.getString(R.string.splash_jump_count_down, "")); // the countdown starts once the video plays
     }
 
     /**
