@@ -35,7 +35,7 @@ public class FmBrowseJobTest {
         BaseFragment home = StartSupport.shown(activity.getLastFragment());
         assertTrue(home instanceof FmHomePageFragment);
         StartSupport.awaitRows(home.getView(), R.id.recyclerview, 3); // album group, audio group, albums and audios
-        StartSupport.awaitText(home.getView().findViewById(R.id.recyclerview), "咖啡电台"); // the album group's row, drawn
+        assertTrue(StartSupport.awaitText(home.getView().findViewById(R.id.recyclerview), "咖啡电台").getHeight() > 0); // the album group's row, drawn
 
         FmPageJumpUtil.gotoAlbumDetailFragment("4001", activity);
         BaseFragment album = StartSupport.shown(activity.getLastFragment());
