@@ -2,7 +2,8 @@
 """Writes the server replacement's placeholder media into data/media/ (run from stubs/server):
 video.mp4 - 2 s of H.264 (Baseline, 32x16, one I_PCM frame a second, grey) in MP4, no sound;
 audio.mp3 - 60 s of MPEG-2 Layer III silence (16 kHz mono, 8 kbit/s);
-app.apk   - an empty zip archive: a download that is no package."""
+app.apk   - an empty zip archive: a download that is no package;
+report.pdf - one page saying "Report", the financial reports' document."""
 import struct
 import zipfile
 
@@ -140,9 +141,27 @@ def mp3():
     return frame * 1667
 
 
+def pdf():
+    # One A4 page saying "Report"; the xref table gives each object's byte offset.
+    text = b'BT /F1 24 Tf 72 760 Td (Report) Tj ET'
+    objs = [b'<< /Type /Catalog /Pages 2 0 R >>', b'<< /Type /Pages /Kids [3 0 R] /Count 1 >>',
+            b'<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>',
+            b'<< /Length %d >>\nstream\n%s\nendstream' % (len(text), text),
+            b'<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>']
+    out, offsets = b'%PDF-1.4\n', []
+    for i, body in enumerate(objs, 1):
+        offsets.append(len(out))
+        out += b'%d 0 obj\n' % i + body + b'\nendobj\n'
+    xref = len(out)
+    out += b'xref\n0 %d\n0000000000 65535 f \n' % (len(objs) + 1) + b''.join(b'%010d 00000 n \n' % o for o in offsets)
+    return out + b'trailer\n<< /Size %d /Root 1 0 R >>\nstartxref\n%d\n%%%%EOF\n' % (len(objs) + 1, xref)
+
+
 if __name__ == '__main__':
     with open('data/media/video.mp4', 'wb') as f:
         f.write(mp4())
     with open('data/media/audio.mp3', 'wb') as f:
         f.write(mp3())
     zipfile.ZipFile('data/media/app.apk', 'w').close()
+    with open('data/media/report.pdf', 'wb') as f:
+        f.write(pdf())

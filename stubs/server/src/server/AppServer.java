@@ -119,7 +119,8 @@ public final class AppServer {
     final Store store;
     /** The placeholder file in data/media and the content type of each kind of media file. */
     private static final Map<String, String[]> MEDIA = Map.of("mp4", new String[]{"video.mp4", "video/mp4"},
-            "mp3", new String[]{"audio.mp3", "audio/mpeg"}, "apk", new String[]{"app.apk", "application/vnd.android.package-archive"});
+            "mp3", new String[]{"audio.mp3", "audio/mpeg"}, "apk", new String[]{"app.apk", "application/vnd.android.package-archive"},
+            "pdf", new String[]{"report.pdf", "application/pdf"});
     private final Path media;
     private final HttpServer http;
     private final ChatSocket socket;

@@ -22,6 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /**
  * M34: a stock's detail page shows its name, code and price from /v1/volatility/{code}, and its 财务数据 tab the figures;
  * A40: a report of the tab's grid opens the document viewer on the server's document.
@@ -70,5 +74,8 @@ public class StockDetailJobTest {
         assertEquals(FileDisplayActivity.class.getName(), viewer.getComponent().getClassName());
         assertTrue(viewer.getStringExtra("url").startsWith(System.getProperty(StartSupport.SERVER_PROPERTY)));
         assertTrue(viewer.getStringExtra("url").endsWith("/media/report-600519-2025-first.pdf"));
+        try (InputStream pdf = new URL(viewer.getStringExtra("url")).openStream()) { // the document the viewer downloads
+            assertEquals("%PDF", new String(pdf.readNBytes(4), StandardCharsets.US_ASCII));
+        }
     }
 }
