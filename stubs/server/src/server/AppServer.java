@@ -295,7 +295,10 @@ public final class AppServer {
     }
 
     private static void send(HttpExchange ex, int status, String body, String type) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(ex, status, body.getBytes(StandardCharsets.UTF_8), type);
+    }
+
+    private static void send(HttpExchange ex, int status, byte[] bytes, String type) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -315,11 +318,7 @@ public final class AppServer {
             bytes = store.uploads.get(name);
         }
         if (bytes == null) bytes = Files.readAllBytes(media.resolve(kind[0]));
-        ex.getResponseHeaders().set("Content-Type", kind[1]);
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(bytes);
-        }
+        send(ex, 200, bytes, kind[1]);
     }
 
     /** Serves /img/NAME.png: a plain solid picture, or an avatar the user uploaded. */
@@ -345,11 +344,7 @@ public final class AppServer {
             ImageIO.write(img, "png", out);
             bytes = out.toByteArray();
         }
-        ex.getResponseHeaders().set("Content-Type", "image/png");
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(bytes);
-        }
+        send(ex, 200, bytes, "image/png");
         ex.close();
     }
 }

@@ -1,6 +1,5 @@
 package com.talrovex.video.util
 
-import com.google.gson.Gson
 import com.talrovex.video.BaseApplication
 import com.talrovex.video.bean.CopyWriting
 import java.io.File
@@ -104,7 +103,7 @@ class CacheUtil private constructor(private val dir: File) {
     private class AsJson(val className: String, val json: String) : Serializable
 
     companion object {
-        private val gson = Gson()
+        private val gson = JsonUtils.getGson()
         private var instance: CacheUtil? = null
 
         @JvmStatic
