@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Looper;
@@ -444,6 +445,19 @@ public final class StartSupport {
         shadow.getWebViewClient().onPageCommitVisible(system, url);
         shadow.getWebViewClient().onPageFinished(system, url);
         assertTrue("article not drawn", idleUntil(() -> article.getView().findViewById(R.id.weibo) != null));
+    }
+
+    /**
+     * Taps the view as a finger does: it fails unless the view is shown, has a size and lies at least in part on
+     * its window, so a control that a user cannot reach fails the test that taps it.
+     */
+    public static void tap(View view) {
+        assertTrue("no view to tap", view != null);
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " has no size: " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(name + " lies off its window", view.getGlobalVisibleRect(new Rect()));
+        view.performClick();
     }
 
     /** The first TextView under root (any visibility) whose text equals text, or null. */
