@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity implements OperatorView {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10103 || requestCode == 10104) {
-            Tencent.handleResultData(data, SocialComm.getAvailablePlatform(this, QQPlatform.class));
+            Tencent.handleResultData(data, SocialComm.getPlatform(this, QQPlatform.class));
         } else if (requestCode == 11101 && getLastFragment() instanceof LoginFragment) {
             this.getLastFragment().onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 11101 && getLastFragment() instanceof AccountInfoFragment) {

@@ -56,6 +56,14 @@ public class SocialComm {
         return (T) new NoOpPlatform();
     }
 
+    /**
+     * The registered platform of the class, whether or not its app is installed; null when it was
+     * never added.
+     */
+    public static <T extends Platform> T getPlatform(Context context, Class<T> clazz) {
+        return (T) SocialComm.getInstance(context).findPlatform(SocialComm.getPlatformId(clazz));
+    }
+
     public static int getPlatformId(Class<? extends Platform> clazz) {
         // Two class names with the same hash would share one slot, and addPlatform would refuse
         // the second.

@@ -5,12 +5,15 @@ import static com.talrovex.video.StartSupport.openMine;
 import static com.talrovex.video.StartSupport.startMain;
 import static com.talrovex.video.StartSupport.toasted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.PopupWindow;
 
 import com.talrovex.video.R;
@@ -59,6 +62,17 @@ public class ShareAppTest {
         sheet.getContentView().findViewById(R.id.third_text).performClick();
 
         assertTrue(idleUntil(() -> toasted("客户端未安装")));
+    }
+
+    /** N36: a QQ result (request 10103) goes to the registered QQ platform, with no "not installed" toast. */
+    @Test
+    public void qqResultGoesToTheRegisteredQqPlatform() throws Exception {
+        MainActivity activity = startMain();
+        awaitPlatforms(activity);
+
+        activity.onActivityResult(10103, Activity.RESULT_OK, new Intent());
+
+        assertFalse(toasted("客户端未安装"));
     }
 
     /** N12: the article's inline Weibo button without the Weibo client says so. */
