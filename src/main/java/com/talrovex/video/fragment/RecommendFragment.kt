@@ -532,7 +532,7 @@ class RecommendFragment : BaseFragment(), View.OnClickListener, SkinCallback {
             R.id.container -> {
                 openAllCategoryFragment()
             }
-            R.id.title_text -> {
+            R.id.id_today_total_num -> {
                 openDataFragment()
 
             }

@@ -17,6 +17,7 @@ import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.fragment.FindFragment;
 import com.talrovex.video.fragment.RecommendFragment;
+import com.talrovex.video.fragment.data.DataFragment;
 import com.talrovex.video.fragment.recommend.FirstRecommendFragment;
 import com.talrovex.video.util.CacheUtil;
 
@@ -35,7 +36,10 @@ public class NewsHomeJobTest {
         StartSupport.startServer();
     }
 
-    /** N8: the built-in tabs and the server's nav categories show, 推荐 lists the newest articles, and the list is cached; offline the home comes back from the cache. */
+    /**
+     * N8: the built-in tabs and the server's nav categories show, 推荐 lists the newest articles, and the list is cached;
+     * 今日收录 opens the data page; offline the home comes back from the cache.
+     */
     @Test
     public void newsHomeShowsCategoryTabs() throws Exception {
         RecommendFragment home = open(new RecommendFragment());
@@ -48,6 +52,9 @@ public class NewsHomeJobTest {
         assertTrue(CacheUtil.getInstance().readObject("CATEGORY") != null);
         int rows = recommendRows(home, 2);
         assertTrue(idleUntil(() -> CacheUtil.getInstance().readObject("HOME_LIST") != null));
+        // 今日收录 opens the data page
+        StartSupport.tap(home.getView().findViewById(R.id.id_today_total_num));
+        StartSupport.awaitTop((MainActivity) home.getActivity(), DataFragment.class);
 
         // offline, the home opened again shows the cached categories and 推荐 rows
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
