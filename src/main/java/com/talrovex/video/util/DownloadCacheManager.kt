@@ -86,7 +86,7 @@ object DownloadCacheManager {
 
     private fun initDownloadManager() {
         if (downloadManager == null) {
-            val downloaderConstructorHelper = DefaultDownloaderFactory(CacheDataSource.Factory())
+            val downloaderConstructorHelper = DefaultDownloaderFactory(CacheDataSource.Factory().setCache(getDownloadCache()).setUpstreamDataSourceFactory(buildHttpDataSourceFactory()))
             val factory = DefaultDownloadIndex(getDatabaseProvider())
             // Old action files are moved into the index before DownloadManager is built, so it
             // loads them on start. The true argument deletes each file even when moving it fails.

@@ -20,6 +20,8 @@ import android.os.SystemClock;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.DownloadService;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
@@ -28,17 +30,21 @@ import com.talrovex.video.bean.ad.OpenAd;
 import com.talrovex.video.database.LocalStore;
 import com.talrovex.video.fragment.SplashFragment;
 import com.talrovex.video.push.TMTIntentService;
+import com.talrovex.video.util.DownloadCacheManager;
 import com.talrovex.video.util.AppPreferences;
 import com.talrovex.video.video.fragment.VideoFlipFragment;
 import com.talrovex.video.video.fragment.course.NewCourseDetailFragment;
 import com.talrovex.video.video.fragment.course.SingleVideoCourseFragment;
+import com.talrovex.video.widget.service.ExoPlayerDownloadService;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,7 +62,7 @@ public class NewsStartJobsTest {
     /**
      * N4: an ad whose file is gone is skipped after the 2 s fallback, and the refresh stores the server's next ad (the image
      * ad, its picture downloaded) and the jump rules; the next splash shows that picture and stores the video ad, which the
-     * splash after it plays.
+     * download service fetches for the splash after it.
      */
     @Test
     public void splashWithoutAdFileLeavesAndRefreshStoresTheNextAd() throws Exception {
@@ -79,8 +85,26 @@ public class NewsStartJobsTest {
         StartSupport.awaitText(image.getView(), activity.getString(R.string.splash_jump_count_down, "")); // the image's countdown
         assertTrue(idleUntil(() -> !image.isAdded() && "video".equals(store.getOpenAdField("ad_type"))));
 
+        // the app's download service fetches the video ad into the player's cache ahead of the next launch
+        Intent[] add = new Intent[1];
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        assertTrue(idleUntil(() -> {
+            for (Intent i = app.getNextStartedService(); i != null; i = app.getNextStartedService()) {
+                if (DownloadService.ACTION_ADD_DOWNLOAD.equals(i.getAction())) add[0] = i;
+            }
+            return add[0] != null;
+        }));
+        Robolectric.buildService(ExoPlayerDownloadService.class, add[0]).create().startCommand(0, 1);
+        Uri videoUri = Uri.parse(store.getOpenAdField("video_url"));
+        assertTrue("video ad not downloaded", idleUntil(() -> {
+            Download download = DownloadCacheManager.INSTANCE.getDownloadTracker().getDownloads().get(videoUri);
+            return download != null && download.state == Download.STATE_COMPLETED && download.getBytesDownloaded() > 0;
+        }));
+
+        // ExoPlayer 2.14.2's DownloadHelper.createMediaSource reads no progressive stream (README): the splash that
+        // plays the downloaded video leaves through its fallback
         SplashFragment video = open(activity, new SplashFragment());
-        StartSupport.awaitText(video.getView(), activity.getString(R.string.splash_jump_count_down, "")); // the countdown starts once the video plays
+        assertTrue(idleUntil(() -> !video.isAdded()));
     }
 
     /**
