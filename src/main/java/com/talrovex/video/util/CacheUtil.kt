@@ -13,7 +13,8 @@ import java.io.Serializable
  * Object cache on disk: each key is one file in the app's cache folder "object_cache", holding
  * the Java-serialized value (lists of beans, CopyWriting). Parts that are not Serializable (Kotlin
  * beans such as VideoClassify) are kept as their class name and Gson JSON. Values survive restarts
- * until clearCache() or remove(key). Also names the folders the players cache media in.
+ * until clearCache() or remove(key); clearCache() also empties the image cache (ImageSaver.fileCacheDir).
+ * Also names the folders the players cache media in.
  */
 class CacheUtil private constructor(private val dir: File) {
 
@@ -86,6 +87,7 @@ class CacheUtil private constructor(private val dir: File) {
     @Synchronized
     fun clearCache() {
         dir.listFiles()?.forEach { it.delete() }
+        File(ImageSaver.fileCacheDir).listFiles()?.forEach { it.delete() }
     }
 
     /**
