@@ -7,9 +7,12 @@ import static com.talrovex.video.StartSupport.loggedIn;
 import static com.talrovex.video.StartSupport.openMine;
 import static com.talrovex.video.StartSupport.signIn;
 import static com.talrovex.video.StartSupport.startMain;
+import static com.talrovex.video.StartSupport.tap;
 import static com.talrovex.video.StartSupport.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -67,7 +70,12 @@ public class AccountSettingsJobsTest {
         assertTrue(idleUntil(() -> settings.getChildFragmentManager().findFragmentByTag("退出登录弹窗") != null));
         DialogFragment confirm = (DialogFragment) settings.getChildFragmentManager().findFragmentByTag("退出登录弹窗");
         assertTrue(idleUntil(() -> confirm.getDialog() != null && confirm.getDialog().isShowing()));
-        confirm.getDialog().findViewById(R.id.agree).performClick();
+        // the confirm shows its question above its buttons and no placeholder content
+        View dialog = confirm.getDialog().getWindow().getDecorView();
+        View question = StartSupport.shownText(dialog, "确定退出登录");
+        assertNull(StartSupport.shownText(dialog, "提示内容"));
+        assertTrue(question.getBottom() <= dialog.findViewById(R.id.bottom_layout).getTop());
+        tap(dialog.findViewById(R.id.agree));
 
         assertTrue(idleUntil(() -> toasted(activity.getString(R.string.logout_success))));
         assertFalse(loggedIn());
@@ -79,7 +87,9 @@ public class AccountSettingsJobsTest {
     public void changePassword() throws Exception {
         signIn("13800000004");
         MainActivity activity = startMain();
-        openAccountInfo(activity).getView().findViewById(R.id.first_line).performClick();
+        View row = openAccountInfo(activity).getView().findViewById(R.id.first_line);
+        assertNotNull(StartSupport.shownText(row, "修改密码"));
+        tap(row);
         ChangePasswordFragment page = awaitTop(activity, ChangePasswordFragment.class);
 
         ((EditText) page.getView().findViewById(R.id.new_password)).setText(StartSupport.PASSWORD);
@@ -113,8 +123,9 @@ public class AccountSettingsJobsTest {
         signIn("13800000002"); // 周一
         MainActivity activity = startMain();
         AccountInfoFragment info = openAccountInfo(activity);
-        assertTrue(StartSupport.findText(info.getView(), "86-13800000002") != null);
-        info.getView().findViewById(R.id.second_line).performClick();
+        View row = info.getView().findViewById(R.id.second_line);
+        assertTrue(StartSupport.shownText(row, "手机号") != null && StartSupport.shownText(row, "86-13800000002") != null);
+        tap(row);
         ChangePhoneFragment page = awaitTop(activity, ChangePhoneFragment.class);
 
         ((EditText) page.getView().findViewById(R.id.id_phone)).setText("13900000010");

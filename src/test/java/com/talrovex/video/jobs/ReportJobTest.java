@@ -3,6 +3,7 @@ package com.talrovex.video.jobs;
 import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.open;
 import static com.talrovex.video.StartSupport.toasted;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -49,8 +50,9 @@ public class ReportJobTest {
     @Test
     public void reportWithPresetReasonIsSent() throws Exception {
         View report = openReport();
+        assertFalse("an unset title shows", StartSupport.shows(report, "标题"));
 
-        report.findViewById(R.id.confirm).performClick();
+        StartSupport.tap(report.findViewById(R.id.confirm));
 
         assertTrue(idleUntil(() -> toasted("举报成功")));
     }
