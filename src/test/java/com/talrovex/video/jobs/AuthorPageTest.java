@@ -42,6 +42,7 @@ public class AuthorPageTest {
 
         page.getView().findViewById(R.id.author_right_image).performClick();
         assertTrue(latestPopup() instanceof BtShareAuthorPopWindow && latestPopup().isShowing());
+        assertTrue(shows(latestPopup().getContentView(), "复制链接") && !shows(latestPopup().getContentView(), "浏览器打开"));
         latestPopup().dismiss();
         page.getView().findViewById(R.id.more).performClick();
         assertTrue(latestPopup() instanceof ReportPopWindow && latestPopup().isShowing());

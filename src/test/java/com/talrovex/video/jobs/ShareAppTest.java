@@ -3,14 +3,18 @@ package com.talrovex.video.jobs;
 import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.openMine;
 import static com.talrovex.video.StartSupport.startMain;
+import static com.talrovex.video.StartSupport.tap;
 import static com.talrovex.video.StartSupport.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.talrovex.video.R;
@@ -24,10 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * N35: share the app from 我的 → 分享应用 (copy link); N36 (share plumbing) and N12 (share an article): no share
- * client is installed on the test device, so the app's own answer is "客户端未安装".
+ * N35/A34: share the app from 我的 → 分享应用 (copy link, more); N36 (share plumbing) and N12 (share an article): no
+ * share client is installed on the test device, so the app's own answer is "客户端未安装".
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAppTest {
@@ -41,7 +46,7 @@ public class ShareAppTest {
     public void copyLinkPutsTheAppAddressOnTheClipboard() throws Exception {
         PopupWindow sheet = openShareSheet(startMain());
 
-        sheet.getContentView().findViewById(R.id.first_text).performClick();
+        tap(label(sheet, "复制链接"));
 
         assertTrue(idleUntil(() -> toasted("复制链接成功")));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
@@ -49,16 +54,24 @@ public class ShareAppTest {
         assertEquals("https://www.video-app.example/apps", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** N36: 我的 → 分享应用 → 微信 without the WeChat client says so. */
+    /**
+     * N36, A34: each target the sheet shows answers its tap: 朋友圈, 微信 and 微博 reach their platform, which says the
+     * client is not installed, and 更多 opens the system share.
+     */
     @Test
-    public void weChatWithoutTheClientSaysItIsNotInstalled() throws Exception {
+    public void everyTargetOfTheSheetAnswersItsTap() throws Exception {
         MainActivity activity = startMain();
         awaitPlatforms(activity);
         PopupWindow sheet = openShareSheet(activity);
 
-        sheet.getContentView().findViewById(R.id.third_text).performClick();
-
-        assertTrue(idleUntil(() -> toasted("客户端未安装")));
+        for (String target : new String[]{"朋友圈", "微信", "微博"}) {
+            int before = ShadowToast.shownToastCount();
+            tap(label(sheet, target));
+            assertTrue(target, idleUntil(() -> ShadowToast.shownToastCount() > before
+                    && "客户端未安装".equals(ShadowToast.getTextOfLatestToast())));
+        }
+        tap(label(sheet, "更多"));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
     /** N12: the article's inline Weibo button without the Weibo client says so. */
@@ -72,12 +85,29 @@ public class ShareAppTest {
         article.getView().findViewById(R.id.weibo).performClick();
 
         assertTrue(idleUntil(() -> toasted("客户端未安装")));
+
+        // the article's share sheet shows only the targets it binds, each label on its own target
+        article.getView().findViewById(R.id.share).performClick();
+        PopupWindow sheet = StartSupport.latestPopup();
+        assertNull(StartSupport.shownText(sheet.getContentView(), "浏览器打开"));
+        assertNull(StartSupport.shownText(sheet.getContentView(), "支付宝"));
+        int before = ShadowToast.shownToastCount();
+        tap(label(sheet, "朋友圈"));
+        assertTrue(idleUntil(() -> ShadowToast.shownToastCount() > before));
     }
 
     /** MainActivity registers QQ, DingTalk, Weibo, WeChat and Moments on its disk thread after start-up. */
     private static void awaitPlatforms(MainActivity activity) throws InterruptedException {
         assertTrue("share platforms not registered",
                 idleUntil(() -> SocialComm.getInstance(activity).getPlatformCount() == 5));
+    }
+
+    /** The shown view of the sheet that carries the label, once the sheet is laid out. */
+    private static View label(PopupWindow sheet, String text) throws InterruptedException {
+        View label = StartSupport.shownText(sheet.getContentView(), text);
+        assertNotNull(text + " not shown: " + StartSupport.texts(sheet.getContentView()), label);
+        assertTrue(idleUntil(() -> label.getWidth() > 0));
+        return label;
     }
 
     private static PopupWindow openShareSheet(MainActivity activity) throws InterruptedException {

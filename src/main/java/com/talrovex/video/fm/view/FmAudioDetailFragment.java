@@ -197,7 +197,7 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
     TextView time;
     @BindView(R.id.more_audio)
     TextView moreAudio;
-    @BindView(R.id.audio_player_3)
+    @BindView(R.id.audio_player)
     AudioPlayer3 audioPlayer3;
     @BindView(R.id.appbar_layout)
     AppBarLayout appBarLayout;

@@ -66,6 +66,9 @@ public class BtShareArticlePopWindow extends BasePopWindow {
         this.shareTitle = article.getTitle();
         View contentView = LayoutInflater.from(context).inflate(R.layout.pop_window_share, null);
         ButterKnife.bind(this, contentView);
+        // The shared sheet's 浏览器打开 and 支付宝 rows serve other windows; an article binds neither.
+        contentView.findViewById(R.id.browser_open).setVisibility(View.GONE);
+        contentView.findViewById(R.id.share_alipay).setVisibility(View.GONE);
         setContentView(contentView);
         shareFriends.setOnClickListener(shareClickListener);
         shareWechat.setOnClickListener(shareClickListener);

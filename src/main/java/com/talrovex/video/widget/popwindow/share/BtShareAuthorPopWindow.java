@@ -119,6 +119,8 @@ public class BtShareAuthorPopWindow extends BasePopWindow {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.share_bt_pop_window, null);
         ButterKnife.bind(this, view);
+        // Only the column window binds the sheet's 浏览器打开.
+        view.findViewById(R.id.browser_open).setVisibility(View.GONE);
         setContentView(view);
         view.setOnClickListener(new View.OnClickListener() {
             @Override

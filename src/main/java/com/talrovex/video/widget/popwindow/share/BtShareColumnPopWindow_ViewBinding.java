@@ -31,12 +31,12 @@ public class BtShareColumnPopWindow_ViewBinding implements Unbinder {
 
     // Each required lookup throws if the id is absent from the source view or the view has another
     // type, so the layout must hold all six views.
-    target.shareFriends = Utils.findRequiredViewAsType(source, R.id.bt_sharefriends, "field 'shareFriends'", TextView.class);
-    target.shareWechat = Utils.findRequiredViewAsType(source, R.id.bt_sharewechat, "field 'shareWechat'", TextView.class);
-    target.shareWeibo = Utils.findRequiredViewAsType(source, R.id.bt_weibo, "field 'shareWeibo'", TextView.class);
+    target.shareFriends = Utils.findRequiredViewAsType(source, R.id.share_friends, "field 'shareFriends'", TextView.class);
+    target.shareWechat = Utils.findRequiredViewAsType(source, R.id.share_wechat, "field 'shareWechat'", TextView.class);
+    target.shareWeibo = Utils.findRequiredViewAsType(source, R.id.share_weibo, "field 'shareWeibo'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_copylink, "field 'copyLink' and method 'copyLink'");
-    target.copyLink = Utils.castView(view, R.id.tv_copylink, "field 'copyLink'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.copy_link, "field 'copyLink' and method 'copyLink'");
+    target.copyLink = Utils.castView(view, R.id.copy_link, "field 'copyLink'", TextView.class);
     copyLinkView = view;
     // The debouncing listener ignores repeat taps until it re-enables itself on the main thread,
     // so a quick double tap calls copyLink once.
@@ -46,8 +46,8 @@ public class BtShareColumnPopWindow_ViewBinding implements Unbinder {
         target.copyLink();
       }
     });
-    view = Utils.findRequiredView(source, R.id.bt_browser, "field 'browserOpen' and method 'browserOpen'");
-    target.browserOpen = Utils.castView(view, R.id.bt_browser, "field 'browserOpen'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.browser_open, "field 'browserOpen' and method 'browserOpen'");
+    target.browserOpen = Utils.castView(view, R.id.browser_open, "field 'browserOpen'", TextView.class);
     browserOpenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,8 +55,8 @@ public class BtShareColumnPopWindow_ViewBinding implements Unbinder {
         target.browserOpen();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_more, "field 'more' and method 'more'");
-    target.more = Utils.castView(view, R.id.tv_more, "field 'more'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.more, "field 'more' and method 'more'");
+    target.more = Utils.castView(view, R.id.more, "field 'more'", TextView.class);
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
