@@ -58,9 +58,10 @@ public class AudioPlayJobTest {
         // play reach the service, and at the end of the audio the next one of the album plays
         View bar = album.getView().findViewWithTag("AudioPlayer");
         assertTrue(idleUntil(() -> bar.isShown() && bar.findViewById(R.id.audio_pause).isShown()));
-        bar.findViewById(R.id.audio_pause).performClick();
+        assertTrue("the bar is " + bar.getHeight() + " px high", bar.getHeight() <= 60 * bar.getResources().getDisplayMetrics().density);
+        StartSupport.tap(bar.findViewById(R.id.audio_pause));
         assertTrue(idleUntil(() -> !service.isPlaying() && bar.findViewById(R.id.audio_play).isShown()));
-        bar.findViewById(R.id.audio_play).performClick();
+        StartSupport.tap(bar.findViewById(R.id.audio_play));
         assertTrue(idleUntil(service::isPlaying));
         int nextBefore = plays("4101");
         service.onPlayerStateChanged(true, Player.STATE_ENDED);

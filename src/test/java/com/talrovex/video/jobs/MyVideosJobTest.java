@@ -40,6 +40,8 @@ public class MyVideosJobTest {
         View page = mine.getView();
         assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.shownText(page, "我的第一支延时视频") != null));
         assertTrue(!StartSupport.listShows(page, "城市夜景延时摄影"));
+        // the title bar heads the page, above the tab strip
+        assertTrue(page.findViewById(R.id.title_bar).getBottom() <= page.findViewById(R.id.magic_indicator).getTop());
     }
 
     @Test
