@@ -105,7 +105,9 @@ public class PrivacySummaryTest {
 
         assertTrue(idleUntil(() -> privacyDialog(activity) != null && privacyDialog(activity).getDialog() != null
                 && privacyDialog(activity).getDialog().isShowing()));
-        privacyDialog(activity).getDialog().findViewById(R.id.agree).performClick();
+        // the bundled copy reads in Chinese like the rest of the app
+        StartSupport.awaitText(privacyDialog(activity).getDialog().getWindow().getDecorView(), "隐私政策概要");
+        StartSupport.tap(privacyDialog(activity).getDialog().findViewById(R.id.agree));
 
         assertTrue(idleUntil(() -> privacyDialog(activity) == null));
         // the version of the copy bundled in src/main/assets/copyWritings.txt
