@@ -24,6 +24,16 @@ public final class Billing {
         return user != null && s.hasRel(user, "purchases", id);
     }
 
+    /** Money is reckoned in whole cents, so sums come out as the app shows them (221.1, not 221.10000000000002). */
+    static long cents(double yuan) {
+        return Math.round(yuan * 100);
+    }
+
+    /** The wallet after adding (or, negative, taking) the amount. */
+    static double wallet(JsonObject user, double yuan) {
+        return (cents(user.get("wallet").getAsDouble()) + cents(yuan)) / 100.0;
+    }
+
     /** Price of goods: a video, course, topic or charge item. */
     static double price(Store s, JsonObject goods) {
         if (goods.has("price_total")) return goods.get("price_total").getAsDouble();
@@ -66,7 +76,7 @@ public final class Billing {
             card.addProperty("_used", u);
             JsonObject me = s.user(u);
             double price = card.get("recharge_price").getAsDouble();
-            me.addProperty("wallet", me.get("wallet").getAsDouble() + price);
+            me.addProperty("wallet", wallet(me, price));
             return AppServer.okMsg("recharge_price", String.valueOf(price));
         });
     }
@@ -82,7 +92,7 @@ public final class Billing {
         if (goods == null && !reward) goods = s.need(goodsGuid, "goods");
         String method = r.str("pay_method", "");
         int num = Math.max(1, r.num("goods_num", 1));
-        double price = reward ? Double.parseDouble(r.str("price", "0")) : price(s, goods) * num;
+        double price = reward ? Double.parseDouble(r.str("price", "0")) : cents(price(s, goods)) * num / 100.0;
         String type = reward ? "reward" : goods.has("goods_type") ? Store.s(goods, "goods_type")
                 : "videos".equals(s.kind(goodsGuid)) ? "video_article" : ContentRoutes.TYPES.getOrDefault(s.kind(goodsGuid), s.kind(goodsGuid));
         JsonObject o = new JsonObject();
@@ -111,14 +121,14 @@ public final class Billing {
             JsonObject me = s.user(u);
             if (!paid) throw new ApiError(402, "payment_unavailable", "支付服务不可用，订单未支付");
             if (me.get("wallet").getAsDouble() < price) throw new ApiError(402, "wallet insufficient balance", "余额不足");
-            me.addProperty("wallet", me.get("wallet").getAsDouble() - price);
+            me.addProperty("wallet", wallet(me, -price));
             grant(s, u, goodsGuid, goods);
             o.addProperty("payment_status", "paid");
             o.addProperty("payment_time", s.now());
         } else if (paid) {
             if ("charge".equals(type) && u != null) {
                 JsonObject me = s.user(u);
-                me.addProperty("wallet", me.get("wallet").getAsDouble() + Double.parseDouble(Store.s(goods, "charge_value")));
+                me.addProperty("wallet", wallet(me, Double.parseDouble(Store.s(goods, "charge_value"))));
             } else if (u != null && goods != null) {
                 grant(s, u, goodsGuid, goods);
             }

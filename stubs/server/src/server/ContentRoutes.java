@@ -444,7 +444,7 @@ final class ContentRoutes {
             }
             return s.page(r, out, o -> typed(s, r, o));
         });
-        app.on("GET", "categories/list", r -> list(s, r, "categories", c -> true));
+        app.on("GET", "categories/list", r -> list(s, r, "categories", c -> r.str("type") == null || Store.has(c, "_type", r.str("type"))));
         app.on("GET", "categories/{g}/detail", r -> AppServer.ok(s.render(r, s.need("categories", r.str("g"), "category"))));
         app.on("GET", "lists/category", r -> {
             String g = r.str("category_guid", r.str("guid"));
@@ -610,7 +610,7 @@ final class ContentRoutes {
         app.root("GET", "/cooperation/qinglan/rtcmd/word", r -> related(s, r, "words"));
         app.root("GET", "/cooperation/qinglan/rtcmd/post", r -> related(s, r, "posts"));
         app.root("POST", "/cooperation/qinglan/appinfo", r -> AppServer.okMsg("received", true));
-        app.root("POST", "/cooperation/qinglan/click", r -> count(s, r.str("guid", r.str("item_id")), "_clicks"));
+        app.root("POST", "/cooperation/qinglan/click", r -> count(s, r.str("itemId"), "_clicks"));
         app.root("GET", "/cooperation/disifanshi/personalized_recommend", r -> list(s, r, "videos",
                 v -> published(v) && "free".equals(Store.s(v, "video_type"))));
         app.root("POST", "/cooperation/disifanshi/behavior_report", r -> {
@@ -728,12 +728,19 @@ final class ContentRoutes {
     static JsonObject topicGroups(Store s, Req r, Predicate<JsonObject> p) {
         List<JsonObject> topics = s.filter("topics", p);
         JsonObject page = s.page(r, topics, o -> s.render(r, o));
+        // one group per topic type; the app stamps each topic of a group with the group's type
+        Map<String, JsonArray> byType = new LinkedHashMap<>();
+        for (JsonElement t : page.getAsJsonArray("resultData")) {
+            byType.computeIfAbsent(Store.s(t.getAsJsonObject(), "topic_type"), k -> new JsonArray()).add(t);
+        }
         JsonArray groups = new JsonArray();
-        JsonObject g = new JsonObject();
-        g.addProperty("topic_title", "课程");
-        g.addProperty("topic_type", "audio_topic");
-        g.add("topic_list", page.get("resultData"));
-        if (!topics.isEmpty()) groups.add(g);
+        for (Map.Entry<String, JsonArray> e : byType.entrySet()) {
+            JsonObject g = new JsonObject();
+            g.addProperty("topic_title", "课程");
+            g.addProperty("topic_type", e.getKey());
+            g.add("topic_list", e.getValue());
+            groups.add(g);
+        }
         page.add("resultData", groups);
         return page;
     }

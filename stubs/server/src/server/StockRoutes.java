@@ -97,9 +97,19 @@ final class StockRoutes {
             p.addProperty("volume", 10000 + (i * 7919) % 5000);
             list.add(p);
         }
+        // The charts (ChartDataFactory.parseJsonArrays) read "data" rows whose third cell is the price as text.
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : list) {
+            JsonArray row = new JsonArray();
+            row.add(e.getAsJsonObject().get("time"));
+            row.add(e.getAsJsonObject().get("volume"));
+            row.add(e.getAsJsonObject().get("price").getAsString());
+            rows.add(row);
+        }
         JsonObject d = new JsonObject();
         d.addProperty("yesterdayClosedPrice", prevClose);
         d.add("list", list);
+        d.add("data", rows);
         return d;
     }
 
@@ -128,22 +138,17 @@ final class StockRoutes {
             JsonObject idx = null;
             for (JsonObject o : s.coll("stock_indexes")) if (r.str("indexType").equals(Store.s(o, "_type"))) idx = o;
             if (idx == null) throw new ApiError(404, "indexType", "指数不存在");
-            JsonObject d = series(num(idx, "nowPrice"), num(idx, "yesterdayClosedPrice"), 48, "m");
-            // The index mini chart (IndexChart) reads "data" rows whose third cell is the price as text.
-            JsonArray rows = new JsonArray();
-            for (JsonElement e : d.getAsJsonArray("list")) {
-                JsonArray row = new JsonArray();
-                row.add(e.getAsJsonObject().get("time"));
-                row.add(e.getAsJsonObject().get("volume"));
-                row.add(e.getAsJsonObject().get("price").getAsString());
-                rows.add(row);
-            }
-            d.add("data", rows);
-            return sa(d);
+            return sa(series(num(idx, "nowPrice"), num(idx, "yesterdayClosedPrice"), 48, "m"));
         });
         app.root("GET", "/v2/kLine/{type}/{code}", r -> {
-            JsonObject st = stock(s, r.str("code"));
             int points = "min".equals(r.str("type")) ? 48 : "five".equals(r.str("type")) ? 60 : 30;
+            String code = r.str("code");
+            // An index's detail page (IndexDetailFragment) asks with the index's code.
+            if (s.coll("stocks").stream().noneMatch(o -> code.equals(Store.s(o, "stockcode")))) {
+                JsonObject idx = index(s, code);
+                return sa(series(num(idx, "nowPrice"), num(idx, "yesterdayClosedPrice"), points, r.str("type")));
+            }
+            JsonObject st = stock(s, code);
             return sa(series(num(st, "hexmCurprice"), Store.l(st, "pprice") == 0 ? num(st, "hexmCurprice") : st.get("pprice").getAsDouble(), points, r.str("type")));
         });
         app.root("GET", "/v1/volatility/{code}", r -> {

@@ -511,6 +511,10 @@ final class Store {
             for (String c : refs(src, "topic")) bought |= Billing.owns(this, u, c);
             out.addProperty("is_buy", bought);
             if (out.has("is_play")) out.addProperty("is_play", bought || out.get("is_play").getAsBoolean());
+            // a topic (72问) opens to its buyer (CourseDetailFragment reads available); a video course's is a text
+            if (out.has("available") && out.get("available").getAsJsonPrimitive().isBoolean()) {
+                out.addProperty("available", bought || out.get("available").getAsBoolean());
+            }
         }
     }
 
