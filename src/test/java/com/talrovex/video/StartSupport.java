@@ -21,8 +21,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talrovex.video.account.util.AccountUtil;
@@ -37,6 +39,7 @@ import com.talrovex.video.fragment.BaseFragment;
 import com.talrovex.video.fragment.MainFragment;
 import com.talrovex.video.mine.fragment.MineFragment;
 import com.talrovex.video.presenter.account.LoginPresenter;
+import com.talrovex.video.stock.market.widget.StockDetailKLineTopLayout;
 import com.talrovex.video.util.AppPreferences;
 import com.talrovex.video.video.fragment.VideoRecommendFragment;
 import com.talrovex.video.video.fragment.VideoTabFragment;
@@ -445,6 +448,20 @@ public final class StartSupport {
         shadow.getWebViewClient().onPageCommitVisible(system, url);
         shadow.getWebViewClient().onPageFinished(system, url);
         assertTrue("article not drawn", idleUntil(() -> article.getView().findViewById(R.id.weibo) != null));
+    }
+
+    /** Taps each K-line tab of a stock's or index's page (分时 五日 日K 周K 月K) and waits until its page draws a line. */
+    public static void awaitKLines(StockDetailKLineTopLayout kLines) throws InterruptedException {
+        String[] tabs = {"分时", "五日", "日K", "周K", "月K"};
+        for (int i = 0; i < tabs.length; i++) {
+            int page = i;
+            tap(awaitText(kLines.getView(), tabs[i]));
+            assertTrue(idleUntil(() -> kLines.getViewPager().getCurrentItem() == page));
+            View chartPage = ((FragmentStatePagerAdapter) kLines.getViewPager().getAdapter()).getItem(i).getView();
+            LineChart chart = chartPage.findViewById(i < 2 ? R.id.chart : R.id.combinedchart);
+            assertTrue(tabs[i] + " not drawn", idleUntil(() -> chart.isShown() && chart.getData() != null
+                    && chart.getData().getEntryCount() > 0));
+        }
     }
 
     /**

@@ -7,7 +7,10 @@ import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
 
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
@@ -21,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** N29: a paid 72-question course shows its buy buttons to a non-buyer; buying asks a guest to log in. */
+import server.Billing;
+
+/** N29: a paid 72-question course shows its buy buttons to a non-buyer; buying asks a guest to log in; a buyer owns it. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
 
@@ -56,5 +61,27 @@ public class CourseDetailTest {
 
         assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认购买")));
+    }
+
+    /** N29: with payments switched to paid for this test, the bought course opens to its owner instead of offering buying. */
+    @Test
+    public void boughtCourseOpensToItsOwner() throws Exception {
+        Billing.setPaidForTests(true);
+        try {
+            StartSupport.signIn("13800000003"); // 陈老师, wallet 300
+            CourseDetailFragment page = open(startMain(), CourseDetailFragment.newInstance("4201"));
+            assertTrue("course not shown", idleUntil(() -> shows(page.getView(), "咖啡创业72问")));
+
+            StartSupport.tap(page.getView().findViewById(R.id.mBuyNow));
+            assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+            StartSupport.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+
+            TextView owned = page.getView().findViewById(R.id.mFreeListen);
+            assertTrue("not opened to the owner", idleUntil(() -> owned.isShown() && "已拥有，立即查看".contentEquals(owned.getText())));
+            assertEquals(View.GONE, page.getView().findViewById(R.id.mBuyNow).getVisibility());
+            assertEquals(View.GONE, page.getView().findViewById(R.id.mBuyPro).getVisibility());
+        } finally {
+            Billing.setPaidForTests(false);
+        }
     }
 }

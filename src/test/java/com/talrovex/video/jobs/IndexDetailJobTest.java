@@ -13,7 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M35: an index's detail page shows its name, level and turnover from /v2/shares/index/{code}, with its 新闻/公告 tabs. */
+/**
+ * M35: an index's detail page shows its name, level and turnover from /v2/shares/index/{code}, a line on each of its
+ * five K-line tabs, and its 新闻/公告 tabs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IndexDetailJobTest {
 
@@ -34,6 +37,7 @@ public class IndexDetailJobTest {
         IndexDetailFragment index = (IndexDetailFragment) activity.getLastFragment();
         assertTrue(StartSupport.listShows(index.getView(), "3650亿")); // 成交额
         assertEquals(2, index.getFragments().size()); // 新闻, 公告 of sh000001
+        StartSupport.awaitKLines(index.getTopLayoutFragment()); // the index's own series, asked by its code
 
         activity.getLastFragment().getView().findViewById(R.id.share_button).performClick();
         assertTrue("share not shown", StartSupport.latestPopup() != null && StartSupport.latestPopup().isShowing());

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
@@ -16,6 +17,8 @@ import com.talrovex.video.fragment.audio.OrderAudioDialogFragment;
 import com.talrovex.video.fragment.audio.OrderOneYearDialogFragment;
 import com.talrovex.video.fragment.question.ColumnAudioDetailFragment;
 import com.talrovex.video.fragment.question.CourseDetailFragment;
+import com.talrovex.video.fragment.question.MyCourseFragment;
+import com.talrovex.video.fragment.question.QuestionListFragment;
 import com.talrovex.video.fragment.question.SectionListFragment;
 import com.talrovex.video.util.AppPreferences;
 
@@ -24,9 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import server.Billing;
+
 /**
  * M24: an unbought course with free audio offers free listening, buy and Pro and lists its free section; free listening
- * opens its free sections. A25: a column's issue offers the issue and the column's year.
+ * opens its free sections; a bought course is listed in 我的课程. A25: a column's issue offers the issue and the column's year.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaidAudioJobTest {
@@ -53,6 +58,27 @@ public class PaidAudioJobTest {
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof SectionListFragment));
         StartSupport.shown(activity.getLastFragment());
         StartSupport.awaitText(activity, "免费列表");
+    }
+
+    /** M24: a course the user bought (payments paid for this test) is listed under 我的课程's 已购买. */
+    @Test
+    public void boughtCourseIsListedInMyCourses() throws Exception {
+        StartSupport.signIn("13800000003"); // 陈老师
+        Billing.setPaidForTests(true);
+        try {
+            StartSupport.serverPost("/v1/payment/generate_order", "goods_guid=4201&goods_num=1&pay_method=wallet");
+        } finally {
+            Billing.setPaidForTests(false);
+        }
+        MainActivity activity = StartSupport.startMain();
+        View list = StartSupport.open(activity, QuestionListFragment.newInstance(true)).getView();
+
+        StartSupport.tap(StartSupport.awaitText(list, "我的课程"));
+        View mine = StartSupport.awaitTop(activity, MyCourseFragment.class).getView();
+        ((ViewPager) mine.findViewById(R.id.page_strip_viewpager)).setCurrentItem(1); // swiped to 已购买
+
+        StartSupport.awaitText(mine, "咖啡创业72问");
+        StartSupport.awaitText(mine, "已更新72问");
     }
 
     @Test

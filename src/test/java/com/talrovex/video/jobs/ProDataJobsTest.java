@@ -28,7 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Billing;
 
-/** N31 buy Pro (a guest is sent to login; paid only in a test's own call), N32 news-flash list, N33 data section. */
+/**
+ * N31 buy Pro (its rights, statement and courses; a guest is sent to login; paid only in a test's own call), N32
+ * news-flash list, N33 data section.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProDataJobsTest {
 
@@ -42,6 +45,15 @@ public class ProDataJobsTest {
         MainActivity activity = StartSupport.startAsGuest();
         ProBuyFragment page = open(activity, new ProBuyFragment());
         assertTrue(shows(page.getView(), "立即开通"));
+        // scrolled down: the labelled rights, the statement as plain text, and the Pro courses with their respondent
+        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+        for (String shown : new String[]{"专业报告", "专业版会员权益说明……", "咖啡创业72问"}) {
+            assertTrue(shown + " not shown", idleUntil(() -> {
+                list.scrollBy(0, 200);
+                return StartSupport.shownText(list, shown) != null;
+            }));
+        }
+        assertTrue(StartSupport.listShows(list, "陈老师"));
 
         page.getView().findViewById(R.id.buy).performClick();
 

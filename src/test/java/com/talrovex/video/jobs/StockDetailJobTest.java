@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +14,7 @@ import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.pdfviewer.FileDisplayActivity;
+import com.talrovex.video.stock.market.activity.StockTabFragment;
 import com.talrovex.video.stock.market.fragment.stock.StockDetailFragment;
 
 import org.junit.BeforeClass;
@@ -27,7 +29,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * M34: a stock's detail page shows its name, code and price from /v1/volatility/{code}, and its 财务数据 tab the figures;
+ * M34: a stock opened from its 行情 headline shows its name, code and price from /v1/volatility/{code}, a line on each
+ * of its five K-line tabs, and its 财务数据 tab the figures;
  * A40: a report of the tab's grid opens the document viewer on the server's document.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,16 +44,19 @@ public class StockDetailJobTest {
     @Test
     public void stockDetailShowsTheQuote() throws Exception {
         MainActivity activity = StartSupport.startMain();
+        View market = StartSupport.open(activity, new StockTabFragment()).getView();
 
-        StockDetailFragment.Companion.start4(activity, "sh600519");
+        // the stock bar under its 个股 headline opens the stock
+        TextView headline = StartSupport.awaitText(market.findViewById(R.id.kegu_recyclerview), "示例酒业一季度营收增长两成");
+        StartSupport.tap(((View) headline.getParent()).findViewById(R.id.stock_bar_layout));
 
-        assertTrue(StartSupport.shown(activity.getLastFragment()) instanceof StockDetailFragment);
+        StockDetailFragment stock = StartSupport.awaitTop(activity, StockDetailFragment.class);
         StartSupport.awaitText(activity, "示例酒业");
         StartSupport.awaitText(activity, "1688.00");
         StartSupport.awaitText(activity, "600519");
         assertTrue(StartSupport.listShows(activity.getLastFragment().getView(), "28.6")); // 市盈率
         View page = activity.getLastFragment().getView();
-        StartSupport.awaitText(page, "日K"); // the K-line part's tabs
+        StartSupport.awaitKLines(stock.getTopLayoutFragment());
         page.findViewById(R.id.share).performClick(); // a picture of the quote to share
         assertTrue("share not shown", StartSupport.latestPopup() != null && StartSupport.latestPopup().isShowing());
 

@@ -11,13 +11,17 @@ import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.stock.market.activity.StockTabFragment;
+import com.talrovex.video.stock.market.widget.chart.IndexChart;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M31: the 行情 screen opens on 市场 and shows the indexes from /v2/shares/index, the 沪深 hot-board grid and its picks. */
+/**
+ * M31: the 行情 screen opens on 市场 and shows the indexes from /v2/shares/index with their day's line, the 沪深
+ * hot-board grid and its picks, and the 个股 headlines.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StockMarketJobTest {
 
@@ -40,5 +44,9 @@ public class StockMarketJobTest {
         StartSupport.awaitText(grid, "医药生物");
         // 精选: kegu/company/list?market=HUSHEN gives the 沪深 picks, each row with its stock number
         assertTrue(idleUntil(() -> StartSupport.listShows(activity.findViewById(R.id.hot_stock_recyclerview), "600519")));
+        // each index card draws its day from /v2/shares/kline; 个股头条 lists the posts of the category the page names
+        IndexChart chart = activity.findViewById(R.id.index_recyclerview).findViewById(R.id.chart);
+        assertTrue("index line not drawn", idleUntil(() -> chart.getData() != null && chart.getData().getEntryCount() > 0));
+        StartSupport.awaitText(activity.findViewById(R.id.kegu_recyclerview), "示例酒业一季度营收增长两成");
     }
 }

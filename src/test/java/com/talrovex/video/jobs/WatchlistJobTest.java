@@ -5,19 +5,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.stock.market.activity.StockTabFragment;
+import com.talrovex.video.stock.market.widget.chart.IndexChart;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M32: with an empty watchlist the 自选 page offers hot picks; ticking one and "添加" makes it the watchlist. */
+/**
+ * M32: with an empty watchlist the 自选 page offers hot picks; ticking one and "添加" makes it the watchlist, whose news
+ * sheet shows the stocks' mini lines and news.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistJobTest {
 
@@ -42,5 +47,12 @@ public class WatchlistJobTest {
         View optional = tab.findViewById(R.id.optional_stock_layout);
         assertTrue(idleUntil(() -> optional.isShown() && !hot.isShown()));
         assertTrue(idleUntil(() -> StartSupport.shownText(tab.findViewById(R.id.optional_stock), "示例") != null));
+
+        // the news sheet opens over the stocks' mini lines (/v2/kLine/min/{code}) and their news
+        StartSupport.tap(tab.findViewById(R.id.optional_stock_news_layout));
+        StartSupport.awaitText(tab.findViewById(R.id.optional_stock_news), "示例银行召开股东大会"); // the picked 示例银行
+        RecyclerView mini = tab.findViewById(R.id.optional_stock_mini);
+        assertTrue("mini line not drawn", idleUntil(() -> mini.getChildCount() > 0
+                && ((IndexChart) mini.getChildAt(0).findViewById(R.id.stock_mini_chart)).getData().getEntryCount() > 0));
     }
 }
