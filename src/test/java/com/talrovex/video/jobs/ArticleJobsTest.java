@@ -23,6 +23,7 @@ import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.database.LocalStore;
 import com.talrovex.video.fragment.ArticleContentFragment;
 import com.talrovex.video.fragment.RewardDialogFragment;
+import com.talrovex.video.fragment.tag.AllTagFragment;
 import com.talrovex.video.imagepager.ImagePagerActivity;
 import com.talrovex.video.util.AppPreferences;
 
@@ -69,6 +70,21 @@ public class ArticleJobsTest {
         assertTrue(idleUntil(() -> store.getDownloadedArticle("6002") != null));
     }
 
+    /** N10: an article in a special column shows the column's card, which opens the column; 6002 has none. */
+    @Test
+    public void specialColumnCardOpensTheColumn() throws Exception {
+        ArticleContentFragment article = openArticle();
+        View card = article.getView().findViewById(R.id.author_layout);
+        assertTrue(idleUntil(() -> StartSupport.shownText(card, "光影笔记") != null));
+
+        StartSupport.tap(card);
+
+        awaitTop((MainActivity) article.getActivity(), AllTagFragment.class);
+        ArticleContentFragment other = open((MainActivity) article.getActivity(), ArticleContentFragment.newInstance(6002));
+        StartSupport.awaitArticleDrawn(other);
+        assertTrue(!other.getView().findViewById(R.id.author_layout).isShown());
+    }
+
     /** N11: a guest's like reaches the server, raises the count and is remembered in SQLite "upvote". */
     @Test
     public void guestLikeIsCountedAndRemembered() throws Exception {
@@ -76,7 +92,7 @@ public class ArticleJobsTest {
         TextView count = article.getView().findViewById(R.id.numberOfUpvote);
         int before = Integer.parseInt(count.getText().toString());
 
-        article.getView().findViewById(R.id.upvote_layout).performClick();
+        StartSupport.tap(article.getView().findViewById(R.id.upvote_layout));
 
         assertTrue(idleUntil(() -> String.valueOf(before + 1).contentEquals(count.getText())));
         assertTrue(LocalStore.getInstance(article.getContext()).hasGuid("upvote", "6001"));
@@ -87,7 +103,7 @@ public class ArticleJobsTest {
     public void guestBookmarkAsksForLogin() throws Exception {
         ArticleContentFragment article = openArticle();
 
-        article.getView().findViewById(R.id.collectLayout).performClick();
+        StartSupport.tap(article.getView().findViewById(R.id.collectLayout));
 
         awaitTop((MainActivity) article.getActivity(), LoginFragment.class);
     }

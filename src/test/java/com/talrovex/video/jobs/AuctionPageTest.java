@@ -42,16 +42,16 @@ public class AuctionPageTest {
         assertTrue("auction not shown", idleUntil(() -> shows(page.getView(), "咖啡器具新品发布")));
         assertTrue("talks not shown", idleUntil(() -> shows(page.getView(), "细嘴壶更好控制水流")));
 
-        StartSupport.rowOf(StartSupport.shownText(page.getView(), "细嘴壶更好控制水流")).performClick();
+        StartSupport.tap(StartSupport.rowOf(StartSupport.shownText(page.getView(), "细嘴壶更好控制水流")));
         View talk = StartSupport.awaitTop(activity, TalkDetailFragment.class).getView();
         assertTrue(idleUntil(() -> shows(talk, "周一")));
-        talk.findViewById(R.id.like_layout).performClick();
+        StartSupport.tap(talk.findViewById(R.id.like_layout));
         assertTrue(idleUntil(() -> "3".contentEquals(((TextView) talk.findViewById(R.id.like_num)).getText())));
         StartSupport.letTimePass(Duration.ofMillis(600)); // the page takes one tap per half second
-        talk.findViewById(R.id.comment_btn).performClick();
+        StartSupport.tap(talk.findViewById(R.id.comment_btn));
         assertTrue(idleUntil(() -> StartSupport.toasted("关注成功")));
         StartSupport.letTimePass(Duration.ofMillis(600));
-        talk.findViewById(R.id.write_comment_img).performClick();
+        StartSupport.tap(talk.findViewById(R.id.write_comment_img));
         StartSupport.awaitTop(activity, CommentFragment.class);
     }
 
@@ -61,6 +61,17 @@ public class AuctionPageTest {
         AuctionFragment2 page = open(activity, AuctionFragment2.newInstance(4501));
 
         page.getView().findViewById(R.id.auction_write_comment).performClick();
+
+        assertTrue("login not shown", idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
+    }
+
+    @Test
+    public void guestTalkCommentsOpenLogin() throws Exception {
+        MainActivity activity = StartSupport.startAsGuest();
+        View talk = open(activity, TalkDetailFragment.newInstance(4601)).getView();
+        assertTrue(idleUntil(() -> shows(talk, "周一")));
+
+        StartSupport.tap(talk.findViewById(R.id.comment_layout));
 
         assertTrue("login not shown", idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
     }

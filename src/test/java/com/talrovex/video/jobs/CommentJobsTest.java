@@ -7,12 +7,14 @@ import static com.talrovex.video.StartSupport.shows;
 import static com.talrovex.video.StartSupport.signIn;
 import static com.talrovex.video.StartSupport.startAsGuest;
 import static com.talrovex.video.StartSupport.startMain;
+import static com.talrovex.video.StartSupport.tap;
 import static com.talrovex.video.StartSupport.toasted;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 
 import com.talrovex.video.R;
@@ -23,6 +25,7 @@ import com.talrovex.video.database.LocalStore;
 import com.talrovex.video.fragment.ArticleContentFragment;
 import com.talrovex.video.fragment.CommentFragment;
 import com.talrovex.video.fragment.CommentListFragment;
+import com.talrovex.video.fragment.ConversationFragment;
 import com.talrovex.video.widget.popwindow.CreateCommentDialogFragement;
 
 import org.junit.BeforeClass;
@@ -52,47 +55,53 @@ public class CommentJobsTest {
         MainActivity activity = startMain();
         ArticleContentFragment article = openArticle(activity);
 
-        article.getView().findViewById(R.id.leaveAMessage).performClick();
+        tap(article.getView().findViewById(R.id.leaveAMessage));
         CreateCommentDialogFragement[] dialog = new CreateCommentDialogFragement[1];
         assertTrue(idleUntil(() -> (dialog[0] = (CreateCommentDialogFragement) activity.getSupportFragmentManager()
                 .findFragmentByTag("CreateCommentDialogFragement")) != null && dialog[0].getView() != null));
         View root = dialog[0].getView();
         EditText box = root.findViewById(R.id.comment);
-        box.setText("x");
-        box.setText("");
         assertFalse(root.findViewById(R.id.post).isEnabled());
         box.setText("三脚架那条很实用");
-        root.findViewById(R.id.post).performClick();
+        tap(root.findViewById(R.id.post));
 
         assertTrue(idleUntil(() -> toasted("评论成功")));
         assertTrue(idleUntil(() -> !dialog[0].isAdded()));
     }
 
-    /** N15: a guest who taps "write a comment" gets the login screen instead of the editor. */
+    /** N15: a guest who taps "write the first comment" under an article without comments gets the login screen instead of the editor. */
     @Test
     public void guestCommentAsksForLogin() throws Exception {
         MainActivity activity = startAsGuest();
-        ArticleContentFragment article = openArticle(activity);
+        ArticleContentFragment article = open(activity, ArticleContentFragment.newInstance(6002));
+        StartSupport.awaitArticleDrawn(article);
 
-        article.getView().findViewById(R.id.leaveAMessage).performClick();
+        tap(article.getView().findViewById(R.id.comment_image));
 
         awaitTop(activity, LoginFragment.class);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("CreateCommentDialogFragement") == null);
     }
 
-    /** N16: the article's comment list (v2) shows the seeded comment; a guest's like is kept in SQLite "upvote". */
+    /**
+     * N16: the article's comment button brings its comment list (v2) with the seeded comment; a guest's like is kept
+     * in SQLite "upvote".
+     */
     @Test
     public void articleCommentsShowAndGuestLikeIsKept() throws Exception {
         ArticleContentFragment article = openArticle(startAsGuest());
-        assertTrue(idleUntil(() -> shows(article.getView(), "第二条深有体会。")));
+        tap(article.getView().findViewById(R.id.commentLayout));
+        assertTrue(idleUntil(() -> StartSupport.shownText(article.getView().findViewById(R.id.commentList), "第二条深有体会。") != null));
 
         View row = StartSupport.rowOf(StartSupport.shownText(article.getView().findViewById(R.id.commentList), "第二条深有体会。"));
-        row.findViewById(R.id.like).performClick();
+        tap(row.findViewById(R.id.like));
 
         assertTrue(idleUntil(() -> LocalStore.getInstance(article.getContext()).hasGuid("upvote", "8003")));
     }
 
-    /** N17: the old-style list (v1) shows a video's comments; a signed-in user's new comment is sent and listed. */
+    /**
+     * N17: the old-style list (v1) shows a video's comments; a like is counted; a tapped reply shows its action bar,
+     * whose 查看对话 opens the conversation; a signed-in user's new comment is sent and listed.
+     */
     @Test
     public void oldStyleListTakesANewComment() throws Exception {
         signIn(StartSupport.PHONE);
@@ -100,10 +109,24 @@ public class CommentJobsTest {
         CommentListFragment list = open(activity, CommentListFragment.newInstance(1001));
         assertTrue(idleUntil(() -> shows(list.getView(), "延时拍了多久？")));
 
-        list.getView().findViewById(R.id.right_image).performClick();
+        View first = StartSupport.rowOf(StartSupport.shownText(list.getView(), "延时拍了多久？"));
+        tap(first.findViewById(R.id.commentLikeLayout));
+        assertTrue(idleUntil(() -> "3".contentEquals(((TextView) StartSupport.rowOf(StartSupport.shownText(list.getView(),
+                "延时拍了多久？")).findViewById(R.id.commentLikesNumber)).getText())));
+        View reply = StartSupport.rowOf(StartSupport.shownText(list.getView(), "拍了大约两个小时。"));
+        assertFalse(reply.findViewById(R.id.comment_parent).isShown());
+        tap(reply);
+        assertTrue(idleUntil(() -> StartSupport.rowOf(StartSupport.shownText(list.getView(), "拍了大约两个小时。"))
+                .findViewById(R.id.comment_parent).isShown()));
+        tap(StartSupport.rowOf(StartSupport.shownText(list.getView(), "拍了大约两个小时。")).findViewById(R.id.comment_conversation));
+        awaitTop(activity, ConversationFragment.class);
+        activity.getLastFragment().dismiss();
+        awaitTop(activity, CommentListFragment.class);
+
+        tap(list.getView().findViewById(R.id.right_image));
         CommentFragment editor = awaitTop(activity, CommentFragment.class);
         ((EditText) editor.getView().findViewById(R.id.comment_content)).setText("想学这个机位");
-        editor.getView().findViewById(R.id.id_right_text).performClick();
+        tap(editor.getView().findViewById(R.id.id_right_text));
 
         assertTrue(idleUntil(() -> toasted("评论成功")));
         assertTrue(idleUntil(() -> shows(list.getView(), "想学这个机位")));
