@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
@@ -373,7 +375,7 @@ public final class StartSupport {
     /** Taps the 我的 tab and returns the Mine page once it shows. */
     public static MineFragment openMine(MainActivity activity) throws InterruptedException {
         BaseFragment main = activity.getMainFragment();
-        main.getView().findViewById(R.id.tab5).performClick();
+        tap(main.getView().findViewById(R.id.tab5));
         MineFragment[] mine = new MineFragment[1];
         assertTrue("Mine page did not show", idleUntil(() -> {
             for (Fragment f : main.getChildFragmentManager().getFragments()) {
@@ -386,11 +388,11 @@ public final class StartSupport {
         return mine[0];
     }
 
-    /** Shows the 我的 tab and taps the entry with the given id there; the screen it opens once it shows. */
+    /** Shows the 我的 tab, scrolls to the entry with the given id and taps it; the screen it opens once it shows. */
     public static BaseFragment openFromMine(MainActivity activity, int entryId) throws InterruptedException {
         MineFragment mine = openMine(activity);
         BaseFragment before = activity.getLastFragment();
-        mine.getView().findViewById(entryId).performClick();
+        tap(reveal(mine.getView().findViewById(entryId)));
         assertTrue("nothing opened", idleUntil(() -> activity.getLastFragment() != before
                 && activity.getLastFragment().getView() != null));
         return activity.getLastFragment();
@@ -445,6 +447,22 @@ public final class StartSupport {
         shadow.getWebViewClient().onPageCommitVisible(system, url);
         shadow.getWebViewClient().onPageFinished(system, url);
         assertTrue("article not drawn", idleUntil(() -> article.getView().findViewById(R.id.weibo) != null));
+    }
+
+    /**
+     * Draws the activity's window once, as a device does every frame: Robolectric lays views out but draws none, so
+     * views that move while they are drawn (a ViewPager turning to a tapped tab) move only then.
+     */
+    public static void drawFrame(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Scrolls the lists and scroll views holding the view until it is on screen, as a user's swipe does; the view. */
+    public static View reveal(View view) throws InterruptedException {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idleUntil(() -> true);
+        return view;
     }
 
     /**

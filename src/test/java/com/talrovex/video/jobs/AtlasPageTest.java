@@ -15,6 +15,7 @@ import com.talrovex.video.StartSupport;
 import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.database.LocalStore;
+import com.talrovex.video.fragment.NewCommentListFragment;
 import com.talrovex.video.fragment.atlas.AtlasDetailParentFragment;
 
 import org.junit.BeforeClass;
@@ -22,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** N24: an image gallery loads with its author; a guest's like is kept in SQLite "upvote"; bookmarking needs a login. */
+/** N24: an image gallery loads with its author; a guest's like is kept in SQLite "upvote"; bookmarking needs a login; comments open. */
 @RunWith(RobolectricTestRunner.class)
 public class AtlasPageTest {
 
@@ -39,7 +40,7 @@ public class AtlasPageTest {
         TextView count = page.getView().findViewById(R.id.number_of_upvote);
         String before = count.getText().toString();
 
-        page.getView().findViewById(R.id.upvote_layout).performClick();
+        StartSupport.tap(page.getView().findViewById(R.id.upvote_layout));
 
         assertTrue("like not stored", idleUntil(() -> LocalStore.getInstance(activity).hasGuid("upvote", "6201")));
         assertEquals(View.VISIBLE, count.getVisibility());
@@ -52,8 +53,20 @@ public class AtlasPageTest {
         AtlasDetailParentFragment page = open(activity, AtlasDetailParentFragment.newInstance(6201, null));
         assertTrue(idleUntil(() -> shows(page.getView(), "林小舟")));
 
-        page.getView().findViewById(R.id.collect_layout).performClick();
+        StartSupport.tap(page.getView().findViewById(R.id.collect_layout));
 
         assertTrue("login not shown", idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
+    }
+
+    /** N24: the comment button opens the gallery's comment list. */
+    @Test
+    public void commentButtonOpensTheCommentList() throws Exception {
+        MainActivity activity = startMain();
+        AtlasDetailParentFragment page = open(activity, AtlasDetailParentFragment.newInstance(6201, null));
+        assertTrue(idleUntil(() -> shows(page.getView(), "林小舟")));
+
+        StartSupport.tap(page.getView().findViewById(R.id.comment_layout));
+
+        StartSupport.awaitTop(activity, NewCommentListFragment.class);
     }
 }

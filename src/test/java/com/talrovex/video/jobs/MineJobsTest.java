@@ -56,7 +56,10 @@ public class MineJobsTest {
         assertNotNull(findText(mine, "-"));
     }
 
-    /** A11: signed in, the Mine tab shows the fetched profile: name and wallet; the avatar opens the profile editor. */
+    /**
+     * A11: signed in, the Mine tab shows the fetched profile: name and wallet, and the 我的小圆桌 and 我的视频 rows with
+     * their counts; the avatar opens the profile editor.
+     */
     @Test
     public void mineSignedInShowsTheProfile() throws Exception {
         signIn(StartSupport.PHONE);
@@ -66,8 +69,12 @@ public class MineJobsTest {
         assertTrue(idleUntil(() -> "林小舟".contentEquals(((TextView) mine.findViewById(R.id.id_user_name)).getText())));
         assertNull(findText(mine, "-"));
         assertNotNull(findText(mine, "编辑资料"));
+        assertNotNull(StartSupport.shownText(mine.findViewById(R.id.my_video_layout), "我的小圆桌"));
+        assertNotNull(StartSupport.shownText(mine.findViewById(R.id.my_video_layout), "正在参与1个小圆桌"));
+        assertNotNull(StartSupport.shownText(mine.findViewById(R.id.publish_video_layout), "我的视频"));
+        assertNotNull(StartSupport.shownText(mine.findViewById(R.id.publish_video_layout), "共2条视频"));
 
-        mine.findViewById(R.id.id_user_photo).performClick();
+        StartSupport.tap(mine.findViewById(R.id.id_user_photo));
         awaitTop(activity, UserMessageFragment.class);
     }
 

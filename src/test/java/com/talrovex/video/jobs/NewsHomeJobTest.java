@@ -17,6 +17,7 @@ import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.fragment.FindFragment;
 import com.talrovex.video.fragment.RecommendFragment;
+import com.talrovex.video.fragment.recommend.AllCategoryFragment;
 import com.talrovex.video.fragment.recommend.FirstRecommendFragment;
 import com.talrovex.video.util.CacheUtil;
 
@@ -48,6 +49,8 @@ public class NewsHomeJobTest {
         assertTrue(CacheUtil.getInstance().readObject("CATEGORY") != null);
         int rows = recommendRows(home, 2);
         assertTrue(idleUntil(() -> CacheUtil.getInstance().readObject("HOME_LIST") != null));
+        StartSupport.tap(home.getView().findViewById(R.id.container)); // all categories
+        StartSupport.awaitTop((MainActivity) home.getActivity(), AllCategoryFragment.class);
 
         // offline, the home opened again shows the cached categories and 推荐 rows
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);

@@ -7,14 +7,17 @@ import static com.talrovex.video.StartSupport.webView;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
+import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.fragment.pro.ProWebviewFragmentWithTitle;
 import com.talrovex.video.pay.popwindow.PayPopWindow;
+import com.talrovex.video.util.AppPreferences;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,8 +35,10 @@ public class ProWebPayTest {
         StartSupport.startServer();
     }
 
+    /** N21: the page's pay call opens the payment sheet; WeChat Pay + 立即支付 makes the order on the server. */
     @Test
     public void pagePayBridgeOpensThePaymentSheet() throws Exception {
+        StartSupport.signIn(StartSupport.PHONE);
         ProWebviewFragmentWithTitle page = open(startMain(), ProWebviewFragmentWithTitle.newInstance(PAGE, "确认订单"));
         ProWebviewFragmentWithTitle.PaymentBridge bridge = (ProWebviewFragmentWithTitle.PaymentBridge)
                 shadowOf(webView(page.getView())).getJavascriptInterface("js_callback");
@@ -45,6 +50,10 @@ public class ProWebPayTest {
             PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return sheet instanceof PayPopWindow && sheet.isShowing();
         }));
+        View sheet = StartSupport.latestPopup().getContentView();
+        StartSupport.tap(sheet.findViewById(R.id.wechat_pay_layout));
+        StartSupport.tap(sheet.findViewById(R.id.pay_now));
+        assertTrue("no order", idleUntil(() -> !AppPreferences.getInstance().getStringValue("order_id").isEmpty()));
     }
 
     @Test

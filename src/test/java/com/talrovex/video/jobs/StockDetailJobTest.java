@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 
 import android.view.View;
 
@@ -54,8 +55,13 @@ public class StockDetailJobTest {
         page.findViewById(R.id.share).performClick(); // a picture of the quote to share
         assertTrue("share not shown", StartSupport.latestPopup() != null && StartSupport.latestPopup().isShowing());
 
-        View root = activity.getWindow().getDecorView();
-        StartSupport.findText(root, "财务数据").performClick();
+        StartSupport.latestPopup().dismiss();
+
+        // the tabs' sheet springs in below the quote; its arrow opens it, then 财务数据
+        View arrow = page.findViewById(R.id.arrow);
+        assertTrue(StartSupport.idleUntil(() -> arrow.getGlobalVisibleRect(new Rect())));
+        StartSupport.tap(arrow);
+        StartSupport.tap(StartSupport.awaitText(page.findViewById(R.id.magic_indicator2), "财务数据"));
 
         // 主要指标 opens on the year's first report (2025-03-31) from /v2/finance/{code}; its rows, bound as on screen
         View finance = ((StockDetailFragment) activity.getLastFragment()).getFragments().get(3).getView();
@@ -64,12 +70,11 @@ public class StockDetailJobTest {
 
         // the report grid: a header row, then 2025's 一季报 (position 6) opens FileDisplayActivity with its link
         RecyclerView reports = finance.findViewById(R.id.report_layout);
-        assertTrue(StartSupport.idleUntil(() -> reports.getAdapter().getItemCount() == 15));
-        @SuppressWarnings("unchecked")
-        RecyclerView.Adapter<RecyclerView.ViewHolder> grid = (RecyclerView.Adapter<RecyclerView.ViewHolder>) reports.getAdapter();
-        RecyclerView.ViewHolder cell = grid.createViewHolder(reports, grid.getItemViewType(6));
-        grid.bindViewHolder(cell, 6);
-        cell.itemView.performClick();
+        assertTrue("no report on screen", StartSupport.idleUntil(() -> {
+            StartSupport.drawFrame(activity); // the sheet's pager turns to 财务数据 as it is drawn
+            return reports.getChildCount() == 15 && reports.getChildAt(6).getGlobalVisibleRect(new Rect());
+        }));
+        StartSupport.tap(reports.getChildAt(6));
         Intent viewer = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FileDisplayActivity.class.getName(), viewer.getComponent().getClassName());
         assertTrue(viewer.getStringExtra("url").startsWith(System.getProperty(StartSupport.SERVER_PROPERTY)));

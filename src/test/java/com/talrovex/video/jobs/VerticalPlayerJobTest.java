@@ -3,6 +3,10 @@ package com.talrovex.video.jobs;
 import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
+
+import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.video.fragment.VideoFlipFragment;
@@ -13,7 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M3: a feed card opens the vertical player with the video's overlay; the page counts as read, the video plays and counts a play. */
+/**
+ * M3: a feed card opens the vertical player (on a fresh install under its tips, which a tap closes) with the video's
+ * overlay; the page counts as read, the video plays and counts a play.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalPlayerJobTest {
 
@@ -29,11 +36,18 @@ public class VerticalPlayerJobTest {
         MainActivity activity = StartSupport.startMain();
         VideoRecommendFragment feed = StartSupport.homeFeed(activity);
 
-        StartSupport.rowOf(StartSupport.shownText(feed.getView(), "城市夜景延时摄影")).performClick();
+        StartSupport.tap(StartSupport.rowOf(StartSupport.shownText(feed.getView(), "城市夜景延时摄影")));
 
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof VideoFlipFragment
                 && activity.getLastFragment().getView() != null));
         VideoFlipFragment player = (VideoFlipFragment) activity.getLastFragment();
+        // on a fresh install the first open lays the tips over the player; a tap closes them
+        View tips = player.getView().findViewById(R.id.gif_layout);
+        StartSupport.tap(tips);
+        assertTrue(!tips.isShown());
+        View pages = player.getView().findViewById(R.id.viewPager);
+        Rect onScreen = new Rect();
+        assertTrue("player not on screen", pages.getGlobalVisibleRect(onScreen) && onScreen.height() > pages.getRootView().getHeight() / 2);
         assertTrue(StartSupport.texts(player.getView()), idleUntil(() ->
                 StartSupport.shownText(player.getView(), "城市夜景延时摄影") != null));
         assertTrue(idleUntil(() -> StartSupport.serverInt("/v1/video/1001/detail", "number_of_reads") > reads));

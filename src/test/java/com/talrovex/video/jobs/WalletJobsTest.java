@@ -70,8 +70,9 @@ public class WalletJobsTest {
         page.findViewById(R.id.charge).performClick();
         PopupWindow sheet = latestPopup();
         assertTrue(sheet != null && sheet.isShowing());
-        sheet.getContentView().findViewById(R.id.alipay_pay_layout).performClick();
-        sheet.getContentView().findViewById(R.id.pay_now).performClick();
+        assertTrue(idleUntil(() -> sheet.getContentView().getHeight() > 0)); // drawn
+        StartSupport.tap(sheet.getContentView().findViewById(R.id.alipay_pay_layout));
+        StartSupport.tap(sheet.getContentView().findViewById(R.id.pay_now));
 
         assertTrue(idleUntil(() -> !AppPreferences.getInstance().getStringValue("order_id").isEmpty()));
         assertEquals("charge", AppPreferences.getInstance().getPayFrom());

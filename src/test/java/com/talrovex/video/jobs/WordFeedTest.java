@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.talrovex.video.R;
+import com.talrovex.video.database.LocalStore;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.activities.MainActivity;
@@ -23,7 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** N25 the word (瞬眼) feed and N26 a word's detail page (from a tag page's 瞬眼 tab): its share sheet; bookmarking needs a login. */
+/**
+ * N25 the word (瞬眼) feed and N26 a word's detail page (from a tag page's 瞬眼 tab): its share sheet; a guest's like is
+ * kept in SQLite "upvote"; bookmarking needs a login.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WordFeedTest {
 
@@ -44,7 +48,7 @@ public class WordFeedTest {
     }
 
     @Test
-    public void wordDetailShowsTheWordAndGuestBookmarkOpensLogin() throws Exception {
+    public void wordDetailShowsTheWordGuestLikesAndBookmarkOpensLogin() throws Exception {
         MainActivity activity = startMain();
         AllTagFragment tag = StartSupport.open(activity,
                 AllTagFragment.Companion.newInstance("摄影", "", AllTagFragment.TAG));
@@ -53,7 +57,7 @@ public class WordFeedTest {
         ShunYanDetailFragment page = StartSupport.awaitTop(activity, ShunYanDetailFragment.class);
         assertTrue("word not shown", idleUntil(() -> shows(page.getView(), "清晨六点")));
 
-        page.getView().findViewById(R.id.share).performClick();
+        StartSupport.tap(page.getView().findViewById(R.id.share));
         PopupWindow share = StartSupport.latestPopup();
         assertTrue(share instanceof BtNewShareLinkImagePopWindow && share.isShowing());
         share.getContentView().findViewById(R.id.link_share).performClick(); // link instead of image card
@@ -63,7 +67,9 @@ public class WordFeedTest {
         share.getContentView().findViewById(R.id.pop_close).performClick();
         assertTrue(idleUntil(() -> !share.isShowing()));
 
-        page.getView().findViewById(R.id.collect_layout).performClick();
+        StartSupport.tap(page.getView().findViewById(R.id.upvote_layout)); // open to guests
+        assertTrue("like not kept", idleUntil(() -> LocalStore.getInstance(activity).hasGuid("upvote", "6101")));
+        StartSupport.tap(page.getView().findViewById(R.id.collect_layout));
 
         assertTrue("login not shown", idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
     }
