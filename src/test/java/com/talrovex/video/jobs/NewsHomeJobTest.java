@@ -18,6 +18,7 @@ import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.fragment.FindFragment;
 import com.talrovex.video.fragment.RecommendFragment;
 import com.talrovex.video.fragment.data.DataFragment;
+import com.talrovex.video.fragment.recommend.AllCategoryFragment;
 import com.talrovex.video.fragment.recommend.FirstRecommendFragment;
 import com.talrovex.video.util.CacheUtil;
 
@@ -38,7 +39,7 @@ public class NewsHomeJobTest {
 
     /**
      * N8: the built-in tabs and the server's nav categories show, 推荐 lists the newest articles, and the list is cached;
-     * 今日收录 opens the data page; offline the home comes back from the cache.
+     * 今日收录 opens the data page and the category button all categories; offline the home comes back from the cache.
      */
     @Test
     public void newsHomeShowsCategoryTabs() throws Exception {
@@ -52,9 +53,13 @@ public class NewsHomeJobTest {
         assertTrue(CacheUtil.getInstance().readObject("CATEGORY") != null);
         int rows = recommendRows(home, 2);
         assertTrue(idleUntil(() -> CacheUtil.getInstance().readObject("HOME_LIST") != null));
-        // 今日收录 opens the data page
+        // 今日收录 opens the data page; back on the home, the category button opens all categories
         StartSupport.tap(home.getView().findViewById(R.id.id_today_total_num));
         StartSupport.awaitTop((MainActivity) home.getActivity(), DataFragment.class);
+        home.getActivity().onBackPressed();
+        StartSupport.awaitTop((MainActivity) home.getActivity(), RecommendFragment.class);
+        StartSupport.tap(home.getView().findViewById(R.id.container));
+        StartSupport.awaitTop((MainActivity) home.getActivity(), AllCategoryFragment.class);
 
         // offline, the home opened again shows the cached categories and 推荐 rows
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
