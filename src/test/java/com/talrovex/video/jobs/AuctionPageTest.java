@@ -4,6 +4,7 @@ import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.open;
 import static com.talrovex.video.StartSupport.shows;
 import static com.talrovex.video.StartSupport.startMain;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -41,6 +42,8 @@ public class AuctionPageTest {
 
         assertTrue("auction not shown", idleUntil(() -> shows(page.getView(), "咖啡器具新品发布")));
         assertTrue("talks not shown", idleUntil(() -> shows(page.getView(), "细嘴壶更好控制水流")));
+        assertFalse("placeholder talk text", shows(page.getView(), "评论内容"));
+        assertFalse("footer placeholders", shows(page.getView(), "置顶"));
 
         StartSupport.rowOf(StartSupport.shownText(page.getView(), "细嘴壶更好控制水流")).performClick();
         View talk = StartSupport.awaitTop(activity, TalkDetailFragment.class).getView();

@@ -5,6 +5,7 @@ import static com.talrovex.video.StartSupport.latestPopup;
 import static com.talrovex.video.StartSupport.open;
 import static com.talrovex.video.StartSupport.shows;
 import static com.talrovex.video.StartSupport.startMain;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.talrovex.video.R;
@@ -39,6 +40,8 @@ public class AuthorPageTest {
 
         assertTrue("name not shown", idleUntil(() -> shows(page.getView(), "林小舟")));
         assertTrue("article tab not shown", idleUntil(() -> shows(page.getView(), "文章")));
+        assertTrue("关注 count unlabelled", shows(page.getView().findViewById(R.id.tab_view1), "关注"));
+        assertFalse("placeholder title", shows(page.getView(), "标题"));
 
         page.getView().findViewById(R.id.author_right_image).performClick();
         assertTrue(latestPopup() instanceof BtShareAuthorPopWindow && latestPopup().isShowing());

@@ -1,6 +1,7 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -35,5 +36,6 @@ public class CollectionsJobTest {
         View page = collect.getView();
         assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.shownText(page, "三分钟学会手冲咖啡") != null
                 && StartSupport.shownText(page, "咖啡入门课") != null));
+        assertFalse("a state strip over the loaded list", StartSupport.shows(page, activity.getString(R.string.no_content)));
     }
 }

@@ -1,6 +1,7 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -37,7 +38,9 @@ public class CourseTabJobTest {
         View page = courses.getView();
 
         assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.shownText(page, "咖啡入门课") != null));
+        assertFalse(StartSupport.texts(page), StartSupport.shows(page, "定时发布"));
         ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);
         assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.shownText(page, "摄影构图十讲·第一讲") != null));
+        assertFalse(StartSupport.texts(page), StartSupport.shows(page, "原价"));
     }
 }

@@ -1,6 +1,7 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -37,6 +38,7 @@ public class FmAudioDetailJobTest {
         BaseFragment detail = StartSupport.shown(activity.getLastFragment());
         assertTrue(detail instanceof FmAudioDetailFragment);
         StartSupport.awaitText(activity, "第2期：夜景与咖啡");
+        assertFalse("a column card for an audio without a column", detail.getView().findViewById(R.id.special_title).isShown());
         TextView count = detail.getView().findViewById(R.id.number_of_upvote);
         String before = count.getText().toString();
 

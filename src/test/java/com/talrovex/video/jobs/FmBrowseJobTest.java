@@ -1,6 +1,7 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.talrovex.video.R;
@@ -36,6 +37,7 @@ public class FmBrowseJobTest {
         assertTrue(home instanceof FmHomePageFragment);
         StartSupport.awaitRows(home.getView(), R.id.recyclerview, 3); // album group, audio group, albums and audios
         assertTrue(StartSupport.awaitText(home.getView().findViewById(R.id.recyclerview), "咖啡电台").getHeight() > 0); // the album group's row, drawn
+        assertFalse(StartSupport.texts(home.getView()), StartSupport.shows(home.getView(), "查看更多"));
 
         FmPageJumpUtil.gotoAlbumDetailFragment("4001", activity);
         BaseFragment album = StartSupport.shown(activity.getLastFragment());

@@ -1,11 +1,13 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -16,6 +18,7 @@ import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.database.LocalStore;
 import com.talrovex.video.fragment.VideoDetailFragment;
 import com.talrovex.video.util.AppPreferences;
+import com.talrovex.video.widget.popwindow.BtNewCommentPopWindow;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -72,5 +75,10 @@ public class LegacyVideoDetailJobTest {
         FullScreenExoPlayerActivity full = Robolectric.buildActivity(FullScreenExoPlayerActivity.class, started).setup().get();
         full.findViewById(R.id.video_close).performClick();
         assertTrue(full.isFinishing());
+
+        StartSupport.tap(StartSupport.rowOf(StartSupport.shownText(page, "延时拍了多久？")));
+        PopupWindow sheet = StartSupport.latestPopup();
+        assertTrue(sheet instanceof BtNewCommentPopWindow && sheet.isShowing());
+        assertFalse("a reader is offered 取消加精", StartSupport.shows(sheet.getContentView(), activity.getString(R.string.cancel_star)));
     }
 }

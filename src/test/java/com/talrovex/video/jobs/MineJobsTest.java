@@ -13,6 +13,7 @@ import static com.talrovex.video.StartSupport.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -54,6 +55,7 @@ public class MineJobsTest {
         assertEquals(activity.getString(R.string.mine_userinfo),
                 ((TextView) mine.findViewById(R.id.id_user_name)).getText().toString());
         assertNotNull(findText(mine, "-"));
+        assertNull("a fixed 0 counter", findText(mine, "0"));
     }
 
     /** A11: signed in, the Mine tab shows the fetched profile: name and wallet; the avatar opens the profile editor. */
@@ -188,6 +190,7 @@ public class MineJobsTest {
         findText(page, "视频").performClick();
 
         StartSupport.awaitText(page, "三分钟学会手冲咖啡");
+        assertFalse("a state strip over the loaded list", StartSupport.shows(page, activity.getString(R.string.no_content)));
     }
 
     /** A16: Mine 财富指数 opens 碘力值 with the user's total and credit records. */

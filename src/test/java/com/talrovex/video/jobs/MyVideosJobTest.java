@@ -2,6 +2,7 @@ package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -40,6 +41,8 @@ public class MyVideosJobTest {
         View page = mine.getView();
         assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.shownText(page, "我的第一支延时视频") != null));
         assertTrue(!StartSupport.listShows(page, "城市夜景延时摄影"));
+        View underReview = StartSupport.rowOf(StartSupport.shownText(page, "我的第一支延时视频"));
+        assertFalse("review advice on a video not refused", underReview.findViewById(R.id.refuse_reason).isShown());
     }
 
     @Test

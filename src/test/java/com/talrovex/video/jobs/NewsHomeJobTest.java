@@ -4,6 +4,7 @@ import static com.talrovex.video.StartSupport.awaitRows;
 import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.open;
 import static com.talrovex.video.StartSupport.shows;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.fragment.FindFragment;
 import com.talrovex.video.fragment.RecommendFragment;
 import com.talrovex.video.fragment.recommend.FirstRecommendFragment;
+import com.talrovex.video.fragment.recommend.HomeCategoryFragment;
 import com.talrovex.video.util.CacheUtil;
 
 import org.junit.BeforeClass;
@@ -66,6 +68,15 @@ public class NewsHomeJobTest {
             return tab[0] != null;
         }));
         return awaitRows(tab[0], R.id.recycler_view, rows).getAdapter().getItemCount();
+    }
+
+    /** N8: a category's page (as a category link opens it) lists its articles without the labels rows show only when set. */
+    @Test
+    public void categoryPageRowsShowNoUnsetLabels() throws Exception {
+        HomeCategoryFragment page = open(HomeCategoryFragment.newInstance("4801", "生活方式", false, false));
+
+        StartSupport.awaitText(page.getView(), "夜景摄影的五个误区");
+        assertFalse(StartSupport.texts(page.getView()), shows(page.getView(), "置顶") || shows(page.getView(), "换一换"));
     }
 
     /** N9: the explore page shows the server's hot-list module with its articles. */

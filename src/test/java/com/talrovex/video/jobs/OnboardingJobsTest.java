@@ -6,12 +6,14 @@ import static com.talrovex.video.StartSupport.signIn;
 import static com.talrovex.video.StartSupport.shownText;
 import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talrovex.video.R;
@@ -89,7 +91,7 @@ public class OnboardingJobsTest {
 
     /**
      * A39: my subscriptions' 视频专题 tab loads the one topic the seed user follows (its row plus the list's loading
-     * row).
+     * row); its FM album tab asks a signed-in user for no login.
      */
     @Test
     public void subscriptionsListFollowedVideoTopic() throws Exception {
@@ -108,9 +110,15 @@ public class OnboardingJobsTest {
         }
         RecyclerView list = topics.getView().findViewById(R.id.recyclerview);
         assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 2 && shownText(list, "周末慢生活") != null));
+
+        // signed in, the FM album tab lists (none here) rather than asking to sign in
+        pager.setCurrentItem(1);
+        View fm = fmTab(subs).getView();
+        assertTrue(idleUntil(() -> !((SwipeRefreshLayout) fm.findViewById(R.id.swipe_refresh)).isRefreshing()));
+        assertFalse(StartSupport.texts(fm), StartSupport.shows(fm, "登录"));
     }
 
-    /** A39 rule: signed out, the FM album tab offers 去登录 instead of a list. */
+    /** A39 rule: signed out, the FM album tab offers the login prompt instead of a list. */
     @Test
     public void signedOutFmTabAsksToSignIn() throws Exception {
         MainActivity activity = startMain();
@@ -119,13 +127,17 @@ public class OnboardingJobsTest {
 
         pager.setCurrentItem(1);
 
+        View fmView = fmTab(subs).getView();
+        assertTrue(idleUntil(() -> fmView.findViewById(R.id.id_unlogin_layout).isShown()));
+    }
+
+    private static SubFmAlbumFragment fmTab(SubscriptionFragment2 subs) {
         SubFmAlbumFragment fm = null;
         for (Fragment f : subs.getChildFragmentManager().getFragments()) {
             if (f instanceof SubFmAlbumFragment) {
                 fm = (SubFmAlbumFragment) f;
             }
         }
-        View fmView = fm.getView();
-        assertTrue(idleUntil(() -> fmView.findViewById(R.id.id_unlogin_layout).isShown()));
+        return fm;
     }
 }

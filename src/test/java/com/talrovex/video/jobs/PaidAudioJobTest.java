@@ -2,6 +2,7 @@ package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -16,6 +17,8 @@ import com.talrovex.video.fragment.audio.OrderAudioDialogFragment;
 import com.talrovex.video.fragment.audio.OrderOneYearDialogFragment;
 import com.talrovex.video.fragment.question.ColumnAudioDetailFragment;
 import com.talrovex.video.fragment.question.CourseDetailFragment;
+import com.talrovex.video.fragment.question.MyCourseFragment;
+import com.talrovex.video.fragment.question.QuestionListFragment;
 import com.talrovex.video.fragment.question.SectionListFragment;
 import com.talrovex.video.util.AppPreferences;
 
@@ -68,6 +71,20 @@ public class PaidAudioJobTest {
         dialog(activity, OrderAudioDialogFragment.class).getDialog().findViewById(R.id.order_one_year).performClick();
 
         assertTrue(idleUntil(() -> dialog(activity, OrderOneYearDialogFragment.class) != null));
+    }
+
+    /** M24: 我的课程 (the 72问 list's title-bar link) shows a signed-in user the subscriptions, not a login prompt. */
+    @Test
+    public void myCoursesOfferNoLoginToASignedInUser() throws Exception {
+        StartSupport.signIn(StartSupport.PHONE);
+        MainActivity activity = StartSupport.startMain();
+        View list = StartSupport.open(activity, QuestionListFragment.newInstance(true)).getView();
+
+        StartSupport.tap(list.findViewById(R.id.right_text));
+
+        View courses = StartSupport.awaitTop(activity, MyCourseFragment.class).getView();
+        StartSupport.awaitText(courses, "还没有订阅课程");
+        assertFalse(StartSupport.texts(courses), StartSupport.shows(courses, "登录"));
     }
 
     /** The shown dialog of the given class on the activity, or null. */

@@ -4,6 +4,7 @@ import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.open;
 import static com.talrovex.video.StartSupport.shows;
 import static com.talrovex.video.StartSupport.startMain;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -42,6 +43,7 @@ public class ProDataJobsTest {
         MainActivity activity = StartSupport.startAsGuest();
         ProBuyFragment page = open(activity, new ProBuyFragment());
         assertTrue(shows(page.getView(), "立即开通"));
+        assertFalse("placeholder title", shows(page.getView(), "标题"));
 
         page.getView().findViewById(R.id.buy).performClick();
 
@@ -73,6 +75,7 @@ public class ProDataJobsTest {
 
         assertTrue(shows(page.getView(), "投融资事件"));
         assertTrue("headline not shown", idleUntil(() -> shows(page.getView(), "某精品咖啡品牌完成A轮融资")));
+        assertFalse("a state strip over the loaded list", shows(page.getView(), "暂无内容"));
     }
 
     @Test

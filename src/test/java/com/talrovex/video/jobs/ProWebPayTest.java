@@ -4,6 +4,7 @@ import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.open;
 import static com.talrovex.video.StartSupport.startMain;
 import static com.talrovex.video.StartSupport.webView;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ public class ProWebPayTest {
     @Test
     public void pagePayBridgeOpensThePaymentSheet() throws Exception {
         ProWebviewFragmentWithTitle page = open(startMain(), ProWebviewFragmentWithTitle.newInstance(PAGE, "确认订单"));
+        assertFalse("placeholder title before the page reports one", StartSupport.shows(page.getView(), "标题"));
         ProWebviewFragmentWithTitle.PaymentBridge bridge = (ProWebviewFragmentWithTitle.PaymentBridge)
                 shadowOf(webView(page.getView())).getJavascriptInterface("js_callback");
 

@@ -1,6 +1,7 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -44,6 +45,8 @@ public class PurchasesJobTest {
         View bought = activity.getLastFragment().getView();
         // the 精品课 tab lists the claimed course
         assertTrue(idleUntil(() -> StartSupport.shownText(bought, "手机摄影公开课") != null));
+        assertFalse("a state strip over the loaded list", StartSupport.shows(bought, activity.getString(R.string.no_wifi))
+                || StartSupport.shows(bought, activity.getString(R.string.no_content)));
 
         StartSupport.shownText(bought, "消费记录").performClick();
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof PayHistoryFragment

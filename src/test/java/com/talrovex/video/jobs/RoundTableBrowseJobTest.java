@@ -1,5 +1,6 @@
 package com.talrovex.video.jobs;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.fragment.BaseFragment;
 import com.talrovex.video.chat.fragment.CommunityFragment;
 import com.talrovex.video.chat.fragment.MyRoundTableFragment;
 
@@ -35,6 +37,7 @@ public class RoundTableBrowseJobTest {
         // The live tables sit in the 热聊中 row at the top; the upcoming one is a row further down the list.
         for (Fragment page : activity.getMainFragment().getChildFragmentManager().getFragments()) {
             if (page instanceof CommunityFragment) {
+                assertFalse("error strip over the loaded list", page.getView().findViewById(R.id.empty_layout).isShown());
                 RecyclerView rows = page.getView().findViewById(R.id.recycler_view);
                 for (int p = 0; p < rows.getAdapter().getItemCount()
                         && StartSupport.shownText(rows, "夜景拍摄答疑") == null; p++) {
@@ -46,6 +49,8 @@ public class RoundTableBrowseJobTest {
         assertNotNull(StartSupport.communityText(activity, "夜景拍摄答疑"));
 
         StartSupport.signIn(StartSupport.PHONE);
-        assertTrue(StartSupport.openFromMine(activity, R.id.my_video_layout) instanceof MyRoundTableFragment);
+        BaseFragment mine = StartSupport.openFromMine(activity, R.id.my_video_layout);
+        assertTrue(mine instanceof MyRoundTableFragment);
+        assertFalse("placeholder title", StartSupport.shows(mine.getView(), "标题"));
     }
 }

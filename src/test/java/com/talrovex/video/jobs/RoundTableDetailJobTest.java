@@ -1,8 +1,10 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -18,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M28: an upcoming table's detail page; a signed-in user reserves to listen, shares and goes back; an ended table. */
+/** M28: an upcoming table's detail page; a signed-in user reserves to listen, shares and goes back; its host; an ended table. */
 @RunWith(RobolectricTestRunner.class)
 public class RoundTableDetailJobTest {
 
@@ -35,10 +37,11 @@ public class RoundTableDetailJobTest {
         RoundTableDetailFragment.Companion.start(activity, "5002", null);
         BaseFragment detail = StartSupport.shown(activity.getLastFragment());
         StartSupport.awaitText(activity, "晚上八点，带着你的问题来。");
+        assertFalse("error strip over the loaded detail", detail.getView().findViewById(R.id.empty_layout).isShown());
         TextView listen = detail.getView().findViewById(R.id.reservation_listen_text);
         assertTrue(idleUntil(() -> "预约旁听".equals(listen.getText().toString())));
 
-        detail.getView().findViewById(R.id.reservation_listen_layout).performClick();
+        StartSupport.tap(detail.getView().findViewById(R.id.reservation_listen_layout));
 
         assertTrue(idleUntil(() -> "取消预约旁听".equals(listen.getText().toString())));
 
@@ -51,12 +54,27 @@ public class RoundTableDetailJobTest {
     }
 
     @Test
+    public void theHostIsOfferedNoReservation() throws Exception {
+        MainActivity activity = StartSupport.startMain();
+        StartSupport.signIn(StartSupport.PHONE); // 林小舟 hosts 5002
+
+        RoundTableDetailFragment.Companion.start(activity, "5002", null);
+        View detail = StartSupport.shown(activity.getLastFragment()).getView();
+        StartSupport.awaitText(activity, "晚上八点，带着你的问题来。");
+
+        assertFalse(detail.findViewById(R.id.reservation_listen_layout).isShown());
+        assertFalse(detail.findViewById(R.id.reservation_microphone_layout).isShown());
+    }
+
+    @Test
     public void anEndedTableShowsTheServerMessage() throws Exception {
         MainActivity activity = StartSupport.startMain();
 
         RoundTableDetailFragment.Companion.start(activity, "5003", null);
 
-        StartSupport.shown(activity.getLastFragment());
+        View detail = StartSupport.shown(activity.getLastFragment()).getView();
         StartSupport.awaitText(activity, "该小圆桌已结束");
+        assertFalse("the ended table keeps its details", detail.findViewById(R.id.chat_title).isShown());
+        assertFalse(detail.findViewById(R.id.reservation_listen_layout).isShown());
     }
 }

@@ -2,6 +2,7 @@ package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ public class RoundTableJoinJobTest {
         View room = activity.getLastFragment().getView();
         View handsUp = room.findViewById(R.id.hands_up);
         assertTrue(idleUntil(handsUp::isShown));
+        assertFalse("a listener is offered the raised hands", room.findViewById(R.id.apply_on_voice_title).isShown());
         handsUp.performClick();
 
         assertTrue(idleUntil(() -> "上麦申请已发送，等待主讲人通过".equals(ShadowToast.getTextOfLatestToast())));

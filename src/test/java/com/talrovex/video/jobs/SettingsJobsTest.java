@@ -7,6 +7,7 @@ import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -77,6 +78,7 @@ public class SettingsJobsTest {
                 .setup().get();
 
         assertTrue(idleUntil(() -> findText(page.getWindow().getDecorView(), "用户协议") != null));
+        assertFalse("placeholder title", StartSupport.shows(page.getWindow().getDecorView(), "详情"));
     }
 
     /** A28: settings shows the cache size; clearing empties the cache folder and shows 0.00M (the local store part: ClearCacheTest, N37). */

@@ -4,6 +4,7 @@ import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.open;
 import static com.talrovex.video.StartSupport.shows;
 import static com.talrovex.video.StartSupport.startMain;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.talrovex.video.R;
@@ -31,6 +32,7 @@ public class TagPageTest {
         AllTagFragment page = open(startMain(), AllTagFragment.Companion.newInstance("摄影", "", AllTagFragment.TAG));
 
         assertTrue("header not shown", idleUntil(() -> shows(page.getView(), "光与影的一切")));
+        assertFalse("placeholder title", shows(page.getView(), "标题"));
         assertTrue("tabs not shown", idleUntil(() -> shows(page.getView(), "全部")));
         StartSupport.awaitText(page.getView().findViewById(R.id.view_pager), "夜景摄影的五个误区"); // 全部's rows, drawn
     }

@@ -53,6 +53,7 @@ public class VideoSearchJobTest {
         edit.setText("夜景");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StartSupport.awaitText(root, "城市夜景延时摄影");
+        assertNull("a review status on a search result", StartSupport.shownText(root, "审核"));
         edit.setText("咖啡");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StartSupport.awaitText(root, "三分钟学会手冲咖啡");

@@ -1,6 +1,7 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -39,6 +40,8 @@ public class VideoTopicJobTest {
                 && ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter().getItemCount() >= 2);
         assertTrue(StartSupport.texts(page) + StartSupport.serverGet("/v1/video_topic/2101/detail?fields=number_of_followers;is_current_user_following;share_link")
                 + StartSupport.serverGet("/v1/video/list/video_topic/2101"), shown);
+
+        assertFalse("placeholder texts", StartSupport.shows(page, "图片示例") || StartSupport.shows(page, "赞赏"));
 
         page.findViewById(R.id.follow).performClick();
 
