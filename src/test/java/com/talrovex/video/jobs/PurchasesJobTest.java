@@ -47,6 +47,7 @@ public class PurchasesJobTest {
         assertTrue(idleUntil(() -> StartSupport.shownText(bought, "手机摄影公开课") != null));
         assertFalse("a state strip over the loaded list", StartSupport.shows(bought, activity.getString(R.string.no_wifi))
                 || StartSupport.shows(bought, activity.getString(R.string.no_content)));
+        assertFalse("a price label on a bought course", StartSupport.shows(bought, "原价"));
 
         StartSupport.shownText(bought, "消费记录").performClick();
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof PayHistoryFragment
