@@ -2,6 +2,7 @@ package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -42,6 +43,8 @@ public class MyVideosJobTest {
         assertTrue(!StartSupport.listShows(page, "城市夜景延时摄影"));
         // the title bar heads the page, above the tab strip
         assertTrue(page.findViewById(R.id.title_bar).getBottom() <= page.findViewById(R.id.magic_indicator).getTop());
+        View underReview = StartSupport.rowOf(StartSupport.shownText(page, "我的第一支延时视频"));
+        assertFalse("review advice on a video not refused", underReview.findViewById(R.id.refuse_reason).isShown());
     }
 
     @Test

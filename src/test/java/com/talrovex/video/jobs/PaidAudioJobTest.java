@@ -2,6 +2,7 @@ package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -94,6 +95,20 @@ public class PaidAudioJobTest {
         dialog(activity, OrderAudioDialogFragment.class).getDialog().findViewById(R.id.order_one_year).performClick();
 
         assertTrue(idleUntil(() -> dialog(activity, OrderOneYearDialogFragment.class) != null));
+    }
+
+    /** M24: 我的课程 (the 72问 list's title-bar link) shows a signed-in user the subscriptions, not a login prompt. */
+    @Test
+    public void myCoursesOfferNoLoginToASignedInUser() throws Exception {
+        StartSupport.signIn(StartSupport.PHONE);
+        MainActivity activity = StartSupport.startMain();
+        View list = StartSupport.open(activity, QuestionListFragment.newInstance(true)).getView();
+
+        StartSupport.tap(list.findViewById(R.id.right_text));
+
+        View courses = StartSupport.awaitTop(activity, MyCourseFragment.class).getView();
+        StartSupport.awaitText(courses, "还没有订阅课程");
+        assertFalse(StartSupport.texts(courses), StartSupport.shows(courses, "登录"));
     }
 
     /** The shown dialog of the given class on the activity, or null. */
