@@ -45,11 +45,11 @@ public class RoundTableDetailJobTest {
 
         assertTrue(idleUntil(() -> "取消预约旁听".equals(listen.getText().toString())));
 
-        detail.getView().findViewById(R.id.share_layout).performClick();
+        StartSupport.tap(detail.getView().findViewById(R.id.share_layout));
         PopupWindow share = StartSupport.latestPopup();
         assertTrue(share instanceof BtShareLinkPopWindow && share.isShowing());
         share.dismiss();
-        detail.getView().findViewById(R.id.back_icon).performClick();
+        StartSupport.tap(detail.getView().findViewById(R.id.back_icon));
         assertTrue(idleUntil(() -> !detail.isAdded()));
     }
 
