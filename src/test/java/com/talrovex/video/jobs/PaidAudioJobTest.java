@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
@@ -76,7 +75,8 @@ public class PaidAudioJobTest {
 
         StartSupport.tap(StartSupport.awaitText(list, "我的课程"));
         View mine = StartSupport.awaitTop(activity, MyCourseFragment.class).getView();
-        ((ViewPager) mine.findViewById(R.id.page_strip_viewpager)).setCurrentItem(1); // swiped to 已购买
+        StartSupport.tap((View) StartSupport.awaitText(mine.findViewById(R.id.id_tab_layout), "已购买").getParent());
+        StartSupport.drawFrame(activity); // the pager turns to the tapped tab as it is drawn
 
         StartSupport.awaitText(mine, "咖啡创业72问");
         StartSupport.awaitText(mine, "已更新72问");
