@@ -41,6 +41,7 @@ public class AuthorPageTest {
         assertTrue("name not shown", idleUntil(() -> shows(page.getView(), "林小舟")));
         assertTrue("article tab not shown", idleUntil(() -> shows(page.getView(), "文章")));
         assertTrue("关注 count unlabelled", shows(page.getView().findViewById(R.id.tab_view1), "关注"));
+        assertTrue("followers not shown", shows(page.getView().findViewById(R.id.tab_view2), "1")); // 周一 follows 林小舟
         assertFalse("placeholder title", shows(page.getView(), "标题"));
 
         page.getView().findViewById(R.id.author_right_image).performClick();
