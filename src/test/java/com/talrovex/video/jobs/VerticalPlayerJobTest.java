@@ -1,10 +1,12 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
@@ -19,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * M3: a feed card opens the vertical player (on a fresh install under its tips, which a tap closes) with the video's
- * overlay; the page counts as read, the video plays and counts a play.
+ * overlay (title, author, like control) on screen, where a tap on the heart is counted; the page counts as read, the video
+ * plays and counts a play.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalPlayerJobTest {
@@ -50,7 +53,21 @@ public class VerticalPlayerJobTest {
         assertTrue("player not on screen", pages.getGlobalVisibleRect(onScreen) && onScreen.height() > pages.getRootView().getHeight() / 2);
         assertTrue(StartSupport.texts(player.getView()), idleUntil(() ->
                 StartSupport.shownText(player.getView(), "城市夜景延时摄影") != null));
+        // the overlay over the playing video: title, author and the like control are on screen; a tap on the heart counts
+        View page = StartSupport.shownText(player.getView(), "城市夜景延时摄影");
+        while (page.findViewById(R.id.like) == null) page = (View) page.getParent();
+        assertTrue(drawn(StartSupport.shownText(page, "城市夜景延时摄影")) && drawn(StartSupport.shownText(page, "@林小舟")));
+        TextView likeCount = page.findViewById(R.id.number_of_like);
+        assertTrue(drawn(likeCount));
+        int likes = StartSupport.serverInt("/v1/video/1001/detail", "number_of_upvotes");
+        StartSupport.tap(page.findViewById(R.id.like));
+        assertTrue(idleUntil(() -> String.valueOf(likes + 1).contentEquals(likeCount.getText())));
+        assertEquals(likes + 1, StartSupport.serverInt("/v1/video/1001/detail", "number_of_upvotes"));
         assertTrue(idleUntil(() -> StartSupport.serverInt("/v1/video/1001/detail", "number_of_reads") > reads));
         assertTrue("no play counted", idleUntil(() -> StartSupport.serverInt("/v1/video/1001/detail", "number_of_plays") > plays));
+    }
+
+    private static boolean drawn(View view) {
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect());
     }
 }

@@ -42,7 +42,7 @@ public class VideoCommentJobTest {
         View player = StartSupport.shownText(activity.getLastFragment().getView(), "城市夜景延时摄影").getRootView();
 
         // the comment list (v2 comments/list/1001) shows the served comment
-        player.findViewById(R.id.tv_video_comment).performClick();
+        StartSupport.tap(player.findViewById(R.id.tv_video_comment));
         assertTrue(idleUntil(() -> {
             Fragment list = findDialog(activity, "VideoCommentListFragment");
             return list != null && list.getView() != null
@@ -51,7 +51,7 @@ public class VideoCommentJobTest {
         ((VideoCommentListFragment) findDialog(activity, "VideoCommentListFragment")).dismiss();
 
         // the comment bar opens the dialog; the post button waits for text; posting shows "评论成功"
-        player.findViewById(R.id.comment_bar).performClick();
+        StartSupport.tap(player.findViewById(R.id.comment_bar));
         assertTrue(idleUntil(() -> findDialog(activity, "CreateCommentDialogFragement") != null
                 && findDialog(activity, "CreateCommentDialogFragement").getView() != null));
         View dialog = findDialog(activity, "CreateCommentDialogFragement").getView();

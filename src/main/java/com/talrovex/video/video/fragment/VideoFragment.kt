@@ -415,7 +415,7 @@ class VideoFragment : BaseNoStatusBarFragment(), GSYStateUiListener {
                             requireView().findViewById<ImageView>(R.id.full_screen)?.visibility = View.GONE
                     }
                 }
-                requireView().findViewById<ProgressBar>(R.id.outside_progressbar).progress = progress
+                requireView().findViewById<ProgressBar>(R.id.progress_bar).progress = progress
                 requireView().findViewById<MyVideoPlayer>(R.id.videoPlayer).findViewById<TextView>(R.id.total).text = DateTimeUtils.formatDuration(duration / 1000L)
                 // The position is clamped to the duration before display, e.g. position 65_500 ms
                 // with duration 60_000 ms shows 60 s, not 65 s.
