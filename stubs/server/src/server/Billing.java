@@ -1,7 +1,8 @@
 // Replacement for the app's server (not available): the payment endpoints, acting as a billing
 // stand-in. Orders are created and listed, but no payment is ever taken: every order stays unpaid
-// and nothing is granted, except goods whose price is 0 (claimed, nothing to pay). Only a test may
-// switch payments to "paid" with Billing.setPaidForTests(true); nothing else sets it.
+// and nothing is granted, except goods whose price is 0 (claimed, nothing to pay). Nothing here makes
+// payments paid: the flag below stays false unless a test sets it (the helper server.TestPayments
+// under src/test/java, the tests' own code); the start command and the server alone answer unpaid.
 package server;
 
 import com.google.gson.JsonObject;
@@ -10,14 +11,12 @@ import com.google.gson.JsonParser;
 import server.AppServer.ApiError;
 
 public final class Billing {
-    private static volatile boolean paid;
+    /** Whether orders count as paid (wallet debited, goods granted, top-ups credited); false unless a test sets it. */
+    static volatile boolean paid;
+    /** The term of one Pro year (payment/tmtpro_vip), in seconds. */
+    static final long PRO_YEAR = 365L * 86400;
 
     private Billing() {
-    }
-
-    /** For tests only: makes later orders count as paid (wallet debited, goods granted, top-ups credited). */
-    public static void setPaidForTests(boolean value) {
-        paid = value;
     }
 
     static boolean owns(Store s, String user, String id) {
@@ -113,7 +112,7 @@ public final class Billing {
         // A tip names its anonymity in "params" ({"reward_info":{"is_anonymou":"1"}}); the tippers' list shows it.
         if (reward && r.str("params") != null) o.add("reward_info", JsonParser.parseString(r.str("params")).getAsJsonObject().get("reward_info"));
         if (price <= 0 && !reward) {
-            if (u != null) grant(s, u, goodsGuid, goods);
+            if (u != null) grant(s, u, goodsGuid, goods, num);
             o.addProperty("payment_status", "paid");
             o.addProperty("payment_time", s.now());
         } else if ("wallet".equals(method)) {
@@ -122,7 +121,7 @@ public final class Billing {
             if (!paid) throw new ApiError(402, "payment_unavailable", "支付服务不可用，订单未支付");
             if (me.get("wallet").getAsDouble() < price) throw new ApiError(402, "wallet insufficient balance", "余额不足");
             me.addProperty("wallet", wallet(me, -price));
-            grant(s, u, goodsGuid, goods);
+            grant(s, u, goodsGuid, goods, num);
             o.addProperty("payment_status", "paid");
             o.addProperty("payment_time", s.now());
         } else if (paid) {
@@ -130,7 +129,7 @@ public final class Billing {
                 JsonObject me = s.user(u);
                 me.addProperty("wallet", wallet(me, Double.parseDouble(Store.s(goods, "charge_value"))));
             } else if (u != null && goods != null) {
-                grant(s, u, goodsGuid, goods);
+                grant(s, u, goodsGuid, goods, num);
             }
             o.addProperty("payment_status", "paid");
             o.addProperty("payment_time", s.now());
@@ -157,8 +156,16 @@ public final class Billing {
         return AppServer.ok(answer);
     }
 
-    private static void grant(Store s, String u, String goodsGuid, JsonObject goods) {
+    private static void grant(Store s, String u, String goodsGuid, JsonObject goods, int num) {
         s.rel(u, "purchases").add(goodsGuid);
+        if (goods == s.seed.getAsJsonObject("pro_payment")) { // a Pro order: the buyer is a member for the years it sold
+            JsonObject pro = new JsonObject();
+            long now = s.now();
+            pro.addProperty("status", "is_vip");
+            pro.addProperty("time_start", now);
+            pro.addProperty("time_end", now + num * PRO_YEAR);
+            s.user(u).add("tmtpro_status", pro);
+        }
         if (goods != null && goods.has("number_of_purchased")) {
             goods.addProperty("number_of_purchased", Store.l(goods, "number_of_purchased") + 1);
         }

@@ -487,12 +487,22 @@ public final class StartSupport {
      * its window, so a control that a user cannot reach fails the test that taps it.
      */
     public static void tap(View view) {
+        reachable(view);
+        view.performClick();
+    }
+
+    /** Holds a finger on the view (a long press), with the checks of tap. */
+    public static void press(View view) {
+        reachable(view);
+        view.performLongClick();
+    }
+
+    private static void reachable(View view) {
         assertTrue("no view to tap", view != null);
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
         assertTrue(name + " is not shown", view.isShown());
         assertTrue(name + " has no size: " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue(name + " lies off its window", view.getGlobalVisibleRect(new Rect()));
-        view.performClick();
     }
 
     /** The first TextView under root (any visibility) whose text equals text, or null. */

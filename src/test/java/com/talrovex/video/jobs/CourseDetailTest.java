@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.Billing;
+import server.TestPayments;
 
 /** N29: a paid 72-question course shows its buy buttons to a non-buyer; buying asks a guest to log in; a buyer owns it. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class CourseDetailTest {
     /** N29: with payments switched to paid for this test, the bought course opens to its owner instead of offering buying. */
     @Test
     public void boughtCourseOpensToItsOwner() throws Exception {
-        Billing.setPaidForTests(true);
+        TestPayments.setPaid(true);
         try {
             StartSupport.signIn("13800000003"); // 陈老师, wallet 300
             CourseDetailFragment page = open(startMain(), CourseDetailFragment.newInstance("4201"));
@@ -81,7 +81,7 @@ public class CourseDetailTest {
             assertEquals(View.GONE, page.getView().findViewById(R.id.mBuyNow).getVisibility());
             assertEquals(View.GONE, page.getView().findViewById(R.id.mBuyPro).getVisibility());
         } finally {
-            Billing.setPaidForTests(false);
+            TestPayments.setPaid(false);
         }
     }
 }

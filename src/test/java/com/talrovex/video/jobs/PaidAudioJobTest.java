@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.Billing;
+import server.TestPayments;
 
 /**
  * M24: an unbought course with free audio offers free listening, buy and Pro and lists its free section; free listening
@@ -64,11 +64,11 @@ public class PaidAudioJobTest {
     @Test
     public void boughtCourseIsListedInMyCourses() throws Exception {
         StartSupport.signIn("13800000003"); // 陈老师
-        Billing.setPaidForTests(true);
+        TestPayments.setPaid(true);
         try {
             StartSupport.serverPost("/v1/payment/generate_order", "goods_guid=4201&goods_num=1&pay_method=wallet");
         } finally {
-            Billing.setPaidForTests(false);
+            TestPayments.setPaid(false);
         }
         MainActivity activity = StartSupport.startMain();
         View list = StartSupport.open(activity, QuestionListFragment.newInstance(true)).getView();

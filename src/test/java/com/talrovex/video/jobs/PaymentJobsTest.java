@@ -45,7 +45,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.Billing;
+import server.TestPayments;
 
 /** A21 pay SDK result, A22 H5 goods, A23 recharge card, A24 tip an author, A25 buy an audio issue. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,7 @@ public class PaymentJobsTest {
 
     @After
     public void unpaid() {
-        Billing.setPaidForTests(false);
+        TestPayments.setPaid(false);
     }
 
     /** The H5 page's js_callback bridge of an open ProWebviewFragmentWithTitle. */
@@ -109,7 +109,7 @@ public class PaymentJobsTest {
     @Test
     public void rechargeCardTopsUpTheWallet() throws Exception {
         signIn(StartSupport.PHONE);
-        Billing.setPaidForTests(true);
+        TestPayments.setPaid(true);
         MainActivity activity = startMain();
         ProWebviewFragmentWithTitle page = open(activity,
                 ProWebviewFragmentWithTitle.newInstance("https://m.newsportal.example/charge", "充值"));
@@ -144,7 +144,7 @@ public class PaymentJobsTest {
     public void tipFromTheWalletAfterConfirm() throws Exception {
         signIn(StartSupport.PHONE);
         AppPreferences.getInstance().setWallet(50f);
-        Billing.setPaidForTests(true);
+        TestPayments.setPaid(true);
         MainActivity activity = startMain();
         RewardDialogFragment.Companion.show2(activity.getSupportFragmentManager(), "1002", "文章");
         assertTrue(idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(AskForHelpFragment.class.getName()) != null));

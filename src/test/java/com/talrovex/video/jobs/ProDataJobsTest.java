@@ -4,6 +4,7 @@ import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.open;
 import static com.talrovex.video.StartSupport.shows;
 import static com.talrovex.video.StartSupport.startMain;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import android.content.DialogInterface;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.account.fragment.LoginFragment;
@@ -27,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.Billing;
+import server.TestPayments;
 
 /**
  * N31 buy Pro (its rights, statement and courses; a guest is sent to login; paid only in a test's own call), N32
@@ -65,9 +67,10 @@ public class ProDataJobsTest {
     /** N31: with payments switched to paid for this test, confirming the wallet order tells the user Pro is open. */
     @Test
     public void paidProOrderSaysOpened() throws Exception {
-        Billing.setPaidForTests(true);
+        TestPayments.setPaid(true);
         try {
             StartSupport.signIn("13800000003"); // 陈老师, wallet 300
+            assertEquals("not_vip", proStatus().get("status").getAsString());
             ProBuyFragment page = open(startMain(), new ProBuyFragment());
 
             page.getView().findViewById(R.id.buy).performClick();
@@ -76,9 +79,17 @@ public class ProDataJobsTest {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
             assertTrue(idleUntil(() -> StartSupport.toasted("开通成功")));
+            JsonObject pro = proStatus(); // the server now counts the buyer a member for the year sold
+            assertEquals("is_vip", pro.get("status").getAsString());
+            assertEquals(365L * 86400, pro.get("time_end").getAsLong() - pro.get("time_start").getAsLong());
         } finally {
-            Billing.setPaidForTests(false);
+            TestPayments.setPaid(false);
         }
+    }
+
+    /** The signed-in buyer's tmtpro_status as the server answers users/{g}. */
+    private static JsonObject proStatus() {
+        return StartSupport.serverGet("/v1/users/3003").getAsJsonObject("resultData").getAsJsonObject("tmtpro_status");
     }
 
     @Test

@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.Billing;
+import server.TestPayments;
 
 /** A17 top up the wallet, A18 spending history, A19 buy a course with coins, A20 buy Pro membership. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,11 +108,11 @@ public class WalletJobsTest {
     @Test
     public void paidTopUpIsListed() throws Exception {
         signIn(StartSupport.PHONE);
-        Billing.setPaidForTests(true);
+        TestPayments.setPaid(true);
         try {
             StartSupport.serverPost("/v1/payment/generate_order", "goods_guid=c30&goods_num=1&pay_method=mobile_alipay");
         } finally {
-            Billing.setPaidForTests(false);
+            TestPayments.setPaid(false);
         }
         MainActivity activity = startMain();
         openCharge(activity).getView().findViewById(R.id.id_right_text).performClick();
@@ -124,7 +124,7 @@ public class WalletJobsTest {
     /** A19: a paid course bought with coins (the test switches billing to paid): the button turns to 立即观看. */
     @Test
     public void buyCourseWithCoins() throws Exception {
-        Billing.setPaidForTests(true);
+        TestPayments.setPaid(true);
         try {
             signIn("13800000003");
             MainActivity activity = startMain(); // 陈老师, wallet 300
@@ -142,7 +142,7 @@ public class WalletJobsTest {
             assertTrue(idleUntil(() -> "立即观看".contentEquals(buy.getText())));
             assertEquals(231, (int) AppPreferences.getInstance().getWallet());
         } finally {
-            Billing.setPaidForTests(false);
+            TestPayments.setPaid(false);
         }
     }
 
@@ -181,6 +181,8 @@ public class WalletJobsTest {
         assertTrue(idleUntil(() -> StartSupport.toasted("支付服务不可用，订单未支付")));
 
         assertFalse(AppPreferences.getInstance().isTmtPro());
+        assertEquals("not_vip", StartSupport.serverGet("/v1/users/3001").getAsJsonObject("resultData")
+                .getAsJsonObject("tmtpro_status").get("status").getAsString());
         assertEquals("立即开通", ((TextView) page.findViewById(R.id.buy_pro)).getText().toString());
     }
 

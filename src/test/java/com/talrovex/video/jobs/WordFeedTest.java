@@ -6,6 +6,8 @@ import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -45,6 +47,11 @@ public class WordFeedTest {
 
         assertTrue(shows(activity.getLastFragment().getView(), "瞬眼"));
         assertTrue("words not listed", idleUntil(() -> shows(activity.getLastFragment().getView(), "今晨的云")));
+
+        StartSupport.press(StartSupport.shownText(activity.getLastFragment().getView(), "今晨的云")); // 复制 by a long press
+        assertTrue(StartSupport.toasted("内容已复制"));
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("【今晨的云】清晨六点，云层压得很低，适合拍剪影。\n"));
     }
 
     @Test
