@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -108,20 +110,23 @@ public class ArticleJobsTest {
         awaitTop((MainActivity) article.getActivity(), LoginFragment.class);
     }
 
-    /** N13: more → 显示模式 → small text is stored and the article is drawn again with the small font. */
+    /** N13: more → 显示模式 → a drag of the text-size bar (a third of the screen or wider) to 小 stores it and redraws the article small. */
     @Test
     public void smallTextSizeRedrawsTheArticle() throws Exception {
         ArticleContentFragment article = openArticle();
-        article.getView().findViewById(R.id.rightMore).performClick();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.more_show_mode_text).performClick();
-        assertTrue(idleUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.seekBar) != null));
-        SeekBar size = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.seekBar);
+        StartSupport.tap(StartSupport.reveal(article.getView().findViewById(R.id.rightMore)));
+        View menu = StartSupport.latestPopup().getContentView();
+        assertTrue(idleUntil(() -> menu.getHeight() > 0)); // drawn
+        StartSupport.tap(menu.findViewById(R.id.more_show_mode_text));
+        SeekBar[] bar = new SeekBar[1];
+        assertTrue(idleUntil(() -> (bar[0] = StartSupport.latestPopup().getContentView().findViewById(R.id.seekBar)) != null
+                && bar[0].getWidth() > 0));
+        SeekBar size = bar[0];
+        assertTrue("bar " + size.getWidth() + " px", size.isShown() && size.getWidth() * 3 >= article.getView().getRootView().getWidth());
 
-        size.setProgress(10);
-        Shadows.shadowOf(size).getOnSeekBarChangeListener().onStopTrackingTouch(size);
+        drag(size, 0.5f);
+        assertEquals("normal", AppPreferences.getInstance().getTextSize());
+        drag(size, 0.1f);
 
         assertEquals("small", AppPreferences.getInstance().getTextSize());
         android.webkit.WebView web = (android.webkit.WebView) webViewOf(article);
@@ -136,15 +141,15 @@ public class ArticleJobsTest {
         assertTrue(idleUntil(() -> article.getView().findViewById(R.id.option1) != null));
         // nobody has paid a tip, so no "N人已赞赏"
         assertTrue(idleUntil(() -> article.getView().findViewById(R.id.reward_text).getVisibility() == View.GONE));
-        article.getView().findViewById(R.id.option1).performClick();
+        StartSupport.tap(StartSupport.reveal(article.getView().findViewById(R.id.option1)));
         RewardDialogFragment[] reward = new RewardDialogFragment[1];
         assertTrue(idleUntil(() -> (reward[0] = findReward(article)) != null && reward[0].getView() != null));
         View root = reward[0].getView();
         RecyclerView amounts = root.findViewById(R.id.recyclerview);
         assertTrue(idleUntil(() -> amounts.getChildCount() == 4));
 
-        amounts.getChildAt(1).performClick();
-        root.findViewById(R.id.charge).performClick();
+        StartSupport.tap(amounts.getChildAt(1));
+        StartSupport.tap(root.findViewById(R.id.charge));
 
         assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "账户[未登录]提示！")));
@@ -165,6 +170,14 @@ public class ArticleJobsTest {
         assertEquals(1, started.getStringArrayExtra("images").length);
         assertTrue(started.getStringArrayExtra("images")[0].contains("post-6001-featured"));
         assertEquals(0, started.getIntExtra("image_index", -1));
+    }
+
+    /** A finger on the bar at the fraction of its track, lifted there. */
+    private static void drag(SeekBar bar, float fraction) {
+        float x = bar.getPaddingLeft() + fraction * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
     }
 
     private static RewardDialogFragment findReward(Fragment article) {

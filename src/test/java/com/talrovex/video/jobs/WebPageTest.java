@@ -7,21 +7,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.fragment.WebViewFragment;
 import com.talrovex.video.fragment.mine.author.AuthorFragment;
 import com.talrovex.video.video.util.LinkRouter;
+import com.talrovex.video.widget.WebShareHelper;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** N20: in-app links open native pages or a web view; a pay page inside the web view needs a login. */
+/** N20: in-app links open native pages or a web view, whose share sheet offers 更多 once; a pay page inside the web view needs a login. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     private static final String PAGE = "https://www.videoapp.example/watch?no_nav=1";
@@ -42,6 +47,18 @@ public class WebPageTest {
         assertTrue("web view not opened", idleUntil(() -> activity.getLastFragment() instanceof WebViewFragment
                 && activity.getLastFragment().getView() != null));
         assertEquals(PAGE, shadowOf(webView(activity.getLastFragment().getView())).getLastLoadedUrl());
+
+        // share: the page answers fetch_share_info through androidMethod (Robolectric runs no script); 更多 shows once and works
+        View page = activity.getLastFragment().getView();
+        StartSupport.tap(page.findViewById(R.id.right_img));
+        ((WebShareHelper.ShareJavascriptInterface) shadowOf(webView(page)).getJavascriptInterface("androidMethod"))
+                .getValue("\"{\"title\":\"看点\",\"description\":\"d\",\"img\":\"\"}\"");
+        View sheet = StartSupport.latestPopup().getContentView();
+        assertTrue(idleUntil(() -> sheet.getHeight() > 0)); // drawn
+        TextView more = StartSupport.shownText(sheet, "更多");
+        assertEquals(R.id.more, more.getId());
+        StartSupport.tap(more);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -78,6 +78,9 @@ public class BtShareWebPopWindow2 extends BasePopWindow implements View.OnClickL
         View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.popupwindow_share, null);
         // Binding comes before the listener calls below, which use the bound fields.
         ButterKnife.bind(this, inflate);
+        // The layout shows BtShareWebPopWindow's 更多 (more); this popup's is share_more.
+        this.more.setVisibility(View.VISIBLE);
+        inflate.findViewById(R.id.more).setVisibility(View.GONE);
         setContentView(inflate);
         inflate.setOnClickListener(new View.OnClickListener() {
             @Override
