@@ -9,6 +9,7 @@ import static com.talrovex.video.StartSupport.openMine;
 import static com.talrovex.video.StartSupport.startAsGuest;
 import static com.talrovex.video.StartSupport.signIn;
 import static com.talrovex.video.StartSupport.startMain;
+import static com.talrovex.video.StartSupport.tap;
 import static com.talrovex.video.StartSupport.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -16,8 +17,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -81,24 +84,33 @@ public class MineJobsTest {
     }
 
     /**
-     * A12: 编辑资料 → the avatar offers camera or gallery; a new name is saved on the server, stored and shown;
-     * the page closes after 3 s.
+     * A12: 编辑资料 after an avatar change shows name, signature, back and 保存; the avatar offers camera or gallery;
+     * a new name is saved on the server, stored and shown; the page closes after 3 s.
      */
     @Test
     public void editNameIsSaved() throws Exception {
         signIn("13800000004");
         MainActivity activity = startMain();
-        openMine(activity).getView().findViewById(R.id.edit_user_message).performClick();
+        View mine = openMine(activity).getView();
+        assertTrue(idleUntil(() -> "王五".contentEquals(((TextView) mine.findViewById(R.id.id_user_name)).getText())));
+        // a changed avatar, cropped square as the app crops it
+        AppPreferences.getInstance().setAvatar(System.getProperty(StartSupport.SERVER_PROPERTY) + "/img/new.png?size=400_400");
+        tap(mine.findViewById(R.id.edit_user_message));
         UserMessageFragment page = awaitTop(activity, UserMessageFragment.class);
+        ImageView photo = page.getView().findViewById(R.id.id_photo);
+        assertTrue(idleUntil(() -> photo.getDrawable() != null)); // loaded
         EditText name = page.getView().findViewById(R.id.id_username_edit);
         assertEquals("王五", name.getText().toString());
-        page.getView().findViewById(R.id.id_photo).performClick();
+        tap(page.getView().findViewById(R.id.id_sig_edit));
+        assertTrue("back off the window", page.getView().findViewById(R.id.back).getGlobalVisibleRect(new Rect()));
+        tap(photo);
         PopupWindow picker = latestPopup();
         assertTrue(picker instanceof BtSelectPicPopupWindow && picker.isShowing());
         picker.dismiss();
 
+        tap(name);
         name.setText("王五六");
-        page.getView().findViewById(R.id.id_right_text).performClick();
+        tap(page.getView().findViewById(R.id.id_right_text));
 
         assertTrue(idleUntil(() -> toasted("修改成功")));
         assertEquals("王五六", AppPreferences.getInstance().getLastUserName());
@@ -128,7 +140,7 @@ public class MineJobsTest {
         MainActivity activity = startMain();
         View own = open(activity, AuthorFragment.Companion.newInstance("3004")).getView();
         assertTrue(idleUntil(() -> StartSupport.shows(own, "王五")));
-        own.findViewById(R.id.id_tab_editor).performClick();
+        tap(own.findViewById(R.id.id_tab_editor));
         awaitTop(activity, UserMessageFragment.class);
 
         AuthorFragment author = open(activity, AuthorFragment.Companion.newInstance("3003"));
@@ -137,7 +149,7 @@ public class MineJobsTest {
         View fans = page.findViewById(R.id.tab_view2);
         assertNotNull(findText(fans, "2")); // 林小舟 and 周一 follow 陈老师
 
-        page.findViewById(R.id.id_tab_focus).performClick();
+        tap(page.findViewById(R.id.id_tab_focus));
 
         assertTrue(idleUntil(() -> findText(fans, "3") != null));
     }
@@ -153,7 +165,7 @@ public class MineJobsTest {
         View page = open(activity, AuthorFragment.Companion.newInstance("3001")).getView();
         assertTrue(idleUntil(() -> findText(page, "林小舟") != null));
 
-        page.findViewById(R.id.tab_view1).performClick();
+        tap(page.findViewById(R.id.tab_view1));
 
         View list = awaitTop(activity, FocusFragment.class).getView();
         assertTrue(idleUntil(() -> findText(list, "陈老师") != null));
@@ -173,14 +185,14 @@ public class MineJobsTest {
         View own = open(activity, AuthorFragment.Companion.newInstance("3004")).getView();
         assertTrue(idleUntil(() -> StartSupport.shows(own, "王五")));
 
-        own.findViewById(R.id.tab_view2).performClick();
+        tap(own.findViewById(R.id.tab_view2));
 
         StartSupport.awaitText(awaitTop(activity, FocusFragment.class).getView(), "Ta还没有粉丝");
 
         View author = open(activity, AuthorFragment.Companion.newInstance("3003")).getView();
         assertTrue(idleUntil(() -> findText(author, "陈老师") != null));
 
-        author.findViewById(R.id.tab_view1).performClick();
+        tap(author.findViewById(R.id.tab_view1));
 
         StartSupport.awaitText(awaitTop(activity, FocusFragment.class).getView(), "Ta还没有关注任何人");
     }
