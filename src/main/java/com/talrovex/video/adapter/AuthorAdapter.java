@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrovex.video.account.bean.User;
 import com.talrovex.video.adapter.viewholder.ProgressBarViewHolder;
 import com.talrovex.video.bean.UserCenterBean;
+import com.talrovex.video.util.DateTimeUtils;
 import com.talrovex.video.util.recyclerview.RecyclerViewUtil;
 
 import java.util.ArrayList;
@@ -73,7 +74,7 @@ public class AuthorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
             timelineHolder.headline.setText(headline);
             timelineHolder.title.setText(item.getObjectTitle());
-            timelineHolder.time.setText(item.getTimeCreated());
+            timelineHolder.time.setText(DateTimeUtils.formatRelativeTime(Long.parseLong(item.getTimeCreated()) * 1000L));
         } else if (holder instanceof ProgressBarViewHolder && recyclerViewUtil != null) {
             ((ProgressBarViewHolder) holder).setLoadingState(recyclerViewUtil.isNoMoreData());
         }

@@ -3,10 +3,13 @@ package com.talrovex.video.jobs;
 import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.latestPopup;
 import static com.talrovex.video.StartSupport.open;
+import static com.talrovex.video.StartSupport.shownText;
 import static com.talrovex.video.StartSupport.shows;
 import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
@@ -23,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * N22: the author page loads the user and shows a tab per non-zero count; share, more and back act; following needs
- * a login.
+ * a login; the 动态 tab tells each entry's time as the app tells times.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorPageTest {
@@ -43,6 +46,11 @@ public class AuthorPageTest {
         assertTrue("关注 count unlabelled", shows(page.getView().findViewById(R.id.tab_view1), "关注"));
         assertTrue("followers not shown", shows(page.getView().findViewById(R.id.tab_view2), "1")); // 周一 follows 林小舟
         assertFalse("placeholder title", shows(page.getView(), "标题"));
+        assertFalse("signature twice", page.getView().findViewById(R.id.author_description_wrap).isShown());
+
+        StartSupport.tap((View) shownText(page.getView(), "动态").getParent());
+        assertTrue(idleUntil(() -> shows(page.getView(), "发布了图集")));
+        assertFalse("raw time", StartSupport.texts(page.getView()).matches("(?s).*\\d{10}.*"));
 
         page.getView().findViewById(R.id.author_right_image).performClick();
         assertTrue(latestPopup() instanceof BtShareAuthorPopWindow && latestPopup().isShowing());
@@ -61,7 +69,7 @@ public class AuthorPageTest {
         AuthorFragment page = open(activity, AuthorFragment.Companion.newInstance("3001"));
         assertTrue(idleUntil(() -> shows(page.getView(), "林小舟")));
 
-        page.getView().findViewById(R.id.id_tab_focus).performClick();
+        StartSupport.tap(page.getView().findViewById(R.id.id_tab_focus));
 
         assertTrue("login not shown", idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
     }
