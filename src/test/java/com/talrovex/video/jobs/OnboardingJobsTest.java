@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
+import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.fragment.identityandinterest.IdentityAndInterestFragment;
 import com.talrovex.video.fragment.identityandinterest.IdentityFragment;
@@ -118,7 +119,7 @@ public class OnboardingJobsTest {
         assertFalse(StartSupport.texts(fm), StartSupport.shows(fm, "登录"));
     }
 
-    /** A39 rule: signed out, the FM album tab offers the login prompt instead of a list. */
+    /** A39 rule: signed out, the FM album tab offers the login prompt instead of a list; 去登录 opens login. */
     @Test
     public void signedOutFmTabAsksToSignIn() throws Exception {
         MainActivity activity = startMain();
@@ -129,6 +130,9 @@ public class OnboardingJobsTest {
 
         View fmView = fmTab(subs).getView();
         assertTrue(idleUntil(() -> fmView.findViewById(R.id.id_unlogin_layout).isShown()));
+        StartSupport.drawFrame(activity);
+        StartSupport.tap(fmView.findViewById(R.id.id_login));
+        StartSupport.awaitTop(activity, LoginFragment.class);
     }
 
     private static SubFmAlbumFragment fmTab(SubscriptionFragment2 subs) {
