@@ -4,6 +4,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,8 +34,10 @@ public class RoundTableBrowseJobTest {
     public void communityTabShowsLiveAndUpcomingRoundTables() throws Exception {
         MainActivity activity = StartSupport.startMain();
 
-        activity.findViewById(R.id.tab2).performClick();
-        assertNotNull(StartSupport.communityText(activity, "聊聊在家做咖啡"));
+        StartSupport.tap(activity.findViewById(R.id.tab2));
+        // a live row's title lies on the first screen, under its small tag and avatar
+        assertTrue("row title off the first screen",
+                StartSupport.communityText(activity, "聊聊在家做咖啡").getGlobalVisibleRect(new Rect()));
         // The live tables sit in the 热聊中 row at the top; the upcoming one is a row further down the list.
         for (Fragment page : activity.getMainFragment().getChildFragmentManager().getFragments()) {
             if (page instanceof CommunityFragment) {

@@ -40,8 +40,8 @@ public class RoundTableHostJobTest {
         MainActivity activity = StartSupport.startMain();
         StartSupport.signIn("13800000003"); // 陈老师
 
-        activity.findViewById(R.id.tab2).performClick();
-        StartSupport.rowOf(StartSupport.communityText(activity, "聊聊在家做咖啡")).performClick();
+        StartSupport.tap(activity.findViewById(R.id.tab2));
+        StartSupport.tap(StartSupport.rowOf(StartSupport.communityText(activity, "聊聊在家做咖啡")));
 
         assertTrue("the room did not open", idleUntil(() -> activity.getLastFragment() instanceof ChatRoomFragment));
         BaseFragment room = StartSupport.shown(activity.getLastFragment());
@@ -50,7 +50,9 @@ public class RoundTableHostJobTest {
         // the room's WebSocket (joined by channel id) was let in: the host is on the mic and present
         assertTrue(idleUntil(() -> StartSupport.serverGet("/v1/round_table/go_microphone/user/list?round_table_guid=rt5001")
                 .toString().contains("\"is_online\":true")));
-        finish.performClick();
+        StartSupport.tap(room.getView().findViewById(R.id.open_voice)); // the host mutes the mic
+        assertTrue(idleUntil(() -> StartSupport.toasted("已静音")));
+        StartSupport.tap(finish);
 
         String ask = "结束小圆桌后，所有人将会自动退出，不可再进入，确定结束？";
         Fragment[] confirm = new Fragment[1];

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
+import android.widget.TextView;
 
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
@@ -35,16 +36,17 @@ public class RoundTableJoinJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         StartSupport.signIn("13800000004"); // 王五
         MainActivity activity = StartSupport.startMain();
-        activity.findViewById(R.id.tab2).performClick();
-        StartSupport.rowOf(StartSupport.communityText(activity, "聊聊在家做咖啡")).performClick();
+        StartSupport.tap(activity.findViewById(R.id.tab2));
+        StartSupport.tap(StartSupport.rowOf(StartSupport.communityText(activity, "聊聊在家做咖啡")));
 
         assertTrue("the room did not open", idleUntil(() -> activity.getLastFragment() instanceof ChatRoomFragment
                 && activity.getLastFragment().isResumed()));
         View room = activity.getLastFragment().getView();
-        View handsUp = room.findViewById(R.id.hands_up);
+        TextView handsUp = room.findViewById(R.id.hands_up);
         assertTrue(idleUntil(handsUp::isShown));
         assertFalse("a listener is offered the raised hands", room.findViewById(R.id.apply_on_voice_title).isShown());
-        handsUp.performClick();
+        assertTrue("举手 has no face", handsUp.getCompoundDrawables()[0] != null);
+        StartSupport.tap(handsUp);
 
         assertTrue(idleUntil(() -> "上麦申请已发送，等待主讲人通过".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(View.VISIBLE, room.findViewById(R.id.cancel_hands_up).getVisibility());
