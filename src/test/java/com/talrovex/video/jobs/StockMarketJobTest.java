@@ -5,13 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.talrovex.video.StartSupport.idleUntil;
 
+import android.view.View;
+
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.stock.market.activity.StockTabFragment;
 import com.talrovex.video.stock.market.widget.chart.IndexChart;
+import com.talrovex.video.stock.market.widget.chart.PositiveNegativeBarChart;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,19 +39,29 @@ public class StockMarketJobTest {
     public void marketTabShowsTheIndexes() throws Exception {
         MainActivity activity = StartSupport.startMain();
 
-        StartSupport.open(activity, new StockTabFragment());
+        View market = StartSupport.open(activity, new StockTabFragment()).getView();
 
         assertNotNull(StartSupport.awaitText(activity, "上证指数"));
         assertNotNull(StartSupport.awaitText(activity, "3105.82"));
+        // out of trading hours the board pages open on 美股: the user taps 沪深
+        StartSupport.tap(StartSupport.awaitText(market, "沪深"));
+        ViewPager pages = market.findViewById(R.id.view_pager);
+        assertTrue(idleUntil(() -> pages.getCurrentItem() == 0));
+        View hushen = ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(0).getView();
         // 热门板块: the first six boards of /v1/board/hot/A by change, 医药生物 (+2.3%) first
-        RecyclerView grid = StartSupport.awaitRows(activity.getWindow().getDecorView(), R.id.grid_index_layout, 6);
+        RecyclerView grid = StartSupport.awaitRows(hushen, R.id.grid_index_layout, 6);
         assertEquals(6, grid.getAdapter().getItemCount());
         StartSupport.awaitText(grid, "医药生物");
         // 精选: kegu/company/list?market=HUSHEN gives the 沪深 picks, each row with its stock number
-        assertTrue(idleUntil(() -> StartSupport.listShows(activity.findViewById(R.id.hot_stock_recyclerview), "600519")));
+        assertTrue(idleUntil(() -> StartSupport.listShows(hushen.findViewById(R.id.hot_stock_recyclerview), "600519")));
         // each index card draws its day from /v2/shares/kline; 个股头条 lists the posts of the category the page names
         IndexChart chart = activity.findViewById(R.id.index_recyclerview).findViewById(R.id.chart);
-        assertTrue("index line not drawn", idleUntil(() -> chart.getData() != null && chart.getData().getEntryCount() > 0));
+        assertTrue("index line not drawn", idleUntil(() -> chart.getData() != null && chart.getData().getEntryCount() > 0
+                && chart.getHeight() > 0));
+        // 沪深's fund-flow bars (/v1/board/hot/A inflow) draw with a height
+        PositiveNegativeBarChart flow = hushen.findViewById(R.id.pos_neg_bar);
+        assertTrue("fund flow not drawn", idleUntil(() -> flow.getData() != null && flow.getData().getEntryCount() > 0
+                && flow.getHeight() > 0));
         StartSupport.awaitText(activity.findViewById(R.id.kegu_recyclerview), "示例酒业一季度营收增长两成");
     }
 }

@@ -1,6 +1,7 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -40,12 +41,13 @@ public class WatchlistJobTest {
 
         View hot = tab.findViewById(R.id.hot_stock_recycler);
         assertTrue(idleUntil(() -> hot.isShown() && StartSupport.shownText(hot, "示例酒业") != null));
-        hot.findViewById(R.id.selected_status).performClick();
+        StartSupport.tap(hot.findViewById(R.id.selected_status));
         StartSupport.idleUntil(() -> true);
-        tab.findViewById(R.id.one_click_add).performClick();
+        StartSupport.tap(tab.findViewById(R.id.one_click_add));
 
         View optional = tab.findViewById(R.id.optional_stock_layout);
         assertTrue(idleUntil(() -> optional.isShown() && !hot.isShown()));
+        assertFalse("hot picks' 一键添加 over the watchlist", tab.findViewById(R.id.one_click_add).isShown());
         assertTrue(idleUntil(() -> StartSupport.shownText(tab.findViewById(R.id.optional_stock), "示例") != null));
 
         // the news sheet opens over the stocks' mini lines (/v2/kLine/min/{code}) and their news
