@@ -14,6 +14,8 @@ import com.talrovex.video.audioservice.BackgroundAudioService;
 import com.talrovex.video.audioservice.manager.BackgroundAudioManager;
 import com.talrovex.video.fm.FmPageJumpUtil;
 import com.talrovex.video.fm.FmService;
+import com.talrovex.video.fm.view.FmAudioDetailFragment;
+import com.talrovex.video.fragment.question.AudioMainFragment;
 import com.talrovex.video.fragment.BaseFragment;
 import com.talrovex.video.network.Api;
 
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.HashMap;
 
-/** M22: "play all" on an album opens its newest audio in the background audio service, which plays it, and counts one play; the mini bar controls it. */
+/** M22: "play all" on an album opens its newest audio in the background audio service, which plays it, and counts one play; the mini bar controls it and opens the full player's play list and 文稿. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayJobTest {
 
@@ -68,6 +70,15 @@ public class AudioPlayJobTest {
         assertTrue(idleUntil(() -> audio.getCurrentAudioId() == 4101));
         StartSupport.letTimePass(Duration.ofSeconds(1));
         assertEquals(nextBefore + 1, plays("4101"));
+
+        // the bar opens the full player, whose 列表 shows the play list and 文稿 the audio's page
+        StartSupport.tap(bar.findViewById(R.id.bottomAudioPlayer));
+        View player = StartSupport.awaitTop(activity, AudioMainFragment.class).getView();
+        StartSupport.tap((View) StartSupport.awaitText(player, "列表").getParent());
+        assertTrue(idleUntil(() -> StartSupport.latestPopup() != null && StartSupport.latestPopup().isShowing()));
+        StartSupport.latestPopup().dismiss();
+        StartSupport.tap((View) StartSupport.awaitText(player, "文稿").getParent());
+        StartSupport.awaitTop(activity, FmAudioDetailFragment.class);
     }
 
     /** The audio's play count as the server answers it now. */

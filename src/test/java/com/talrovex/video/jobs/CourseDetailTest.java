@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talrovex.video.R;
@@ -17,6 +18,7 @@ import com.talrovex.video.StartSupport;
 import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.fragment.question.CourseDetailFragment;
+import com.talrovex.video.fragment.question.QuestionListFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Billing;
 
-/** N29: a paid 72-question course shows its buy buttons to a non-buyer; buying asks a guest to log in; a buyer owns it. */
+/** N29: the 72问 list's card opens its course; a paid 72-question course shows its buy buttons to a non-buyer; buying asks a guest to log in; a buyer owns it. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
 
@@ -38,7 +40,13 @@ public class CourseDetailTest {
     @Test
     public void unboughtCourseOffersBuyingAndGuestIsSentToLogin() throws Exception {
         MainActivity activity = StartSupport.startAsGuest();
-        CourseDetailFragment page = open(activity, CourseDetailFragment.newInstance("4201"));
+        // the 72问 list's top card shows the course's picture over the whole card and opens the course
+        View list = open(activity, QuestionListFragment.newInstance(true)).getView();
+        assertTrue(idleUntil(() -> list.findViewById(R.id.recycler) != null && ((ViewGroup) list.findViewById(R.id.recycler)).getChildCount() > 0));
+        View card = ((ViewGroup) list.findViewById(R.id.recycler)).getChildAt(0);
+        assertEquals(card.getHeight(), card.findViewById(R.id.image).getHeight());
+        StartSupport.tap(card);
+        CourseDetailFragment page = StartSupport.awaitTop(activity, CourseDetailFragment.class);
         assertTrue("course not shown", idleUntil(() -> shows(page.getView(), "咖啡创业72问")));
         View buyNow = page.getView().findViewById(R.id.mBuyNow);
         assertEquals(View.VISIBLE, buyNow.getVisibility());

@@ -4,7 +4,10 @@ import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
@@ -20,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M23: an FM audio's detail page; a guest's upvote goes to the server and to the LocalStore "upvote" table. */
+/** M23: an FM audio's detail page; a guest's upvote goes to the server and to the LocalStore "upvote" table; 评论 turns to the comments. */
 @RunWith(RobolectricTestRunner.class)
 public class FmAudioDetailJobTest {
 
@@ -46,5 +49,9 @@ public class FmAudioDetailJobTest {
 
         assertTrue(idleUntil(() -> LocalStore.getInstance(activity).hasGuid("upvote", "4102")));
         assertTrue(Integer.parseInt(count.getText().toString()) == Integer.parseInt(before) + 1);
+
+        // the 详情/评论 strip under the player turns to the comments
+        StartSupport.tap((View) StartSupport.awaitText(detail.getView().findViewById(R.id.sliding_tab_layout), "评论").getParent());
+        assertTrue(idleUntil(() -> ((ViewPager) detail.getView().findViewById(R.id.viewpager)).getCurrentItem() == 1));
     }
 }

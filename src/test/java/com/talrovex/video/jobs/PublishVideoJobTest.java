@@ -3,20 +3,21 @@ package com.talrovex.video.jobs;
 import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
-import com.talrovex.video.video.bean.LocalVideo;
 import com.talrovex.video.video.fragment.SelectedVideoFragment;
 import com.talrovex.video.video.fragment.UploadVideoInfoFragment;
 
@@ -34,7 +35,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * M14: 我的视频's upload icon opens the video picker; the publish form checks title, description, creation type and
+ * M14: 发布 opens the video picker; the publish form checks title, description, creation type and
  * agreement in that order; then the video uploads (Qiniu's SDK, sent to the server replacement by the server setting)
  * and is published for review as a free video.
  */
@@ -50,19 +51,19 @@ public class PublishVideoJobTest {
     public void publishChecksTheFormInOrder() throws Exception {
         StartSupport.signIn("13800000002"); // 周一
         MainActivity activity = StartSupport.startMain();
-        View videos = StartSupport.openFromMine(activity, R.id.publish_video_layout).getView();
-        videos.findViewById(R.id.right_image).performClick();
-        StartSupport.awaitTop(activity, SelectedVideoFragment.class);
-
-        // the device holds the user's video and reads its first frame
-        Uri uri = Uri.parse("content://media/external/video/media/1");
+        // the device holds the user's video (60 s) and reads its first frame
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Video.Media.DURATION, 60_000);
+        Uri uri = activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
         byte[] clip = Files.readAllBytes(Paths.get("stubs/server/data/media/video.mp4"));
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(clip));
         ShadowMediaMetadataRetriever.addFrame(activity, uri, 0, Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888));
-        UploadVideoInfoFragment.Companion.launch(activity, new LocalVideo(uri, 60_000, null, 1L, true));
-        assertTrue(idleUntil(() -> activity.getLastFragment() instanceof UploadVideoInfoFragment
-                && activity.getLastFragment().getView() != null));
-        View form = activity.getLastFragment().getView();
+
+        StartSupport.tap(activity.getMainFragment().getView().findViewById(R.id.tab3)); // 发布
+        View picker = StartSupport.awaitTop(activity, SelectedVideoFragment.class).getView();
+        StartSupport.tap(StartSupport.awaitRows(picker, R.id.video_recycler, 1).getChildAt(0));
+        StartSupport.tap(picker.findViewById(R.id.id_right_text)); // 下一步
+        View form = StartSupport.awaitTop(activity, UploadVideoInfoFragment.class).getView();
 
         ((EditText) form.findViewById(R.id.title_edit)).setText("夜景");
         assertEquals("标题字数应为5-30字", publish(form));
@@ -71,13 +72,14 @@ public class PublishVideoJobTest {
         assertEquals("描述字数应为10-200字", publish(form));
         ((EditText) form.findViewById(R.id.des_edit)).setText("从黄昏到深夜的城市灯光变化");
         assertEquals("请选择创作类型", publish(form));
-        ((RadioButton) form.findViewById(R.id.original_edit)).setChecked(true);
+        StartSupport.tap(StartSupport.reveal(form.findViewById(R.id.original_edit)));
         // the agreement starts ticked; unticked, publishing is refused
-        ((android.widget.CheckBox) form.findViewById(R.id.video_upload_agreement)).setChecked(false);
+        StartSupport.tap(StartSupport.reveal(form.findViewById(R.id.video_upload_agreement)));
         assertEquals("发布前请阅读并同意《示例视频上传服务条款》", publish(form));
-        ((android.widget.CheckBox) form.findViewById(R.id.video_upload_agreement)).setChecked(true);
+        StartSupport.tap(form.findViewById(R.id.video_upload_agreement));
+        assertFalse("charge fields shown while charging is off", form.findViewById(R.id.charge_amount).isShown());
 
-        form.findViewById(R.id.publish).performClick();
+        StartSupport.tap(StartSupport.reveal(form.findViewById(R.id.publish)));
 
         assertTrue(idleUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast())));
         JsonObject video = StartSupport.serverGet("/v1/video/my/list?status=review").getAsJsonArray("resultData")
@@ -91,7 +93,7 @@ public class PublishVideoJobTest {
 
     private static String publish(View form) throws InterruptedException {
         ShadowToast.reset();
-        form.findViewById(R.id.publish).performClick();
+        StartSupport.tap(StartSupport.reveal(form.findViewById(R.id.publish)));
         idleUntil(() -> ShadowToast.getLatestToast() != null);
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }

@@ -49,10 +49,11 @@ public class VideoSearchJobTest {
 
         // the search server has no video for it: the no-result view shows; a keyword's videos are listed, and
         // the next keyword's replace them
-        assertTrue(StartSupport.idleUntil(() -> root.findViewById(R.id.id_no_content_linear).isShown()));
+        StartSupport.awaitText(root, "没有找到相关视频");
         edit.setText("夜景");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StartSupport.awaitText(root, "城市夜景延时摄影");
+        assertNull(StartSupport.shownText(root, "没有找到相关视频"));
         assertNull("a review status on a search result", StartSupport.shownText(root, "审核"));
         edit.setText("咖啡");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
