@@ -1,6 +1,7 @@
 package com.talrovex.video.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -57,6 +58,13 @@ public class StockDetailJobTest {
         StartSupport.awaitText(activity, "600519");
         assertTrue(StartSupport.listShows(activity.getLastFragment().getView(), "28.6")); // 市盈率
         View page = activity.getLastFragment().getView();
+        // a swipe brings the K-line tabs up clear of the tabs' sheet that peeks at the bottom
+        View sheet = page.findViewById(R.id.bottom_layout), kTabs = stock.getTopLayoutFragment().getMagicIndicator();
+        assertTrue(StartSupport.idleUntil(() -> sheet.getTranslationY() == 0));
+        Rect tabs = new Rect(), peek = new Rect();
+        StartSupport.reveal(kTabs); // the sheet drops while the page scrolls down, then peeks again
+        assertTrue("K-line tabs under the sheet", StartSupport.idleUntil(() -> kTabs.getGlobalVisibleRect(tabs)
+                && sheet.getGlobalVisibleRect(peek) && tabs.height() == kTabs.getHeight() && tabs.bottom <= peek.top));
         StartSupport.awaitKLines(stock.getTopLayoutFragment());
         page.findViewById(R.id.share).performClick(); // a picture of the quote to share
         assertTrue("share not shown", StartSupport.latestPopup() != null && StartSupport.latestPopup().isShowing());
@@ -67,6 +75,11 @@ public class StockDetailJobTest {
         View arrow = page.findViewById(R.id.arrow);
         assertTrue(StartSupport.idleUntil(() -> arrow.getGlobalVisibleRect(new Rect())));
         StartSupport.tap(arrow);
+        // 简况 shows the company without a placeholder title
+        StartSupport.tap(StartSupport.awaitText(page.findViewById(R.id.magic_indicator2), "简况"));
+        View company = stock.getFragments().get(2).getView();
+        StartSupport.awaitText(company, "www.example.com");
+        assertNull(StartSupport.shownText(company, "标题"));
         StartSupport.tap(StartSupport.awaitText(page.findViewById(R.id.magic_indicator2), "财务数据"));
 
         // 主要指标 opens on the year's first report (2025-03-31) from /v2/finance/{code}; its rows, bound as on screen

@@ -2,6 +2,7 @@ package com.talrovex.video.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.talrovex.video.StartSupport.idleUntil;
 
@@ -63,5 +64,8 @@ public class StockMarketJobTest {
         assertTrue("fund flow not drawn", idleUntil(() -> flow.getData() != null && flow.getData().getEntryCount() > 0
                 && flow.getHeight() > 0));
         StartSupport.awaitText(activity.findViewById(R.id.kegu_recyclerview), "示例酒业一季度营收增长两成");
+        // the headlines' title bar names them; no placeholder title shows
+        StartSupport.awaitText(market, "科股头条");
+        assertNull(StartSupport.shownText(market, "标题"));
     }
 }

@@ -58,6 +58,7 @@ class MarketFragment:BaseFragment() {
         loadHomeIndex(true)
         // This assumes the host is a BaseActivity, which opens the full list.
         binding.marketTop.keguLayout.titleBar.seeMore.setOnClickListener { (context as BaseActivity).startFragment(KeguFragment(),"KeguFragment") }
+        binding.marketTop.keguLayout.titleBar.titleView.text = "科股头条"
         loadKeguToutiao()
         this.initView()
         // The spinner is cleared as soon as the requests are sent, not when their replies arrive.
