@@ -161,6 +161,8 @@ final class ContentRoutes {
             List<String> cls = ref == null ? new ArrayList<>() : Store.refs(ref, "video_classify");
             List<JsonObject> out = s.filter("videos", v -> published(v) && "free".equals(Store.s(v, "video_type"))
                     && !v.equals(ref) && (cls.isEmpty() || Store.refs(v, "video_classify").stream().anyMatch(cls::contains)));
+            // a video alone in its category is related to the other free videos
+            if (out.isEmpty()) out = s.filter("videos", v -> published(v) && "free".equals(Store.s(v, "video_type")) && !v.equals(ref));
             return s.page(r, out, o -> s.render(r, o));
         });
         app.on("GET", "video/list/video_topic/{g}", r -> {

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
@@ -39,7 +43,7 @@ public class VerticalPlayerJobTest {
         MainActivity activity = StartSupport.startMain();
         VideoRecommendFragment feed = StartSupport.homeFeed(activity);
 
-        StartSupport.tap(StartSupport.rowOf(StartSupport.shownText(feed.getView(), "城市夜景延时摄影")));
+        StartSupport.tap(StartSupport.videoCard(feed.getView(), "城市夜景延时摄影"));
 
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof VideoFlipFragment
                 && activity.getLastFragment().getView() != null));
@@ -65,6 +69,17 @@ public class VerticalPlayerJobTest {
         assertEquals(likes + 1, StartSupport.serverInt("/v1/video/1001/detail", "number_of_upvotes"));
         assertTrue(idleUntil(() -> StartSupport.serverInt("/v1/video/1001/detail", "number_of_reads") > reads));
         assertTrue("no play counted", idleUntil(() -> StartSupport.serverInt("/v1/video/1001/detail", "number_of_plays") > plays));
+        // a finger's swipe up turns to the next video
+        while (page.getId() != R.id.viewPager) page = (View) page.getParent();
+        ViewPager2 pager = (ViewPager2) page;
+        assertTrue("no next video", idleUntil(() -> pager.getAdapter().getItemCount() > 1));
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 6; i++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 360, 1000 - 150 * i, 0));
+        }
+        assertTrue("a swipe up did not turn the page", idleUntil(() -> pager.getCurrentItem() == 1
+                && StartSupport.shownText(pager, "三分钟学会手冲咖啡") != null));
     }
 
     private static boolean drawn(View view) {
