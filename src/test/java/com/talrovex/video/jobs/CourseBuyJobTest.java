@@ -10,6 +10,8 @@ import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.fragment.BaseFragment;
+import com.talrovex.video.fragment.MainFragment;
 import com.talrovex.video.util.AppPreferences;
 import com.talrovex.video.video.fragment.course.NewCourseDetailFragment;
 
@@ -18,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M9: a free course is claimed ("立即领取") through a wallet order and then shows "立即观看"; a guest's buy asks for login. */
+/** M9: a free course, opened from 课程, is claimed ("立即领取") through a wallet order and then shows "立即观看"; a guest's buy asks for login. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseBuyJobTest {
 
@@ -31,11 +33,11 @@ public class CourseBuyJobTest {
     public void signedInUserClaimsAFreeCourse() throws Exception {
         StartSupport.signIn("13800000004"); // 王五
         MainActivity activity = StartSupport.startMain();
-        View page = StartSupport.open(activity, NewCourseDetailFragment.Companion.newInstance("2002")).getView();
+        View page = fromCourseTab(activity, "手机摄影公开课", NewCourseDetailFragment.class).getView();
         TextView buy = page.findViewById(R.id.layout_bottom_buy).findViewById(R.id.buy);
         assertTrue(StartSupport.texts(page), idleUntil(() -> "立即领取".contentEquals(buy.getText())));
 
-        page.findViewById(R.id.layout_bottom_buy).findViewById(R.id.buy_layout).performClick();
+        StartSupport.tap(page.findViewById(R.id.layout_bottom_buy).findViewById(R.id.buy_layout));
 
         assertTrue(StartSupport.texts(page), idleUntil(() -> "立即观看".contentEquals(buy.getText())));
         assertTrue(StartSupport.serverGet("/v1/video_course/2002/detail").getAsJsonObject("resultData").get("is_buy").getAsBoolean());
@@ -49,8 +51,20 @@ public class CourseBuyJobTest {
         TextView buy = page.findViewById(R.id.layout_bottom_buy).findViewById(R.id.buy);
         assertTrue(StartSupport.texts(page), idleUntil(() -> "立即购买".contentEquals(buy.getText())));
 
-        page.findViewById(R.id.layout_bottom_buy).findViewById(R.id.buy_layout).performClick();
+        StartSupport.tap(page.findViewById(R.id.layout_bottom_buy).findViewById(R.id.buy_layout));
 
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
+    }
+
+    /** Taps 课程 (and the tab of the list when given), then the row showing the text; the page it opens. */
+    static <T extends BaseFragment> T fromCourseTab(MainActivity activity, String row, Class<T> type, String... tab) throws InterruptedException {
+        MainFragment main = (MainFragment) activity.getMainFragment();
+        StartSupport.tap(main.getView().findViewById(R.id.tab4));
+        assertTrue(idleUntil(() -> main.getFragments().get(2).getView() != null));
+        View courses = main.getFragments().get(2).getView();
+        for (String t : tab) StartSupport.tap(StartSupport.awaitText(courses, t));
+        StartSupport.drawFrame(activity);
+        StartSupport.tap(StartSupport.rowOf(StartSupport.awaitText(courses, row)));
+        return StartSupport.awaitTop(activity, type);
     }
 }

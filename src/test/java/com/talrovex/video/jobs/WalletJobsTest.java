@@ -132,7 +132,7 @@ public class WalletJobsTest {
             TextView buy = page.findViewById(R.id.buy);
             assertTrue(idleUntil(() -> "立即购买".contentEquals(buy.getText())));
 
-            page.findViewById(R.id.buy_layout).performClick();
+            StartSupport.tap(page.findViewById(R.id.buy_layout));
             PopupWindow order = latestPopup();
             assertTrue(order != null && order.isShowing());
             order.getContentView().findViewById(R.id.submit).performClick();
@@ -154,7 +154,7 @@ public class WalletJobsTest {
         View page = open(activity, NewCourseDetailFragment.Companion.newInstance("2001")).getView();
         assertTrue(idleUntil(() -> "立即购买".contentEquals(((TextView) page.findViewById(R.id.buy)).getText())));
 
-        page.findViewById(R.id.buy_layout).performClick();
+        StartSupport.tap(page.findViewById(R.id.buy_layout));
 
         PopupWindow order = latestPopup();
         assertTrue(order != null && order.isShowing());
