@@ -475,9 +475,14 @@ public final class StartSupport {
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
-    /** Scrolls the lists and scroll views holding the view until it is on screen, as a user's swipe does; the view. */
+    /**
+     * Scrolls the lists and scroll views holding the view until it is on screen, as a user's swipe does, sideways too
+     * (a tab strip or HorizontalScrollView row brings its title or item into sight); the view. The rectangle is in the
+     * view's scrolled coordinates: a one-line text (a tab title) keeps its text far off to the side of its bounds.
+     */
     public static View reveal(View view) throws InterruptedException {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        int x = view.getScrollX(), y = view.getScrollY();
+        view.requestRectangleOnScreen(new Rect(x, y, x + view.getWidth(), y + view.getHeight()), true);
         idleUntil(() -> true);
         return view;
     }

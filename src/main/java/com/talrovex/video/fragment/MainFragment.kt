@@ -457,22 +457,22 @@ class MainFragment : BaseNetWatchFragment(), View.OnClickListener, ViewPager.OnP
                 R.drawable.draw_home_indent
             )
             binding.tabLayout.firstTabText.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
-            binding.tabLayout.firstTabText.setTextColor(ContextCompat.getColor(it, R.color.text_black))
+            binding.tabLayout.firstTabText.setTextColor(ContextCompat.getColor(it, R.color.light_gray))
             val communityDrawable = ContextCompat.getDrawable(it, R.drawable.draw_community_indent)
             binding.tabLayout.secondTabText.setCompoundDrawablesWithIntrinsicBounds(null, communityDrawable, null, null)
-            binding.tabLayout.secondTabText.setTextColor(ContextCompat.getColor(it, R.color.text_black))
+            binding.tabLayout.secondTabText.setTextColor(ContextCompat.getColor(it, R.color.light_gray))
             val courseDrawable = ContextCompat.getDrawable(it, R.drawable.draw_publish)
             binding.tabLayout.thirdTabText.setCompoundDrawablesWithIntrinsicBounds(null, courseDrawable, null, null)
-            binding.tabLayout.thirdTabText.setTextColor(ContextCompat.getColor(it, R.color.text_black))
+            binding.tabLayout.thirdTabText.setTextColor(ContextCompat.getColor(it, R.color.light_gray))
             val courseIndentDrawable = ContextCompat.getDrawable(it, R.drawable.draw_course_indent)
             binding.tabLayout.fourthTabText.setCompoundDrawablesWithIntrinsicBounds(null, courseIndentDrawable, null, null)
-            binding.tabLayout.fourthTabText.setTextColor(ContextCompat.getColor(it, R.color.text_black))
+            binding.tabLayout.fourthTabText.setTextColor(ContextCompat.getColor(it, R.color.light_gray))
             // The red dot is re-evaluated on every reset, so it follows version changes on each
             // repaint.
             if (shouldShowRedDot()) binding.tabLayout.tabMeRedDot.visibility = View.VISIBLE else binding.tabLayout.tabMeRedDot.visibility = View.GONE
             val markDrawable = ContextCompat.getDrawable(it, R.drawable.draw_mine_indent)
             binding.tabLayout.label.setCompoundDrawablesWithIntrinsicBounds(null, markDrawable, null, null)
-            binding.tabLayout.label.setTextColor(ContextCompat.getColor(it, R.color.text_black))
+            binding.tabLayout.label.setTextColor(ContextCompat.getColor(it, R.color.light_gray))
         }
     }
 

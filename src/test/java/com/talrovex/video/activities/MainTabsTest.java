@@ -44,9 +44,15 @@ public class MainTabsTest {
         // the server time was asked for and its difference to this machine's clock stored
         assertTrue(Math.abs(AppPreferences.getInstance().getTimeDifference()) < 60_000);
 
+        // the five tabs share the bar's width side by side, none over another, each inside the bar (发布, the
+        // middle one, under the bump)
         View tabs = main.getView().findViewById(R.id.tab_layout);
+        int right = 0;
         for (int id : new int[]{R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5}) {
-            assertTrue(tabs.findViewById(id).isShown());
+            View tab = tabs.findViewById(id);
+            assertTrue(tab.isShown() && tab.getLeft() >= right && tab.getWidth() >= tabs.getWidth() / 5 - 1
+                    && tab.getBottom() <= tabs.getHeight());
+            right = tab.getRight();
         }
         ViewPager pager = main.getView().findViewById(R.id.viewpager);
         assertEquals(0, pager.getCurrentItem());
@@ -54,13 +60,13 @@ public class MainTabsTest {
         // the home page's categories came from the server (推荐 + the served ones)
         assertTrue(idleUntil(() -> home.getClassifyList().size() > 1));
 
-        tabs.findViewById(R.id.tab2).performClick();
+        StartSupport.tap(tabs.findViewById(R.id.tab2));
         assertPageShows(activity, pager, 1, CommunityFragment.class);
-        tabs.findViewById(R.id.tab4).performClick();
+        StartSupport.tap(tabs.findViewById(R.id.tab4));
         assertPageShows(activity, pager, 2, TabVideoFragment.class);
-        tabs.findViewById(R.id.tab5).performClick();
+        StartSupport.tap(tabs.findViewById(R.id.tab5));
         assertPageShows(activity, pager, 3, MineFragment.class);
-        tabs.findViewById(R.id.tab1).performClick();
+        StartSupport.tap(tabs.findViewById(R.id.tab1));
         assertPageShows(activity, pager, 0, VideoTabFragment.class);
         // umeng's common SDK found its companion package (asms) and showed no error toast
         assertFalse(StartSupport.toasted("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"));

@@ -39,7 +39,7 @@ public class LoginJobsTest {
     public void gatedTabFallsBackToTheLoginScreen() throws Exception {
         MainActivity activity = startAsGuest();
 
-        activity.findViewById(R.id.tab3).performClick();
+        StartSupport.tap(activity.findViewById(R.id.tab3));
 
         LoginFragment login = awaitTop(activity, LoginFragment.class);
         assertTrue(login.getView().findViewById(R.id.username).isShown());

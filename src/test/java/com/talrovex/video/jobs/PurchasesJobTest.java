@@ -45,6 +45,9 @@ public class PurchasesJobTest {
         View bought = activity.getLastFragment().getView();
         // the 精品课 tab lists the claimed course
         assertTrue(idleUntil(() -> StartSupport.shownText(bought, "手机摄影公开课") != null));
+        // the list's end shows 已加载全部 alone: no spinner, no 加载中...
+        View end = StartSupport.rowOf(StartSupport.awaitText(bought, "已加载全部"));
+        assertFalse(end.findViewById(R.id.progress_bar).isShown() || StartSupport.shows(end, "加载中"));
         assertFalse("a state strip over the loaded list", StartSupport.shows(bought, activity.getString(R.string.no_wifi))
                 || StartSupport.shows(bought, activity.getString(R.string.no_content)));
         assertFalse("a price label on a bought course", StartSupport.shows(bought, "原价"));

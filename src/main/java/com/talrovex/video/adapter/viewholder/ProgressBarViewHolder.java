@@ -35,10 +35,13 @@ public class ProgressBarViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * true means everything is loaded: the spinner hides and the message shows. false does the
-     * reverse, so exactly one of the two is visible.
+     * true means everything is loaded: the spinner (and its 加载中... text) hides and the message
+     * shows. false does the reverse, so exactly one state is visible.
      */
     public void setLoadingState(boolean loadAllState){
+        // progress_bar's footer also says 加载中... beside the spinner
+        View loadingText = itemView.findViewById(R.id.progressText);
+        if (loadingText != null) loadingText.setVisibility(loadAllState ? View.GONE : View.VISIBLE);
         if (loadAllState){
             progressBar.setVisibility(View.GONE);
             loadAll.setVisibility(View.VISIBLE);
