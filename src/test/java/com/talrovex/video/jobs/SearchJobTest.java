@@ -11,9 +11,13 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.adapter.ViewpagerAdapter;
 import com.talrovex.video.database.LocalStore;
 import com.talrovex.video.search.fragment.SearchFragment;
 
@@ -22,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** N34: search from the home search entry; results tabs, stored history and its clear icon, cancel, empty input. */
+/** N34: search from the home search entry; results tabs, a next keyword paging on, stored history and its clear icon, cancel, empty input. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
 
@@ -51,6 +55,17 @@ public class SearchJobTest {
         StartSupport.awaitText(page.findViewById(R.id.search_layout), "咖啡入门课"); // 全部's rows, drawn
         assertEquals("咖啡", LocalStore.getInstance(activity).getSearchHistory().get(0));
         assertEquals(View.VISIBLE, page.findViewById(R.id.search_history_bar).getVisibility());
+        // a second keyword pages on in 视频, where 咖啡's one video had ended the paging
+        input.setText("牛肉火锅");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StartSupport.awaitText(page.findViewById(R.id.search_layout), "牛肉火锅探店");
+        ViewPager pager = page.findViewById(R.id.view_pager);
+        StartSupport.tap(StartSupport.shownText(page.findViewById(R.id.magic_indicator), "视频"));
+        RecyclerView videos = ((ViewpagerAdapter<?>) pager.getAdapter()).getItem(4).getView().findViewById(R.id.recyclerview);
+        assertTrue(idleUntil(() -> pager.getCurrentItem() == 4 && videos.getAdapter().getItemCount() == 11));
+        videos.scrollToPosition(10); // the user scrolls to the list's end
+        assertTrue("no second page", idleUntil(() -> videos.getAdapter().getItemCount() == 13
+                && StartSupport.listShows(videos, "牛肉火锅探店·第12站")));
 
         page.findViewById(R.id.search_history_clear).performClick();
         assertTrue(LocalStore.getInstance(activity).getSearchHistory().isEmpty());

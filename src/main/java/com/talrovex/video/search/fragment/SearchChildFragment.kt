@@ -243,6 +243,7 @@ class SearchChildFragment : BaseNoStatusBarFragment(), OperatorView, LoadFunctio
      */
     fun setKeyword(keyword: String?) {
         this.keyword = keyword
+        recyclerViewUtil?.reset()
         getData()
     }
 
