@@ -3,7 +3,9 @@ package com.talrovex.video.jobs;
 import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -41,6 +43,7 @@ public class WatchlistJobTest {
         View hot = tab.findViewById(R.id.hot_stock_recycler);
         assertTrue(idleUntil(() -> hot.isShown() && StartSupport.shownText(hot, "示例酒业") != null));
         hot.findViewById(R.id.selected_status).performClick();
+        hot.findViewById(R.id.selected_status).performClick(); // ticked again: both hot picks go in
         StartSupport.idleUntil(() -> true);
         tab.findViewById(R.id.one_click_add).performClick();
 
@@ -54,5 +57,23 @@ public class WatchlistJobTest {
         RecyclerView mini = tab.findViewById(R.id.optional_stock_mini);
         assertTrue("mini line not drawn", idleUntil(() -> mini.getChildCount() > 0
                 && ((IndexChart) mini.getChildAt(0).findViewById(R.id.stock_mini_chart)).getData().getEntryCount() > 0));
+
+        // 置顶 (the popup's left third) on the second row; 删除 then on the row shown first removes that stock
+        RecyclerView rows = tab.findViewById(R.id.optional_stock);
+        String pinned = ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.stock_name)).getText().toString();
+        rows.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        touch(StartSupport.latestPopup().getContentView().findViewById(R.id.pop_bg), 1 / 6f);
+        assertTrue(idleUntil(() -> StartSupport.toasted("置顶成功")));
+        rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        touch(StartSupport.latestPopup().getContentView().findViewById(R.id.pop_bg), 5 / 6f);
+        assertTrue(idleUntil(() -> rows.getAdapter().getItemCount() == 2 && StartSupport.shownText(rows, pinned) == null));
+        assertTrue(!StartSupport.serverGet("/v1/kegu/company/subscription/list").toString().contains(pinned));
+    }
+
+    private static void touch(View view, float x) throws InterruptedException {
+        assertTrue(idleUntil(() -> view.isShown() && view.getWidth() > 0));
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.getWidth() * x, view.getHeight() / 2f, 0));
+        }
     }
 }

@@ -126,6 +126,7 @@ class OptionalAdapter(val list: ArrayList<Company>, private val recyclerViewUtil
 
             override fun onClickStick(popWindow: OptionalPopWindow?) {
                 popWindow?.dismiss()
+                list.add(0, list.removeAt(position))
                 notifyItemMoved(position, 0)
             }
         })
