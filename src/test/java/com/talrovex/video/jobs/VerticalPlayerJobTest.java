@@ -18,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * M3: a feed card opens the vertical player (on a fresh install under its tips, which a tap closes) with the video's
@@ -36,7 +37,8 @@ public class VerticalPlayerJobTest {
     public void feedCardOpensThePlayerThatCountsAReadAndAPlay() throws Exception {
         int reads = StartSupport.serverInt("/v1/video/1001/detail", "number_of_reads");
         int plays = StartSupport.serverInt("/v1/video/1001/detail", "number_of_plays");
-        MainActivity activity = StartSupport.startMain();
+        ActivityController<MainActivity> main = StartSupport.startController();
+        MainActivity activity = main.get();
         VideoRecommendFragment feed = StartSupport.homeFeed(activity);
 
         StartSupport.tap(StartSupport.rowOf(StartSupport.shownText(feed.getView(), "城市夜景延时摄影")));
@@ -65,6 +67,11 @@ public class VerticalPlayerJobTest {
         assertEquals(likes + 1, StartSupport.serverInt("/v1/video/1001/detail", "number_of_upvotes"));
         assertTrue(idleUntil(() -> StartSupport.serverInt("/v1/video/1001/detail", "number_of_reads") > reads));
         assertTrue("no play counted", idleUntil(() -> StartSupport.serverInt("/v1/video/1001/detail", "number_of_plays") > plays));
+        // back closes the player; leaving the app afterwards ends without an error
+        activity.onBackPressed();
+        assertTrue(idleUntil(() -> !(activity.getLastFragment() instanceof VideoFlipFragment)));
+        main.pause().stop().destroy();
+        assertTrue(activity.isDestroyed());
     }
 
     private static boolean drawn(View view) {

@@ -227,7 +227,7 @@ class VideoFragment : BaseNoStatusBarFragment(), GSYStateUiListener {
      */
     override fun onDestroy() {
         super.onDestroy()
-        val detailPlayer = requireView().findViewById<MyVideoPlayer>(R.id.videoPlayer)
+        val detailPlayer = view?.findViewById<MyVideoPlayer>(R.id.videoPlayer)
         detailPlayer?.setGSYStateUiListener(null)
         GSYVideoManager.onPause()
         detailPlayer?.release()
