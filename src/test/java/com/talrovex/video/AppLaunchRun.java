@@ -55,6 +55,7 @@ public class AppLaunchRun {
         Class<? extends Activity> launcher = launcherActivity(new File("src/main/AndroidManifest.xml"));
         System.out.println("launching " + launcher.getName());
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        StartSupport.loadJniClasses();
         StartSupport.awaitStartTasks();
         StartSupport.connectAudioService();
         StartSupport.installDecoders();

@@ -66,6 +66,7 @@ import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.URL;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
@@ -104,6 +105,15 @@ public final class StartSupport {
             System.setProperty(SERVER_PROPERTY,
                     "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.port());
         }
+    }
+
+    /**
+     * Has the native graphics runtime cache its JNI classes now, on this thread: it does so once, on first use, with
+     * the JNIEnv of whichever thread came last, so a first use from two threads at once (image loaders decoding in the
+     * background) can fail to find java.nio.FloatBuffer and abort the JVM.
+     */
+    public static void loadJniClasses() {
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
     }
 
     /**
@@ -171,6 +181,7 @@ public final class StartSupport {
      */
     private static ActivityController<MainActivity> start(Intent intent) throws InterruptedException {
         startServer();
+        loadJniClasses();
         grantDeclaredPermissions();
         installDecoders();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
