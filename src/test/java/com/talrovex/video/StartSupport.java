@@ -15,7 +15,9 @@ import android.graphics.Rect;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -511,6 +513,14 @@ public final class StartSupport {
     public static void press(View view) {
         reachable(view);
         view.performLongClick();
+    }
+
+    /** A finger put down on the view at x px from its left, halfway down, and lifted there, with the checks of tap. */
+    public static void touch(View view, float x) {
+        reachable(view);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, view.getHeight() / 2f, 0));
     }
 
     private static void reachable(View view) {

@@ -4,7 +4,6 @@ import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -74,8 +73,6 @@ public class WatchlistJobTest {
 
     private static void touch(View view, float x) throws InterruptedException {
         assertTrue(idleUntil(() -> view.isShown() && view.getWidth() > 0));
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.getWidth() * x, view.getHeight() / 2f, 0));
-        }
+        StartSupport.touch(view, view.getWidth() * x);
     }
 }
