@@ -261,9 +261,9 @@ final class ContentRoutes {
             v.addProperty("original_type", r.part("original_type"));
             v.addProperty("status", "review");
             v.addProperty("time_created", s.now());
-            v.addProperty("time_published", 0);
+            v.addProperty("time_published", s.now());
             for (String f : new String[]{"number_of_upvotes", "number_of_reads", "number_of_comments", "number_of_plays",
-                    "number_of_bookmarks", "number_of_shares"}) v.addProperty(f, 0);
+                    "number_of_bookmarks", "number_of_shares", "number_of_purchased"}) v.addProperty(f, 0);
             v.addProperty("if_current_user_voted", false);
             v.addProperty("if_current_user_bookmarked", false);
             v.addProperty("is_buy", false);
@@ -395,7 +395,11 @@ final class ContentRoutes {
         app.on("GET", "atlas/{g}/detail", r -> AppServer.ok(s.render(r, s.need("atlas", r.str("g"), "atlas"))));
 
         // ---- tags, special columns, categories ----
-        app.on("GET", "tag/{tag}", r -> AppServer.ok(s.render(r, s.need("tags", tagId(s, r.str("tag")), "tag"))));
+        // a special column is a tag too: posts list it among their tags (7101)
+        app.on("GET", "tag/{tag}", r -> {
+            String g = tagId(s, r.str("tag"));
+            return AppServer.ok(s.render(r, s.need("special_columns".equals(s.kind(g)) ? "special_columns" : "tags", g, "tag")));
+        });
         app.on("GET", "tags/list", r -> {
             if ("special_column".equals(r.str("list_type"))) return list(s, r, "special_columns", c -> true);
             if ("special_report".equals(r.str("list_type"))) return list(s, r, "special_reports", c -> true);

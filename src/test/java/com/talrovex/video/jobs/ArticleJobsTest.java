@@ -85,6 +85,17 @@ public class ArticleJobsTest {
         assertTrue(!other.getView().findViewById(R.id.author_layout).isShown());
     }
 
+    /** N10: the tag chip 光影笔记 (the special column the post lists among its tags) opens the tag's page with its posts. */
+    @Test
+    public void tagChipOpensTheTagsPosts() throws Exception {
+        ArticleContentFragment article = openArticle();
+
+        StartSupport.tap(StartSupport.reveal(StartSupport.awaitText(article.getView().findViewById(R.id.tagLayout), "光影笔记")));
+
+        AllTagFragment tag = awaitTop((MainActivity) article.getActivity(), AllTagFragment.class);
+        StartSupport.awaitText(tag.getView().findViewById(R.id.view_pager), "夜景摄影的五个误区");
+    }
+
     /** N11: a guest's like reaches the server, raises the count and is remembered in SQLite "upvote". */
     @Test
     public void guestLikeIsCountedAndRemembered() throws Exception {

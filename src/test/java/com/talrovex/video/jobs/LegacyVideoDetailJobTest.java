@@ -80,5 +80,9 @@ public class LegacyVideoDetailJobTest {
         PopupWindow sheet = StartSupport.latestPopup();
         assertTrue(sheet instanceof BtNewCommentPopWindow && sheet.isShowing());
         assertFalse("a reader is offered 取消加精", StartSupport.shows(sheet.getContentView(), activity.getString(R.string.cancel_star)));
+
+        // a video of the seed's series 1201-1212 opens with its description
+        View other = StartSupport.open(activity, VideoDetailFragment.newInstance("1203")).getView();
+        StartSupport.awaitText(other, "探访第3家牛肉火锅店");
     }
 }

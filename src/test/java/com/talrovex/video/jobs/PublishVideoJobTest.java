@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.util.DateTimeUtils;
 import com.talrovex.video.video.fragment.SelectedVideoFragment;
 import com.talrovex.video.video.fragment.UploadVideoInfoFragment;
 
@@ -86,6 +87,8 @@ public class PublishVideoJobTest {
                 .get(0).getAsJsonObject();
         assertEquals("城市夜景延时", video.get("title").getAsString());
         assertEquals("free", video.get("video_type").getAsString());
+        assertEquals("published today", DateTimeUtils.formatDashDate(System.currentTimeMillis()),
+                DateTimeUtils.formatDashDate(video.get("time_published").getAsLong() * 1000L));
         try (InputStream in = new URL(video.get("video_link").getAsString()).openStream()) {
             assertArrayEquals(clip, in.readAllBytes());
         }
