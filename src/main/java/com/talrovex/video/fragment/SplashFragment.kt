@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.offline.DownloadHelper
 import com.google.android.exoplayer2.offline.DownloadService
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -236,7 +235,7 @@ class SplashFragment : BaseFragment(), View.OnClickListener {
             //if video file not downloaded just stream online
             val downloadRequest = downloadTracker.getDownloadRequest(videoUri)
             val mediaSource: MediaSource
-            mediaSource = downloadRequest?.let { DownloadHelper.createMediaSource(it, dataSourceFactory) }
+            mediaSource = downloadRequest?.let { ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(it.toMediaItem()) }
                     ?: ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(videoUrl))
 
             player!!.prepare(mediaSource)

@@ -20,6 +20,7 @@ import android.os.SystemClock;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadService;
 import com.igexin.sdk.message.GTTransmitMessage;
@@ -35,6 +36,7 @@ import com.talrovex.video.util.AppPreferences;
 import com.talrovex.video.video.fragment.VideoFlipFragment;
 import com.talrovex.video.video.fragment.course.NewCourseDetailFragment;
 import com.talrovex.video.video.fragment.course.SingleVideoCourseFragment;
+import com.talrovex.video.widget.MyPlayerView;
 import com.talrovex.video.widget.service.ExoPlayerDownloadService;
 
 import org.junit.BeforeClass;
@@ -62,7 +64,7 @@ public class NewsStartJobsTest {
     /**
      * N4: an ad whose file is gone is skipped after the 2 s fallback, and the refresh stores the server's next ad (the image
      * ad, its picture downloaded) and the jump rules; the next splash shows that picture and stores the video ad, which the
-     * download service fetches for the splash after it.
+     * download service fetches into the player's cache; the splash after it plays that video.
      */
     @Test
     public void splashWithoutAdFileLeavesAndRefreshStoresTheNextAd() throws Exception {
@@ -101,10 +103,11 @@ public class NewsStartJobsTest {
             return download != null && download.state == Download.STATE_COMPLETED && download.getBytesDownloaded() > 0;
         }));
 
-        // ExoPlayer 2.14.2's DownloadHelper.createMediaSource reads no progressive stream (README): the splash that
-        // plays the downloaded video leaves through its fallback
+        // the next splash plays the downloaded video with its countdown
         SplashFragment video = open(activity, new SplashFragment());
-        assertTrue(idleUntil(() -> !video.isAdded()));
+        Player player = ((MyPlayerView) video.getView().findViewById(R.id.player_view)).getPlayer();
+        assertTrue("the downloaded ad does not play", idleUntil(() -> player.isPlaying() && player.getCurrentPosition() > 0));
+        StartSupport.awaitText(video.getView(), activity.getString(R.string.splash_jump_count_down, ""));
     }
 
     /**
