@@ -16,8 +16,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -39,6 +45,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 /** A11 Mine dashboard, A12 edit profile, A13 follow an author, A14 followings/fans lists, A15 likes, A16 wealth points. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +95,8 @@ public class MineJobsTest {
 
     /**
      * A12: 编辑资料 after an avatar change shows name, signature, back and 保存; the avatar offers camera or gallery;
-     * a new name is saved on the server, stored and shown; the page closes after 3 s.
+     * a new avatar from the gallery, a new name and a new signature are saved in one 保存; the page closes after 3 s, and
+     * 我的 and the reopened 编辑资料 show the new name and signature.
      */
     @Test
     public void editNameIsSaved() throws Exception {
@@ -106,15 +117,31 @@ public class MineJobsTest {
         tap(photo);
         PopupWindow picker = latestPopup();
         assertTrue(picker instanceof BtSelectPicPopupWindow && picker.isShowing());
-        picker.dismiss();
+        // 从相册选择: the gallery returns a picture, the crop writes its square to the uri it was given
+        View gallery = picker.getContentView().findViewById(R.id.second_text);
+        idleUntil(() -> gallery.getWidth() > 0);
+        tap(gallery);
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        Intent crop = shadow.getNextStartedActivity();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(140, 140, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT),
+                () -> new ByteArrayInputStream(png.toByteArray()));
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
 
         tap(name);
         name.setText("王五六");
+        ((EditText) page.getView().findViewById(R.id.id_sig_edit)).setText("新的签名");
         tap(page.getView().findViewById(R.id.id_right_text));
 
         assertTrue(idleUntil(() -> toasted("修改成功")));
-        assertEquals("王五六", AppPreferences.getInstance().getLastUserName());
         assertTrue(idleUntil(() -> !page.isAdded()));
+        assertEquals("王五六", ((TextView) mine.findViewById(R.id.id_user_name)).getText().toString());
+        tap(mine.findViewById(R.id.edit_user_message));
+        View again = awaitTop(activity, UserMessageFragment.class).getView();
+        assertEquals("王五六", ((EditText) again.findViewById(R.id.id_username_edit)).getText().toString());
+        assertEquals("新的签名", ((EditText) again.findViewById(R.id.id_sig_edit)).getText().toString());
     }
 
     /** A12 rule: a one-character name is refused on the phone. */

@@ -354,6 +354,17 @@ class UserMessageFragment : BaseFragment(), View.OnClickListener {
                     override fun onNext(result: Result<LinkedTreeMap<String, String>>) {
                         super.onNext(result)
 
+                        // The stored preferences are updated only after the server accepts the
+                        // change, and only for the fields that were sent.
+                        if (changes.containsKey("signature")) {
+                            AppPreferences.getInstance().setSignature(signature)
+                        }
+                        if (changes.containsKey("username")) {
+                            AppPreferences.getInstance().setLastUserName(username)
+                            // Other screens showing the name learn of the change through this
+                            // event.
+                            EventBus.getDefault().post(NamedText("change_username_success"))
+                        }
                         // 只有头像变化时才执行头像特定逻辑
                         if (mCropUri != null) {
                             AccountUtil.fetchUserInfo("avatar", object : GetUserInfoListener {
@@ -366,17 +377,6 @@ class UserMessageFragment : BaseFragment(), View.OnClickListener {
                                 }
                             })
                         } else {
-                            // The stored preferences are updated only after the server accepts the
-                            // change, and only for the fields that were sent.
-                            if (changes.containsKey("signature")) {
-                                AppPreferences.getInstance().setSignature(signature)
-                            }
-                            if (changes.containsKey("username")) {
-                                AppPreferences.getInstance().setLastUserName(username)
-                                // Other screens showing the name learn of the change through this
-                                // event.
-                                EventBus.getDefault().post(NamedText("change_username_success"))
-                            }
                             ToastHelper.showShortToast("修改成功")
                             backCount.start()
                         }
