@@ -132,7 +132,7 @@ public class ArticleJobsTest {
                 && Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<body class=\"small_font\">")));
     }
 
-    /** N14: a guest tipping by WeChat picks an amount and is asked to log in first. */
+    /** N14: a guest tipping by WeChat types a custom amount (whole coins only) and is asked to log in first. */
     @Test
     public void guestTipAsksToLogInFirst() throws Exception {
         ArticleContentFragment article = openArticle();
@@ -146,7 +146,10 @@ public class ArticleJobsTest {
         RecyclerView amounts = root.findViewById(R.id.recyclerview);
         assertTrue(idleUntil(() -> amounts.getChildCount() == 4));
 
-        StartSupport.tap(amounts.getChildAt(1));
+        StartSupport.tap(amounts.getChildAt(3)); // 自定义
+        TextView custom = amounts.getChildAt(3).findViewById(R.id.edit);
+        custom.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText("2.5", 1);
+        assertEquals("25", custom.getText().toString());
         StartSupport.tap(root.findViewById(R.id.charge));
 
         assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.talrovex.video.R;
@@ -45,15 +46,30 @@ public class LoginJobsTest {
         assertTrue(login.getView().findViewById(R.id.username).isShown());
     }
 
-    /** A3 (and A2): account + password signs in, caches the profile, toasts and closes the login screen. */
+    /**
+     * A3 (and A2): the page reads as a login form (mode titles, 用户名, 密码, 忘记密码, 登录, terms) with no unused
+     * field; account + password signs in, caches the profile, toasts and closes the login screen.
+     */
     @Test
     public void accountAndPasswordSignIn() throws Exception {
         MainActivity activity = startAsGuest();
         LoginFragment login = open(activity, new LoginFragment());
+        View page = login.getView();
+        assertFalse(page.findViewById(R.id.first_input).isShown() || page.findViewById(R.id.second_input).isShown());
+        int above = -1;
+        for (int id : new int[]{R.id.login_with_account, R.id.username, R.id.password, R.id.verification_mention,
+                R.id.login, R.id.bottom_view}) {
+            int[] at = new int[2];
+            page.findViewById(id).getLocationOnScreen(at);
+            assertTrue(page.getResources().getResourceEntryName(id) + " out of order", at[1] > above);
+            above = at[1];
+        }
 
-        ((EditText) login.getView().findViewById(R.id.username)).setText(StartSupport.PHONE);
-        ((EditText) login.getView().findViewById(R.id.password)).setText(StartSupport.PASSWORD);
-        login.getView().findViewById(R.id.login).performClick();
+        StartSupport.tap(page.findViewById(R.id.username));
+        ((EditText) page.findViewById(R.id.username)).setText(StartSupport.PHONE);
+        StartSupport.tap(page.findViewById(R.id.password));
+        ((EditText) page.findViewById(R.id.password)).setText(StartSupport.PASSWORD);
+        StartSupport.tap(page.findViewById(R.id.login));
 
         assertTrue(idleUntil(() -> !login.isAdded()));
         assertTrue(StartSupport.toasted("登录成功"));

@@ -62,8 +62,8 @@ public class MineJobsTest {
     }
 
     /**
-     * A11: signed in, the Mine tab shows the fetched profile: name and wallet, and the 我的小圆桌 and 我的视频 rows with
-     * their counts; the avatar opens the profile editor.
+     * A11: signed in, the Mine tab shows the fetched profile: avatar, name and 编辑资料 above the counters, each count
+     * with its label, and the 我的小圆桌 and 我的视频 rows with their counts; the avatar opens the profile editor.
      */
     @Test
     public void mineSignedInShowsTheProfile() throws Exception {
@@ -74,6 +74,18 @@ public class MineJobsTest {
         assertTrue(idleUntil(() -> "林小舟".contentEquals(((TextView) mine.findViewById(R.id.id_user_name)).getText())));
         assertNull(findText(mine, "-"));
         assertNotNull(findText(mine, "编辑资料"));
+        // the header (avatar, name, 编辑资料) above one row of counters, each count in its tab with its label
+        java.util.function.ToIntFunction<View> top = v -> { int[] at = new int[2]; v.getLocationOnScreen(at); return at[1]; };
+        View focus = mine.findViewById(R.id.focus), wallet = mine.findViewById(R.id.wallet);
+        for (int id : new int[]{R.id.id_user_photo, R.id.id_user_name, R.id.edit_user_message}) {
+            View v = mine.findViewById(id);
+            assertTrue(top.applyAsInt(v) + v.getHeight() <= top.applyAsInt(focus));
+        }
+        assertEquals(top.applyAsInt(focus), top.applyAsInt(wallet));
+        assertNotNull(StartSupport.shownText(focus, "1"));
+        assertNotNull(StartSupport.shownText(focus, "关注"));
+        assertNotNull(StartSupport.shownText(wallet, "50"));
+        assertNotNull(StartSupport.shownText(wallet, "钱包"));
         assertNotNull(StartSupport.shownText(mine.findViewById(R.id.my_video_layout), "我的小圆桌"));
         assertNotNull(StartSupport.shownText(mine.findViewById(R.id.my_video_layout), "正在参与1个小圆桌"));
         assertNotNull(StartSupport.shownText(mine.findViewById(R.id.publish_video_layout), "我的视频"));
