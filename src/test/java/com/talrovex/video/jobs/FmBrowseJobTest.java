@@ -4,6 +4,8 @@ import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
@@ -38,6 +40,9 @@ public class FmBrowseJobTest {
         StartSupport.awaitRows(home.getView(), R.id.recyclerview, 3); // album group, audio group, albums and audios
         assertTrue(StartSupport.awaitText(home.getView().findViewById(R.id.recyclerview), "咖啡电台").getHeight() > 0); // the album group's row, drawn
         assertFalse(StartSupport.texts(home.getView()), StartSupport.shows(home.getView(), "查看更多"));
+        // the 最新音频 group's rows lie under its 播放全部, on the first screen
+        assertTrue("最新音频 rows off the first screen", StartSupport.awaitText(
+                home.getView().findViewById(R.id.fm_audio_list), "第1期：为什么要喝精品咖啡").getGlobalVisibleRect(new Rect()));
 
         FmPageJumpUtil.gotoAlbumDetailFragment("4001", activity);
         BaseFragment album = StartSupport.shown(activity.getLastFragment());

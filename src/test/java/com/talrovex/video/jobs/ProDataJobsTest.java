@@ -115,7 +115,7 @@ public class ProDataJobsTest {
         assertTrue("data rows not shown", idleUntil(() -> shows(page.getView(), "TMTBASE")));
 
         list.scrollToPosition(1); // back to the hot industries row and its full list
-        StartSupport.awaitText(list, "查看更多热门行业").performClick();
+        StartSupport.tap(StartSupport.awaitText(list, "查看更多热门行业"));
         HotIndustryFragment hot = StartSupport.awaitTop(activity, HotIndustryFragment.class);
         StartSupport.awaitText(hot.getView().findViewById(R.id.recyclerview), "获投1万元");
     }

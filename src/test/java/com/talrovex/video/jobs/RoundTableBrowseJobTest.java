@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.graphics.Rect;
 
 import androidx.fragment.app.Fragment;
@@ -56,5 +57,8 @@ public class RoundTableBrowseJobTest {
         BaseFragment mine = StartSupport.openFromMine(activity, R.id.my_video_layout);
         assertTrue(mine instanceof MyRoundTableFragment);
         assertFalse("placeholder title", StartSupport.shows(mine.getView(), "标题"));
+        // an upcoming table's row title has a colour one sees
+        assertTrue("row title drawn clear",
+                Color.alpha(StartSupport.awaitText(mine.getView(), "夜景拍摄答疑").getCurrentTextColor()) > 0);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -47,9 +48,11 @@ public class VideoSearchJobTest {
         assertEquals("robots", ((TextView) history.getChildAt(0)).getText().toString());
         assertEquals(Collections.singletonList("robots"), LocalStore.getInstance(activity).getVideoSearchHistory());
 
-        // the search server has no video for it: the no-result view shows; a keyword's videos are listed, and
-        // the next keyword's replace them
-        StartSupport.awaitText(root, "没有找到相关视频");
+        // the search server has no video for it: the no-result view shows whole on the page; a keyword's videos
+        // are listed, and the next keyword's replace them
+        TextView none = StartSupport.awaitText(root, "没有找到相关视频");
+        Rect onWindow = new Rect();
+        assertTrue("no-result text cut off", none.getGlobalVisibleRect(onWindow) && onWindow.width() == none.getWidth());
         edit.setText("夜景");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StartSupport.awaitText(root, "城市夜景延时摄影");
