@@ -3,6 +3,7 @@ package com.talrovex.video.jobs;
 import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.fragment.BaseFragment;
 import com.talrovex.video.fragment.MainFragment;
 import com.talrovex.video.util.AppPreferences;
+import com.talrovex.video.video.fragment.VideoFlipFragment;
 import com.talrovex.video.video.fragment.course.NewCourseDetailFragment;
 
 import org.junit.BeforeClass;
@@ -20,7 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M9: a free course, opened from 课程, is claimed ("立即领取") through a wallet order and then shows "立即观看"; a guest's buy asks for login. */
+/**
+ * M9: a free course, opened from 课程, is claimed ("立即领取") through a wallet order and then shows "立即观看"; a guest's
+ * buy asks for login; 目录 shows the lessons under the tabs and the trial lesson plays.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CourseBuyJobTest {
 
@@ -54,6 +59,21 @@ public class CourseBuyJobTest {
         StartSupport.tap(page.findViewById(R.id.layout_bottom_buy).findViewById(R.id.buy_layout));
 
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
+    }
+
+    @Test
+    public void catalogShowsLessonsAndTrialPlays() throws Exception {
+        MainActivity activity = StartSupport.startAsGuest();
+        View page = fromCourseTab(activity, "咖啡入门课", NewCourseDetailFragment.class).getView();
+        StartSupport.tap(StartSupport.awaitText(page, "目录"));
+        TextView lesson = StartSupport.awaitText(page, "咖啡入门课·第1节 认识咖啡豆");
+        StartSupport.drawFrame(activity); // the pager turns to 目录 as it draws
+        Rect shown = new Rect();
+        assertTrue("lesson title not wholly shown", lesson.getGlobalVisibleRect(shown) && shown.height() == lesson.getHeight());
+
+        StartSupport.tap(StartSupport.rowOf(lesson));
+
+        StartSupport.awaitTop(activity, VideoFlipFragment.class);
     }
 
     /** Taps 课程 (and the tab of the list when given), then the row showing the text; the page it opens. */
