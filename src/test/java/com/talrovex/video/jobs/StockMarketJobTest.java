@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.talrovex.video.StartSupport.idleUntil;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -24,9 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * M31: the 行情 screen opens on 市场 and shows the indexes from /v2/shares/index with their day's line, the 沪深
- * hot-board grid and its picks, and the 个股 headlines.
+ * hot-board grid and its picks, the fund-flow bars each named by its board, and the 个股 headlines.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockMarketJobTest {
@@ -63,6 +69,15 @@ public class StockMarketJobTest {
         PositiveNegativeBarChart flow = hushen.findViewById(R.id.pos_neg_bar);
         assertTrue("fund flow not drawn", idleUntil(() -> flow.getData() != null && flow.getData().getEntryCount() > 0
                 && flow.getHeight() > 0));
+        // each bar is named by its own board (the texts drawn beside the 亿 values), by inflow
+        List<String> names = new ArrayList<>();
+        flow.draw(new Canvas(Bitmap.createBitmap(flow.getWidth(), flow.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (!text.endsWith("亿")) names.add(text);
+            }
+        });
+        assertEquals(List.of("食品饮料", "医药生物", "电子", "新能源", "汽车", "银行"), names);
         StartSupport.awaitText(activity.findViewById(R.id.kegu_recyclerview), "示例酒业一季度营收增长两成");
         // the headlines' title bar names them; no placeholder title shows
         StartSupport.awaitText(market, "科股头条");

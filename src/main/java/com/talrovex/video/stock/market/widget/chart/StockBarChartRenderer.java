@@ -82,7 +82,8 @@ public class StockBarChartRenderer extends BarChartRenderer {
                 if (xAxis != null) {
                     float labelSize = labelPaint.getTextSize();
                     float y = positive ? mBarRect.bottom + labelSize * 1.2f : mBarRect.top - labelSize / 2f;
-                    c.drawText(xAxis.getValueFormatter().getFormattedValue(e.getX()), mBarRect.centerX(), y, labelPaint);
+                    // the chart's formatter names value v by its item v + 1, so the bar at x asks for x - 1
+                    c.drawText(xAxis.getValueFormatter().getFormattedValue(e.getX() - 1), mBarRect.centerX(), y, labelPaint);
                 }
             }
         }
