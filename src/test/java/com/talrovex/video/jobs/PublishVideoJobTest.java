@@ -4,15 +4,18 @@ import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talrovex.video.R;
@@ -71,6 +74,14 @@ public class PublishVideoJobTest {
         ((EditText) form.findViewById(R.id.des_edit)).setText("太短了");
         assertEquals("描述字数应为10-200字", publish(form));
         ((EditText) form.findViewById(R.id.des_edit)).setText("从黄昏到深夜的城市灯光变化");
+        // the form reads top to bottom: title, its live count, description, its count, 创作类型, 原创/二创, agreement, 发布
+        int[] order = {R.id.title_edit, R.id.count_text, R.id.des_edit, R.id.price_text, R.id.creation_type, R.id.radio_group,
+                R.id.video_upload_agreement, R.id.publish};
+        for (int i = 1; i < order.length; i++) assertTrue(form.findViewById(order[i - 1]).getBottom() <= form.findViewById(order[i]).getTop());
+        TextView titleCount = form.findViewById(R.id.count_text), desCount = form.findViewById(R.id.price_text);
+        assertTrue(titleCount.getGlobalVisibleRect(new Rect()) && desCount.getGlobalVisibleRect(new Rect()));
+        assertEquals("6/30 13/200", titleCount.getText() + " " + desCount.getText());
+        assertNull(StartSupport.shownText(form, "0/")); // no stale counter beside them
         assertEquals("请选择创作类型", publish(form));
         StartSupport.tap(StartSupport.reveal(form.findViewById(R.id.original_edit)));
         // the agreement starts ticked; unticked, publishing is refused
