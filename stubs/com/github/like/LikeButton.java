@@ -1,33 +1,34 @@
-// Stand-in for LikeButton (com.github.jd-alexander:LikeButton, not served by any registry): a heart
-// that a tap (or performClick) toggles between liked and not liked, telling its OnLikeListener.
+// Stand-in for LikeButton (com.github.jd-alexander:LikeButton, not served by any registry): shows the layout's
+// app:like_drawable or app:unlike_drawable, which a tap (or performClick) toggles, telling its OnLikeListener.
 package com.github.like;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.Path;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
 public class LikeButton extends View {
 
-    private static final int LIKED_COLOR = 0xFFE53935;
-    private static final int UNLIKED_COLOR = 0xFF9E9E9E;
-
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Path heart = new Path();
+    private final Drawable likeDrawable;
+    private final Drawable unlikeDrawable;
     private boolean liked;
     private OnLikeListener onLikeListener;
 
     public LikeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
-        paint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.talrovex.video.R.styleable.LikeButton);
+        likeDrawable = a.getDrawable(com.talrovex.video.R.styleable.LikeButton_like_drawable);
+        unlikeDrawable = a.getDrawable(com.talrovex.video.R.styleable.LikeButton_unlike_drawable);
+        a.recycle();
     }
 
     /** Sets the state without telling the listener. */
     public void setLiked(boolean liked) {
         this.liked = liked;
+        requestLayout();
         invalidate();
     }
 
@@ -52,27 +53,30 @@ public class LikeButton extends View {
         return super.performClick();
     }
 
+    private Drawable face() {
+        return liked ? likeDrawable : unlikeDrawable;
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = Math.round(24 * getResources().getDisplayMetrics().density);
-        setMeasuredDimension(resolveSize(size + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
-                resolveSize(size + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
+        Drawable face = face();
+        int w = face == null ? 0 : face.getIntrinsicWidth(), h = face == null ? 0 : face.getIntrinsicHeight();
+        setMeasuredDimension(resolveSize(w + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+                resolveSize(h + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
+        Drawable face = face();
+        if (face == null) {
+            return;
+        }
         int w = getWidth() - getPaddingLeft() - getPaddingRight();
         int h = getHeight() - getPaddingTop() - getPaddingBottom();
-        float s = Math.min(w, h) * 0.9f;
-        float cx = getPaddingLeft() + w / 2f;
-        float cy = getPaddingTop() + h / 2f;
-        heart.reset();
-        heart.moveTo(cx, cy + s * 0.4f);
-        heart.cubicTo(cx - s * 0.65f, cy, cx - s * 0.35f, cy - s * 0.6f, cx, cy - s * 0.2f);
-        heart.cubicTo(cx + s * 0.35f, cy - s * 0.6f, cx + s * 0.65f, cy, cx, cy + s * 0.4f);
-        heart.close();
-        paint.setColor(liked ? LIKED_COLOR : UNLIKED_COLOR);
-        paint.setStyle(liked ? Paint.Style.FILL : Paint.Style.STROKE);
-        canvas.drawPath(heart, paint);
+        float scale = Math.min(1f, Math.min(w / (float) face.getIntrinsicWidth(), h / (float) face.getIntrinsicHeight()));
+        int dw = Math.round(face.getIntrinsicWidth() * scale), dh = Math.round(face.getIntrinsicHeight() * scale);
+        int left = getPaddingLeft() + (w - dw) / 2, top = getPaddingTop() + (h - dh) / 2;
+        face.setBounds(left, top, left + dw, top + dh);
+        face.draw(canvas);
     }
 }
