@@ -361,7 +361,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
         })
 
         binding.titleBar.rightImage.visibility = View.VISIBLE
-        binding.titleBar.rightImage.setImageResource(R.drawable.ic_product_more)
+        binding.titleBar.rightImage.setImageResource(2131231069)
     }
 
     private fun loadTipsCopy() {
