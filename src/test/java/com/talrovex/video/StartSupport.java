@@ -523,6 +523,18 @@ public final class StartSupport {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, view.getHeight() / 2f, 0));
     }
 
+    /** Fails unless the views with these ids stand one under another on screen, in this order, as a user reads down. */
+    public static void readsDown(View root, int... ids) {
+        int above = Integer.MIN_VALUE;
+        for (int id : ids) {
+            View view = root.findViewById(id);
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            assertTrue(view.getResources().getResourceEntryName(id) + " out of order", at[1] >= above);
+            above = at[1] + view.getHeight();
+        }
+    }
+
     private static void reachable(View view) {
         assertTrue("no view to tap", view != null);
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());

@@ -56,14 +56,8 @@ public class LoginJobsTest {
         LoginFragment login = open(activity, new LoginFragment());
         View page = login.getView();
         assertFalse(page.findViewById(R.id.first_input).isShown() || page.findViewById(R.id.second_input).isShown());
-        int above = -1;
-        for (int id : new int[]{R.id.login_with_account, R.id.username, R.id.password, R.id.verification_mention,
-                R.id.login, R.id.bottom_view}) {
-            int[] at = new int[2];
-            page.findViewById(id).getLocationOnScreen(at);
-            assertTrue(page.getResources().getResourceEntryName(id) + " out of order", at[1] > above);
-            above = at[1];
-        }
+        StartSupport.readsDown(page, R.id.login_with_account, R.id.username, R.id.password, R.id.verification_mention,
+                R.id.login, R.id.bottom_view);
 
         StartSupport.tap(page.findViewById(R.id.username));
         ((EditText) page.findViewById(R.id.username)).setText(StartSupport.PHONE);

@@ -76,9 +76,8 @@ public class PublishVideoJobTest {
         assertEquals("描述字数应为10-200字", publish(form));
         ((EditText) form.findViewById(R.id.des_edit)).setText("从黄昏到深夜的城市灯光变化");
         // the form reads top to bottom: title, its live count, description, its count, 创作类型, 原创/二创, agreement, 发布
-        int[] order = {R.id.title_edit, R.id.count_text, R.id.des_edit, R.id.price_text, R.id.creation_type, R.id.radio_group,
-                R.id.video_upload_agreement, R.id.publish};
-        for (int i = 1; i < order.length; i++) assertTrue(form.findViewById(order[i - 1]).getBottom() <= form.findViewById(order[i]).getTop());
+        StartSupport.readsDown(form, R.id.title_edit, R.id.count_text, R.id.des_edit, R.id.price_text, R.id.creation_type,
+                R.id.radio_group, R.id.video_upload_agreement, R.id.publish);
         TextView titleCount = form.findViewById(R.id.count_text), desCount = form.findViewById(R.id.price_text);
         assertTrue(titleCount.getGlobalVisibleRect(new Rect()) && desCount.getGlobalVisibleRect(new Rect()));
         assertEquals("6/30 13/200", titleCount.getText() + " " + desCount.getText());
