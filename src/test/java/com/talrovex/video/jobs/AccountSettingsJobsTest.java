@@ -64,6 +64,7 @@ public class AccountSettingsJobsTest {
         MainActivity activity = startMain();
         SettingFragment settings = openSettings(activity);
         View quit = settings.getView().findViewById(R.id.quit);
+        StartSupport.readsDown(settings.getView(), R.id.title_bar, R.id.account_and_security, R.id.quit);
         assertTrue(quit.isShown());
 
         quit.performClick();
@@ -91,6 +92,7 @@ public class AccountSettingsJobsTest {
         assertNotNull(StartSupport.shownText(row, "修改密码"));
         tap(row);
         ChangePasswordFragment page = awaitTop(activity, ChangePasswordFragment.class);
+        StartSupport.readsDown(page.getView(), R.id.title_bar, R.id.new_password);
 
         ((EditText) page.getView().findViewById(R.id.new_password)).setText(StartSupport.PASSWORD);
         page.getView().findViewById(R.id.id_right_text).performClick();
@@ -127,6 +129,7 @@ public class AccountSettingsJobsTest {
         assertTrue(StartSupport.shownText(row, "手机号") != null && StartSupport.shownText(row, "86-13800000002") != null);
         tap(row);
         ChangePhoneFragment page = awaitTop(activity, ChangePhoneFragment.class);
+        StartSupport.readsDown(page.getView(), R.id.title_bar, R.id.id_phone, R.id.password);
 
         ((EditText) page.getView().findViewById(R.id.id_phone)).setText("13900000010");
         page.getView().findViewById(R.id.id_get_verify_num).performClick();

@@ -100,6 +100,8 @@ public class PhoneCodeJobsTest {
         LoginFragment login = open(activity, new LoginFragment());
         login.getView().findViewById(R.id.verification_mention).performClick();
         View reset = awaitTop(activity, FindPasswordByPhoneFragment.class).getView();
+        StartSupport.readsDown(reset, R.id.title_bar, R.id.username, R.id.password, R.id.id_new_password,
+                R.id.id_verify_password, R.id.submit);
 
         ((EditText) reset.findViewById(R.id.username)).setText(StartSupport.PHONE);
         reset.findViewById(R.id.get_verification_code).performClick();
@@ -131,6 +133,7 @@ public class PhoneCodeJobsTest {
         MainActivity activity = startAsGuest();
         View page = open(activity, PlatAfterSignUpFragment.newInstance("qq")).getView();
         assertEquals("+86", ((TextView) page.findViewById(R.id.area_code_tv)).getText().toString());
+        StartSupport.readsDown(page, R.id.back, R.id.phone, R.id.verify_num, R.id.login);
 
         ((TextView) page.findViewById(R.id.phone)).setText("13900000007");
         page.findViewById(R.id.get_verify).performClick();

@@ -40,6 +40,7 @@ public class RoundTableCreateJobTest {
     public void hostCreatesATableThatStartsNowAndEntersItsRoom() throws Exception {
         View form = openForm();
         ((EditText) form.findViewById(R.id.title2)).setText("周末咖啡闲聊");
+        StartSupport.readsDown(form, R.id.title_layout, R.id.title2, R.id.description2, R.id.time_choose_layout, R.id.create);
         ((EditText) form.findViewById(R.id.description2)).setText("随便聊聊手冲。");
         startNow(form);
 
