@@ -143,7 +143,7 @@ public class ArticleJobsTest {
                 && Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<body class=\"small_font\">")));
     }
 
-    /** N14: a guest tipping by WeChat types a custom amount (whole coins only) and is asked to log in first. */
+    /** N14: a guest tipping by WeChat types a custom amount (whole coins only, at most four digits) and is asked to log in first. */
     @Test
     public void guestTipAsksToLogInFirst() throws Exception {
         ArticleContentFragment article = openArticle();
@@ -159,6 +159,13 @@ public class ArticleJobsTest {
 
         StartSupport.tap(amounts.getChildAt(3)); // 自定义
         TextView custom = amounts.getChildAt(3).findViewById(R.id.edit);
+        // more digits than a tip takes: the field keeps four, whose amount gets the toast
+        custom.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText("12345678901", 1);
+        assertEquals("1234", custom.getText().toString());
+        assertTrue(idleUntil(() -> StartSupport.toasted("点到为止，请输入3位以内的整数哦")));
+        TextView one = amounts.getChildAt(0).findViewById(R.id.text), ten = amounts.getChildAt(2).findViewById(R.id.text);
+        assertEquals("1元 shown chosen beside 自定义", ten.getCurrentTextColor(), one.getCurrentTextColor());
+        custom.setText("");
         custom.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText("2.5", 1);
         assertEquals("25", custom.getText().toString());
         StartSupport.tap(root.findViewById(R.id.charge));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.SeekBar;
 
 import com.google.android.exoplayer2.Player;
 import com.talrovex.video.R;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.HashMap;
 
-/** M22: "play all" on an album opens its newest audio in the background audio service, which plays it, and counts one play; the mini bar controls it and opens the full player's play list and 文稿. */
+/** M22: "play all" on an album opens its newest audio in the background audio service, which plays it, and counts one play; the mini bar controls it and opens the full player, whose seek bar spans its row, its play list and 文稿. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayJobTest {
 
@@ -74,6 +75,11 @@ public class AudioPlayJobTest {
         // the bar opens the full player, whose 列表 shows the play list and 文稿 the audio's page
         StartSupport.tap(bar.findViewById(R.id.bottomAudioPlayer));
         View player = StartSupport.awaitTop(activity, AudioMainFragment.class).getView();
+        // its seek bar spans its row; a touch a fiftieth along it seeks the 20-minute audio to about 24 s
+        SeekBar seek = player.findViewById(R.id.exo_progress);
+        assertTrue("the seek bar is " + seek.getWidth() + " px wide", seek.getWidth() * 10 >= player.getWidth() * 9);
+        StartSupport.touch(seek, seek.getPaddingLeft() + (seek.getWidth() - seek.getPaddingLeft() - seek.getPaddingRight()) / 50f);
+        assertTrue(idleUntil(() -> service.getCurrentPosition() >= 20_000));
         StartSupport.tap((View) StartSupport.awaitText(player, "列表").getParent());
         assertTrue(idleUntil(() -> StartSupport.latestPopup() != null && StartSupport.latestPopup().isShowing()));
         StartSupport.latestPopup().dismiss();

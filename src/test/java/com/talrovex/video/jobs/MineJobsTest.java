@@ -32,6 +32,7 @@ import android.widget.TextView;
 
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
+import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.fragment.mine.FocusFragment;
 import com.talrovex.video.fragment.mine.author.AuthorFragment;
@@ -59,7 +60,7 @@ public class MineJobsTest {
         StartSupport.startServer();
     }
 
-    /** A11: signed out the Mine tab shows the placeholder name and "-" counters. */
+    /** A11: signed out the Mine tab shows the placeholder name, "-" counters and the 我的视频 row's title once. */
     @Test
     public void mineSignedOutShowsPlaceholders() throws Exception {
         MainActivity activity = startAsGuest();
@@ -69,6 +70,11 @@ public class MineJobsTest {
                 ((TextView) mine.findViewById(R.id.id_user_name)).getText().toString());
         assertNotNull(findText(mine, "-"));
         assertNull("a fixed 0 counter", findText(mine, "0"));
+        // the 我的视频 row names itself once; a guest's tap on it asks for a login
+        String videos = StartSupport.texts(mine.findViewById(R.id.publish_video_layout));
+        assertTrue(videos, videos.contains("我的视频") && videos.indexOf("我的视频") == videos.lastIndexOf("我的视频"));
+        tap(mine.findViewById(R.id.publish_video_layout));
+        awaitTop(activity, LoginFragment.class);
     }
 
     /**

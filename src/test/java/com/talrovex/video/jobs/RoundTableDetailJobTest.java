@@ -4,7 +4,9 @@ import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.chat.fragment.RoundTableDetailFragment;
+import com.talrovex.video.chat.popwindow.RoundTableMorePopup;
 import com.talrovex.video.fragment.BaseFragment;
 import com.talrovex.video.widget.popwindow.share.BtShareLinkPopWindow;
 
@@ -20,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M28: an upcoming table's detail page; a signed-in user reserves to listen, shares and goes back; its host; an ended table. */
+/** M28: an upcoming table's detail page; a signed-in user's title button reads 更多 and opens the more menu, they reserve to listen, share and go back; its host; an ended table. */
 @RunWith(RobolectricTestRunner.class)
 public class RoundTableDetailJobTest {
 
@@ -40,6 +43,12 @@ public class RoundTableDetailJobTest {
         assertFalse("error strip over the loaded detail", detail.getView().findViewById(R.id.empty_layout).isShown());
         TextView listen = detail.getView().findViewById(R.id.reservation_listen_text);
         assertTrue(idleUntil(() -> "预约旁听".equals(listen.getText().toString())));
+        ImageView more = detail.getView().findViewById(R.id.right_image);
+        assertTrue("the title button does not read 更多", ((BitmapDrawable) more.getDrawable()).getBitmap().sameAs(
+                ((BitmapDrawable) more.getResources().getDrawable(R.drawable.ph_btn_more, null)).getBitmap()));
+        StartSupport.tap(more);
+        assertTrue(StartSupport.latestPopup() instanceof RoundTableMorePopup && StartSupport.latestPopup().isShowing());
+        StartSupport.latestPopup().dismiss();
 
         StartSupport.tap(detail.getView().findViewById(R.id.reservation_listen_layout));
 

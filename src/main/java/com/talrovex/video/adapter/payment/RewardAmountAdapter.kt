@@ -26,7 +26,7 @@ import com.talrovex.video.widget.ToastHelper
 class RewardAmountAdapter: RecyclerView.Adapter<ViewHolder>() {
     private  var context: Context? = null
     private var amounts: ArrayList<RewardAmount> = ArrayList()
-    private var selectedPosition = 0
+    private var selectedPosition = -1
     private var listener: OnSelectedAmountListener? = null
 
     fun setAmounts(list: List<RewardAmount>){
