@@ -161,9 +161,12 @@ public final class Billing {
         if (goods == s.seed.getAsJsonObject("pro_payment")) { // a Pro order: the buyer is a member for the years it sold
             JsonObject pro = new JsonObject();
             long now = s.now();
+            // a member's order renews: its years follow the current term
+            JsonObject was = s.user(u).getAsJsonObject("tmtpro_status");
+            boolean renew = was != null && "is_vip".equals(Store.s(was, "status")) && Store.l(was, "time_end") > now;
             pro.addProperty("status", "is_vip");
-            pro.addProperty("time_start", now);
-            pro.addProperty("time_end", now + num * PRO_YEAR);
+            pro.addProperty("time_start", renew ? Store.l(was, "time_start") : now);
+            pro.addProperty("time_end", (renew ? Store.l(was, "time_end") : now) + num * PRO_YEAR);
             s.user(u).add("tmtpro_status", pro);
         }
         if (goods != null && goods.has("number_of_purchased")) {

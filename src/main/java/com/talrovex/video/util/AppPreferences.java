@@ -118,6 +118,7 @@ public class AppPreferences {
         putInt2(KEY_NUMBER_OF_ROUND_TABLES, 0);
         putInt2(KEY_NUMBER_OF_NOT_OVER_ROUND_TABLES, 0);
         putString2(KEY_USER_GROUD_ID, "");
+        putBoolean2("IS_TMTPRO", false);
     }
 
     public void clearUserIdentity() {
@@ -235,6 +236,7 @@ public class AppPreferences {
         putInt2(KEY_NUMBER_OF_ROUND_TABLES, user.getNumber_of_round_tables());
         putInt2(KEY_NUMBER_OF_NOT_OVER_ROUND_TABLES, user.getNumber_of_not_over_round_tables());
         putString2(KEY_USER_GROUD_ID, user.getUser_group_id());
+        putBoolean2("IS_TMTPRO", user.isPro());
     }
 
     public static final String KEY_PRIVATE_VIDEO_ALL = "numberOfPrivateVideoAll";

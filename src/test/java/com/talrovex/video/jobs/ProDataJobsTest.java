@@ -1,16 +1,22 @@
 package com.talrovex.video.jobs;
 
+import static com.talrovex.video.StartSupport.awaitTop;
 import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.open;
+import static com.talrovex.video.StartSupport.openMine;
 import static com.talrovex.video.StartSupport.shows;
 import static com.talrovex.video.StartSupport.startMain;
+import static com.talrovex.video.StartSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -22,6 +28,8 @@ import com.talrovex.video.fragment.data.DataFragment;
 import com.talrovex.video.fragment.data.HotIndustryFragment;
 import com.talrovex.video.fragment.pro.NewsFlashListFragment;
 import com.talrovex.video.fragment.pro.ProBuyFragment;
+import com.talrovex.video.mine.fragment.SettingFragment;
+import com.talrovex.video.util.AppPreferences;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,27 +72,69 @@ public class ProDataJobsTest {
         assertTrue("login not shown", idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
     }
 
-    /** N31: with payments switched to paid for this test, confirming the wallet order tells the user Pro is open. */
+    /**
+     * N31: with payments switched to paid for this test, confirming the wallet order tells the user Pro is open; once
+     * 我的 has refreshed the user, the reopened page offers the renewal (renewpro, at the member's price), and after
+     * 退出 it offers opening again.
+     */
     @Test
     public void paidProOrderSaysOpened() throws Exception {
         TestPayments.setPaid(true);
         try {
             StartSupport.signIn("13800000003"); // 陈老师, wallet 300
             assertEquals("not_vip", proStatus().get("status").getAsString());
-            ProBuyFragment page = open(startMain(), new ProBuyFragment());
+            MainActivity activity = startMain();
+            ProBuyFragment page = open(activity, new ProBuyFragment());
+            assertEquals("立即开通", buyLabel(page));
 
-            page.getView().findViewById(R.id.buy).performClick();
-            assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                    && ShadowDialog.getLatestDialog().isShowing()));
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
+            assertTrue(order(page, DialogInterface.BUTTON_POSITIVE).endsWith("价格：¥298.0"));
             assertTrue(idleUntil(() -> StartSupport.toasted("开通成功")));
             JsonObject pro = proStatus(); // the server now counts the buyer a member for the year sold
             assertEquals("is_vip", pro.get("status").getAsString());
             assertEquals(365L * 86400, pro.get("time_end").getAsLong() - pro.get("time_start").getAsLong());
+
+            back(activity);
+            openMine(activity); // 我的 fetches the user again
+            assertTrue(idleUntil(() -> AppPreferences.getInstance().isTmtPro()));
+            page = open(activity, new ProBuyFragment());
+            assertEquals("立即续费", buyLabel(page));
+            assertTrue(order(page, DialogInterface.BUTTON_NEGATIVE).endsWith("价格：¥268.0")); // renewpro's member price
+
+            back(activity); // 我的 → 设置 → 退出登录 → 退出
+            tap(openMine(activity).getView().findViewById(R.id.setting_icon));
+            SettingFragment settings = awaitTop(activity, SettingFragment.class);
+            tap(settings.getView().findViewById(R.id.quit));
+            assertTrue(idleUntil(() -> settings.getChildFragmentManager().findFragmentByTag("退出登录弹窗") != null));
+            DialogFragment quit = (DialogFragment) settings.getChildFragmentManager().findFragmentByTag("退出登录弹窗");
+            assertTrue(idleUntil(() -> quit.getDialog() != null && quit.getDialog().isShowing()));
+            tap(quit.getDialog().findViewById(R.id.agree));
+            assertTrue(idleUntil(() -> !StartSupport.loggedIn()));
+            assertEquals("立即开通", buyLabel(open(activity, new ProBuyFragment())));
         } finally {
             TestPayments.setPaid(false);
         }
+    }
+
+    /** Back from the Pro page to the tabs. */
+    private static void back(MainActivity activity) throws InterruptedException {
+        activity.onBackPressed();
+        assertTrue(idleUntil(() -> activity.getMainFragment().getView().isShown()));
+    }
+
+    private static String buyLabel(ProBuyFragment page) {
+        return ((TextView) page.getView().findViewById(R.id.buy_pro)).getText().toString();
+    }
+
+    /** Taps the page's buy, answers the order dialog it opens with the button and returns the dialog's text. */
+    private static String order(ProBuyFragment page, int button) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        page.getView().findViewById(R.id.buy).performClick();
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String text = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        dialog.getButton(button).performClick();
+        return text;
     }
 
     /** The signed-in buyer's tmtpro_status as the server answers users/{g}. */

@@ -38,7 +38,8 @@ object PublicInfoFunc : Func1<Result<User>, Observable<Result<User>>> {
                         "number_of_video_course_upvotes;" +
                         "user_group_id;" +
                         "number_of_not_over_round_tables;" +
-                        "number_of_round_tables"
+                        "number_of_round_tables;" +
+                        "tmtpro_status"
         )
     }
 
