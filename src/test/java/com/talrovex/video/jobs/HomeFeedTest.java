@@ -4,6 +4,7 @@ import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.fragment.MainFragment;
+import com.talrovex.video.fragment.WebViewFragment;
 import com.talrovex.video.video.fragment.VideoRecommendFragment;
 import com.talrovex.video.video.fragment.VideoTabFragment;
 import com.talrovex.video.video.fragment.VideoTopicFragment;
@@ -22,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M1: the home tab shows the category tabs ("推荐" first), hot words in the search box and the feed from lists/home; M7: a topic group's 更多 opens the topic. */
+/** M1: the home tab shows the category tabs ("推荐" first), hot words in the search box, the watch entry and the feed from lists/home; M7: a topic group's 更多 opens the topic. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
@@ -56,6 +58,12 @@ public class HomeFeedTest {
         TextView word = words.getChildAt(0).findViewById(R.id.search_text);
         assertTrue("hint covered by \"" + word.getText() + "\"", word.getText().length() == 0
                 && "手冲咖啡 夜景 构图".contains(word.getHint()));
+        // the hot words lie whole on the window and the watch entry on it, as laid out; it opens the watch page
+        Rect onWindow = new Rect();
+        assertTrue("hot words cut off", words.getGlobalVisibleRect(onWindow) && onWindow.width() == words.getWidth());
+        StartSupport.tap(home.getView().findViewById(R.id.watch_entry));
+        assertTrue(idleUntil(() -> activity.getLastFragment() instanceof WebViewFragment));
+        activity.getLastFragment().dismiss();
 
         RecyclerView rows = feed.getView().findViewById(R.id.recyclerview);
         View[] more = new View[1];

@@ -1,5 +1,6 @@
 package com.talrovex.video.jobs;
 
+import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,7 +40,11 @@ public class IndexDetailJobTest {
         assertEquals(2, index.getFragments().size()); // 新闻, 公告 of sh000001
         StartSupport.awaitKLines(index.getTopLayoutFragment()); // the index's own series, asked by its code
 
-        activity.getLastFragment().getView().findViewById(R.id.share_button).performClick();
+        // 分享 and 返回 lie on the window as laid out
+        StartSupport.tap(index.getView().findViewById(R.id.share_button));
         assertTrue("share not shown", StartSupport.latestPopup() != null && StartSupport.latestPopup().isShowing());
+        StartSupport.latestPopup().dismiss();
+        StartSupport.tap(index.getView().findViewById(R.id.back_button));
+        assertTrue(idleUntil(() -> !(activity.getLastFragment() instanceof IndexDetailFragment)));
     }
 }

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -65,7 +67,13 @@ public class LegacyVideoDetailJobTest {
         Player player = ((PlayerView) page.findViewById(R.id.player)).getPlayer();
         assertTrue("the video does not play", idleUntil(() -> player.isPlaying() && player.getCurrentPosition() > 0));
 
-        page.findViewById(R.id.fg_header_video_upvote_layout).performClick();
+        // the title, author, date and description lie whole on the window, as laid out, and so does 赞
+        Rect onWindow = new Rect();
+        for (int id : new int[]{R.id.id_title, R.id.id_group, R.id.id_time, R.id.id_main}) {
+            TextView text = page.findViewById(id);
+            assertTrue(text.getText() + " cut off", text.getGlobalVisibleRect(onWindow) && onWindow.width() == text.getWidth());
+        }
+        StartSupport.tap(page.findViewById(R.id.fg_header_video_upvote_layout));
 
         assertTrue(LocalStore.getInstance(activity).hasGuid("upvote", "1001"));
         assertTrue(idleUntil(() -> StartSupport.serverInt("/v1/video/1001/detail", "number_of_upvotes") == likes + 1));

@@ -62,6 +62,16 @@ public class VideoSearchJobTest {
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StartSupport.awaitText(root, "三分钟学会手冲咖啡");
         assertNull(StartSupport.shownText(root, "城市夜景延时摄影"));
+
+        // 返回 closes the page; opened again, it shows no dead 取消 and its history chips lie whole on the window
+        // as laid out; a chip searches its keyword again
+        StartSupport.tap(root.findViewById(R.id.back));
+        View again = StartSupport.open(activity, new VideoSearchFragment()).getView();
+        TextView chip = StartSupport.awaitText(again.findViewById(R.id.history_search_layout), "夜景");
+        assertNull(StartSupport.shownText(again, activity.getString(R.string.cancel)));
+        assertTrue("history chip cut off", chip.getGlobalVisibleRect(onWindow) && onWindow.width() == chip.getWidth());
+        StartSupport.tap(chip);
+        StartSupport.awaitText(again, "城市夜景延时摄影");
     }
 
     @Test

@@ -4,7 +4,9 @@ import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
@@ -43,7 +45,12 @@ public class VideoTopicJobTest {
 
         assertFalse("placeholder texts", StartSupport.shows(page, "图片示例") || StartSupport.shows(page, "赞赏"));
 
-        page.findViewById(R.id.follow).performClick();
+        // the description lies whole on the window and 订阅 on it, as laid out
+        TextView des = page.findViewById(R.id.des);
+        Rect onWindow = new Rect();
+        assertTrue("description cut off", des.getText().toString().contains("城市散步")
+                && des.getGlobalVisibleRect(onWindow) && onWindow.width() == des.getWidth());
+        StartSupport.tap(page.findViewById(R.id.follow));
 
         assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.shownText(page, "6 已订阅") != null));
         assertTrue(StartSupport.serverGet("/v1/video_topic/subscription/list").toString().contains("周末慢生活"));
@@ -57,7 +64,7 @@ public class VideoTopicJobTest {
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof VideoTopicFragment
                 && StartSupport.shownText(activity.getLastFragment().getView(), "周末慢生活") != null));
 
-        activity.getLastFragment().getView().findViewById(R.id.follow).performClick();
+        StartSupport.tap(activity.getLastFragment().getView().findViewById(R.id.follow));
 
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
     }

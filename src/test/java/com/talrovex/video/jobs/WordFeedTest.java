@@ -4,10 +4,12 @@ import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.shows;
 import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -16,6 +18,7 @@ import com.talrovex.video.database.LocalStore;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.fragment.NewCommentListFragment;
 import com.talrovex.video.fragment.ShunYanFragment;
 import com.talrovex.video.fragment.tag.AllTagFragment;
 import com.talrovex.video.fragment.word.ShunYanDetailFragment;
@@ -52,6 +55,17 @@ public class WordFeedTest {
         assertTrue(StartSupport.toasted("内容已复制"));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("【今晨的云】清晨六点，云层压得很低，适合拍剪影。\n"));
+
+        // the row's 评论 赞 分享 收藏 lie whole on the window, as laid out; 评论 opens the word's comments
+        View row = StartSupport.rowOf(StartSupport.shownText(activity.getLastFragment().getView(), "今晨的云"));
+        Rect onWindow = new Rect();
+        for (int id : new int[]{R.id.comment, R.id.upvote, R.id.share, R.id.collect}) {
+            View action = row.findViewById(id);
+            assertTrue(action.getResources().getResourceEntryName(id) + " off the window",
+                    action.getGlobalVisibleRect(onWindow) && onWindow.width() == action.getWidth());
+        }
+        StartSupport.tap(row.findViewById(R.id.comment));
+        assertTrue(idleUntil(() -> activity.getLastFragment() instanceof NewCommentListFragment));
     }
 
     @Test
@@ -63,6 +77,10 @@ public class WordFeedTest {
         StartSupport.rowOf(StartSupport.awaitText(tag.getView().findViewById(R.id.view_pager), "今晨的云")).performClick();
         ShunYanDetailFragment page = StartSupport.awaitTop(activity, ShunYanDetailFragment.class);
         assertTrue("word not shown", idleUntil(() -> shows(page.getView(), "清晨六点")));
+        // the bottom bar shows 赞 and 收藏 once, as pictures beside their counts, and 评论 once
+        String bar = StartSupport.texts((View) page.getView().findViewById(R.id.share).getParent());
+        assertFalse("a second 赞 or 收藏: " + bar, bar.contains("赞") || bar.contains("收藏"));
+        assertEquals(bar, bar.indexOf("[评论]"), bar.lastIndexOf("[评论]"));
 
         StartSupport.tap(page.getView().findViewById(R.id.share));
         PopupWindow share = StartSupport.latestPopup();
