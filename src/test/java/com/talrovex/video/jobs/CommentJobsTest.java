@@ -10,6 +10,7 @@ import static com.talrovex.video.StartSupport.startMain;
 import static com.talrovex.video.StartSupport.tap;
 import static com.talrovex.video.StartSupport.toasted;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -93,6 +94,7 @@ public class CommentJobsTest {
         assertTrue(idleUntil(() -> StartSupport.shownText(article.getView().findViewById(R.id.commentList), "第二条深有体会。") != null));
 
         View row = StartSupport.rowOf(StartSupport.shownText(article.getView().findViewById(R.id.commentList), "第二条深有体会。"));
+        assertNull("an unbound box under the comment", row.findViewById(R.id.comment_image));
         tap(row.findViewById(R.id.like));
 
         assertTrue(idleUntil(() -> LocalStore.getInstance(article.getContext()).hasGuid("upvote", "8003")));

@@ -4,12 +4,14 @@ import static com.talrovex.video.StartSupport.awaitRows;
 import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.open;
 import static com.talrovex.video.StartSupport.shows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,6 +19,7 @@ import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.fragment.FindFragment;
+import com.talrovex.video.fragment.HotArticleFragment;
 import com.talrovex.video.fragment.RecommendFragment;
 import com.talrovex.video.fragment.data.DataFragment;
 import com.talrovex.video.fragment.recommend.AllCategoryFragment;
@@ -89,6 +92,19 @@ public class NewsHomeJobTest {
 
         StartSupport.awaitText(page.getView(), "夜景摄影的五个误区");
         assertFalse(StartSupport.texts(page.getView()), shows(page.getView(), "置顶") || shows(page.getView(), "换一换"));
+        // one 返回, the title bar's, and it closes the page
+        assertEquals(1, shownWithId(page.getView(), R.id.back));
+        StartSupport.tap(page.getView().findViewById(R.id.title_bar).findViewById(R.id.back));
+        assertTrue(idleUntil(() -> !page.isAdded()));
+    }
+
+    /** How many shown views under root carry the id. */
+    private static int shownWithId(View root, int id) {
+        int n = root.getId() == id && root.isShown() ? 1 : 0;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            n += shownWithId(((ViewGroup) root).getChildAt(i), id);
+        }
+        return n;
     }
 
     /** N9: the explore page shows the server's hot-list module with its articles. */
@@ -97,5 +113,10 @@ public class NewsHomeJobTest {
         FindFragment find = open(new FindFragment());
 
         assertTrue(idleUntil(() -> shows(find.getView(), "一杯手冲咖啡的成本账")));
+        // the hot list's one 查看更多 opens the week's hot articles
+        View group = StartSupport.rowOf(StartSupport.shownText(find.getView(), "热榜"));
+        assertEquals(StartSupport.texts(group), 2, StartSupport.texts(group).split("查看更多", -1).length);
+        StartSupport.tap(StartSupport.shownText(group, "查看更多"));
+        StartSupport.awaitTop((MainActivity) find.getActivity(), HotArticleFragment.class);
     }
 }

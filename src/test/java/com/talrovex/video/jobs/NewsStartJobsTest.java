@@ -7,6 +7,7 @@ import static com.talrovex.video.StartSupport.shows;
 import static com.talrovex.video.StartSupport.startAsGuest;
 import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.SystemClock;
 
@@ -108,6 +110,14 @@ public class NewsStartJobsTest {
         Player player = ((MyPlayerView) video.getView().findViewById(R.id.player_view)).getPlayer();
         assertTrue("the downloaded ad does not play", idleUntil(() -> player.isPlaying() && player.getCurrentPosition() > 0));
         StartSupport.awaitText(video.getView(), activity.getString(R.string.splash_jump_count_down, ""));
+        // the ad tag and the player's controls lie whole on the window as laid out; pause stops the ad
+        Rect onWindow = new Rect();
+        for (int id : new int[]{R.id.closeImage, R.id.exo_progress, R.id.exo_pause}) {
+            android.view.View view = video.getView().findViewById(id);
+            assertTrue(view.isShown() && view.getGlobalVisibleRect(onWindow) && onWindow.height() == view.getHeight());
+        }
+        StartSupport.tap(video.getView().findViewById(R.id.exo_pause));
+        assertFalse(player.getPlayWhenReady());
     }
 
     /**

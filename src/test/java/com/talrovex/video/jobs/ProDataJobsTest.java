@@ -48,6 +48,11 @@ public class ProDataJobsTest {
         MainActivity activity = StartSupport.startAsGuest();
         ProBuyFragment page = open(activity, new ProBuyFragment());
         assertTrue(shows(page.getView(), "立即开通"));
+        // 返回 stands first in the title bar, and the buy bar lies whole on the window as laid out
+        assertEquals(0, page.getView().findViewById(R.id.back).getLeft());
+        android.graphics.Rect onWindow = new android.graphics.Rect();
+        android.view.View buy = page.getView().findViewById(R.id.buy);
+        assertTrue("buy cut off", buy.getGlobalVisibleRect(onWindow) && onWindow.width() == buy.getWidth());
         // scrolled down: the labelled rights, the statement as plain text, and the Pro courses with their respondent
         RecyclerView list = page.getView().findViewById(R.id.recyclerView);
         for (String shown : new String[]{"专业报告", "专业版会员权益说明……", "咖啡创业72问"}) {
@@ -59,7 +64,7 @@ public class ProDataJobsTest {
         assertTrue(StartSupport.listShows(list, "陈老师"));
         assertFalse("placeholder title", shows(page.getView(), "标题"));
 
-        page.getView().findViewById(R.id.buy).performClick();
+        StartSupport.tap(buy);
 
         assertTrue("login not shown", idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
     }

@@ -2,9 +2,12 @@ package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -49,6 +52,12 @@ public class VideoCategoryJobTest {
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof VideoCategoryFragment
                 && activity.getLastFragment().getView() != null));
         assertTrue(idleUntil(() -> StartSupport.shownText(activity.getLastFragment().getView(), "城市夜景延时摄影") != null));
-        assertEquals("#风光", ((TextView) activity.getLastFragment().getView().findViewById(R.id.id_title_bar).findViewById(R.id.title)).getText().toString());
+        // the title lies whole on the window as laid out, beside 返回 and not under it
+        View bar = activity.getLastFragment().getView().findViewById(R.id.id_title_bar);
+        Rect title = new Rect(), back = new Rect();
+        assertTrue(bar.findViewById(R.id.title).getGlobalVisibleRect(title) && title.width() == bar.findViewById(R.id.title).getWidth());
+        assertTrue(bar.findViewById(R.id.back).getGlobalVisibleRect(back));
+        assertFalse("title under 返回", Rect.intersects(title, back));
+        assertEquals("#风光", ((TextView) bar.findViewById(R.id.title)).getText().toString());
     }
 }
