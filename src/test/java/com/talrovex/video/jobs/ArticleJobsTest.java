@@ -157,7 +157,8 @@ public class ArticleJobsTest {
         RecyclerView amounts = root.findViewById(R.id.recyclerview);
         assertTrue(idleUntil(() -> amounts.getChildCount() == 4));
 
-        StartSupport.tap(amounts.getChildAt(3)); // 自定义
+        StartSupport.touch(amounts.getChildAt(3), 20); // a finger on 自定义's field chooses it
+        assertTrue(idleUntil(() -> amounts.getChildAt(3).findViewById(R.id.edit).isFocused()));
         TextView custom = amounts.getChildAt(3).findViewById(R.id.edit);
         // more digits than a tip takes: the field keeps four, whose amount gets the toast
         custom.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText("12345678901", 1);
