@@ -135,14 +135,20 @@ final class Store {
 
     JsonObject need(String id, String what) {
         JsonObject o = get(id);
-        if (o == null) throw new ApiError(404, what + "_guid", what + " not found: " + id);
+        if (o == null) throw new ApiError(404, what + "_guid", missing(what));
         return o;
     }
 
     JsonObject need(String coll, String id, String what) {
         JsonObject o = get(id);
-        if (o == null || !coll.equals(kind(id))) throw new ApiError(404, what + "_guid", what + " not found: " + id);
+        if (o == null || !coll.equals(kind(id))) throw new ApiError(404, what + "_guid", missing(what));
         return o;
+    }
+
+    /** The message the app toasts for a missing item, in its language: 视频不存在, 课程不存在, ... (other kinds 内容不存在). */
+    static String missing(String what) {
+        return Map.of("video", "视频", "video_course", "课程", "post", "文章", "audio", "音频", "comment", "评论", "user", "用户",
+                "round_table", "小圆桌").getOrDefault(what, "内容") + "不存在";
     }
 
     void add(String coll, JsonObject o, boolean first) {

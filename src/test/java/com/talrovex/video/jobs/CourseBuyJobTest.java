@@ -23,8 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * M9: a free course, opened from 课程, is claimed ("立即领取") through a wallet order and then shows "立即观看"; a guest's
- * buy asks for login; 目录 shows the lessons under the tabs and the trial lesson plays.
+ * M9: a free course, opened from 课程, is claimed ("立即领取") through a wallet order and then shows "立即观看", which plays
+ * its first lesson; a guest's buy asks for login; 目录 shows the lessons under the tabs and the trial lesson plays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseBuyJobTest {
@@ -46,6 +46,11 @@ public class CourseBuyJobTest {
 
         assertTrue(StartSupport.texts(page), idleUntil(() -> "立即观看".contentEquals(buy.getText())));
         assertTrue(StartSupport.serverGet("/v1/video_course/2002/detail").getAsJsonObject("resultData").get("is_buy").getAsBoolean());
+        // 立即观看 plays the course's lessons from the first
+        StartSupport.tap(page.findViewById(R.id.layout_bottom_buy).findViewById(R.id.buy_layout));
+        VideoFlipFragment player = StartSupport.awaitTop(activity, VideoFlipFragment.class);
+        StartSupport.awaitText(player.getView(), "手机摄影公开课·第1节");
+        assertTrue("no play counted", idleUntil(() -> StartSupport.serverInt("/v1/video/1007/detail", "number_of_plays") > 0));
     }
 
     @Test

@@ -99,7 +99,7 @@ public class MineJobsTest {
         assertNotNull(StartSupport.shownText(mine.findViewById(R.id.my_video_layout), "我的小圆桌"));
         assertNotNull(StartSupport.shownText(mine.findViewById(R.id.my_video_layout), "正在参与1个小圆桌"));
         assertNotNull(StartSupport.shownText(mine.findViewById(R.id.publish_video_layout), "我的视频"));
-        assertNotNull(StartSupport.shownText(mine.findViewById(R.id.publish_video_layout), "共2条视频"));
+        assertNotNull(StartSupport.shownText(mine.findViewById(R.id.publish_video_layout), "共5条视频"));
 
         StartSupport.tap(mine.findViewById(R.id.id_user_photo));
         awaitTop(activity, UserMessageFragment.class);

@@ -144,7 +144,7 @@ public class NewsStartJobsTest {
         awaitTop(activity, NewCourseDetailFragment.class);
     }
 
-    /** N5: a Getui data message becomes a notification; opening it routes video_free to the video's page. */
+    /** N5: a Getui data message becomes a notification; opening it routes video_free to the video's page (or says it is gone). */
     @Test
     public void pushNotificationOpensTheFreeVideo() throws Exception {
         TMTIntentService service = Robolectric.buildService(TMTIntentService.class).create().get();
@@ -156,6 +156,11 @@ public class NewsStartJobsTest {
         MainActivity activity = startMain(Shadows.shadowOf(shown.contentIntent).getSavedIntent());
 
         awaitTop(activity, VideoFlipFragment.class);
+        // a push for a video since removed says so in the app's language
+        manager.cancelAll();
+        service.onReceiveMessageData(service, new GTTransmitMessage(payload.replace("1001", "99999").getBytes(StandardCharsets.UTF_8)));
+        startMain(Shadows.shadowOf(Shadows.shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        assertTrue(idleUntil(() -> StartSupport.toasted("视频不存在")));
     }
 
     /** N6: a deep link that starts the app opens the paid video it names. */

@@ -19,6 +19,7 @@ import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.stock.market.activity.StockTabFragment;
+import com.talrovex.video.stock.market.fragment.board.BoardDetailFragment;
 import com.talrovex.video.stock.market.widget.chart.IndexChart;
 import com.talrovex.video.stock.market.widget.chart.PositiveNegativeBarChart;
 
@@ -32,7 +33,8 @@ import java.util.List;
 
 /**
  * M31: the 行情 screen opens on 市场 and shows the indexes from /v2/shares/index with their day's line, the 沪深
- * hot-board grid and its picks, the fund-flow bars each named by its board, and the 个股 headlines.
+ * hot-board grid and its picks, the fund-flow bars each named by its board, and the 个股 headlines; a 港股 board opens
+ * with its stocks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockMarketJobTest {
@@ -82,5 +84,14 @@ public class StockMarketJobTest {
         // the headlines' title bar names them; no placeholder title shows
         StartSupport.awaitText(market, "科股头条");
         assertNull(StartSupport.shownText(market, "标题"));
+        // 港股's grid: 消费电子 opens its board, whose 成分股 lists the leading stock its tile names
+        StartSupport.tap(StartSupport.awaitText(market, "港股"));
+        View hk = ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(1).getView();
+        // the pager turns to 港股 as it draws
+        assertTrue(idleUntil(() -> { StartSupport.drawFrame(activity); return hk.getLeft() == pages.getScrollX(); }));
+        View tile = StartSupport.rowOf(StartSupport.awaitText(StartSupport.awaitRows(hk, R.id.grid_index_layout, 6), "消费电子"));
+        StartSupport.tap(StartSupport.reveal(tile)); // the user scrolls down to the grid
+        BoardDetailFragment board = StartSupport.awaitTop(activity, BoardDetailFragment.class);
+        StartSupport.awaitText(board.getView().findViewById(R.id.recyclerview), "示例科技");
     }
 }
