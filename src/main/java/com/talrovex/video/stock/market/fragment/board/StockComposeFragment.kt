@@ -68,7 +68,8 @@ class StockComposeFragment : BaseFragment(), LoadFunction {
         }
 
         val param = HashMap<String, String>();
-        param["page"] = page.toString();
+        // A poll reloads the page shown (the last one loaded); other loads ask for the next one.
+        param["page"] = (if (isRefresh) page - 1 else page).toString();
         param["size"] = size.toString();
 
         StockApi.create(StockService::class.java).getBoardComposeStock(id!!, param)
@@ -94,9 +95,9 @@ class StockComposeFragment : BaseFragment(), LoadFunction {
                     } else {
                         adapter.notifyItemRangeChanged(0, adapter.mList.size)
                     }
-                    // Advances after every successful response, polls included. For example, the
-                    // first load requests page 1 and leaves page at 2.
-                    page++
+                    // Advances after every successful load but a poll. For example, the first load
+                    // requests page 1 and leaves page at 2.
+                    if (!isRefresh) page++
 
                 }
 
