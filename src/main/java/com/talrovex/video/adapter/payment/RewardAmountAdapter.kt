@@ -176,6 +176,8 @@ class RewardAmountAdapter: RecyclerView.Adapter<ViewHolder>() {
                 }
             }
         })
+        // The field fills the row and takes the finger, so its tap chooses the row too
+        holder.edit!!.setOnClickListener { holder.itemView.performClick() }
         return holder
     }
 
