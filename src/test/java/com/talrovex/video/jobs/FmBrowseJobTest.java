@@ -1,10 +1,12 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.view.View;
 
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
@@ -44,7 +46,13 @@ public class FmBrowseJobTest {
         assertTrue("最新音频 rows off the first screen", StartSupport.awaitText(
                 home.getView().findViewById(R.id.fm_audio_list), "第1期：为什么要喝精品咖啡").getGlobalVisibleRect(new Rect()));
 
-        FmPageJumpUtil.gotoAlbumDetailFragment("4001", activity);
+        // the album card stands first in the list, with no empty row above it, and opens its album
+        View card = StartSupport.rowOf(StartSupport.awaitText(home.getView().findViewById(R.id.recyclerview), "咖啡电台"));
+        int[] cardAt = new int[2], listAt = new int[2];
+        card.getLocationOnScreen(cardAt);
+        home.getView().findViewById(R.id.recyclerview).getLocationOnScreen(listAt);
+        assertEquals("an empty row above the album card", listAt[1], cardAt[1]);
+        StartSupport.tap(card);
         BaseFragment album = StartSupport.shown(activity.getLastFragment());
         assertTrue(album instanceof FmAlbumDetailFragment);
         StartSupport.awaitText(album.getView(), "咖啡电台");

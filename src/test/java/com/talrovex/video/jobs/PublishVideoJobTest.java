@@ -17,11 +17,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.util.DateTimeUtils;
+import com.talrovex.video.video.fragment.CoverPickFragment;
 import com.talrovex.video.video.fragment.SelectedVideoFragment;
 import com.talrovex.video.video.fragment.UploadVideoInfoFragment;
 
@@ -68,6 +71,13 @@ public class PublishVideoJobTest {
         StartSupport.tap(StartSupport.awaitRows(picker, R.id.video_recycler, 1).getChildAt(0));
         StartSupport.tap(picker.findViewById(R.id.id_right_text)); // 下一步
         View form = StartSupport.awaitTop(activity, UploadVideoInfoFragment.class).getView();
+        // 更换封面 shows the six frames to pick from on the window as laid out, under the player; 返回 goes back
+        StartSupport.tap(form.findViewById(R.id.change_video_cover));
+        View pick = StartSupport.awaitTop(activity, CoverPickFragment.class).getView();
+        RecyclerView frames = pick.findViewById(R.id.recyclerview);
+        assertTrue("frames off the window", idleUntil(() -> frames.getChildCount() == 6) && frames.getGlobalVisibleRect(new Rect()));
+        StartSupport.tap(pick.findViewById(R.id.back));
+        StartSupport.awaitTop(activity, UploadVideoInfoFragment.class);
 
         ((EditText) form.findViewById(R.id.title_edit)).setText("夜景");
         assertEquals("标题字数应为5-30字", publish(form));

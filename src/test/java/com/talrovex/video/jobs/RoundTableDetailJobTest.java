@@ -4,6 +4,7 @@ import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,6 +47,9 @@ public class RoundTableDetailJobTest {
         ImageView more = detail.getView().findViewById(R.id.right_image);
         assertTrue("the title button does not read 更多", ((BitmapDrawable) more.getDrawable()).getBitmap().sameAs(
                 ((BitmapDrawable) more.getResources().getDrawable(R.drawable.ph_btn_more, null)).getBitmap()));
+        Rect backAt = new Rect(), moreAt = new Rect();
+        assertTrue(detail.getView().findViewById(R.id.back_icon).getGlobalVisibleRect(backAt) && more.getGlobalVisibleRect(moreAt));
+        assertFalse("更多 over 返回", Rect.intersects(backAt, moreAt));
         StartSupport.tap(more);
         assertTrue(StartSupport.latestPopup() instanceof RoundTableMorePopup && StartSupport.latestPopup().isShowing());
         StartSupport.latestPopup().dismiss();

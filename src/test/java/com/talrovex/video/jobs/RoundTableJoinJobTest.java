@@ -46,6 +46,7 @@ public class RoundTableJoinJobTest {
         assertTrue(idleUntil(handsUp::isShown));
         assertFalse("a listener is offered the raised hands", room.findViewById(R.id.apply_on_voice_title).isShown());
         assertTrue("举手 has no face", handsUp.getCompoundDrawables()[0] != null);
+        StartSupport.readsDown(room, R.id.title, R.id.recyclerview, R.id.hands_up); // the table's title on top, 举手 under the speakers
         StartSupport.tap(handsUp);
 
         assertTrue(idleUntil(() -> "上麦申请已发送，等待主讲人通过".equals(ShadowToast.getTextOfLatestToast())));

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
+import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.pdfviewer.FileDisplayActivity;
 import com.talrovex.video.stock.market.activity.StockTabFragment;
@@ -66,7 +67,7 @@ public class StockDetailJobTest {
         assertTrue("K-line tabs under the sheet", StartSupport.idleUntil(() -> kTabs.getGlobalVisibleRect(tabs)
                 && sheet.getGlobalVisibleRect(peek) && tabs.height() == kTabs.getHeight() && tabs.bottom <= peek.top));
         StartSupport.awaitKLines(stock.getTopLayoutFragment());
-        page.findViewById(R.id.share).performClick(); // a picture of the quote to share
+        StartSupport.tap(page.findViewById(R.id.share)); // a picture of the quote to share
         assertTrue("share not shown", StartSupport.latestPopup() != null && StartSupport.latestPopup().isShowing());
 
         StartSupport.latestPopup().dismiss();
@@ -101,5 +102,8 @@ public class StockDetailJobTest {
         try (InputStream pdf = new URL(viewer.getStringExtra("url")).openStream()) { // the document the viewer downloads
             assertEquals("%PDF", new String(pdf.readNBytes(4), StandardCharsets.US_ASCII));
         }
+        // 加自选 stands in the title bar on the window as laid out; a guest is asked to log in first
+        StartSupport.tap(page.findViewById(R.id.follow));
+        StartSupport.awaitTop(activity, LoginFragment.class);
     }
 }

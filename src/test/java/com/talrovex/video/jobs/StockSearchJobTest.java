@@ -1,10 +1,13 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
@@ -45,6 +48,13 @@ public class StockSearchJobTest {
         assertTrue(StartSupport.listShows(results, "600519")); // the code "sh600519" shown without its market
         results.findViewById(R.id.selected_status).performClick();
         assertTrue(idleUntil(() -> "添加自选成功".equals(ShadowToast.getTextOfLatestToast())));
+
+        // one 取消 beside the search box, on the window as laid out, closes the search
+        assertFalse("a dead 取消", root.findViewById(R.id.cancel).isShown());
+        TextView close = root.findViewById(R.id.title);
+        assertEquals("取消", close.getText().toString());
+        StartSupport.tap(close);
+        assertTrue(idleUntil(() -> !search.isAdded()));
     }
 
     @Test

@@ -96,7 +96,7 @@ public class WalletJobsTest {
     public void spendingHistory() throws Exception {
         signIn(StartSupport.PHONE);
         MainActivity activity = startMain();
-        openCharge(activity).getView().findViewById(R.id.id_right_text).performClick();
+        StartSupport.tap(openCharge(activity).getView().findViewById(R.id.id_right_text)); // on the window as laid out
         View page = awaitTop(activity, PayHistoryFragment.class).getView();
 
         assertNotNull(findText(page, "消费记录"));
