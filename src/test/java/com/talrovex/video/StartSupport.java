@@ -535,6 +535,12 @@ public final class StartSupport {
         }
     }
 
+    /** True if the whole view lies on its window, as laid out: no part of it is cut off by an edge or a parent. */
+    public static boolean wholeOnWindow(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+    }
+
     private static void reachable(View view) {
         assertTrue("no view to tap", view != null);
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());

@@ -7,7 +7,6 @@ import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,10 +38,9 @@ public class AtlasPageTest {
         AtlasDetailParentFragment page = open(activity, AtlasDetailParentFragment.newInstance(6201, null));
         assertTrue("gallery not loaded", idleUntil(() -> shows(page.getView(), "林小舟")));
         // the author row and 分享 lie whole on the window as laid out; 分享 opens the share sheet
-        Rect onWindow = new Rect();
         for (int id : new int[]{R.id.avatar, R.id.author, R.id.share}) {
             View view = page.getView().findViewById(id);
-            assertTrue(view.getGlobalVisibleRect(onWindow) && onWindow.width() == view.getWidth() && onWindow.height() == view.getHeight());
+            assertTrue(StartSupport.wholeOnWindow(view));
         }
         StartSupport.tap(page.getView().findViewById(R.id.share));
         assertTrue(idleUntil(() -> StartSupport.latestPopup() != null && StartSupport.latestPopup().isShowing()));

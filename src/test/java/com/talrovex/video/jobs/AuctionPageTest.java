@@ -7,7 +7,6 @@ import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,10 +42,9 @@ public class AuctionPageTest {
 
         assertTrue("auction not shown", idleUntil(() -> shows(page.getView(), "咖啡器具新品发布")));
         // the header's title, time, prize and summary lie whole on the window as laid out, one under another
-        Rect onWindow = new Rect();
         for (int id : new int[]{R.id.auction_title, R.id.auction_time, R.id.auction_award, R.id.auction_description}) {
             View text = page.getView().findViewById(id);
-            assertTrue(text.getGlobalVisibleRect(onWindow) && onWindow.width() == text.getWidth() && onWindow.height() == text.getHeight());
+            assertTrue(StartSupport.wholeOnWindow(text));
         }
         StartSupport.readsDown(page.getView(), R.id.auction_title, R.id.auction_time, R.id.auction_award, R.id.auction_description);
         assertTrue(((TextView) page.getView().findViewById(R.id.auction_description)).getText().toString().contains("本周新品"));

@@ -4,7 +4,6 @@ import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,8 +58,7 @@ public class HomeFeedTest {
         assertTrue("hint covered by \"" + word.getText() + "\"", word.getText().length() == 0
                 && "手冲咖啡 夜景 构图".contains(word.getHint()));
         // the hot words lie whole on the window and the watch entry on it, as laid out; it opens the watch page
-        Rect onWindow = new Rect();
-        assertTrue("hot words cut off", words.getGlobalVisibleRect(onWindow) && onWindow.width() == words.getWidth());
+        assertTrue("hot words cut off", StartSupport.wholeOnWindow(words));
         StartSupport.tap(home.getView().findViewById(R.id.watch_entry));
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof WebViewFragment));
         activity.getLastFragment().dismiss();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -68,10 +67,9 @@ public class LegacyVideoDetailJobTest {
         assertTrue("the video does not play", idleUntil(() -> player.isPlaying() && player.getCurrentPosition() > 0));
 
         // the title, author, date and description lie whole on the window, as laid out, and so does 赞
-        Rect onWindow = new Rect();
         for (int id : new int[]{R.id.id_title, R.id.id_group, R.id.id_time, R.id.id_main}) {
             TextView text = page.findViewById(id);
-            assertTrue(text.getText() + " cut off", text.getGlobalVisibleRect(onWindow) && onWindow.width() == text.getWidth());
+            assertTrue(text.getText() + " cut off", StartSupport.wholeOnWindow(text));
         }
         StartSupport.tap(page.findViewById(R.id.fg_header_video_upvote_layout));
 

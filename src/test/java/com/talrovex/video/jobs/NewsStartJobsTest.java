@@ -16,7 +16,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.SystemClock;
 
@@ -111,10 +110,9 @@ public class NewsStartJobsTest {
         assertTrue("the downloaded ad does not play", idleUntil(() -> player.isPlaying() && player.getCurrentPosition() > 0));
         StartSupport.awaitText(video.getView(), activity.getString(R.string.splash_jump_count_down, ""));
         // the ad tag and the player's controls lie whole on the window as laid out; pause stops the ad
-        Rect onWindow = new Rect();
         for (int id : new int[]{R.id.closeImage, R.id.exo_progress, R.id.exo_pause}) {
             android.view.View view = video.getView().findViewById(id);
-            assertTrue(view.isShown() && view.getGlobalVisibleRect(onWindow) && onWindow.height() == view.getHeight());
+            assertTrue(view.isShown() && StartSupport.wholeOnWindow(view));
         }
         StartSupport.tap(video.getView().findViewById(R.id.exo_pause));
         assertFalse(player.getPlayWhenReady());

@@ -58,9 +58,8 @@ public class ProDataJobsTest {
         assertTrue(shows(page.getView(), "立即开通"));
         // 返回 stands first in the title bar, and the buy bar lies whole on the window as laid out
         assertEquals(0, page.getView().findViewById(R.id.back).getLeft());
-        android.graphics.Rect onWindow = new android.graphics.Rect();
         android.view.View buy = page.getView().findViewById(R.id.buy);
-        assertTrue("buy cut off", buy.getGlobalVisibleRect(onWindow) && onWindow.width() == buy.getWidth());
+        assertTrue("buy cut off", StartSupport.wholeOnWindow(buy));
         // scrolled down: the labelled rights, the statement as plain text, and the Pro courses with their respondent
         RecyclerView list = page.getView().findViewById(R.id.recyclerView);
         for (String shown : new String[]{"专业报告", "专业版会员权益说明……", "咖啡创业72问"}) {

@@ -93,7 +93,7 @@ public class StockMarketJobTest {
         StartSupport.tap(StartSupport.reveal(tile)); // the user scrolls down to the grid
         BoardDetailFragment board = StartSupport.awaitTop(activity, BoardDetailFragment.class);
         StartSupport.awaitText(board.getView().findViewById(R.id.recyclerview), "示例科技");
-        // the board's timer reloads the list after 5 s: the stock stays
+        // the board's timer reloads the list after 5 s (the first step runs the poll, the second takes its answer): the stock stays
         StartSupport.letTimePass(java.time.Duration.ofSeconds(6));
         StartSupport.letTimePass(java.time.Duration.ofSeconds(1));
         assertTrue(StartSupport.listShows(board.getView().findViewById(R.id.recyclerview), "示例科技"));

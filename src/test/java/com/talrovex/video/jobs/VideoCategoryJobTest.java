@@ -55,7 +55,7 @@ public class VideoCategoryJobTest {
         // the title lies whole on the window as laid out, beside 返回 and not under it
         View bar = activity.getLastFragment().getView().findViewById(R.id.id_title_bar);
         Rect title = new Rect(), back = new Rect();
-        assertTrue(bar.findViewById(R.id.title).getGlobalVisibleRect(title) && title.width() == bar.findViewById(R.id.title).getWidth());
+        assertTrue(StartSupport.wholeOnWindow(bar.findViewById(R.id.title)) && bar.findViewById(R.id.title).getGlobalVisibleRect(title));
         assertTrue(bar.findViewById(R.id.back).getGlobalVisibleRect(back));
         assertFalse("title under 返回", Rect.intersects(title, back));
         assertEquals("#风光", ((TextView) bar.findViewById(R.id.title)).getText().toString());

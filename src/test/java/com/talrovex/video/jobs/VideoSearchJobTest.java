@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -51,8 +50,7 @@ public class VideoSearchJobTest {
         // the search server has no video for it: the no-result view shows whole on the page; a keyword's videos
         // are listed, and the next keyword's replace them
         TextView none = StartSupport.awaitText(root, "没有找到相关视频");
-        Rect onWindow = new Rect();
-        assertTrue("no-result text cut off", none.getGlobalVisibleRect(onWindow) && onWindow.width() == none.getWidth());
+        assertTrue("no-result text cut off", StartSupport.wholeOnWindow(none));
         edit.setText("夜景");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StartSupport.awaitText(root, "城市夜景延时摄影");
@@ -69,7 +67,7 @@ public class VideoSearchJobTest {
         View again = StartSupport.open(activity, new VideoSearchFragment()).getView();
         TextView chip = StartSupport.awaitText(again.findViewById(R.id.history_search_layout), "夜景");
         assertNull(StartSupport.shownText(again, activity.getString(R.string.cancel)));
-        assertTrue("history chip cut off", chip.getGlobalVisibleRect(onWindow) && onWindow.width() == chip.getWidth());
+        assertTrue("history chip cut off", StartSupport.wholeOnWindow(chip));
         StartSupport.tap(chip);
         StartSupport.awaitText(again, "城市夜景延时摄影");
     }

@@ -4,7 +4,6 @@ import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,9 +46,8 @@ public class VideoTopicJobTest {
 
         // the description lies whole on the window and 订阅 on it, as laid out
         TextView des = page.findViewById(R.id.des);
-        Rect onWindow = new Rect();
         assertTrue("description cut off", des.getText().toString().contains("城市散步")
-                && des.getGlobalVisibleRect(onWindow) && onWindow.width() == des.getWidth());
+                && StartSupport.wholeOnWindow(des));
         StartSupport.tap(page.findViewById(R.id.follow));
 
         assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.shownText(page, "6 已订阅") != null));

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -58,11 +57,10 @@ public class WordFeedTest {
 
         // the row's 评论 赞 分享 收藏 lie whole on the window, as laid out; 评论 opens the word's comments
         View row = StartSupport.rowOf(StartSupport.shownText(activity.getLastFragment().getView(), "今晨的云"));
-        Rect onWindow = new Rect();
         for (int id : new int[]{R.id.comment, R.id.upvote, R.id.share, R.id.collect}) {
             View action = row.findViewById(id);
             assertTrue(action.getResources().getResourceEntryName(id) + " off the window",
-                    action.getGlobalVisibleRect(onWindow) && onWindow.width() == action.getWidth());
+                    StartSupport.wholeOnWindow(action));
         }
         StartSupport.tap(row.findViewById(R.id.comment));
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof NewCommentListFragment));
