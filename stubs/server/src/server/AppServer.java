@@ -129,7 +129,26 @@ public final class AppServer {
     private AppServer(int port, Path seed) throws IOException {
         store = new Store(seed);
         media = seed.resolveSibling("media");
-        http = HttpServer.create(new InetSocketAddress(port), 0);
+        // The app reaches the round table's socket at port + 1: a port of our choosing (0) whose next one is taken
+        // gives way to another free pair; a named port stays, and its socket then takes a free one.
+        HttpServer h = HttpServer.create(new InetSocketAddress(port), 0);
+        ChatSocket ws = null;
+        while (ws == null) {
+            try {
+                ws = new ChatSocket(store, h.getAddress().getPort() + 1, h.getAddress().getPort());
+            } catch (IOException e) {
+                if (port == 0) {
+                    h.stop(0);
+                    h = HttpServer.create(new InetSocketAddress(0), 0);
+                } else {
+                    log("WebSocket port " + (h.getAddress().getPort() + 1) + " not available (" + e.getMessage() + "), using a free one");
+                    ws = new ChatSocket(store, 0, h.getAddress().getPort());
+                }
+            }
+        }
+        http = h;
+        socket = ws;
+        store.socket = socket;
         http.createContext("/", this::serve);
         executor = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "app-server");
@@ -143,15 +162,6 @@ public final class AppServer {
         StockRoutes.register(this);
         Billing.register(this);
         http.start();
-        ChatSocket ws;
-        try {
-            ws = new ChatSocket(store, http.getAddress().getPort() + 1, http.getAddress().getPort());
-        } catch (IOException e) {
-            log("WebSocket port " + (http.getAddress().getPort() + 1) + " not available (" + e.getMessage() + "), using a free one");
-            ws = new ChatSocket(store, 0, http.getAddress().getPort());
-        }
-        socket = ws;
-        store.socket = socket;
     }
 
     /** Starts a server on the port (0 picks a free one) with the seed file beside the sources. */

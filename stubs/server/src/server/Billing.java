@@ -43,6 +43,12 @@ public final class Billing {
         return 0;
     }
 
+    /** Whether the user is a Pro member now: a Pro order then renews, at the member price (pro_price, renewpro). */
+    static boolean member(Store s, String user) {
+        JsonObject was = user == null ? null : s.user(user).getAsJsonObject("tmtpro_status");
+        return was != null && "is_vip".equals(Store.s(was, "status")) && Store.l(was, "time_end") > s.now();
+    }
+
     static void register(AppServer app) {
         Store s = app.store;
         app.on("GET", "payment/charge_items", r -> s.page(r, s.coll("charge_items"), o -> s.render(r, o)));
@@ -91,7 +97,8 @@ public final class Billing {
         if (goods == null && !reward) goods = s.need(goodsGuid, "goods");
         String method = r.str("pay_method", "");
         int num = Math.max(1, r.num("goods_num", 1));
-        double price = reward ? Double.parseDouble(r.str("price", "0")) : cents(price(s, goods)) * num / 100.0;
+        double price = reward ? Double.parseDouble(r.str("price", "0"))
+                : cents(goods == pro && member(s, u) ? pro.get("pro_price").getAsDouble() : price(s, goods)) * num / 100.0;
         String type = reward ? "reward" : goods.has("goods_type") ? Store.s(goods, "goods_type")
                 : "videos".equals(s.kind(goodsGuid)) ? "video_article" : ContentRoutes.TYPES.getOrDefault(s.kind(goodsGuid), s.kind(goodsGuid));
         JsonObject o = new JsonObject();
@@ -163,7 +170,7 @@ public final class Billing {
             long now = s.now();
             // a member's order renews: its years follow the current term
             JsonObject was = s.user(u).getAsJsonObject("tmtpro_status");
-            boolean renew = was != null && "is_vip".equals(Store.s(was, "status")) && Store.l(was, "time_end") > now;
+            boolean renew = member(s, u);
             pro.addProperty("status", "is_vip");
             pro.addProperty("time_start", renew ? Store.l(was, "time_start") : now);
             pro.addProperty("time_end", (renew ? Store.l(was, "time_end") : now) + num * PRO_YEAR);

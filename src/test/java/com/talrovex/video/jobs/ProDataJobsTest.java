@@ -77,15 +77,19 @@ public class ProDataJobsTest {
     }
 
     /**
-     * N31: with payments switched to paid for this test, confirming the wallet order tells the user Pro is open; once
-     * 我的 has refreshed the user, the reopened page offers the renewal (renewpro, at the member's price), and after
-     * 退出 it offers opening again.
+     * N31: with payments switched to paid for this test, confirming the wallet order takes the general price and tells
+     * the user Pro is open; once 我的 has refreshed the user, the reopened page offers the renewal (renewpro), whose
+     * order takes the member's price, and after 退出 it offers opening again.
      */
     @Test
     public void paidProOrderSaysOpened() throws Exception {
         TestPayments.setPaid(true);
         try {
             StartSupport.signIn("13800000003"); // 陈老师, wallet 300
+            for (int i = 0; i < 4; i++) { // tops up 4 × 98 (paid by Alipay), enough for the year and its renewal
+                StartSupport.serverPost("/v1/payment/generate_order", "goods_guid=c98&goods_num=1&pay_method=mobile_alipay");
+            }
+            double wallet = wallet();
             assertEquals("not_vip", proStatus().get("status").getAsString());
             MainActivity activity = startMain();
             ProBuyFragment page = open(activity, new ProBuyFragment());
@@ -93,6 +97,7 @@ public class ProDataJobsTest {
 
             assertTrue(order(page, DialogInterface.BUTTON_POSITIVE).endsWith("价格：¥298.0"));
             assertTrue(idleUntil(() -> StartSupport.toasted("开通成功")));
+            assertEquals(wallet - 298, wallet(), 0.001);
             JsonObject pro = proStatus(); // the server now counts the buyer a member for the year sold
             assertEquals("is_vip", pro.get("status").getAsString());
             assertEquals(365L * 86400, pro.get("time_end").getAsLong() - pro.get("time_start").getAsLong());
@@ -102,7 +107,9 @@ public class ProDataJobsTest {
             assertTrue(idleUntil(() -> AppPreferences.getInstance().isTmtPro()));
             page = open(activity, new ProBuyFragment());
             assertEquals("立即续费", buyLabel(page));
-            assertTrue(order(page, DialogInterface.BUTTON_NEGATIVE).endsWith("价格：¥268.0")); // renewpro's member price
+            assertTrue(order(page, DialogInterface.BUTTON_POSITIVE).endsWith("价格：¥268.0")); // renewpro's member price
+            assertTrue(idleUntil(() -> wallet() < wallet - 298)); // the renewal is paid
+            assertEquals(wallet - 298 - 268, wallet(), 0.001);
 
             back(activity); // 我的 → 设置 → 退出登录 → 退出
             tap(openMine(activity).getView().findViewById(R.id.setting_icon));
@@ -139,6 +146,12 @@ public class ProDataJobsTest {
         String text = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
         dialog.getButton(button).performClick();
         return text;
+    }
+
+    /** The signed-in user's wallet as the server answers the app's users/{key}/info. */
+    private static double wallet() {
+        return StartSupport.serverGet("/v1/users/" + AppPreferences.getInstance().getUserUniqueKey() + "/info")
+                .getAsJsonObject("resultData").get("wallet").getAsDouble();
     }
 
     /** The signed-in buyer's tmtpro_status as the server answers users/{g}. */
