@@ -119,8 +119,8 @@ public class NewsStartJobsTest {
     }
 
     /**
-     * N4: a stored image ad shows with its skip label: skip leaves at once (before the 3 s countdown), and a tap on
-     * the ad opens its link. The ad is stored here, as a refresh from the server would store it.
+     * N4: a stored image ad shows with its skip label and no player: skip leaves at once (before the 3 s countdown), and
+     * a tap on the ad opens its link. The ad is stored here, as a refresh from the server would store it.
      */
     @Test
     public void splashAdSkipsAndOpensItsLink() throws Exception {
@@ -139,6 +139,8 @@ public class NewsStartJobsTest {
         store.saveOpenAd(ad, image.getPath());
 
         SplashFragment skipped = open(activity, new SplashFragment());
+        // a picture has nothing to play: no player or player controls show under it
+        assertFalse(skipped.getView().findViewById(R.id.player_view).isShown());
         long shown = SystemClock.uptimeMillis();
         skipped.getView().findViewById(R.id.titleText).performClick();
         assertTrue(idleUntil(() -> !skipped.isAdded()));
