@@ -79,7 +79,7 @@ public class MineJobsTest {
 
     /**
      * A11: signed in, the Mine tab shows the fetched profile: avatar, name and 编辑资料 above the counters, each count
-     * with its label, and the 我的小圆桌 and 我的视频 rows with their counts; the avatar opens the profile editor.
+     * with its label, the 我的小圆桌 row with its count and the video row with 共5条视频; the avatar opens the profile editor.
      */
     @Test
     public void mineSignedInShowsTheProfile() throws Exception {
@@ -104,7 +104,6 @@ public class MineJobsTest {
         assertNotNull(StartSupport.shownText(wallet, "钱包"));
         assertNotNull(StartSupport.shownText(mine.findViewById(R.id.my_video_layout), "我的小圆桌"));
         assertNotNull(StartSupport.shownText(mine.findViewById(R.id.my_video_layout), "正在参与1个小圆桌"));
-        assertNotNull(StartSupport.shownText(mine.findViewById(R.id.publish_video_layout), "我的视频"));
         assertNotNull(StartSupport.shownText(mine.findViewById(R.id.publish_video_layout), "共5条视频"));
 
         StartSupport.tap(mine.findViewById(R.id.id_user_photo));

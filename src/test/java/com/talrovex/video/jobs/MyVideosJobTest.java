@@ -41,7 +41,8 @@ public class MyVideosJobTest {
         View page = mine.getView();
         assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.shownText(page, "我的第一支延时视频") != null));
         assertTrue(!StartSupport.listShows(page, "城市夜景延时摄影"));
-        // the title bar heads the page, above the tab strip
+        // the title bar heads the page, above the tab strip, and names it
+        assertTrue(StartSupport.shownText(page.findViewById(R.id.title_bar), "我的视频") != null);
         assertTrue(page.findViewById(R.id.title_bar).getBottom() <= page.findViewById(R.id.magic_indicator).getTop());
         View underReview = StartSupport.rowOf(StartSupport.shownText(page, "我的第一支延时视频"));
         assertFalse("review advice on a video not refused", underReview.findViewById(R.id.refuse_reason).isShown());

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** M27: a host with the round-table right creates a table that starts now; the form's length rule; no right. */
+/** M27: a host with the round-table right creates a table that starts now; the form's length rules; no right. */
 @RunWith(RobolectricTestRunner.class)
 public class RoundTableCreateJobTest {
 
@@ -40,18 +40,20 @@ public class RoundTableCreateJobTest {
     public void hostCreatesATableThatStartsNowAndEntersItsRoom() throws Exception {
         View form = openForm();
         ((EditText) form.findViewById(R.id.title2)).setText("周末咖啡闲聊");
-        StartSupport.readsDown(form, R.id.title_layout, R.id.title2, R.id.description2, R.id.time_choose_layout, R.id.create);
-        ((EditText) form.findViewById(R.id.description2)).setText("随便聊聊手冲。");
+        ((EditText) form.findViewById(R.id.description2)).setText("随便聊聊手冲。".repeat(71) + "真好喝");
         startNow(form);
-
-        form.findViewById(R.id.create).performClick();
-
         MainActivity activity = (MainActivity) form.getContext();
+
+        // with a description of the 500 characters allowed, 创建 stays on the window, under the fields
+        StartSupport.readsDown(form, R.id.title_layout, R.id.title2, R.id.description2, R.id.time_choose_layout, R.id.create);
+        assertTrue(StartSupport.wholeOnWindow(form.findViewById(R.id.create)));
+        StartSupport.tap(form.findViewById(R.id.create));
+
         assertTrue("the room did not open", idleUntil(() -> activity.getLastFragment() instanceof ChatRoomFragment));
     }
 
     @Test
-    public void aTitleOverThirtyCharactersIsRefused() throws Exception {
+    public void aTitleOverThirtyOrADescriptionOverFiveHundredCharactersIsRefused() throws Exception {
         View form = openForm();
         ((EditText) form.findViewById(R.id.title2)).setText("一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一");
         ((EditText) form.findViewById(R.id.description2)).setText("介绍");
@@ -60,6 +62,15 @@ public class RoundTableCreateJobTest {
         form.findViewById(R.id.create).performClick();
 
         assertTrue(idleUntil(() -> "小圆桌名称30字以内".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(((MainActivity) form.getContext()).getLastFragment() instanceof CreateClubHouseFragment);
+
+        ((EditText) form.findViewById(R.id.title2)).setText("周末咖啡闲聊");
+        ((EditText) form.findViewById(R.id.description2)).setText("一二三四五".repeat(101));
+        idleUntil(() -> true); // the form lays the long description out
+        assertTrue(StartSupport.wholeOnWindow(form.findViewById(R.id.create)));
+        StartSupport.tap(form.findViewById(R.id.create));
+
+        assertTrue(idleUntil(() -> "小圆桌介绍500字以内".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(((MainActivity) form.getContext()).getLastFragment() instanceof CreateClubHouseFragment);
     }
 
