@@ -4,10 +4,15 @@ import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.open;
 import static com.talrovex.video.StartSupport.shows;
 import static com.talrovex.video.StartSupport.startMain;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talrovex.video.R;
@@ -80,9 +85,28 @@ public class AuctionPageTest {
         MainActivity activity = StartSupport.startAsGuest();
         View talk = open(activity, TalkDetailFragment.newInstance(4601)).getView();
         assertTrue(idleUntil(() -> shows(talk, "周一")));
+        // 返回 and 写评论 show once each: the wired ones, whole on the window
+        assertTrue(StartSupport.wholeOnWindow(talk.findViewById(R.id.back_btn))
+                && StartSupport.wholeOnWindow(talk.findViewById(R.id.write_comment_img)));
+        assertEquals(1, pictures(talk, R.drawable.ph_btn_back));
+        assertEquals(1, pictures(talk, R.drawable.ph_btn_write_comment));
 
         StartSupport.tap(talk.findViewById(R.id.comment_layout));
 
         assertTrue("login not shown", idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
+    }
+
+    /** How many shown pictures under root draw the drawable. */
+    private static int pictures(View root, int drawable) {
+        if (root instanceof ImageView) {
+            Drawable shown = ((ImageView) root).getDrawable();
+            return root.isShown() && shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().sameAs(
+                    ((BitmapDrawable) root.getResources().getDrawable(drawable, null)).getBitmap()) ? 1 : 0;
+        }
+        int count = 0;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            count += pictures(((ViewGroup) root).getChildAt(i), drawable);
+        }
+        return count;
     }
 }

@@ -1,13 +1,16 @@
 package com.talrovex.video.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,6 +97,11 @@ public class StockDetailJobTest {
             StartSupport.drawFrame(activity); // the sheet's pager turns to 财务数据 as it is drawn
             return reports.getChildCount() == 15 && reports.getChildAt(6).getGlobalVisibleRect(new Rect());
         }));
+        ImageView report = reports.getChildAt(6).findViewById(R.id.image); // the picture a user taps reads 报告
+        assertTrue(report.isShown() && report.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) report.getDrawable()).getBitmap().sameAs(
+                ((BitmapDrawable) report.getResources().getDrawable(R.drawable.ph_btn_report, null)).getBitmap()));
+        assertNotNull(StartSupport.shownText(reports, "暂无报告")); // 2025's 年报 is not out
         StartSupport.tap(reports.getChildAt(6));
         Intent viewer = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FileDisplayActivity.class.getName(), viewer.getComponent().getClassName());
