@@ -86,11 +86,13 @@ public class AuctionPageTest {
         MainActivity activity = StartSupport.startAsGuest();
         View talk = open(activity, TalkDetailFragment.newInstance(4601)).getView();
         assertTrue(idleUntil(() -> shows(talk, "周一")));
-        // 返回 and 写评论 show once each: the wired ones, whole on the window; no unwired copy of the comment shows its grey pictures
+        // 返回 and 写评论 show once each: the wired ones, whole on the window; the comment's picture, tapped below, reads 评论;
+        // no unwired copy of the comment shows its grey pictures
         assertTrue(StartSupport.wholeOnWindow(talk.findViewById(R.id.back_btn))
                 && StartSupport.wholeOnWindow(talk.findViewById(R.id.write_comment_img)));
         assertEquals(1, pictures(talk, R.drawable.ph_btn_back));
         assertEquals(1, pictures(talk, R.drawable.ph_btn_write_comment));
+        assertEquals(1, pictures(talk.findViewById(R.id.comment_layout), R.drawable.ph_btn_comment));
         for (int unwired : new int[]{R.id.user_photo, R.id.likeLayout, R.id.commentLayout}) {
             assertNull(talk.findViewById(unwired));
         }
