@@ -12,6 +12,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Looper;
@@ -21,9 +23,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +47,7 @@ import com.talrovex.video.fragment.ArticleContentFragment;
 import com.talrovex.video.fragment.BaseFragment;
 import com.talrovex.video.fragment.MainFragment;
 import com.talrovex.video.mine.fragment.MineFragment;
+import com.talrovex.video.mine.fragment.SettingFragment;
 import com.talrovex.video.presenter.account.LoginPresenter;
 import com.talrovex.video.stock.market.widget.StockDetailKLineTopLayout;
 import com.talrovex.video.util.AppPreferences;
@@ -523,6 +529,21 @@ public final class StartSupport {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, view.getHeight() / 2f, 0));
     }
 
+    /** A finger on the bar at the fraction of its track, lifted there. */
+    public static void drag(SeekBar bar, float fraction) {
+        float x = bar.getPaddingLeft() + fraction * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
+        touch(bar, x);
+    }
+
+    /** Taps 设置's 退出登录 and returns its confirm dialog once it shows. */
+    public static DialogFragment askToLogOut(SettingFragment settings) throws InterruptedException {
+        tap(settings.getView().findViewById(R.id.quit));
+        assertTrue(idleUntil(() -> settings.getChildFragmentManager().findFragmentByTag("退出登录弹窗") != null));
+        DialogFragment confirm = (DialogFragment) settings.getChildFragmentManager().findFragmentByTag("退出登录弹窗");
+        assertTrue(idleUntil(() -> confirm.getDialog() != null && confirm.getDialog().isShowing()));
+        return confirm;
+    }
+
     /** Fails unless the views with these ids stand one under another on screen, in this order, as a user reads down. */
     public static void readsDown(View root, int... ids) {
         int above = Integer.MIN_VALUE;
@@ -539,6 +560,13 @@ public final class StartSupport {
     public static boolean wholeOnWindow(View view) {
         Rect shown = new Rect();
         return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+    }
+
+    /** True if the picture draws the drawable's bitmap (the worded placeholders are told apart so). */
+    public static boolean draws(ImageView picture, int drawable) {
+        Drawable shown = picture.getDrawable();
+        return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().sameAs(
+                ((BitmapDrawable) picture.getResources().getDrawable(drawable, null)).getBitmap());
     }
 
     private static void reachable(View view) {

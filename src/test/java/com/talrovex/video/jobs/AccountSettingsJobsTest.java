@@ -67,10 +67,7 @@ public class AccountSettingsJobsTest {
         StartSupport.readsDown(settings.getView(), R.id.title_bar, R.id.account_and_security, R.id.quit);
         assertTrue(quit.isShown());
 
-        quit.performClick();
-        assertTrue(idleUntil(() -> settings.getChildFragmentManager().findFragmentByTag("退出登录弹窗") != null));
-        DialogFragment confirm = (DialogFragment) settings.getChildFragmentManager().findFragmentByTag("退出登录弹窗");
-        assertTrue(idleUntil(() -> confirm.getDialog() != null && confirm.getDialog().isShowing()));
+        DialogFragment confirm = StartSupport.askToLogOut(settings);
         // the confirm shows its question above its buttons and no placeholder content
         View dialog = confirm.getDialog().getWindow().getDecorView();
         View question = StartSupport.shownText(dialog, "确定退出登录");

@@ -133,9 +133,9 @@ public class ArticleJobsTest {
         SeekBar size = bar[0];
         assertTrue("bar " + size.getWidth() + " px", size.isShown() && size.getWidth() * 3 >= article.getView().getRootView().getWidth());
 
-        drag(size, 0.5f);
+        StartSupport.drag(size, 0.5f);
         assertEquals("normal", AppPreferences.getInstance().getTextSize());
-        drag(size, 0.1f);
+        StartSupport.drag(size, 0.1f);
 
         assertEquals("small", AppPreferences.getInstance().getTextSize());
         android.webkit.WebView web = (android.webkit.WebView) webViewOf(article);
@@ -190,12 +190,6 @@ public class ArticleJobsTest {
         assertEquals(1, started.getStringArrayExtra("images").length);
         assertTrue(started.getStringArrayExtra("images")[0].contains("post-6001-featured"));
         assertEquals(0, started.getIntExtra("image_index", -1));
-    }
-
-    /** A finger on the bar at the fraction of its track, lifted there. */
-    private static void drag(SeekBar bar, float fraction) {
-        float x = bar.getPaddingLeft() + fraction * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
-        StartSupport.touch(bar, x);
     }
 
     private static RewardDialogFragment findReward(Fragment article) {

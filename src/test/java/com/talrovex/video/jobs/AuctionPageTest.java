@@ -9,8 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -105,9 +103,7 @@ public class AuctionPageTest {
     /** How many shown pictures under root draw the drawable. */
     private static int pictures(View root, int drawable) {
         if (root instanceof ImageView) {
-            Drawable shown = ((ImageView) root).getDrawable();
-            return root.isShown() && shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().sameAs(
-                    ((BitmapDrawable) root.getResources().getDrawable(drawable, null)).getBitmap()) ? 1 : 0;
+            return root.isShown() && StartSupport.draws((ImageView) root, drawable) ? 1 : 0;
         }
         int count = 0;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {

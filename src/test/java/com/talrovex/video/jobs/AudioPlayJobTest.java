@@ -78,7 +78,7 @@ public class AudioPlayJobTest {
         // its seek bar spans its row; a touch a fiftieth along it seeks the 20-minute audio to about 24 s
         SeekBar seek = player.findViewById(R.id.exo_progress);
         assertTrue("the seek bar is " + seek.getWidth() + " px wide", seek.getWidth() * 10 >= player.getWidth() * 9);
-        StartSupport.touch(seek, seek.getPaddingLeft() + (seek.getWidth() - seek.getPaddingLeft() - seek.getPaddingRight()) / 50f);
+        StartSupport.drag(seek, 1 / 50f);
         assertTrue(idleUntil(() -> service.getCurrentPosition() >= 20_000));
         StartSupport.tap((View) StartSupport.awaitText(player, "列表").getParent());
         assertTrue(idleUntil(() -> StartSupport.latestPopup() != null && StartSupport.latestPopup().isShowing()));

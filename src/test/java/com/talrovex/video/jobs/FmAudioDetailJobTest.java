@@ -65,7 +65,7 @@ public class FmAudioDetailJobTest {
         BackgroundAudioService service = StartSupport.audioService;
         StartSupport.tap(player.findViewById(R.id.audio_play));
         assertTrue("the audio does not play", idleUntil(service::isPlaying));
-        StartSupport.touch(seek, seek.getPaddingLeft() + (seek.getWidth() - seek.getPaddingLeft() - seek.getPaddingRight()) / 50f);
+        StartSupport.drag(seek, 1 / 50f);
         assertTrue(idleUntil(() -> service.getCurrentPosition() >= 20_000));
 
         // the 详情/评论 strip under the player turns to the comments

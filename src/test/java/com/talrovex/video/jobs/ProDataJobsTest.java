@@ -95,7 +95,7 @@ public class ProDataJobsTest {
             ProBuyFragment page = open(activity, new ProBuyFragment());
             assertEquals("立即开通", buyLabel(page));
 
-            assertTrue(order(page, DialogInterface.BUTTON_POSITIVE).endsWith("价格：¥298.0"));
+            assertTrue(order(page).endsWith("价格：¥298.0"));
             assertTrue(idleUntil(() -> StartSupport.toasted("开通成功")));
             assertEquals(wallet - 298, wallet(), 0.001);
             JsonObject pro = proStatus(); // the server now counts the buyer a member for the year sold
@@ -107,17 +107,13 @@ public class ProDataJobsTest {
             assertTrue(idleUntil(() -> AppPreferences.getInstance().isTmtPro()));
             page = open(activity, new ProBuyFragment());
             assertEquals("立即续费", buyLabel(page));
-            assertTrue(order(page, DialogInterface.BUTTON_POSITIVE).endsWith("价格：¥268.0")); // renewpro's member price
+            assertTrue(order(page).endsWith("价格：¥268.0")); // renewpro's member price
             assertTrue(idleUntil(() -> wallet() < wallet - 298)); // the renewal is paid
             assertEquals(wallet - 298 - 268, wallet(), 0.001);
 
             back(activity); // 我的 → 设置 → 退出登录 → 退出
             tap(openMine(activity).getView().findViewById(R.id.setting_icon));
-            SettingFragment settings = awaitTop(activity, SettingFragment.class);
-            tap(settings.getView().findViewById(R.id.quit));
-            assertTrue(idleUntil(() -> settings.getChildFragmentManager().findFragmentByTag("退出登录弹窗") != null));
-            DialogFragment quit = (DialogFragment) settings.getChildFragmentManager().findFragmentByTag("退出登录弹窗");
-            assertTrue(idleUntil(() -> quit.getDialog() != null && quit.getDialog().isShowing()));
+            DialogFragment quit = StartSupport.askToLogOut(awaitTop(activity, SettingFragment.class));
             tap(quit.getDialog().findViewById(R.id.agree));
             assertTrue(idleUntil(() -> !StartSupport.loggedIn()));
             assertEquals("立即开通", buyLabel(open(activity, new ProBuyFragment())));
@@ -136,15 +132,15 @@ public class ProDataJobsTest {
         return ((TextView) page.getView().findViewById(R.id.buy_pro)).getText().toString();
     }
 
-    /** Taps the page's buy, answers the order dialog it opens with the button and returns the dialog's text. */
-    private static String order(ProBuyFragment page, int button) throws InterruptedException {
+    /** Taps the page's buy, confirms the order dialog it opens and returns the dialog's text. */
+    private static String order(ProBuyFragment page) throws InterruptedException {
         Dialog before = ShadowDialog.getLatestDialog();
         page.getView().findViewById(R.id.buy).performClick();
         assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         String text = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-        dialog.getButton(button).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return text;
     }
 

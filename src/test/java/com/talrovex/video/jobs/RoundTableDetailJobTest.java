@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -45,8 +44,7 @@ public class RoundTableDetailJobTest {
         TextView listen = detail.getView().findViewById(R.id.reservation_listen_text);
         assertTrue(idleUntil(() -> "预约旁听".equals(listen.getText().toString())));
         ImageView more = detail.getView().findViewById(R.id.right_image);
-        assertTrue("the title button does not read 更多", ((BitmapDrawable) more.getDrawable()).getBitmap().sameAs(
-                ((BitmapDrawable) more.getResources().getDrawable(R.drawable.ph_btn_more, null)).getBitmap()));
+        assertTrue("the title button does not read 更多", StartSupport.draws(more, R.drawable.ph_btn_more));
         Rect backAt = new Rect(), moreAt = new Rect();
         assertTrue(detail.getView().findViewById(R.id.back_icon).getGlobalVisibleRect(backAt) && more.getGlobalVisibleRect(moreAt));
         assertFalse("更多 over 返回", Rect.intersects(backAt, moreAt));

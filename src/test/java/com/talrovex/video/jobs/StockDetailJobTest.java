@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Rect;
-import android.graphics.drawable.BitmapDrawable;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -98,9 +97,7 @@ public class StockDetailJobTest {
             return reports.getChildCount() == 15 && reports.getChildAt(6).getGlobalVisibleRect(new Rect());
         }));
         ImageView report = reports.getChildAt(6).findViewById(R.id.image); // the picture a user taps reads 报告
-        assertTrue(report.isShown() && report.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) report.getDrawable()).getBitmap().sameAs(
-                ((BitmapDrawable) report.getResources().getDrawable(R.drawable.ph_btn_report, null)).getBitmap()));
+        assertTrue(report.isShown() && StartSupport.draws(report, R.drawable.ph_btn_report));
         assertNotNull(StartSupport.shownText(reports, "暂无报告")); // 2025's 年报 is not out
         StartSupport.tap(reports.getChildAt(6));
         Intent viewer = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
