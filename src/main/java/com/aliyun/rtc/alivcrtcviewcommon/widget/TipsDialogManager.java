@@ -63,6 +63,9 @@ public class TipsDialogManager {
      */
     public void clearReferences() {
         // Title and button texts are kept, so the next show reuses them.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = null;
         tipsView = null;
         tipsDialogListener = null;
