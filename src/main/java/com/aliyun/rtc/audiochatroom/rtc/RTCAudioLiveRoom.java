@@ -34,6 +34,9 @@ public class RTCAudioLiveRoom {
      */
     public void joinChannel(String channelId, String userName, AliRTCSDK_Client_Role role) {
         if (engine.isInCall() && channelId != null && channelId.equals(engine.getChannel())) {
+            if (localSeat != null && role != AliRTCSDK_Client_Role.AliRTCSDK_Interactive) {
+                leaveSeat();
+            }
             switchRole(role);
             return;
         }
