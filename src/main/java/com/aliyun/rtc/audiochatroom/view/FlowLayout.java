@@ -89,7 +89,7 @@ public class FlowLayout extends ViewGroup implements GestureDetector.OnGestureLi
                 int top = (int) ((height - vHeight) / 2.0 + 0.5);
                 if(top<0)top=0;
                 // Only the first view sets the start x. CENTER shifts by half the free space,
-                // RIGHT by all of it, and LEFT or any other value starts at 0.
+                // RIGHT by all of it, and LEFT or any other value starts at the left padding.
                 if (0 == i) {
                     switch (alignment) {
                         case AlienState.CENTER: {
@@ -101,13 +101,13 @@ public class FlowLayout extends ViewGroup implements GestureDetector.OnGestureLi
                         }
                         break;
                         default: {
-                            l = 0;
+                            l = getPaddingLeft();
                         }
                         break;
                     }
                 }
                 view.layout(l, top + t, l + vWidth, top + t + vHeight);
-                l += vWidth + verticalSpacing;
+                l += vWidth + horizontalSpacing;
             }
         }
     }
@@ -196,9 +196,9 @@ public class FlowLayout extends ViewGroup implements GestureDetector.OnGestureLi
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Children are repositioned only when the bounds changed. Selected state is refreshed on
+        // Children are repositioned on every pass. Selected state is refreshed on
         // every pass.
-        if (changed) {
+        {
             int top = getPaddingTop();
             int left = getPaddingLeft();
             int lineCount = lines.size();
@@ -288,7 +288,7 @@ public class FlowLayout extends ViewGroup implements GestureDetector.OnGestureLi
             totalHeight += line.height;
         }
         // Gaps come only between lines. Heights 40 and 60, spacing 20 and padding 10+10 give 140.
-        totalHeight += (size - 1) * verticalSpacing + getPaddingTop() + getPaddingBottom();
+        totalHeight += Math.max(size - 1, 0) * verticalSpacing + getPaddingTop() + getPaddingBottom();
         measuredHeight = totalHeight;
 
         setMeasuredDimension(measuredWidth, resolveSize(measuredHeight, heightMeasureSpec));
