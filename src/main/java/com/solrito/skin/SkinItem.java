@@ -63,6 +63,7 @@ public class SkinItem {
                             field.setAccessible(true);
                             int mBackgroundResource = (int) field.get(view);
                             if (mBackgroundResource != 0) {
+                                field.setInt(view, 0);
                                 view.setBackgroundResource(mBackgroundResource);
                             } else {
                                 int color = SkinManager.getInstance().getColor2(attrs.get(j).resId);
@@ -82,28 +83,31 @@ public class SkinItem {
 
                 case "drawableRight"://更换DrawableRight
                     if (view instanceof TextView) {
-                        // Each compound-drawable case sets one side and clears the other three, so
-                        // only the last side processed remains.
+                        // Each compound-drawable case sets one side and keeps the other three.
                         Drawable drawable = SkinManager.getInstance().getDrawable2(attrs.get(j).resId, "drawable");
-                        ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                        Drawable[] sides = ((TextView) view).getCompoundDrawables();
+                        ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(sides[0], sides[1], drawable, sides[3]);
                     }
                     break;
                 case "drawableLeft"://更换DrawableLeft
                     if (view instanceof TextView) {
                         Drawable drawable = SkinManager.getInstance().getDrawable2(attrs.get(j).resId, "drawable");
-                        ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                        Drawable[] sides = ((TextView) view).getCompoundDrawables();
+                        ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(drawable, sides[1], sides[2], sides[3]);
                     }
                     break;
                 case "drawableBottom"://更换DrawableBottom
                     if (view instanceof TextView) {
                         Drawable drawable = SkinManager.getInstance().getDrawable2(attrs.get(j).resId, "drawable");
-                        ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(null, null, null, drawable);
+                        Drawable[] sides = ((TextView) view).getCompoundDrawables();
+                        ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(sides[0], sides[1], sides[2], drawable);
                     }
                     break;
                 case "drawableTop"://更换DrawableTop
                     if (view instanceof TextView) {
                         Drawable drawable = SkinManager.getInstance().getDrawable2(attrs.get(j).resId, "drawable");
-                        ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+                        Drawable[] sides = ((TextView) view).getCompoundDrawables();
+                        ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(sides[0], drawable, sides[2], sides[3]);
                     }
                     break;
 
@@ -170,7 +174,9 @@ public class SkinItem {
         if (view instanceof ViewFlipper) {
             // Only the child currently shown is invalidated.
             View currentView = ((ViewFlipper) view).getChildAt(((ViewFlipper) view).getDisplayedChild());
-            currentView.invalidate();
+            if (currentView != null) {
+                currentView.invalidate();
+            }
         }
     }
 
