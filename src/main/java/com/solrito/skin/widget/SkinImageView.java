@@ -1,6 +1,7 @@
 package com.solrito.skin.widget;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -33,8 +34,14 @@ public class SkinImageView extends AppCompatImageView implements SkinCallback {
 
     @Override
     public void setImageResource(int resId) {
-        srcResId = resId;
         super.setImageResource(resId);
+        srcResId = resId;
+    }
+
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        srcResId = 0;
+        super.setImageDrawable(drawable);
     }
 
     /**
@@ -44,7 +51,7 @@ public class SkinImageView extends AppCompatImageView implements SkinCallback {
     public void onChangeSkin() {
         if (srcResId != 0) {
             super.setImageDrawable(null);
-            super.setImageResource(srcResId);
+            setImageResource(srcResId);
         }
     }
 }
