@@ -16,8 +16,8 @@ public class KeepAliveJobService extends JobService {
     }
 
     /**
-     * The job ID is the service start ID; scheduling again with the same ID replaces the pending
-     * job.
+     * The job ID is the same for every start; scheduling again with the same ID replaces the
+     * pending job.
      */
     private void scheduleJob(int i1) {
         int sdkInt = Build.VERSION.SDK_INT;
@@ -50,13 +50,16 @@ public class KeepAliveJobService extends JobService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         keepAlive(this);
-        scheduleJob(startId);
+        scheduleJob(KeepAliveJobService.class.getName().hashCode());
         return START_STICKY;
     }
 
     @Override
     public boolean onStartJob(JobParameters params) {
         keepAlive(this);
+        if (Build.VERSION.SDK_INT >= 24) {
+            scheduleJob(params.getJobId());
+        }
         // False means no work is still running, so the job ends at once.
         return false;
     }
