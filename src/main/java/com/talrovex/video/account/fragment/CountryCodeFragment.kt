@@ -176,7 +176,7 @@ class CountryCodeFragment : BaseFragment() {
                                     val indexBean = IndexBean(index, ch.toString())
                                     mIndexList.add(indexBean)
                                 }
-                            } else if (index == 0) {
+                            } else if (index == 0 && hotListSize > 0) {
                                 val indexBean = IndexBean(index, "热")
                                 mIndexList.add(indexBean)
                             } else if (index == hotListSize) {
