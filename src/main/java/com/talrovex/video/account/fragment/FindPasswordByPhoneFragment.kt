@@ -103,22 +103,26 @@ class FindPasswordByPhoneFragment : BaseFragment(), View.OnClickListener, Operat
         if (TextUtils.isEmpty(email)) {
             ToastHelper.showShortToast(activity!!.resources.getString(2131820927))
         } else {
-            // The button stays unclickable until the countdown finishes; onError and onCancel do
-            // not re-enable it.
+            // The button stays unclickable until the countdown finishes, or until the request
+            // fails or is cancelled.
             binding.getVerificationCode.isClickable = false
             AccountUtil.getCaptcha(
                 context, email, "forgot", countryCode,
                 object : NetworkUtil.GetCaptchaListener {
                     override fun onNetSuccess() {
+                        val host = activity ?: return
                         // The countdown starts only after the server accepts the request, so a
                         // failed request does not start it.
                         myCount.start()
-                        ToastHelper.showShortToast(activity!!.resources.getString(2131820722))
+                        ToastHelper.showShortToast(host.resources.getString(2131820722))
                     }
 
-                    override fun onError() {}
+                    override fun onError() {
+                        binding.getVerificationCode.isClickable = true
+                    }
 
                     override fun onCancel() {
+                        binding.getVerificationCode.isClickable = true
                     }
 
                 }
@@ -141,6 +145,7 @@ class FindPasswordByPhoneFragment : BaseFragment(), View.OnClickListener, Operat
         binding.signAreaCodeTv.setOnClickListener(this)
         binding.titleBar.back.setOnClickListener(this)
         binding.submit.setOnClickListener(this)
+        updateSubmitState()
         // Each of the four fields re-evaluates the submit state after every edit.
         binding.username.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
