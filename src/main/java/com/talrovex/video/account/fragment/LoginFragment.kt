@@ -118,7 +118,7 @@ class LoginFragment : BaseFragment(), OperatorView, View.OnClickListener {
 
                 override fun onNetSuccess() {
                     count?.start()
-                    ToastHelper.showShortToast(activity!!.resources.getString(2131820722))
+                    activity?.let { ToastHelper.showShortToast(it.resources.getString(2131820722)) }
                 }
 
             })
@@ -154,7 +154,7 @@ class LoginFragment : BaseFragment(), OperatorView, View.OnClickListener {
         binding.verticalLine.visibility = View.VISIBLE
         binding.password.hint = resources.getString(2131821255)
         binding.verificationMention.text = resources.getString(2131821252)
-        binding.password.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        binding.password.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
 
         updateLoginButtonState()
     }
@@ -356,6 +356,8 @@ class LoginFragment : BaseFragment(), OperatorView, View.OnClickListener {
     }
 
     override fun onDestroyView() {
+        count?.cancel()
+        count = null
         super.onDestroyView()
     }
 }
