@@ -81,7 +81,7 @@ object AccountUtil {
             }
 
             override fun onResponse(call: Call, response: Response) {
-
+                response.close()
             }
         })
     }
@@ -107,10 +107,14 @@ object AccountUtil {
                 map["randstr"] = randstr
                 Api.createV2RX(MineService::class.java).getMobileCaptcha(map).subscribe(object : BaseSubscriber<Result<Any>>() {
                     override fun onNext(objectResult: Result<Any>) {
-                        // onError is not overridden here, so a failed request never reaches
-                        // getCaptchaInterface.
+                        // A failed request reaches getCaptchaInterface through onError below.
                         super.onNext(objectResult)
                         getCaptchaInterface.onNetSuccess()
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        getCaptchaInterface.onError()
                     }
                 })
             }
