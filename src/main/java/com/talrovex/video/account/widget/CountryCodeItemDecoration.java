@@ -113,7 +113,7 @@ public class CountryCodeItemDecoration extends RecyclerView.ItemDecoration {
             // onDrawOver spans the full width.
             int offset = parent.getWidth() - DisplayUtils.floatDpToPx(15);
             if (isSectionStart(position)) {
-                if (position == 0) {
+                if (position < hotCount) {
                     canvas.drawRect(0, top - headerHeight, offset, top, headerPaint);
                     textPaint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.font_14sp_dp));
                     // The text baseline sits 8dp above the header's bottom edge.
