@@ -73,6 +73,7 @@ public class IndexBarRecyclerView extends RecyclerView {
         int x = (int) event.getX();
         int y = (int) event.getY();
         int count = getChildCount();
+        itemRects.clear();
         for (int j = 0; j < count; j++) {
             View item = getChildAt(j);
             itemRects.add(new Rect(item.getLeft(), item.getTop(), item.getRight(), item.getBottom()));
