@@ -252,6 +252,9 @@ public class FullScreenExoPlayerActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (networkDialog != null && networkDialog.isShowing()) {
+            networkDialog.dismiss();
+        }
         // The listener is unregistered first, so no network event reaches the released player.
         player.release();
     }
