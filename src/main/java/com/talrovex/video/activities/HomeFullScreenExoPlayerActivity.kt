@@ -33,6 +33,7 @@ class HomeFullScreenExoPlayerActivity : BaseActivity() {
     lateinit var playTitle: String//视频标题
     lateinit var zhugeSource: String
     lateinit var playSyncLink : String
+    private var detailAdded = false
 
     @BindView(R.id.exo_play)
     lateinit var playView: MyPlayerView
@@ -160,9 +161,13 @@ class HomeFullScreenExoPlayerActivity : BaseActivity() {
             val isPlayInsetDetail = (AppPreferences.getInstance().isTmtPro
                     && (detailUrl.contains("media.example/pro")
                             || detailUrl.contains("t2.news.example/pro")))
-            if (isPlayInsetDetail) {
+            if (detailAdded) {
+                // The detail page was already added, so showing the container is enough.
+            } else if (isPlayInsetDetail) {
+                detailAdded = true
                 addMainFragment(ProFragment.newInstance(false))
             } else {//加载详情页h5
+                detailAdded = true
                 addMainFragment(WebViewFragment.newInstance(detailUrl, true))
             }
         }
