@@ -355,6 +355,8 @@ public class MainActivity extends BaseActivity implements OperatorView {
         SocialComm.getInstance(this).removePlatform(QQPlatform.class);
         SocialComm.getInstance(this).removePlatform(DDPlatform.class);
         SocialComm.getInstance(this).removePlatform(WeChatPlatform.class);
+        SocialComm.getInstance(this).removePlatform(WeiboPlatform.class);
+        SocialComm.getInstance(this).removePlatform(WeChatTimelinePlatform.class);
         EventBus.getDefault().unregister(this);
         AnalyticsUtil.initSdk(this);
         // Audio is stopped and released only when the manager reports a bound service.
