@@ -34,6 +34,7 @@ import com.umeng.umcrash.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -83,12 +84,14 @@ public class StartFragment extends BaseFragment {
         mVersion.setText("Version " + AppUtils.getAppVersionName());
         // Cache clearing runs on a new background thread, so the view is returned without waiting
         // for it to finish.
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        ExecutorService cacheExecutor = Executors.newSingleThreadExecutor();
+        cacheExecutor.submit(new Runnable() {
             @Override
             public void run() {
                 CacheUtil.getInstance().clearCache();
             }
         });
+        cacheExecutor.shutdown();
 
         return view;
     }
@@ -187,6 +190,7 @@ public class StartFragment extends BaseFragment {
 
     void initImageViewList() {
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
+        mList.clear();
         for (int vectorXml : images) {
             // Inflated with no parent; each page view is added to mList, which the adapter was
             // given.
