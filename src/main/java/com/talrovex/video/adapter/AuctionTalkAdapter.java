@@ -95,6 +95,8 @@ public class AuctionTalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             ((BaseActivity)context).startFragment(authorFragment,AuthorFragment.class.getName());
                         }
                     });
+                } else {
+                    ((ViewHolder) holder).authorLayout.setOnClickListener(null);
                 }
             }
 
