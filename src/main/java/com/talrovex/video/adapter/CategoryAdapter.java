@@ -92,6 +92,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((TopViewHolder) holder).idName.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        ((TopViewHolder) holder).idName.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         int width = ((TopViewHolder) holder).idName.getWidth();
 
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ((TopViewHolder) holder).line.getLayoutParams();
