@@ -248,7 +248,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((ViewHolder) holder).is_star.setVisibility(View.GONE);
             }
 
-            ((ViewHolder) holder).author.setText(comment.getUser().getUsername());
+            ((ViewHolder) holder).author.setText(comment.getUser() != null ? comment.getUser().getUsername() : "");
 
             // A user guid of "0" gets a fixed placeholder avatar. An empty avatar URL gets a
             // default picked from the guid. Otherwise the image is loaded with Glide.
@@ -321,7 +321,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // commenter's name, each name in its own span. This replaces the plain username set
             // earlier.
             SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
-            String nicknameString = comment.getUser().getUsername();
+            String nicknameString = comment.getUser() != null ? comment.getUser().getUsername() : "";
             // The literal string "null" is treated as a missing name.
             if (!TextUtils.isEmpty(nicknameString) && !"null".equals(nicknameString)) {
 
