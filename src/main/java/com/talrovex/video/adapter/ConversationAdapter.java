@@ -2,6 +2,7 @@ package com.talrovex.video.adapter;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -92,13 +93,15 @@ public class ConversationAdapter extends RecyclerView.Adapter {
                     // Builds the text in the order commenter, "回复", parent commenter.
                     spanBuilder.append(comment.getUser().getUsername());
                     spanBuilder.append(HtmlUtil.fromHtml("<font color='#B3B3B3'>&#160;"+"回复 "+"</font>"));
+                    int start = spanBuilder.length();
                     spanBuilder.append(father_username);
+                    spanBuilder.setSpan(colorSpan, start, spanBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                viewHolder.author.setText(spanBuilder.toString());
+                viewHolder.author.setText(spanBuilder);
             }else{
-                viewHolder.author.setText(comment.getUser().getUsername());
+                viewHolder.author.setText(comment.getUser()!=null?comment.getUser().getUsername():"");
             }
         }else {
             // A full page leaves the count at a multiple of 10. Only then, and while more data
