@@ -38,11 +38,11 @@ public class GuessYouLikeAudioRecyclerAdapter extends RecyclerView.Adapter<Guess
     // shows the playing animation or the play icon for the audio currently loaded in the player
     void bindPlayingState(ViewHolder holder, final FmAudio audio) {
         // Player state is read only when this row's audio is the one loaded in the player.
-        if (BackgroundAudioManager.getInstance(context).getCurrentAudioId() == audio.getAudioId())
-            if (BackgroundAudioManager.getInstance(context).isPlaying())
-                ImageLoaderUtil.setImage(holder.icon, R.drawable.ic_playing_audio, true, context);
-            else
-                holder.icon.setImageResource(R.drawable.ic_player_play);
+        if (BackgroundAudioManager.getInstance(context).getCurrentAudioId() == audio.getAudioId()
+                && BackgroundAudioManager.getInstance(context).isPlaying())
+            ImageLoaderUtil.setImage(holder.icon, R.drawable.ic_playing_audio, true, context);
+        else
+            holder.icon.setImageResource(R.drawable.ic_player_play);
     }
 
     @Override
