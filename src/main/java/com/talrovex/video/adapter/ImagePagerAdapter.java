@@ -37,7 +37,7 @@ import com.talrovex.video.widget.HoverScrollView;
 import com.tuyenmonkey.mkloader.MKLoader;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -85,9 +85,9 @@ public class ImagePagerAdapter extends PagerAdapter {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 loader.setVisibility(View.GONE);
-                // Both sizes are int, so the ratio is truncated before the comparison: 2500/1000
-                // gives 2, not 2.5. A zero intrinsic width throws ArithmeticException.
-                if(resource.getIntrinsicHeight()/resource.getIntrinsicWidth() > DisplayUtils.getScreenRatio(context)){
+                // The ratio is computed in float before the comparison: 2500/1000 gives 2.5.
+                // A zero intrinsic width gives an infinite or NaN ratio.
+                if((resource.getIntrinsicHeight() * 1.0f)/resource.getIntrinsicWidth() > DisplayUtils.getScreenRatio(context)){
                     //长图
                     float scale = (resource.getIntrinsicHeight() * 1.0f) / (resource.getIntrinsicWidth());
                     // The max zoom is the float height/width ratio. For example, a 1000x3000 image
@@ -116,6 +116,7 @@ public class ImagePagerAdapter extends PagerAdapter {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
+                loader.setVisibility(View.GONE);
                 // On failure the page shows the default_one color.
                 imageView.setImageResource(R.color.default_one);
             }
@@ -160,16 +161,6 @@ public class ImagePagerAdapter extends PagerAdapter {
 
         final String imageUrl = atlasContents.get(position).getAtlasImage();
 
-        // Offline, the page shows a file decoded from disk. It gets no tap or long-press listener,
-        // and the loader is never hidden.
-        if(!NetworkUtils.getInstance().isNetworkAvailable()){
-            imageView.setImageBitmap(loadLocalBitmap(imageUrl));
-            container.addView(layout);
-            return layout;
-        }
-
-        loadImage(imageView,imageUrl,loader);
-
         imageView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override
             public void onViewTap(View view, float x, float y) {
@@ -177,6 +168,16 @@ public class ImagePagerAdapter extends PagerAdapter {
                 EventBus.getDefault().post(new BooleanValue(controlsVisible));
             }
         });
+
+        // Offline, the page shows a file decoded from disk. It gets no long-press listener.
+        if(!NetworkUtils.getInstance().isNetworkAvailable()){
+            loader.setVisibility(View.GONE);
+            imageView.setImageBitmap(loadLocalBitmap(imageUrl));
+            container.addView(layout);
+            return layout;
+        }
+
+        loadImage(imageView,imageUrl,loader);
 
         imageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -216,12 +217,11 @@ public class ImagePagerAdapter extends PagerAdapter {
         // trailing empty strings, so "a/b/" gives "b".
         String filename = sourceStrArray[sourceStrArray.length - 1];
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/btmedia/fileCache/images/"+filename;
-        try {
+        try (FileInputStream fijs = new FileInputStream(path)) {
 
-            FileInputStream fijs = new FileInputStream(path);
             return BitmapFactory.decodeStream(fijs);
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return null ;
