@@ -64,7 +64,7 @@ public class InterestedTagAdapter extends RecyclerView.Adapter {
         // Sends one follow request per GUID, so onNext can run up to three times.
         Observable.from(guids)
                 .subscribeOn(Schedulers.io())
-                .flatMap(new Func1<String, Observable<Result<Object>>>() {
+                .concatMap(new Func1<String, Observable<Result<Object>>>() {
                     @Override
                     public Observable<Result<Object>> call(String tagGuid) {
                         HashMap<String, String> param = new HashMap<>(1);
@@ -72,13 +72,14 @@ public class InterestedTagAdapter extends RecyclerView.Adapter {
                         return Api.createApi(TagService.class).tagGuidFollow(tagGuid, param);
                     }
                 }).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<Result<Object>>(){
+            private final int[] followedIndices = {firstIndex, secondIndex, thirdIndex};
+            private int responseCount;
+
             @Override
             public void onNext(Result<Object> result) {
                 super.onNext(result);
-                // Every successful response marks all three tags, not only the one it answers.
-                tags.get(firstIndex).setIsCurrentUserFollowing(true);
-                tags.get(secondIndex).setIsCurrentUserFollowing(true);
-                tags.get(thirdIndex).setIsCurrentUserFollowing(true);
+                // Responses arrive in request order, so each one marks only the tag it answers.
+                tags.get(followedIndices[responseCount++]).setIsCurrentUserFollowing(true);
                 notifyDataSetChanged();
                 //更新我的页面关注标签数据
                 int numTopicFeeds = AppPreferences.getInstance().getNumberOfVideoTopicFeeds();
