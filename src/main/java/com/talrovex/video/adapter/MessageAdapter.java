@@ -82,6 +82,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
             ViewHolder viewHolder = (ViewHolder) holder;
             Gson gson = new Gson();
             JSONObject jsonObject = null;
+            messageType = null;
+            messageSubtype = null;
             try {
                 // The payload is serialized with Gson and reparsed as org.json so its keys can be
                 // read. It must serialize to a JSON object, since getAsJsonObject throws
@@ -148,7 +150,11 @@ public class MessageAdapter extends RecyclerView.Adapter {
                     e.printStackTrace();
                 }
                 int finalGuid = guid;
-                viewHolder.itemView.setOnClickListener(v -> openComment(finalGuid, v));
+                String finalMessageSubtype = messageSubtype;
+                viewHolder.itemView.setOnClickListener(v -> {
+                    messageSubtype = finalMessageSubtype;
+                    openComment(finalGuid, v);
+                });
             } else if ("upvote_entity".equals(messageType)) {
                 String subtype = null;
                 int guid = 0;
