@@ -154,32 +154,36 @@ public class MyCollectChildAdapter extends RecyclerSwipeAdapter {
         // Closed before the request so the swipe state does not linger on the row that is about to
         // go.
         closeItem(position);
+        Object item = items.get(position);
         if ("collect".equals(type)) {
 
             // The row is removed only inside the callback, so it stays visible until the request
             // completes.
             UsuallyServiceUtil.INSTANCE.unbookmark(postGuid, 0,  revertId -> {
-                removeCollectedItem(position, revertId);
+                removeCollectedItem(items.indexOf(item), revertId);
             });
             // Posted right after the request is sent, without waiting for the callback.
             EventBus.getDefault().post(new NamedText("cancel_collect"));
         } else if ("like".equals(type)) {
             UsuallyServiceUtil.INSTANCE.unlike(postGuid, 0,  revertId -> {
-                removeLikedItem(position, revertId);
+                removeLikedItem(items.indexOf(item), revertId);
             });
         }
     }
 
     /**
-     * position is the index captured when the row was bound. The full refresh rebinds every row so
+     * position is the item's index looked up when the request completes; a negative value means it
+     * is no longer in the list. The full refresh rebinds every row so
      * the remaining click handlers capture their new indexes.
      */
     private void removeCollectedItem(int position,long revertId) {
+        if (position < 0) return;
         items.remove(position);
         notifyDataSetChanged();
     }
 
     private void removeLikedItem(int position, long revertId) {
+        if (position < 0) return;
         items.remove(position);
         notifyDataSetChanged();
     }
@@ -427,14 +431,14 @@ public class MyCollectChildAdapter extends RecyclerSwipeAdapter {
 
 
                         UsuallyServiceUtil.INSTANCE.unbookmark(String.valueOf(guid), 0,  revertId -> {
-                            removeCollectedItem(position, revertId);
+                            removeCollectedItem(items.indexOf(product), revertId);
                         });
                         EventBus.getDefault().post(new NamedText("cancel_collect"));
 
                     } else if ("like".equals(type)) {
 
                         UsuallyServiceUtil.INSTANCE.unlike(String.valueOf(guid), 0,  revertId -> {
-                            removeLikedItem(position, revertId);
+                            removeLikedItem(items.indexOf(product), revertId);
                         });
                     }
                 }
@@ -493,13 +497,13 @@ public class MyCollectChildAdapter extends RecyclerSwipeAdapter {
                     if ("collect".equals(type)) {
 
                         UsuallyServiceUtil.INSTANCE.unbookmark(String.valueOf(video.getGuid()), 0, revertId -> {
-                            removeCollectedItem(position, revertId);
+                            removeCollectedItem(items.indexOf(video), revertId);
                         });
 
                     } else if ("like".equals(type)) {
 
                         UsuallyServiceUtil.INSTANCE.unlike(String.valueOf(video.getGuid()),0,  revertId -> {
-                            removeLikedItem(position, revertId);
+                            removeLikedItem(items.indexOf(video), revertId);
                         });
 
                     }
@@ -513,15 +517,15 @@ public class MyCollectChildAdapter extends RecyclerSwipeAdapter {
                     if (collectVideoViewHolder.swipeLayout.getCurrentBottomView().getVisibility() == View.VISIBLE) {
                         closeItem(position);
                     } else {
-                        // Opens the video pager on the videos in items, with position and 5 in
-                        // collect mode or 6 otherwise.
+                        // Opens the video pager on the videos in items, with this video's index
+                        // among them and 5 in collect mode or 6 otherwise.
                         if ("collect".equals(type)) {
-                            VideoFlipFragment fragment = VideoFlipFragment.getInstance(context, VideoListUtil.filterVideos(items), position,
+                            VideoFlipFragment fragment = VideoFlipFragment.getInstance(context, VideoListUtil.filterVideos(items), VideoListUtil.filterVideos(items).indexOf(video),
                                     5);
 
                             fragment.start(context);
                         } else {
-                            VideoFlipFragment fragment = VideoFlipFragment.getInstance(context, VideoListUtil.filterVideos(items), position,
+                            VideoFlipFragment fragment = VideoFlipFragment.getInstance(context, VideoListUtil.filterVideos(items), VideoListUtil.filterVideos(items).indexOf(video),
                                     6);
 
                             fragment.start(context);
@@ -532,6 +536,7 @@ public class MyCollectChildAdapter extends RecyclerSwipeAdapter {
             });
         }else if (holder instanceof CollectWordViewHolder){
             CollectWordViewHolder collectWordViewHolder = (CollectWordViewHolder) holder;
+            mItemManger.bindView(collectWordViewHolder.itemView, position);
             // Made final so the click listeners below can capture it.
             final Word word = (Word) items.get(position);
             collectWordViewHolder.bindWord(word);
@@ -543,13 +548,13 @@ public class MyCollectChildAdapter extends RecyclerSwipeAdapter {
                     if ("collect".equals(type)) {
 
                         UsuallyServiceUtil.INSTANCE.unbookmark(String.valueOf(word.getGuid()), 0, revertId -> {
-                            removeCollectedItem(position, revertId);
+                            removeCollectedItem(items.indexOf(word), revertId);
                         });
 
                     } else if ("like".equals(type)) {
 
                         UsuallyServiceUtil.INSTANCE.unlike(String.valueOf(word.getGuid()),0, revertId -> {
-                            removeLikedItem(position, revertId);
+                            removeLikedItem(items.indexOf(word), revertId);
                         });
 
                     }
