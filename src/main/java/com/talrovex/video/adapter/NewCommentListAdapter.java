@@ -169,10 +169,15 @@ public class NewCommentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ((ViewHolder) holder).parentComments.setVisibility(View.GONE);
                 }
 
-                // If the map has no entry for the last id, binding stops here and the remaining
-                // views keep what the recycled holder showed before.
+                // If the map has no entry for the last id, the row's text and click listeners are
+                // cleared and binding stops here.
                 Comment comment = newComment.getComments().get(list.get(list.size() - 1));
                 if (comment == null) {
+                    ((ViewHolder) holder).author.setText("");
+                    ((ViewHolder) holder).time.setText("");
+                    ((ViewHolder) holder).commentContent.setText("");
+                    ((ViewHolder) holder).commentLayout.setOnClickListener(null);
+                    ((ViewHolder) holder).like.setOnClickListener(null);
                     return;
                 }
                 if (comment.isIs_comment_stared()) {
@@ -180,9 +185,9 @@ public class NewCommentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } else {
                     ((ViewHolder) holder).isStar.setVisibility(View.GONE);
                 }
-                ((ViewHolder) holder).author.setText(comment.getUser().getUsername());
+                ((ViewHolder) holder).author.setText(comment.getUser() != null ? comment.getUser().getUsername() : "");
 
-                ((ViewHolder) holder).authorTag.setVisibility(comment.getUser().getUser_guid().equals(currentUserGuid) ? View.VISIBLE : View.GONE);
+                ((ViewHolder) holder).authorTag.setVisibility(comment.getUser() != null && comment.getUser().getUser_guid().equals(currentUserGuid) ? View.VISIBLE : View.GONE);
 
 
                 User user = comment.getUser();
