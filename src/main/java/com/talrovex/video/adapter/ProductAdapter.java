@@ -232,6 +232,7 @@ public class ProductAdapter extends ScrollRefreshAdapter {
                 // not reload them.
                 final ArrayList<String> imageUrls = product.getImagesUrl();
                 if (!imageUrls.equals(topHolder.imageLayout.getTag())) {
+                    topHolder.imageLayout.removeAllViews();
                     for (int i = 0; i < imageUrls.size(); i++) {
                         ImageView imageView = new ImageView(context);
                         LinearLayout.LayoutParams params =
@@ -323,7 +324,8 @@ public class ProductAdapter extends ScrollRefreshAdapter {
             else
                 holder.commentLayout.setVisibility(View.GONE);
 
-            holder.author.setText(comment.getUser().getUsername());
+            if (comment.getUser() != null)
+                holder.author.setText(comment.getUser().getUsername());
 
             // Avatar choice: user guid "0" gets a fixed image, and an empty avatar URL gets
             // AppUtils' image for that guid. Anything else is loaded from the URL.
@@ -397,7 +399,7 @@ public class ProductAdapter extends ScrollRefreshAdapter {
             // An empty name and the literal text "null" both mean the comment has no parent
             // commenter.
             if (TextUtils.isEmpty(name) || "null".equals(name)) {
-                holder.author.setText(comment.getUser().getUsername());
+                holder.author.setText(comment.getUser() != null ? comment.getUser().getUsername() : "");
                 holder.commentConversation.setTextColor(ContextCompat.getColor(context, 2131099975));
             } else {
                 // The author line becomes "author 回复 parent", with the middle part in grey. &#160;
