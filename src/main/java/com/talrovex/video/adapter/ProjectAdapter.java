@@ -53,6 +53,11 @@ public class ProjectAdapter extends RecyclerView.Adapter {
         this.recyclerViewUtil = recyclerViewUtil;
     }
 
+    private boolean isBoundTo(RecyclerView.ViewHolder holder, TagSpecial tagSpecial) {
+        int pos = holder.getAdapterPosition();
+        return pos != RecyclerView.NO_POSITION && pos < tagSpecials.size() && tagSpecials.get(pos) == tagSpecial;
+    }
+
     @Override
     public int getItemCount() {
         // One extra row for the loading footer when there are items
@@ -124,7 +129,9 @@ public class ProjectAdapter extends RecyclerView.Adapter {
                                     // The flag and icon change only in onNext, so a request that
                                     // never delivers leaves both unchanged.
                                     tagSpecial.setCurrentUserFollowing(false);
-                                    ((ViewHolder) holderView).subscribe.setImageResource(R.drawable.icon_rss_add);
+                                    if (isBoundTo(holderView, tagSpecial)) {
+                                        ((ViewHolder) holderView).subscribe.setImageResource(R.drawable.icon_rss_add);
+                                    }
                                 }
                             });
                         } else {
@@ -135,7 +142,9 @@ public class ProjectAdapter extends RecyclerView.Adapter {
                                 public void onNext(Result<Object> map) {
                                     super.onNext(map);
                                     tagSpecial.setCurrentUserFollowing(true);
-                                    ((ViewHolder) holderView).subscribe.setImageResource(R.drawable.icon_rss_ok);
+                                    if (isBoundTo(holderView, tagSpecial)) {
+                                        ((ViewHolder) holderView).subscribe.setImageResource(R.drawable.icon_rss_ok);
+                                    }
                                 }
                             });
                         }
