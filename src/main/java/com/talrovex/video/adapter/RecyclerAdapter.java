@@ -34,9 +34,11 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // A null entry is skipped, so a recycled holder keeps the image it last showed.
+        // A null entry clears the image, so a recycled holder does not keep the image it last showed.
         if (messages.get(position) != null) {
             GlideUtil.loadPic(context, messages.get(position).getUrl(), holder.mImage);
+        } else {
+            holder.mImage.setImageDrawable(null);
         }
     }
 
