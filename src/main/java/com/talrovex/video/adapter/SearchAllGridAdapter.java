@@ -158,6 +158,7 @@ public class SearchAllGridAdapter extends RecyclerView.Adapter {
 
                 // Product rows always show the same fixed icon, whatever the follow state.
                 viewHolder.focusView.setImageResource(2131231435);
+                viewHolder.focusView.setOnClickListener(null);
 
 
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -231,7 +232,7 @@ public class SearchAllGridAdapter extends RecyclerView.Adapter {
             // Passes false only when the size is a multiple of 10 and more data may exist. For
             // example, 20 items give false unless no more data remains, and 23 items always give
             // true.
-            if (items.size() % 10 == 0 && !recyclerViewUtil.isNoMoreData()) {
+            if (items.size() % 10 == 0 && recyclerViewUtil != null && !recyclerViewUtil.isNoMoreData()) {
                 progressBarViewHolder.setLoadingState(false);
             } else {
                 progressBarViewHolder.setLoadingState(true);
