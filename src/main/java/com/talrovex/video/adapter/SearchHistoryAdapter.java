@@ -38,6 +38,20 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         ITEM2
     }
 
+    public void setData(List<String> items) {
+        historyItems.clear();
+        historyItems.addAll(items);
+        notifyDataSetChanged();
+    }
+
+    public void setClickItemListener(clickItemListener listener) {
+        clickListener = listener;
+    }
+
+    public void setClearSearchHistoryListener(clearSearchHistoryListener listener) {
+        clearListener = listener;
+    }
+
     @Override
     public int getItemCount() {
         // A non-empty history gets one extra row for the "clear" footer
