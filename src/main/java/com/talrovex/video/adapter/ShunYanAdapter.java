@@ -128,10 +128,9 @@ public class ShunYanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Creates and registers one player listener, on the first item holder only; later calls do
-     * nothing. The holder captured here is the one that listener updates.
+     * nothing. The listener updates rows by notifying the adapter for their positions.
      */
     void setupAudioListener(final ViewHolder holder) {
-        final int previousPos = playingPosition;
         if (audioListener == null) {
             audioListener = new BackgroundAudioManager.AudioListener() {
                 @Override
@@ -156,6 +155,7 @@ public class ShunYanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 @Override
                 public void onGetAudioName(String audioName) {
+                    final int previousPos = playingPosition;
                     boolean ifAudioInList = false;
                     if (audioPositions.containsKey(audioName)) {
                         ifAudioInList = true;
@@ -165,7 +165,7 @@ public class ShunYanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // any scrolling.
                     if (!ifAudioInList) {
                         playingPosition = -1;
-                        holder.resetPlayState();
+                        notifyItemChanged(previousPos);
                         return;
                     }
 
@@ -184,7 +184,7 @@ public class ShunYanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         offset = -(topOffset + bottomOffset);
                         recyclerView.scrollBy(0, offset);
                     }
-                    holder.setPlayingState();
+                    notifyItemChanged(playingPosition);
                     // The row that starts playing also gets its detail expanded.
                     markClicked(playingPosition);
                     notifyItemChanged(previousPos);
@@ -415,7 +415,7 @@ public class ShunYanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         builder.append(" 【")
                                 .append(word.getTitle())
                                 .append("】")
-                                .append(word.getDetail())
+                                .append(TextUtils.isEmpty(word.getDetail()) ? word.getMain() : word.getDetail())
                                 .append("\n\n")
                                 .append("【原文链接】：")
                                 .append(url)
@@ -862,22 +862,22 @@ public class ShunYanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (comment.getUser() != null) {
                     builder.append(comment.getUser().getUsername());
                     start = builder.length();
-                    builder.setSpan(userSpan, 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    builder.setSpan(boldSpan, 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(new ForegroundColorSpan(userSpan.getForegroundColor()), 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(new StyleSpan(boldSpan.getStyle()), 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
                 // A nonzero father id renders as a reply: "<user>回复<father>：<comment>".
                 if (comment.getFather_commentator_id() != 0) {
                     builder.append("回复");
-                    builder.setSpan(userSpan, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(new ForegroundColorSpan(userSpan.getForegroundColor()), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     start = builder.length();
                     builder.append(comment.getFather_commentator_username());
-                    builder.setSpan(userSpan, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    builder.setSpan(boldSpan, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(new ForegroundColorSpan(userSpan.getForegroundColor()), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(new StyleSpan(boldSpan.getStyle()), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 builder.append("：");
-                builder.setSpan(builder, builder.length() - 1, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                builder.setSpan(boldSpan, builder.length() - 1, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(userSpan.getForegroundColor()), builder.length() - 1, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new StyleSpan(boldSpan.getStyle()), builder.length() - 1, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append(comment.getComment());
                 holder.commentText.setText(builder);
             } else {
