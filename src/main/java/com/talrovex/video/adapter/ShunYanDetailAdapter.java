@@ -140,11 +140,11 @@ public class ShunYanDetailAdapter extends RecyclerView.Adapter {
         }
         // The last row is the progress footer only when the comment count is nonzero. this.comment
         // must already be set by getItemCount.
-        if (position != getItemCount() - 1 || this.comment.getCount() == 0) {
+        if (position != getItemCount() - 1 || (this.comment != null && this.comment.getCount() == 0)) {
             // Rows beyond items.size() are comments. Within items, RecommendWord entries get their
             // own type. Other entries become the empty-comment row when the count is 0, otherwise
             // a comment.
-            return (position < 0 || position >= this.items.size()) ? TYPE_COMMENT : this.items.get(position) instanceof RecommendWord ? TYPE_RECOMMEND_WORD : this.comment.getCount() == 0 ? TYPE_EMPTY_COMMENT : TYPE_COMMENT;
+            return (position < 0 || position >= this.items.size()) ? TYPE_COMMENT : this.items.get(position) instanceof RecommendWord ? TYPE_RECOMMEND_WORD : (this.comment == null || this.comment.getCount() == 0) ? TYPE_EMPTY_COMMENT : TYPE_COMMENT;
         }
         return TYPE_PROGRESS;
     }
@@ -323,7 +323,7 @@ public class ShunYanDetailAdapter extends RecyclerView.Adapter {
                 @Override
                 public boolean onLongClick(View v) {
                     StringBuilder copyText = new StringBuilder(DateTimeUtils.formatDateMinute(word.getTime_published() * 1000L));
-                    copyText.append(" 【").append(word.getTitle()).append("】").append(word.getDetail()).append("\n\n");
+                    copyText.append(" 【").append(word.getTitle()).append("】").append(TextUtils.isEmpty(word.getDetail()) ? word.getMain() : word.getDetail()).append("\n\n");
                     // Copied text is the publish minute, then 【title】 and the detail, a blank
                     // line, then the site base + "nictation/" + guid + ".html". The base depends
                     // on debug mode.
