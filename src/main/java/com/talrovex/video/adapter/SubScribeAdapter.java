@@ -44,7 +44,7 @@ public class SubScribeAdapter extends RecyclerView.Adapter<SubScribeAdapter.View
     @Override
     public void onBindViewHolder(ViewHolder holder,final int position) {
 
-        if(position==items.size()-1){
+        if(position==getItemCount()-1){
             holder.line.setVisibility(View.GONE);
         }else {
             holder.line.setVisibility(View.VISIBLE);
