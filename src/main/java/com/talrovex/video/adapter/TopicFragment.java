@@ -50,6 +50,7 @@ public class TopicFragment extends BaseFragment implements LoadFunction {
      */
     private int limit = 10;
     private int offset = 0;
+    private int requestSeq = 0;
 
     private String guid;
 
@@ -87,6 +88,7 @@ public class TopicFragment extends BaseFragment implements LoadFunction {
                 // Resetting offset first makes the next response clear the old rows before
                 // appending.
                 offset = 0;
+                requestSeq++;
                 recyclerViewUtil.reset();
                 initData();
             }
@@ -112,17 +114,20 @@ public class TopicFragment extends BaseFragment implements LoadFunction {
         map.put("offset", String.valueOf(offset));
         // Requests a 50dp square image size converted to pixels for this device.
         map.put("tag_image_size", DisplayUtils.formatSizeString(DisplayUtils.intDpToPxViaApp(getContext(), 50), DisplayUtils.intDpToPxViaApp(getContext(), 50)));
+        final int seq = requestSeq;
         Api.createRX(ExploreService.class).getGuidTagList(guid, map)
                 .subscribe(new BaseSubscriber<ResultList<Categories>>() {
                     @Override
                     public void onLoadAll() {
                         super.onLoadAll();
+                        if (seq != requestSeq) return;
                         recyclerViewUtil.setNoMoreData();
                     }
 
                     @Override
                     public void onNext(ResultList<Categories> categoriesResultList) {
                         super.onNext(categoriesResultList);
+                        if (seq != requestSeq) return;
                         // An offset of 0 marks a fresh load. Old rows are dropped only once the
                         // response arrives, so they stay visible while refreshing.
                         if (offset == 0) mList.clear();
