@@ -274,10 +274,10 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
                         // were.
                         player.setPlayWhenReady(false);
                         break;
-                    // READY and IDLE both land here and show the pause button.
+                    // READY and IDLE both land here and show the button matching playWhenReady.
                     default:
-                        playerHolder.pauseButton.setVisibility(View.VISIBLE);
-                        playerHolder.playButton.setVisibility(View.GONE);
+                        playerHolder.pauseButton.setVisibility(playWhenReady ? View.VISIBLE : View.GONE);
+                        playerHolder.playButton.setVisibility(playWhenReady ? View.GONE : View.VISIBLE);
                         playerHolder.loadingView.setVisibility(View.GONE);
 
                         if (BackgroundAudioManager.getInstance(context).isPlaying()) {
@@ -579,6 +579,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
                     }
 
                     playerHolder.rootView.setVisibility(View.VISIBLE);
+                    playerHolder.playerView.setVisibility(View.VISIBLE);
 
                     // A view can have only one parent; addView would throw IllegalStateException
                     // while it is still attached elsewhere.
@@ -603,8 +604,8 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
                                 @Override
                                 public void onNext(String html) {
                                     // Loaded into the header's WebView, where js_callback is
-                                    // registered. Errors are ignored, so a failed request leaves
-                                    // the player empty.
+                                    // registered. A failed request shows a toast; tapping again
+                                    // retries.
                                     topViewHolder.mWebView.loadData(html, "text/html", "utf-8");
                                 }
 
@@ -614,7 +615,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastHelper.showShortToast("失败");
                                 }
                             });
                 }
@@ -688,8 +689,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
 
             final User user = comment.getUser();
             boolean isWifi = NetworkUtils.getInstance().isWifiConnected(); //判断当前网络是否是wifi
-            // Avatar and author name are both set only when image loading is allowed on the
-            // current network.
+            // The avatar is set only when image loading is allowed on the current network.
             if (!AppPreferences.getInstance().isOnlyWifiLoadImg() || isWifi) { //判断是否只在wifi状态加载图片
                 if (null != user) {
                     // User guid "0" marks an anonymous user, who gets a fixed avatar and no
@@ -701,10 +701,9 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
                     } else {
                         GlideUtil.loadPic(context, user.getAvatarString(), commentViewHolder.avatar);
                     }
-
-                    commentViewHolder.author.setText(user.getUsername());
                 }
             }
+            commentViewHolder.author.setText(null != user ? user.getUsername() : "");
 
             if (null != user && !"0".equals(user.getUser_guid())) {  // 过滤匿名用户
                 commentViewHolder.avatar.setOnClickListener(new View.OnClickListener() {
@@ -714,6 +713,8 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
                         ((BaseActivity) context).startFragment(authorFragment, AuthorFragment.class.getName());
                     }
                 });
+            } else {
+                commentViewHolder.avatar.setOnClickListener(null);
             }
 
             commentViewHolder.like.setOnClickListener(new View.OnClickListener() {
@@ -869,9 +870,9 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
                 }
                 mediaSource = new ConcatenatingMediaSource(mediaSources);
                 player.prepare(mediaSource);
-                // Preparing starts playback immediately, whatever was chosen in the mobile-data
-                // dialog.
-                player.setPlayWhenReady(true);
+                // A player detached by 停止播放 in the mobile-data dialog is prepared but not
+                // started.
+                player.setPlayWhenReady(playerHolder.rootView.getParent() != null);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
