@@ -100,6 +100,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -464,7 +465,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
             String mNeedFoldingDotStr = " ...";
-            String mNeedFoldingContentStr = content.substring(0, layout.getLineStart(maxLineCount) - 1 - "展开".length() - mNeedFoldingDotStr.length());
+            String mNeedFoldingContentStr = content.substring(0, Math.max(0, layout.getLineStart(maxLineCount) - 1 - "展开".length() - mNeedFoldingDotStr.length()));
 
 
             mNeedFoldingStr.append(mNeedFoldingContentStr);
@@ -867,7 +868,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
         // Shows the "next video" countdown during the last seconds of playback
-        Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
+        if (autoNextSubscription != null) {
+            autoNextSubscription.unsubscribe();
+        }
+        autoNextSubscription = Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
             @Override
             public void onCompleted() {
 
@@ -878,7 +882,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             }
 
-            // Each call of prepareSources subscribes another one-second ticker.
+            // Each call of prepareSources replaces the previous one-second ticker.
             @Override
             public void onNext(Long aLong) {
 
@@ -918,6 +922,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private DefaultBandwidthMeter bandwidthMeter;
+
+    private Subscription autoNextSubscription;
 
     // On a mobile network, asks once before playing
     void confirmMobilePlay(final ViewHolder viewHolder, final Video video, final int position) {
@@ -1228,7 +1234,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Uses its own Retrofit instance with ToStringConverterFactory so the page arrives as a raw
-     * String. Errors are swallowed, so the callback never runs on failure.
+     * String. On failure the callback never runs; playback is stopped and a toast is shown.
      */
     void fetchVideoHtml(int id, final HtmlLoadCallback callback) {
 
@@ -1250,7 +1256,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     @Override
                     public void onError(Throwable e) {
-
+                        stopPlayback();
+                        ToastHelper.showShortToast("失败");
                     }
 
                     @Override
@@ -1275,6 +1282,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Every other method uses the same player, so none should be called after this.
      */
     public void releasePlayer() {
+        if (autoNextSubscription != null) {
+            autoNextSubscription.unsubscribe();
+        }
         if (player != null) {
             player.release();
         }
