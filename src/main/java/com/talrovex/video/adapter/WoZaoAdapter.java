@@ -44,6 +44,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Func1;
 
 /**
@@ -285,7 +286,20 @@ public class WoZaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // holders created later do not scroll.
                 if (firstLaunch) {
                     firstLaunch = false;
-                    startAutoScroll(topViewHolder);
+                    topViewHolder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                        @Override
+                        public void onViewAttachedToWindow(View v) {
+                            startAutoScroll(topViewHolder);
+                        }
+
+                        @Override
+                        public void onViewDetachedFromWindow(View v) {
+                            if (autoScrollSubscription != null) {
+                                autoScrollSubscription.unsubscribe();
+                                autoScrollSubscription = null;
+                            }
+                        }
+                    });
                 }
                 break;
             case 1: //包含hint条的产品
@@ -306,10 +320,15 @@ public class WoZaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     boolean firstLaunch = true;
 
+    Subscription autoScrollSubscription;
+
     // Scrolls the top banner one page forward every 3 seconds
     private void startAutoScroll(final TopViewHolder topHolder) {
-        Observable.timer(3, TimeUnit.SECONDS)
-                .observeOn(Schedulers.computation())
+        if (autoScrollSubscription != null && !autoScrollSubscription.isUnsubscribed()) {
+            return;
+        }
+        autoScrollSubscription = Observable.timer(3, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .repeatWhen(new Func1<Observable<? extends Void>, Observable<?>>() {
                     @Override
