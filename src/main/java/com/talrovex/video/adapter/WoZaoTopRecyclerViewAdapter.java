@@ -45,9 +45,9 @@ public class WoZaoTopRecyclerViewAdapter extends RecyclerView.Adapter<WoZaoTopRe
         holder.title.setText(product.getTitle());
         holder.numberOfHot.setText(NumberFormatter.formatThousands(product.getScore()));
         String recommend_type = product.getRecommend_type();
-        // A string switch throws NullPointerException on a null recommend_type. An unknown type
-        // leaves recommendTag as it was, so a recycled page can show the previous page's tag.
-        switch (recommend_type){
+        // A null recommend_type is treated as an unknown type. An unknown type clears
+        // recommendTag, so a recycled page does not keep the previous page's tag.
+        switch (recommend_type == null ? "" : recommend_type){
             case "is_recommend": {
                 holder.recommendTag.setImageDrawable(ContextCompat.getDrawable(context,2131231833));
             } break;
@@ -56,6 +56,9 @@ public class WoZaoTopRecyclerViewAdapter extends RecyclerView.Adapter<WoZaoTopRe
             } break;
             case "editor_recommend": {
                 holder.recommendTag.setImageDrawable(ContextCompat.getDrawable(context,2131231837));
+            } break;
+            default: {
+                holder.recommendTag.setImageDrawable(null);
             } break;
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
