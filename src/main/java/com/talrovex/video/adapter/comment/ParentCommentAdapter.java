@@ -106,7 +106,7 @@ public class ParentCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (commentIds.size() > 4 && collapsed) {
             return 4;
         } else {
-            return commentIds.size() - 1;
+            return Math.max(0, commentIds.size() - 1);
         }
     }
 
