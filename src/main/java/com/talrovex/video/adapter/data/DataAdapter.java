@@ -196,6 +196,7 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // this call, so it does not see this change.
             topHolder.mViewPager.setCurrentItem(pageIndex);
 
+            topHolder.mViewPager.clearOnPageChangeListeners();
             topHolder.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
