@@ -1,6 +1,7 @@
 package com.talrovex.video.adapter.data
 
 import android.content.Context
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -98,7 +99,7 @@ class HotIndustryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 viewHolder.bindingAdapterPosition.let { position ->
                     if (position in industries.indices) {
                         val fragment =
-                            WebViewFragment.newInstance("https://www.media-site.example/base/data/investment?industry=" + industries[position].industry)
+                            WebViewFragment.newInstance("https://www.media-site.example/base/data/investment?industry=" + Uri.encode(industries[position].industry))
                         (context as BaseActivity).startFragment(
                             fragment,
                             WebViewFragment::class.java.name
