@@ -41,6 +41,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Func1;
 
 /**
@@ -135,14 +136,15 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     if (getItemViewType(position) == 0) {
       TopViewHolder2 viewHolder = (TopViewHolder2) holder;
       viewHolder.adapter = new FindTopRecommendAdapter(context, (List) item.getItem());
-      // Only the first bind attaches an adapter. Later binds replace viewHolder.adapter but leave
-      // the list's attached adapter unchanged.
-      if (viewHolder.recyclerView.getAdapter() == null)
+      // Every bind attaches the adapter just built, so the list shows the latest items.
+      if (viewHolder.recyclerView.getAdapter() != viewHolder.adapter)
         viewHolder.recyclerView.setAdapter(viewHolder.adapter);
       // scroll the top list every 5 seconds, turning around at either end
-      Observable.timer(5, TimeUnit.SECONDS)
-          .observeOn(Schedulers.computation())
-          .subscribeOn(AndroidSchedulers.mainThread())
+      if (viewHolder.ticker != null)
+        viewHolder.ticker.unsubscribe();
+      viewHolder.ticker = Observable.timer(5, TimeUnit.SECONDS)
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribeOn(Schedulers.computation())
           .repeatWhen(new Func1<Observable<? extends Void>, Observable<?>>() {
             // repeatWhen resubscribes whenever the source completes, so the tick keeps coming back
             // instead of firing once.
@@ -326,9 +328,11 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       AuctionViewHolder viewHolder = (AuctionViewHolder) holder;
       viewHolder.title.setText(special.getTitle());
       String tagSpecialBackgroundImageUrl = special.getTagSpecialBackgroundImageUrl();
-      // A null URL skips the load, so a recycled banner keeps its previous image.
+      // A null URL skips the load and clears the banner, so no previous image remains.
       if (null != tagSpecialBackgroundImageUrl)
         GlideUtil.loadPic(context, tagSpecialBackgroundImageUrl, viewHolder.banner);
+      else
+        viewHolder.banner.setImageDrawable(null);
       viewHolder.tag.setImageResource(R.drawable.bg_par_special);
       viewHolder.banner.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -338,6 +342,24 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
       });
     }
+  }
+
+  @Override
+  public void onViewRecycled(RecyclerView.ViewHolder holder) {
+    super.onViewRecycled(holder);
+    stopTicker(holder);
+  }
+
+  @Override
+  public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+    super.onDetachedFromRecyclerView(recyclerView);
+    for (int i = 0; i < recyclerView.getChildCount(); i++)
+      stopTicker(recyclerView.getChildViewHolder(recyclerView.getChildAt(i)));
+  }
+
+  private void stopTicker(RecyclerView.ViewHolder holder) {
+    if (holder instanceof TopViewHolder2 && ((TopViewHolder2) holder).ticker != null)
+      ((TopViewHolder2) holder).ticker.unsubscribe();
   }
 
   /**
@@ -397,6 +419,7 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   static class TopViewHolder2 extends RecyclerView.ViewHolder {
     FindTopRecommendAdapter adapter;
     SmoothRecyclerView recyclerView;
+    Subscription ticker;
 
     TopViewHolder2(Context context, View inflate) {
       super(inflate);
