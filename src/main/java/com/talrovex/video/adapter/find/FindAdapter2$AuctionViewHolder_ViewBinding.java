@@ -18,6 +18,8 @@ public class FindAdapter2$AuctionViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public FindAdapter2$AuctionViewHolder_ViewBinding(FindAdapter2.AuctionViewHolder target,
       View source) {
+    this.target = target;
+
     // Each lookup throws if source lacks the id or the view is not of the given type.
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     target.tag = Utils.findRequiredViewAsType(source, 2131363359, "field 'tag'", ImageView.class);
