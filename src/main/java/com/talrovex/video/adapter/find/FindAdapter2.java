@@ -222,6 +222,10 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             }
                         }
                     };
+                    if (topViewHolder.handler != null) {
+                        topViewHolder.handler.removeCallbacksAndMessages(null);
+                    }
+                    topViewHolder.handler = handler;
                     FindBannerBuilder builder = new FindBannerBuilder(context, imgs);
                     List bannerViews = builder.createBannerViews();
                     // The pager adapter is set only while none is attached. Later binds still
@@ -238,6 +242,7 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
 
                     topViewHolder.mViewPager.setPageTransformer(true, new ZoomOutPageTransformer());
+                    topViewHolder.mViewPager.clearOnPageChangeListeners();
                     topViewHolder.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int i, float v, int i1) {
@@ -276,7 +281,9 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 } else if (getItemViewType(position) == 5) {
                     final EventViewHolder holder1 = (EventViewHolder) holder;
                     holder1.title.setText(find.getGroupTitle());
-                    holder1.recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+                    if (holder1.recyclerView.getItemDecorationCount() == 0) {
+                        holder1.recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+                    }
                     List events = (List) find.getItem();
                     if (events != null) {
                         holder1.adapter.setEvents(events);
@@ -574,6 +581,7 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     static class TopViewHolder extends RecyclerView.ViewHolder {
         @BindView(2131362645)
         DecoratorViewPager mViewPager;
+        Handler handler;
 
         TopViewHolder(View v) {
             super(v);
