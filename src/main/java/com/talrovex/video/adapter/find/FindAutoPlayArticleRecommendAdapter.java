@@ -46,6 +46,7 @@ public class FindAutoPlayArticleRecommendAdapter extends RecyclerView.Adapter<Fi
     int currentPosition;
     boolean started = false;
     boolean refreshPending = false;
+    Article refreshedArticle;
 
     public FindAutoPlayArticleRecommendAdapter(Context context) {
         this.context = context;
@@ -110,17 +111,19 @@ public class FindAutoPlayArticleRecommendAdapter extends RecyclerView.Adapter<Fi
             currentArticle = articles.get(0);
         } else {
             // A pending refresh moves to the next unread article and marks it read at once.
-            // Clearing the flag makes later rebinds land on that same article through
-            // findLastRead.
+            // Clearing the flag and remembering the article makes later rebinds land on that
+            // same article.
             if (refreshPending) {
                 currentPosition = findFirstUnread();
                 currentArticle = articles.get(currentPosition);
+                refreshedArticle = currentArticle;
                 LocalStore.getInstance(context).insertUniqueValue("has_read", "" + currentArticle.getPostGuid());
                 refreshPending = false;
             } else {
-                // A plain rebind shows the last read article of the leading run, so the card does
-                // not advance.
-                currentPosition = findLastRead();
+                // A plain rebind shows the article picked by the last refresh, or else the last
+                // read article of the leading run, so the card does not advance.
+                int refreshedIndex = refreshedArticle == null ? -1 : articles.indexOf(refreshedArticle);
+                currentPosition = refreshedIndex >= 0 ? refreshedIndex : findLastRead();
                 currentArticle = articles.get(currentPosition);
             }
         }
