@@ -97,6 +97,9 @@ public class FindTagRecommendAdapter extends RecyclerView.Adapter<FindTagRecomme
             public void onClick(View v) {
                 if (tags != null && tags.size() > 0) {
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     AllTagFragment fragment = AllTagFragment.Companion.newInstance(tags.get(position).getTagGuid() + "", sourceZhuge, "tag");
                     ((BaseActivity) context).startFragment(fragment, AllTagFragment.class.getName());
                 }
