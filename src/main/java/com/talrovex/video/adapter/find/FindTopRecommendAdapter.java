@@ -57,6 +57,7 @@ public class FindTopRecommendAdapter extends RecyclerView.Adapter<FindTopRecomme
         // The click handlers round-trip the current item through JSON into the bean class for its
         // type.
         final Gson gson = new Gson();
+        backgroundImageUrl = null;
         // The cases follow getItemViewType: 0 post, 1 ad, 2 duiba-goods, 3 tag-special, 4 auction,
         // 5 event.
         switch (getItemViewType(position)) {
