@@ -42,8 +42,8 @@ public class SubScribeGroupAdapter extends RecyclerView.Adapter<SubScribeGroupAd
      */
     int pageSize;
     /**
-     * tagNum is the offset for the next page request. A bind sets it to the shown tag count, and
-     * each fetched page advances it.
+     * Each ViewHolder keeps its own tagNum as the offset for the next page request. A bind sets it
+     * to the shown tag count, and each fetched page advances it.
      */
     int tagNum;
     private int edgeMargin;
@@ -61,7 +61,7 @@ public class SubScribeGroupAdapter extends RecyclerView.Adapter<SubScribeGroupAd
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        tagNum = items.get(position).getTags().size();
+        holder.tagNum = items.get(position).getTags().size();
         holder.title.setText(items.get(position).getTitle());
         // The holder may have shown another group, so its nested list is replaced and not
         // appended.
@@ -78,7 +78,7 @@ public class SubScribeGroupAdapter extends RecyclerView.Adapter<SubScribeGroupAd
                     Map<String, String> querys = new HashMap<>(4);
                     querys.put("fields", "tag_image;is_current_user_following;number_of_followers");
                     querys.put("limit", String.valueOf(pageSize));
-                    querys.put("offset", String.valueOf(tagNum));
+                    querys.put("offset", String.valueOf(holder.tagNum));
                     // Tag images are requested as a 50 x 50 dp square in pixels.
                     querys.put("tag_image_size", DisplayUtils.formatSizeString(DisplayUtils.intDpToPxViaApp(context, 50), DisplayUtils.intDpToPxViaApp(context, 50)));
 
@@ -88,12 +88,15 @@ public class SubScribeGroupAdapter extends RecyclerView.Adapter<SubScribeGroupAd
                                 @Override
                                 public void onNext(ResultList<Categories> categories) {
                                     super.onNext(categories);
+                                    if (holder.getAdapterPosition() != position) {
+                                        return;
+                                    }
                                     // Worked example: with tags_num 25 and 10 tags shown, fetches
                                     // move the offset to 20, then 25, which resets it to 0. It
                                     // resets only on exact equality.
-                                    tagNum = tagNum + categories.getResultData().size();
-                                    if (tagNum == items.get(position).getTags_num()) {
-                                        tagNum = 0;
+                                    holder.tagNum = holder.tagNum + categories.getResultData().size();
+                                    if (holder.tagNum == items.get(position).getTags_num()) {
+                                        holder.tagNum = 0;
                                     }
                                     // The nested list shows only the newly fetched page.
                                     holder.tagList.clear();
@@ -117,6 +120,7 @@ public class SubScribeGroupAdapter extends RecyclerView.Adapter<SubScribeGroupAd
             itemLayoutParams.rightMargin = edgeMargin;
         } else {
             itemLayoutParams.leftMargin = itemMargin;
+            itemLayoutParams.rightMargin = 0;
         }
 
         holder.itemView.setLayoutParams(itemLayoutParams);
@@ -164,6 +168,7 @@ public class SubScribeGroupAdapter extends RecyclerView.Adapter<SubScribeGroupAd
 
         private List<Object> tagList = new ArrayList<>();
         private SubScribeAdapter tagAdapter;
+        private int tagNum;
 
         public ViewHolder(View itemView) {
             super(itemView);
