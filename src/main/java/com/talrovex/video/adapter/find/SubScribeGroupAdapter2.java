@@ -32,7 +32,6 @@ import java.util.List;
 public class SubScribeGroupAdapter2 extends SeeMoreAdapter<TopicSubscribeEntity.ItemsBean> {
     Context context;
     int tagLimit = 3;
-    int tagOffset = 0;
     private int edgeMargin = DisplayUtils.intDpToPx(15);
     private int itemMargin = DisplayUtils.intDpToPx(8);
 
@@ -47,9 +46,8 @@ public class SubScribeGroupAdapter2 extends SeeMoreAdapter<TopicSubscribeEntity.
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder topicHolder = (ViewHolder) holder;
 
-        // Starts the next page after the tags already shown. This is one field for the whole
-        // adapter, so it holds the count of the item bound last.
-        tagOffset = dataList.get(position).getTags().size();
+        // Starts the next page after the tags already shown. Each ViewHolder keeps its own offset.
+        topicHolder.tagOffset = dataList.get(position).getTags().size();
         topicHolder.title.setText(dataList.get(position).getTitle());
 
         topicHolder.tags.clear();
@@ -76,6 +74,7 @@ public class SubScribeGroupAdapter2 extends SeeMoreAdapter<TopicSubscribeEntity.
             itemViewLayoutParams.rightMargin = edgeMargin;
         } else {
             itemViewLayoutParams.leftMargin = itemMargin;
+            itemViewLayoutParams.rightMargin = 0;
         }
         // Set back so the changed margins are applied.
         topicHolder.itemView.setLayoutParams(itemViewLayoutParams);
@@ -122,6 +121,7 @@ public class SubScribeGroupAdapter2 extends SeeMoreAdapter<TopicSubscribeEntity.
         ShadowLayout2 shadowLayout;
         List<Object> tags = new ArrayList<>();
         SubScribeAdapter tagAdapter;
+        int tagOffset;
 
         public ViewHolder(View v) {
             super(v);
