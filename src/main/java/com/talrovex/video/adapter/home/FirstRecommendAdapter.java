@@ -573,7 +573,10 @@ public class FirstRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         e.printStackTrace();
                     }
                     ((TopBannerViewHolder) holder).indicator.setTotalPageCount(((TopBannerViewHolder) holder).items.size());
-                    ((TopBannerViewHolder) holder).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                    if (topBannerViewHolder.scrollListener != null) {
+                        topBannerViewHolder.recyclerView.removeOnScrollListener(topBannerViewHolder.scrollListener);
+                    }
+                    topBannerViewHolder.scrollListener = new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
 
@@ -586,7 +589,8 @@ public class FirstRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             }
 
                         }
-                    });
+                    };
+                    topBannerViewHolder.recyclerView.addOnScrollListener(topBannerViewHolder.scrollListener);
                     // topAdapter gets the filtered list, which has the same size that was given to
                     // the indicator.
                     topBannerViewHolder.topAdapter.setData(topBannerViewHolder.items, "recommend", "");
@@ -1078,6 +1082,7 @@ public class FirstRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         SmoothRecyclerView recyclerView;
         PagerSnapHelper snapHelper;
         PageIndicator indicator;
+        RecyclerView.OnScrollListener scrollListener;
 
         TopBannerViewHolder(Context context, View itemView) {
             super(itemView);
@@ -1170,7 +1175,7 @@ public class FirstRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onChangeSkin() {
         if (playingAudioId != -1) {
             final int position = findPositionByAudioId(playingAudioId);
-            if (playingAudioId != -1) {
+            if (position != -1) {
                 notifyItemChanged(position);
             }
         }
