@@ -414,10 +414,12 @@ public class FirstTopRecommendAdapter extends RecyclerView.Adapter<FirstTopRecom
     @NonNull
     @Override
     public FirstTopRecommendAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // This runs for each holder created. The listener field is replaced each time, and
-        // togglePlayback registers whichever instance is current.
-        initAudioListener();
-        SkinManager.getInstance().addCallback(this);
+        // This runs for each holder created. The listener and the skin callback are set up with
+        // the first holder only, so togglePlayback always registers the same instance.
+        if (audioListener == null) {
+            initAudioListener();
+            SkinManager.getInstance().addCallback(this);
+        }
         Context context = parent.getContext();
         View v = LayoutInflater.from(context).inflate(2131558550, parent, false);
         // Kept for binds and taps. The tap handlers cast it to BaseActivity, so the list must sit
