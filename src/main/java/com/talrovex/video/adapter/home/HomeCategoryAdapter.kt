@@ -379,20 +379,22 @@ class HomeCategoryAdapter
                     }
                 }
                 val recommendAdapter: FindArticleRecommendAdapter
-                // Horizontal rows get a new adapter on every bind. All auto-play rows share the
-                // single lazy hotListAdapter, so its state follows whichever row was bound last.
+                // Horizontal rows get a new adapter on every bind. Each auto-play row keeps its own
+                // adapter on its holder, so its state follows only the item bound to that row.
                 if ("horizontal_scrolling" == item.itemStyle) {
                     //如果是横向滚动
                     recommendAdapter = FindArticleRecommendAdapter(mContext, fmAudios)
                     viewHolder.recyclerView.adapter = recommendAdapter
                 } else {
                     //如果是自动播放
-                    hotListAdapter.setStarted(item.isItemNeedRefresh)
-                    hotListAdapter.setArticles(fmAudios, "special_column_posts", item.specialColumnTitle)
-                    // Passes the flag set through setNeedRefresh, so the shared adapter sees the
+                    val autoPlayAdapter = viewHolder.recyclerView.adapter as? FindAutoPlayArticleRecommendAdapter
+                            ?: FindAutoPlayArticleRecommendAdapter(mContext)
+                    autoPlayAdapter.setStarted(item.isItemNeedRefresh)
+                    autoPlayAdapter.setArticles(fmAudios, "special_column_posts", item.specialColumnTitle)
+                    // Passes the flag set through setNeedRefresh, so the row's adapter sees the
                     // value current at bind time.
-                    hotListAdapter.setRefreshPending(needRefresh)
-                    viewHolder.recyclerView.adapter = hotListAdapter
+                    autoPlayAdapter.setRefreshPending(needRefresh)
+                    viewHolder.recyclerView.adapter = autoPlayAdapter
                 }
                 viewHolder.title.text = item.itemTitle
                 viewHolder.seeMore.visibility = View.VISIBLE
