@@ -98,7 +98,7 @@ class RecommendFmAdapter:RecyclerView.Adapter<RecommendFmAdapter.RecommendFmView
                                     if(newestOnly && AudioSource.getAlbumId() != -1)
                                     {
                                         BackgroundAudioManager.getInstance(context).removeAudioListener(this)
-                                    }else if(AudioSource.getAlbumId() != fmAudioList[0].audioParentId && !newestOnly){
+                                    }else if(AudioSource.getAlbumId() != fmAudioList.firstOrNull()?.audioParentId && !newestOnly){
                                         BackgroundAudioManager.getInstance(context).removeAudioListener(this)
                                     }
                                 }
@@ -188,9 +188,12 @@ class RecommendFmAdapter:RecyclerView.Adapter<RecommendFmAdapter.RecommendFmView
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecommendFmViewHolder {
-        createAudioListener(parent.context)
+        if(audioListener == null)
+        {
+            createAudioListener(parent.context)
+            SkinManager.getInstance().addCallback(this)
+        }
         restorePlayState(parent.context)
-        SkinManager.getInstance().addCallback(this)
         var binding = ItemFmAudioBinding.inflate(LayoutInflater.from(parent.context),parent,false)
         return RecommendFmViewHolder(binding)
     }
