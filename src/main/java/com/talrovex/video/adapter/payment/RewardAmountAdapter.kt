@@ -31,6 +31,7 @@ class RewardAmountAdapter: RecyclerView.Adapter<ViewHolder>() {
 
     fun setAmounts(list: List<RewardAmount>){
         amounts = list as ArrayList<RewardAmount>
+        selectedPosition = -1
     }
 
     // The last item is the custom amount entry
@@ -49,9 +50,9 @@ class RewardAmountAdapter: RecyclerView.Adapter<ViewHolder>() {
         if(holder is RewardAmountViewHolder){
             // %1d only sets a minimum width of 1, so 10 prints as "10元".
             holder.text!!.text = String.format("%1d元",amounts[position].price.toInt())
-            if(amounts[position].isDefault){
-                // Whenever the default amount is bound, it becomes the selection and is reported
-                // to the listener.
+            if(amounts[position].isDefault && selectedPosition == -1){
+                // While nothing is selected yet, binding the default amount makes it the selection
+                // and reports it to the listener.
                 this.selectedPosition = position
                 listener?.selectedAmount(amounts[position].price.toInt())
             }
