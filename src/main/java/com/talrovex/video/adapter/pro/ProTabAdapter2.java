@@ -156,6 +156,7 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             List<ProRight> rights = (List<ProRight>) items.get(position).getItems();
             ProRightsViewHolder rightsViewHolder = (ProRightsViewHolder) holder;
             rightsViewHolder.rightsAdapter.setRights(rights);
+            rightsViewHolder.rightsAdapter.notifyDataSetChanged();
         } else if (viewType == 3) { // data variation
             dataVariation = (DataVariation) items.get(position).getItems();
             NumberGridViewHolder gridViewHolder = (NumberGridViewHolder) holder;
@@ -234,6 +235,10 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             mRecyclerView.setLayoutManager(mFlashCardLayoutManager);
             // Attached after the layout manager is set. That layout manager already holds this
             // helper.
+            if (viewHolder.touchHelper != null) {
+                viewHolder.touchHelper.attachToRecyclerView(null);
+            }
+            viewHolder.touchHelper = flashItemTouchHelper;
             flashItemTouchHelper.attachToRecyclerView(mRecyclerView);
         } else if (viewType == 6) { // event
             ((BigImageViewHolder) holder).bindEvent((Event) items.get(position).getItems());
@@ -346,7 +351,8 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             banner.mViewPager.setAdapter(mViewPagerAdapter);
         }
         // 初始化小圆点
-        if (banner.mIconLayout.getChildCount() == 0) {
+        if (banner.mIconLayout.getChildCount() != items.size()) {
+            banner.mIconLayout.removeAllViews();
             for (int i = 0; i < items.size(); i++) {
                 ImageView imageView = new ImageView(context);
                 imageView.setImageResource(2131231555);
@@ -375,8 +381,11 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ImageView iv = (ImageView) banner.mIconLayout.getChildAt(0);
             iv.setImageResource(2131231554);
         }
-        // Each call adds another listener, and every added listener runs on each page change.
-        banner.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // Each call replaces the listener added by the previous call on this holder.
+        if (banner.pageChangeListener != null) {
+            banner.mViewPager.removeOnPageChangeListener(banner.pageChangeListener);
+        }
+        banner.pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -398,7 +407,8 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        banner.mViewPager.addOnPageChangeListener(banner.pageChangeListener);
 
     }
 
@@ -526,6 +536,7 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView buyPro;
         @BindView(2131362204)
         TextView description;
+        ViewPager.OnPageChangeListener pageChangeListener;
 
         public TopViewHolder(View itemView) {
             super(itemView);
@@ -708,6 +719,7 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @BindView(2131362570)
         InterceptParentRecyclerView mRecyclerView;
         NewsFlashAdapter adapter;
+        ItemTouchHelper touchHelper;
         @BindView(2131363211)
         TextView seeMore;
         @BindView(2131362739)
