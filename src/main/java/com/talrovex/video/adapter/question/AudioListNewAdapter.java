@@ -185,6 +185,40 @@ public class AudioListNewAdapter extends RecyclerView.Adapter<AudioListNewAdapte
 
     BackgroundAudioManager.AudioListener audioListener;
 
+    // Keeps the manager registration only while the list is on screen: dismissing the popup
+    // detaches the list from the window, showing it again attaches it.
+    private final View.OnAttachStateChangeListener attachStateListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if (audioListener != null) {
+                BackgroundAudioManager.getInstance(context).removeAudioListener(audioListener);
+                BackgroundAudioManager.getInstance(context).addAudioListener(audioListener);
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            if (audioListener != null) {
+                BackgroundAudioManager.getInstance(context).removeAudioListener(audioListener);
+            }
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(attachStateListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(attachStateListener);
+        if (audioListener != null) {
+            BackgroundAudioManager.getInstance(context).removeAudioListener(audioListener);
+        }
+    }
+
     static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.mImg)
