@@ -115,6 +115,8 @@ public class ColumnAudioDetailAdapter extends RecyclerView.Adapter {
                 final String description = (String) items.get(position);
                 viewholder.mTitle.setText("内容介绍");
                 viewholder.mCourseSummary.setText(description);
+                viewholder.mCourseSummary.setVisibility(View.VISIBLE);
+                viewholder.mCourseImg.setVisibility(View.GONE);
 
                 // getLineCount() is only meaningful after the text has been laid out, so the check
                 // is posted to run after layout.
@@ -172,6 +174,7 @@ public class ColumnAudioDetailAdapter extends RecyclerView.Adapter {
                 if ("text".equals(noticeBean.getType())) {
                     String mainString = (String) noticeBean.getMain();
                     viewholder.mCourseSummary.setText(mainString);
+                    viewholder.mCourseSummary.setMaxLines(Integer.MAX_VALUE);
 
                     viewholder.mCourseSummary.setVisibility(View.VISIBLE);
                     viewholder.mCourseImg.setVisibility(View.GONE);
