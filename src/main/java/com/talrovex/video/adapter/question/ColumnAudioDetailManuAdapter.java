@@ -165,8 +165,8 @@ public class ColumnAudioDetailManuAdapter extends RecyclerView.Adapter {
                 } else {
                     GlideUtil.loadPic(context, user.getAvatarString(), viewHolder.avatar);
                 }
-                viewHolder.author.setText(user.getUsername());
             }
+            viewHolder.author.setText(user != null ? user.getUsername() : "");
             if (user != null && !"0".equals(user.getUser_guid())) {
                 viewHolder.author.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -175,6 +175,8 @@ public class ColumnAudioDetailManuAdapter extends RecyclerView.Adapter {
                         ((BaseActivity) context).startFragment(authorFragment, AuthorFragment.class.getName());
                     }
                 });
+            } else {
+                viewHolder.author.setOnClickListener(null);
             }
             int visibility = comment.isIs_comment_stared() ? View.VISIBLE : View.GONE;
             viewHolder.isStar.setVisibility(visibility);
@@ -471,7 +473,7 @@ public class ColumnAudioDetailManuAdapter extends RecyclerView.Adapter {
                         WebViewFragment webViewFragment =
                                 WebViewFragment.newInstance(
                                         s.contains("file:///") ?
-                                                s.replaceFirst("file:///", "http://www.media.example") :
+                                                s.replaceFirst("file:///", "http://www.media.example/") :
                                                 s);
                         ((BaseActivity) context).startFragment(webViewFragment, "WebViewFragment");
                         return true;
@@ -568,7 +570,7 @@ public class ColumnAudioDetailManuAdapter extends RecyclerView.Adapter {
         viewHolder.mAudioPauseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BackgroundAudioManager.getInstance(context).stop();
+                BackgroundAudioManager.getInstance(context).play();
                 viewHolder.mAudioPlayBtn.setVisibility(View.VISIBLE);
                 viewHolder.mAudioPauseBtn.setVisibility(View.GONE);
             }
