@@ -68,8 +68,8 @@ public class CourseDetailAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<Object> items = new ArrayList<>();
     /**
-     * Assigned only when the Course row binds. The notice and audio rows, and the click handlers,
-     * read this field, so the Course item must be bound before any of them.
+     * Assigned when the Course row binds, or from the first Course item when another row binds
+     * first. The notice and audio rows, and the click handlers, read this field.
      */
     private Course course;
 
@@ -204,6 +204,15 @@ public class CourseDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+        // A restored scroll position can bind later rows before the Course row.
+        if (course == null) {
+            for (Object item : items) {
+                if (item instanceof Course) {
+                    course = (Course) item;
+                    break;
+                }
+            }
+        }
         if (getItemViewType(position) == viewTypeCourse) {
             final ViewHolderOne one = (ViewHolderOne)holder;
             // Kept for the later rows and for the click handlers, which read this field instead of
@@ -272,6 +281,11 @@ public class CourseDetailAdapter extends RecyclerView.Adapter {
             final ViewHolderTwo two = (ViewHolderTwo)holder;
 
             // the summary follows the course and its respondents, the ordering notes come right after it
+            ViewGroup.LayoutParams rowLp = two.itemView.getLayoutParams();
+            if (rowLp.height == 0) {
+                rowLp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                two.itemView.setLayoutParams(rowLp);
+            }
             int typicalSize = course.getRespondent().size();
             // Worked layout for 2 respondents: course at 0, respondents at 1–2, summary at 3,
             // ordering notes at 4, and NoticeBean items after that. If the list order or the
@@ -281,6 +295,8 @@ public class CourseDetailAdapter extends RecyclerView.Adapter {
                 String mainString = (String) items.get(position);
                 two.mTitle.setText("内容简介");
                 two.mCourseSummary.setText(mainString);
+                two.mCourseSummary.setVisibility(View.VISIBLE);
+                two.mCourseImg.setVisibility(View.GONE);
                 // Line count is known only after layout, hence the post. Text longer than 3 lines
                 // is clamped to 3 and the toggle bar is shown. Otherwise the bar is hidden.
                 two.mCourseSummary.post(new Runnable() {
@@ -338,6 +354,7 @@ public class CourseDetailAdapter extends RecyclerView.Adapter {
                 if ("text".equals(noticeBean.getType())) {
                     String mainString = (String) noticeBean.getMain();
                     two.mCourseSummary.setText(mainString);
+                    two.mCourseSummary.setMaxLines(Integer.MAX_VALUE);
                     two.mCourseSummary.setVisibility(View.VISIBLE);
                     two.mCourseImg.setVisibility(View.GONE);
                 }else {
