@@ -94,6 +94,8 @@ public class Question72GroupAdapter extends RecyclerView.Adapter<Question72Group
                 holder.bought.setVisibility(View.VISIBLE);
                 holder.priceLayout.setVisibility(View.GONE);
             } else {
+                holder.bought.setVisibility(View.GONE);
+                holder.priceLayout.setVisibility(View.VISIBLE);
                 if ("免费".equals(question.getGeneral_price())) {
                     holder.price.setText(question.getGeneral_price());
                     holder.originalPrice.setVisibility(View.GONE);
@@ -101,6 +103,8 @@ public class Question72GroupAdapter extends RecyclerView.Adapter<Question72Group
                 } else {
                     holder.price.setText(question.getGeneral_price());
                     holder.proPrice.setText("PRO:" + question.getPro_price());
+                    holder.proPrice.setVisibility(View.VISIBLE);
+                    holder.originalPrice.setVisibility(View.VISIBLE);
                 }
             }
         }
