@@ -84,6 +84,15 @@ public class QuestionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder instanceof DiscountViewHolder && ((DiscountViewHolder) holder).countDownTimer != null) {
+            ((DiscountViewHolder) holder).countDownTimer.cancel();
+            ((DiscountViewHolder) holder).countDownTimer = null;
+        }
+    }
+
+    @Override
     public int getItemViewType(int position) {
         Object obj = items.get(position);
         if (obj instanceof QuestionGroup) {
@@ -136,7 +145,10 @@ public class QuestionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             topViewHolder2.snapHelper = new PagerSnapHelper();
             if (topViewHolder2.items != null) {
                 topViewHolder2.pageIndicator.setTotalPageCount(topViewHolder2.items.size());
-                topViewHolder2.topRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                if (topViewHolder2.scrollListener != null) {
+                    topViewHolder2.topRecyclerView.removeOnScrollListener(topViewHolder2.scrollListener);
+                }
+                topViewHolder2.scrollListener = new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                         if(recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
@@ -145,7 +157,8 @@ public class QuestionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             ((TopViewHolder2)holder).pageIndicator.setCurrentSelection(position);
                         }
                     }
-                });
+                };
+                topViewHolder2.topRecyclerView.addOnScrollListener(topViewHolder2.scrollListener);
                 topViewHolder2.topAdapter.notifyDataSetChanged();
                 // attachToRecyclerView throws if the RecyclerView already has an OnFlingListener.
                 // This makes sure only the first binding of this holder attaches a snap helper.
@@ -341,9 +354,11 @@ public class QuestionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     @Override
                     public void onFinish() {
-                        // Reloads the list when the sale ends. updateData must have set
-                        // questionListFragment before any sale timer can finish.
-                        questionListFragment.initData();
+                        // Reloads the list when the sale ends, if the fragment set by updateData
+                        // is still added.
+                        if (questionListFragment != null && questionListFragment.isAdded()) {
+                            questionListFragment.initData();
+                        }
                     }
                 };
                 viewHolder.countDownTimer.start();
@@ -441,6 +456,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         QuestionTopAdapter topAdapter;
         List<Object> items;
         SnapHelper snapHelper;
+        RecyclerView.OnScrollListener scrollListener;
         PageIndicator pageIndicator;
         ImageView topIcon;
 
