@@ -239,8 +239,8 @@ public class SectionDetailAdapter extends RecyclerView.Adapter {
                     GlideUtil.loadRoundedRectanglePic(context, user.getAvatarString(), holder2.avatar);
                 }
                 //头像
-                holder2.author.setText(user.getUsername());
             }
+            holder2.author.setText(user != null ? user.getUsername() : "");
             if (user != null && !"0".equals(user.getUser_guid())) {
                 holder2.author.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -249,6 +249,8 @@ public class SectionDetailAdapter extends RecyclerView.Adapter {
                         ((BaseActivity) context).startFragment(fragment, AuthorFragment.class.getName());
                     }
                 });
+            } else {
+                holder2.author.setOnClickListener(null);
             }
             holder2.isStar.setVisibility(comment.isIs_comment_stared() ? View.VISIBLE : View.GONE);
             String likenum;
@@ -487,11 +489,11 @@ public class SectionDetailAdapter extends RecyclerView.Adapter {
                 public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setMessage("ssl证书验证失败");
-                    builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            handler.proceed();
+                            handler.cancel();
                         }
                     });
                     builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -578,7 +580,7 @@ public class SectionDetailAdapter extends RecyclerView.Adapter {
                         }
                     } catch (Exception e) {
                         if (url.contains("file:///")) {
-                            url = url.replaceFirst("file:///", "http://www.news.example");
+                            url = url.replaceFirst("file:///", "http://www.news.example/");
                         }
                         WebViewFragment fragment = WebViewFragment.newInstance(url);
                         ((BaseActivity) context).startFragment(fragment, "WebViewFragment");
