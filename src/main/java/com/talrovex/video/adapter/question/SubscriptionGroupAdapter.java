@@ -74,7 +74,7 @@ public class SubscriptionGroupAdapter extends RecyclerView.Adapter {
             Course course = (Course) courses.get(position);
             holder1.bindCourse(course, compactMode);
 
-            Object dataSource = courses.get(position);
+            Object dataSource = position > 0 ? courses.get(position - 1) : null;
             if (dataSource instanceof Course) {
                 Course preCourse = (Course) dataSource;
                 if (preCourse.getTopic_type().equals(course.getTopic_type())) {
@@ -92,7 +92,7 @@ public class SubscriptionGroupAdapter extends RecyclerView.Adapter {
             Course course = (Course) courses.get(position);
             holder2.bindCourse(course, compactMode);
 
-            Object dataSource = courses.get(position);
+            Object dataSource = position > 0 ? courses.get(position - 1) : null;
             if (dataSource instanceof Course) {
                 Course preCourse = (Course) dataSource;
                 if (preCourse.getTopic_type().equals(course.getTopic_type())) {
