@@ -87,7 +87,9 @@ public class AutoTypedRecyclerAdapter extends RecyclerView.Adapter<AutoTypedRecy
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            registry.updateRange(positionStart, positionStart + itemCount);
+            // The items after the inserted ones move too, so everything from positionStart on is
+            // registered again (-1 means up to the last item).
+            registry.updateRange(positionStart, -1);
         }
 
         @Override
