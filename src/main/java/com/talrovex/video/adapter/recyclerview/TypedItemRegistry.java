@@ -55,8 +55,12 @@ public class TypedItemRegistry {
             int typePosition = typeClasses.size();
             typeClasses.add(typePosition, clazz);
             typePositions.put(typePosition, i);
-            // add(i, ...) inserts, so entries after i shift up by one.
-            positionTypes.add(i, typePosition);
+            // An index that already has a type is replaced; a new index is appended.
+            if (i < positionTypes.size()) {
+                positionTypes.set(i, typePosition);
+            } else {
+                positionTypes.add(i, typePosition);
+            }
         }
     }
 
