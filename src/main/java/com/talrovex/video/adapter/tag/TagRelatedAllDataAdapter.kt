@@ -148,9 +148,9 @@ class TagRelatedAllDataAdapter(private val context: Context?, private val type: 
                 val adapter = FindArticleRecommendAdapter(context, articles)
                 mTimeLine.recyclerView.adapter = adapter
             } else {
-                // A single articleAdapter instance is shared by every non-horizontal timeline row,
-                // so each bind replaces its articles and state. The horizontal branch builds a
-                // fresh adapter on every bind.
+                // Like the horizontal branch, every bind builds a fresh articleAdapter, so a bind
+                // never replaces another row's articles and state.
+                val articleAdapter = FindAutoPlayArticleRecommendAdapter(context)
                 articleAdapter?.setStarted(item.isItemNeedRefresh)
                 articleAdapter?.setArticles(articles, "special_column_posts", item.specialColumnTitle)
                 articleAdapter?.setRefreshPending(autoPlay)
