@@ -1,6 +1,7 @@
 package com.talrovex.video.adapter.viewholder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -78,6 +79,11 @@ public class ArticleViewHolder extends RecyclerView.ViewHolder {
     private Context context;
 
     /**
+     * Title colours from the layout, restored by every bind that does not highlight the title.
+     */
+    private ColorStateList defaultTitleColors;
+
+    /**
      * ButterKnife.bind must run before any view field is read, since every view field is null
      * until it does.
      */
@@ -85,6 +91,7 @@ public class ArticleViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         ButterKnife.bind(this, itemView);
         context = itemView.getContext();
+        defaultTitleColors = mTitle.getTextColors();
     }
 
     /**
@@ -107,6 +114,8 @@ public class ArticleViewHolder extends RecyclerView.ViewHolder {
 
         GlideUtil.loadPic(context, article.getThumbImageUrl(), mImage);
         mTitle.setText(article.getTitle());
+        mTitle.setTextColor(defaultTitleColors);
+        mIsStick.setVisibility(View.GONE);
         like.setVisibility(View.GONE);
         if (article.isPopularize() == 1) { // 是广告
             mIsAd.setVisibility(View.VISIBLE);
@@ -161,7 +170,10 @@ public class ArticleViewHolder extends RecyclerView.ViewHolder {
 
         GlideUtil.loadPic(context, atlas.getAtlasCoverImage(), mImage);
         mTitle.setText(atlas.getTitle());
+        mTitle.setTextColor(defaultTitleColors);
+        mTime.setVisibility(View.VISIBLE);
         mTime.setText(DateTimeUtils.formatRelativeTime(atlas.getTimePublished() * 1000L));
+        mNumScan.setVisibility(View.VISIBLE);
         mNumScan.setText(NumberFormatter.formatThousands(atlas.getNumberOfReads()));
         mTagIcon.setVisibility(View.VISIBLE);
         mIsAd.setVisibility(View.GONE);
@@ -201,6 +213,7 @@ public class ArticleViewHolder extends RecyclerView.ViewHolder {
 
         mTitle.setText(audio.getTitle());
         GlideUtil.loadRoundedRectanglePic(context, audio.getAudioImageUrl(), mImage);
+        mTime.setVisibility(View.VISIBLE);
         mTime.setText(DateTimeUtils.formatRelativeTime(audio.getTime_published() * 1000L));
         fmPlaybackVolume.setText(NumberFormatter.formatThousands(audio.getNumber_of_plays()));
         PriceViewUtils.setPriceText(collect, audio.getNumber_of_bookmarks());
@@ -264,6 +277,8 @@ public class ArticleViewHolder extends RecyclerView.ViewHolder {
         mIsAd.setVisibility(View.GONE);
         collect.setVisibility(View.GONE);
         like.setVisibility(View.GONE);
+        mIsStick.setVisibility(View.GONE);
+        mTitle.setTextColor(defaultTitleColors);
         if ("video_article".equals(type)) {
             mTagIcon.setVisibility(View.GONE);
             mVideoPlayIcon.setVisibility(View.VISIBLE);
@@ -286,6 +301,7 @@ public class ArticleViewHolder extends RecyclerView.ViewHolder {
      * an ad and has at least one bookmark.
      */
     public void bindStickyArticle(Article article) {
+        mTitle.setTextColor(defaultTitleColors);
         fmDuration.setVisibility(View.GONE);
         fmPlayIcon.setVisibility(View.GONE);
         fmPlaybackVolume.setVisibility(View.GONE);
@@ -343,7 +359,10 @@ public class ArticleViewHolder extends RecyclerView.ViewHolder {
 
         GlideUtil.loadPic(context, atlas.getAtlasCoverImage(), mImage);
         mTitle.setText(atlas.getTitle());
+        mTitle.setTextColor(defaultTitleColors);
+        mTime.setVisibility(View.VISIBLE);
         mTime.setText(DateTimeUtils.formatRelativeTime(atlas.getTimePublished() * 1000L));
+        mNumScan.setVisibility(View.VISIBLE);
         mNumScan.setText(NumberFormatter.formatThousands(atlas.getNumberOfReads()));
         mTagIcon.setVisibility(View.VISIBLE);
         mIsAd.setVisibility(View.GONE);
@@ -378,7 +397,10 @@ public class ArticleViewHolder extends RecyclerView.ViewHolder {
 
         GlideUtil.loadRoundedRectanglePic(context, video.getBannerUrl(), mImage);
         mTitle.setText(video.getTitle());
+        mTitle.setTextColor(defaultTitleColors);
+        mTime.setVisibility(View.VISIBLE);
         mTime.setText(DateTimeUtils.formatRelativeTime(video.getTime_published() * 1000L));
+        mNumScan.setVisibility(View.VISIBLE);
         mNumScan.setText(NumberFormatter.formatThousands(video.getNumber_of_reads()));
         mTagIcon.setVisibility(View.GONE);
         like.setVisibility(View.GONE);
@@ -411,6 +433,8 @@ public class ArticleViewHolder extends RecyclerView.ViewHolder {
         mTagIcon.setVisibility(View.GONE);
         mVideoPlayIcon.setVisibility(View.GONE);
         collect.setVisibility(View.GONE);
+        mIsStick.setVisibility(View.GONE);
+        mTitle.setTextColor(defaultTitleColors);
         like.setVisibility(View.GONE);
 
         fmDuration.setVisibility(View.GONE);
@@ -424,6 +448,7 @@ public class ArticleViewHolder extends RecyclerView.ViewHolder {
      * and the count is above zero.
      */
     public void bindWord(Word word) {
+        mTitle.setTextColor(defaultTitleColors);
         mNumScan.setVisibility(View.GONE);
         mTime.setVisibility(View.VISIBLE);
         mIsAd.setVisibility(View.GONE);
@@ -459,6 +484,7 @@ public class ArticleViewHolder extends RecyclerView.ViewHolder {
      * both shows the VIP sign.
      */
     public void bindRecommendArticle(Article article) {
+        mTitle.setTextColor(defaultTitleColors);
         fmDuration.setVisibility(View.GONE);
         fmPlayIcon.setVisibility(View.GONE);
         fmPlaybackVolume.setVisibility(View.GONE);
@@ -519,9 +545,13 @@ public class ArticleViewHolder extends RecyclerView.ViewHolder {
 
         GlideUtil.loadRoundedRectanglePic(context, video.getThumbImageUrl(), mImage);
         mTitle.setText(video.getTitle());
+        mTitle.setTextColor(defaultTitleColors);
+        mTime.setVisibility(View.VISIBLE);
         mTime.setText(DateTimeUtils.formatRelativeTime(video.getTime_published() * 1000L));
+        mNumScan.setVisibility(View.VISIBLE);
         mNumScan.setText(NumberFormatter.formatThousands(video.getNumber_of_reads()));
         mIsAd.setVisibility(View.GONE);
+        mIsStick.setVisibility(View.GONE);
         like.setVisibility(View.GONE);
 
         if (video.getNumber_of_bookmarks() == 0) {
@@ -554,6 +584,10 @@ public class ArticleViewHolder extends RecyclerView.ViewHolder {
         mTitle.setText(video.getTitle());
         mTime.setText(DateTimeUtils.formatRelativeTime(video.getTime_published() * 1000L));
         mNumScan.setText(NumberFormatter.formatThousands(video.getNumber_of_reads()));
+        mNumScan.setVisibility(View.VISIBLE);
+        mTime.setVisibility(View.VISIBLE);
+        mTitle.setTextColor(defaultTitleColors);
+        mIsStick.setVisibility(View.GONE);
         mIsAd.setVisibility(View.GONE);
         mTagIcon.setVisibility(View.GONE);
         like.setVisibility(View.GONE);
@@ -575,6 +609,8 @@ public class ArticleViewHolder extends RecyclerView.ViewHolder {
      * Word variant without pin handling: upvotes appear whenever the count is above zero.
      */
     public void bindWordSimple(Word word) {
+        mTitle.setTextColor(defaultTitleColors);
+        mIsStick.setVisibility(View.GONE);
         mNumScan.setVisibility(View.GONE);
         mTime.setVisibility(View.VISIBLE);
         mIsAd.setVisibility(View.GONE);
