@@ -86,6 +86,8 @@ public class BigImageViewHolder extends RecyclerView.ViewHolder {
     int imageHeight;
     private MyPlayerView playerView;//封装了控制器和播放器
     private boolean isAdMode;
+    private SimpleExoPlayer listenedPlayer;
+    private Player.EventListener playerListener;
 
     /**
      * Non-ad holders open links with isAdMode false.
@@ -148,6 +150,7 @@ public class BigImageViewHolder extends RecyclerView.ViewHolder {
 
         // The whole card opens the link. Plain image ads never play video, so the player container
         // and the bar stay hidden.
+        clearVideoAdListeners();
         itemView.setOnClickListener(v -> openAdLink(ad, v));
     }
 
@@ -180,6 +183,7 @@ public class BigImageViewHolder extends RecyclerView.ViewHolder {
         numberOfView.setVisibility(View.VISIBLE);
         numberOfView.setText(sb.toString());
         GlideUtil.loadPic(context, auction.getAuctionSpecialBackgroundImageUrl(), image, screenWidth, imageHeight);
+        clearVideoAdListeners();
         itemView.setOnClickListener(v -> openAuction(auction, v));
     }
 
@@ -192,6 +196,8 @@ public class BigImageViewHolder extends RecyclerView.ViewHolder {
         time.setVisibility(View.GONE);
         numberOfView.setVisibility(View.GONE);
         playerViewContainer.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
+        clearVideoAdListeners();
         GlideUtil.loadPic(context, audio.getAudio_image(), image, screenWidth, imageHeight);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -220,6 +226,8 @@ public class BigImageViewHolder extends RecyclerView.ViewHolder {
         time.setVisibility(View.GONE);
         numberOfView.setVisibility(View.GONE);
         playerViewContainer.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
+        clearVideoAdListeners();
         GlideUtil.loadPic(context, course.getTopicImageUrl(), image, screenWidth, imageHeight);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -257,6 +265,7 @@ public class BigImageViewHolder extends RecyclerView.ViewHolder {
         numberOfView.setVisibility(View.GONE);
         playerViewContainer.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
+        clearVideoAdListeners();
         itemView.setOnClickListener(v -> openEvent(event, v));
     }
 
@@ -277,6 +286,7 @@ public class BigImageViewHolder extends RecyclerView.ViewHolder {
         time.setVisibility(View.GONE);
         playerViewContainer.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
+        clearVideoAdListeners();
         itemView.setOnClickListener(v -> openAtlas(atlas, v));
     }
 
@@ -309,6 +319,7 @@ public class BigImageViewHolder extends RecyclerView.ViewHolder {
         playerViewContainer.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
         GlideUtil.loadPic(context, article.getThumbImageUrl(), image, screenWidth, imageHeight);
+        clearVideoAdListeners();
         itemView.setOnClickListener(v -> openArticle(article, v));
     }
 
@@ -322,12 +333,15 @@ public class BigImageViewHolder extends RecyclerView.ViewHolder {
         play.setVisibility(View.GONE);
         numberOfView.setVisibility(View.VISIBLE);
         numberOfView.setText(NumberFormatter.formatThousands(tagSpecial.getNumberOfFollowers()) + context.getResources().getString(R.string.people_focused));
-        // A null background URL starts no image load.
+        // A null background URL starts no image load and clears the image, so no previous image remains.
         if (tagSpecial.getTagSpecialBackgroundImageUrl() != null) {
             GlideUtil.loadPic(context, tagSpecial.getTagSpecialBackgroundImageUrl(), image, screenWidth, imageHeight);
+        } else {
+            image.setImageDrawable(null);
         }
         playerViewContainer.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
+        clearVideoAdListeners();
         itemView.setOnClickListener(v -> openTagSpecial(tagSpecial, v));
     }
 
@@ -354,6 +368,7 @@ public class BigImageViewHolder extends RecyclerView.ViewHolder {
         time.setVisibility(View.GONE);
         //广告页只显示进度条和播放控制器 不显示播放时长
         progressBar.setDuration(ad.getVideoDuration() * 1000);
+        numberOfView.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(ad.getAdImageUrl())) {
             GlideUtil.loadPic(context, ad.getAdImageUrl(), image, screenWidth, imageHeight);
         } else {
@@ -361,6 +376,7 @@ public class BigImageViewHolder extends RecyclerView.ViewHolder {
         }
         image.setOnClickListener(v -> openVideoAd(ad, v));
         play.setOnClickListener(v -> playAdVideo(ad, ad_entrance, v));
+        itemView.setOnClickListener(null);
     }
 
     public void bindVideo(final Video video) {
@@ -381,6 +397,7 @@ public class BigImageViewHolder extends RecyclerView.ViewHolder {
         GlideUtil.loadPic(context, video.getBigImageUrl(), image, screenWidth, imageHeight);
         playerViewContainer.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
+        clearVideoAdListeners();
         itemView.setOnClickListener(v -> openSingleVideo(video, v));
     }
 
@@ -398,7 +415,15 @@ public class BigImageViewHolder extends RecyclerView.ViewHolder {
         GlideUtil.loadPic(context, video.getBannerUrl(), image, screenWidth, imageHeight);
         playerViewContainer.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
+        clearVideoAdListeners();
         itemView.setOnClickListener(v -> openVideoList(videoList, video, v));
+    }
+
+    private void clearVideoAdListeners() {
+        image.setOnClickListener(null);
+        image.setClickable(false);
+        play.setOnClickListener(null);
+        play.setClickable(false);
     }
 
     private void openVideoList(List<Video> videoList, Video video, View v) {
@@ -440,10 +465,10 @@ public class BigImageViewHolder extends RecyclerView.ViewHolder {
         if (playerView == null) {
             playerView = new MyPlayerView(context);
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH);
-            playerView.setControllerVisibilityListener(visibility -> {
-                onControllerVisibilityChanged(ad, visibility);
-            });
         }
+        playerView.setControllerVisibilityListener(visibility -> {
+            onControllerVisibilityChanged(ad, visibility);
+        });
         playerView.setControllerVideoTitle(title);
         MyPlayerControlView controllerView = playerView.findViewById(R.id.exo_controller);
         bindControllerListeners(controllerView, ad, ad_entrance);
@@ -562,8 +587,8 @@ public class BigImageViewHolder extends RecyclerView.ViewHolder {
 
     private void openVideoAd(Ad ad, View view) {
         AppLogger.debug("RecyclerView", getClass().getSimpleName() + "：setVideoAdData_视频广告");
-        // Same routing as openAdLink, except there is no question-list branch and no empty-link
-        // check.
+        // Same routing as openAdLink, except there is no question-list branch.
+        if (TextUtils.isEmpty(ad.getLink())) return;
         if (!ad.haveTitle() && AppPreferences.getInstance().isTmtPro()
                 && (ad.getLink().endsWith("talrovex.com/pro") || ad.getLink().endsWith("t2.businessvalue.com.cn/pro"))) {
             //如果广告没有标题 则需要根据是否是TmtPro用户决定跳转哪个页面
@@ -589,7 +614,11 @@ public class BigImageViewHolder extends RecyclerView.ViewHolder {
      */
     public void attachPlayerListener(SimpleExoPlayer player, MyPlayerView playerView, boolean displayAdTags) {
         if (player == null) return;
-        player.addListener(new Player.EventListener() {
+        if (listenedPlayer != null && playerListener != null) {
+            listenedPlayer.removeListener(playerListener);
+        }
+        listenedPlayer = player;
+        playerListener = new Player.EventListener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // STATE_IDLE and any state seen while paused are ignored.
@@ -637,7 +666,8 @@ public class BigImageViewHolder extends RecyclerView.ViewHolder {
                     }
                 }
             }
-        });
+        };
+        player.addListener(playerListener);
     }
 
 }
