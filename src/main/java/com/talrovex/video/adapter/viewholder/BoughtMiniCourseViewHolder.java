@@ -67,9 +67,10 @@ public class BoughtMiniCourseViewHolder extends RecyclerView.ViewHolder {
             mTagUpdate.setText("已更新" + course.getProgrammeTotalNum() + "课");
         // The publish time is in seconds. The 1000L factor gives milliseconds as a long.
         mTime.setText(DateTimeUtils.formatRelativeTime(course.getTime_published() * 1000L));
-        // Only the first respondent is shown. With a null list or a null first entry the author
-        // text is left as it was.
-        if (course.getRespondent() != null && course.getRespondent().get(0) != null)
+        // Only the first respondent is shown. With a null or empty list or a null first entry the
+        // author text is left as it was.
+        if (course.getRespondent() != null && !course.getRespondent().isEmpty()
+                && course.getRespondent().get(0) != null)
             mAuthorName.setText(((Respondent) course.getRespondent().get(0)).getUsername());
     }
     //set the title of header
