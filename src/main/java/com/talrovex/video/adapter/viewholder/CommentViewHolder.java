@@ -171,6 +171,8 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
                 AuthorFragment fragment = AuthorFragment.Companion.newInstance(user.getUser_guid());
                 ((BaseActivity) context).startFragment(fragment, AuthorFragment.class.getName());
             });
+        } else {
+            avatar.setOnClickListener(null);
         }
         // The vote direction follows cc's state at tap time. The map changes only in onNext, so
         // the row updates after notifyData, not beforehand.
