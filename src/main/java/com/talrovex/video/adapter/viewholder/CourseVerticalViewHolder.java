@@ -75,9 +75,9 @@ public class CourseVerticalViewHolder extends RecyclerView.ViewHolder {
 
         GlideUtil.loadPic(context, course.getTopicCoverImageUrl(), image);
         title.setText(course.getTitle());
-        // Only the first respondent's name is shown, so a non-null list must hold at least one
+        // Only the first respondent's name is shown, and only when the list holds at least one
         // entry.
-        if (null != course.getRespondent()) {
+        if (null != course.getRespondent() && course.getRespondent().size() > 0) {
             author.setText(course.getRespondent().get(0).getUsername());
         }
         //课程是否购买了
@@ -133,8 +133,8 @@ public class CourseVerticalViewHolder extends RecyclerView.ViewHolder {
         }
         title.setText(question.getTitle());
         // With no vertical cover, all respondent names are joined with "、". For example, A, B and
-        // C give "A、B、C". This path needs a non-null respondent list.
-        if (TextUtils.isEmpty(question.getAudioVerticalCoverImage())) {
+        // C give "A、B、C". This path is taken only with a non-null respondent list.
+        if (TextUtils.isEmpty(question.getAudioVerticalCoverImage()) && question.getRespondent() != null) {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < question.getRespondent().size(); i++) {
                 builder.append(question.getRespondent().get(i).getUsername());
