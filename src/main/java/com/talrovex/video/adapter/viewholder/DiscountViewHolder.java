@@ -121,10 +121,10 @@ public class DiscountViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View v) {
                 // Links on this host open native pages by the path after the host. "video/ID.html"
-                // opens a video, "special/X" opens an album list, and a path with no slash opens
-                // an article. Anything else opens in a web view.
+                // opens a video, "special/X" opens an album list, and a numeric path with no slash
+                // opens an article. Anything else opens in a web view.
                 if (url.contains("www.talrovex.com/")){
-                    String target = url.split("www.talrovex.com/")[1];
+                    String target = url.split("www.talrovex.com/", 2)[1];
                     if (target.contains("video/")){
                         VideoDetailFragment fragment = VideoDetailFragment.newInstance(target.split("video/")[1].split(".html")[0]);
                         ((BaseActivity)context).startFragment(fragment, VideoDetailFragment.class.getName());
@@ -133,9 +133,9 @@ public class DiscountViewHolder extends RecyclerView.ViewHolder {
                         AlbumlistFragment fragment = AlbumlistFragment.newInstance(target.split("special/")[1]);
                         ((BaseActivity)context).startFragment(fragment, AlbumlistFragment.class.getName());
                     }
-                    else if (!target.contains("/")){
-                        // With no slash, the part before ".html" must be a whole number, or
-                        // parseInt throws.
+                    else if (!target.contains("/") && target.split(".html")[0].matches("\\d+")){
+                        // With no slash, only a part before ".html" made of digits opens an
+                        // article.
                         ArticleContentFragment fragment = ArticleContentFragment.newInstance(Integer.parseInt(target.split(".html")[0]));
                         ((BaseActivity)context).startFragment(fragment, ArticleContentFragment.class.getName());
                     }
