@@ -28,9 +28,11 @@ public class HotAtlasViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(String url, String title) {
-        // A null or empty url skips loading, so a recycled view keeps its previous cover image.
+        // A null or empty url skips loading and clears the cover, so a recycled view shows no previous image.
         if (url != null && !TextUtils.isEmpty(url)) {
             GlideUtil.loadRoundedRectanglePic(context, url, atlasCoverImg,20);
+        } else {
+            atlasCoverImg.setImageDrawable(null);
         }
         atlasTitle.setText(title);
     }
