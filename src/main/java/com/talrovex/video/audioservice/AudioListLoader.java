@@ -346,7 +346,7 @@ public class AudioListLoader {
 
     Observable<ResultList<FmAudio>> createAudioObservable(Map<String, String> params) {
         // Set before the endpoint is chosen. Any sourceType other than the five below, such as
-        // "single", returns null with loading already true.
+        // "single", clears loading again and returns an empty observable.
         loading = true;
         // Created once and reused for every later request.
         if (fmService == null)
@@ -364,7 +364,8 @@ public class AudioListLoader {
                 return fmService.getFmAudioList(params);
 
         }
-        return null;
+        loading = false;
+        return Observable.empty();
     }
 
 
