@@ -288,13 +288,13 @@ public class BackgroundAudioManager {
 
     /**
      * Looks up the info for the id last reported by the service. When none exists, a fresh IDLE
-     * info is stored under key 0 and returned, so callers always get an object rather than null.
+     * info is stored under that id and returned, so callers always get an object rather than null.
      */
     public PlaybackInfo getCurrentInfo() {
         PlaybackInfo info = playbackInfos.get(currentAudioId);
         if (info == null) {
             info = new PlaybackInfo();
-            playbackInfos.put(0, info);
+            playbackInfos.put(currentAudioId, info);
         }
         return info;
     }
@@ -322,13 +322,23 @@ public class BackgroundAudioManager {
     }
 
     /**
-     * A new connection object is created only when none exists. An existing one keeps its own
-     * pending action.
+     * A new connection object is created only when none exists. An existing one runs the new
+     * action after its own pending action.
      */
     private void bindService(Runnable pendingIntent) {
         Intent audioServiceIntent = new Intent(appContext, BackgroundAudioService.class);
         if (serviceConnection == null) {
             serviceConnection = new AudioServiceConnection(pendingIntent);
+        } else if (pendingIntent != null) {
+            final Runnable previous = serviceConnection.pendingAction;
+            final Runnable next = pendingIntent;
+            serviceConnection.pendingAction = previous == null ? next : new Runnable() {
+                @Override
+                public void run() {
+                    previous.run();
+                    next.run();
+                }
+            };
         }
 
         appContext.bindService(audioServiceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
