@@ -115,10 +115,10 @@ public class Category implements Serializable, Comparable<Category> {
 
     @Override
     public int hashCode() {
-        // A null guid hashes to 0; otherwise the title and guid hashes are summed.
+        // A null guid hashes to 0; otherwise the guid hash is used.
         if (guid == null)
             return 0;
-        return title.hashCode() + guid.hashCode();
+        return guid.hashCode();
     }
 
     public boolean isSpecialFeed() {
