@@ -292,7 +292,7 @@ public class Tag implements Serializable {
      * Post summary nested in a tag. The Parcel read order in Posts(Parcel) must match
      * writeToParcel field for field, or every later value shifts.
      */
-    public static class Posts implements Parcelable {
+    public static class Posts implements Parcelable, Serializable {
         private String human_time_published;
         private String title;
         private String post_guid;
@@ -393,7 +393,7 @@ public class Tag implements Serializable {
             time_published = in.readString();
             time_updated = in.readString();
             number_of_reads = in.readString();
-            thumb_image = in.readParcelable(Object.class.getClassLoader());
+            thumb_image = in.readValue(Posts.class.getClassLoader());
             human_time_published = in.readString();
             short_url = in.readString();
         }
@@ -406,7 +406,7 @@ public class Tag implements Serializable {
             dest.writeString(time_published);
             dest.writeString(time_updated);
             dest.writeString(number_of_reads);
-            dest.writeParcelable((Parcelable) thumb_image, flags);
+            dest.writeValue(thumb_image);
             dest.writeString(human_time_published);
             dest.writeString(short_url);
         }
@@ -416,7 +416,7 @@ public class Tag implements Serializable {
             return 0;
         }
 
-        public final Parcelable.Creator<Posts> CREATOR = new Parcelable.Creator<Posts>() {
+        public static final Parcelable.Creator<Posts> CREATOR = new Parcelable.Creator<Posts>() {
             @Override
             public Posts createFromParcel(Parcel in) {
                 return new Posts(in);
