@@ -592,7 +592,7 @@ public class Audio implements Serializable, AudioInterface {
      **/
 
 
-    public static class NoticeBean {
+    public static class NoticeBean implements Serializable {
         /**
          * title : 10折下单
          * type : buy
