@@ -300,7 +300,7 @@ public class Course implements AudioParent, Serializable {
         }
     }
 
-    public static class NoticeBean {
+    public static class NoticeBean implements Serializable {
 
         private String title;
         private String type;
