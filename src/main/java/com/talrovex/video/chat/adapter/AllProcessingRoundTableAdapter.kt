@@ -53,6 +53,7 @@ class AllProcessingRoundTableAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
                     // Read the position at click time, because a recycled holder may now sit at a
                     // different row.
                     val position = holder.bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) return
                     val group = groups!![position]
                     ChatGroup.startLivingRoundTable(parent.context, group, "热聊小圆桌列表")
                 }
