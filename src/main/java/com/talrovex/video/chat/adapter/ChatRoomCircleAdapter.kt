@@ -29,7 +29,7 @@ class ChatRoomCircleAdapter(clickListener: OnAudienceClickListener)
     private val speakerStates = ArrayList<SeatInfo>()
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Seats past the end of users are left unbound.
+        // Seats past the end of users are reset to an empty seat.
         if (position < users.size) {
             holder.bind(users[position])
             val user = users[position]
@@ -69,6 +69,16 @@ class ChatRoomCircleAdapter(clickListener: OnAudienceClickListener)
                 holder.binding.avatarSpeakingBorder.visibility = View.INVISIBLE
                 holder.binding.speaking.visibility = View.INVISIBLE
             }
+        } else {
+            holder.binding.container.setOnClickListener(null)
+            holder.binding.name.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            holder.binding.name.text = ""
+            holder.binding.name.alpha = 1.0f
+            GlideUtil.loadRoundedRectanglePicNoPlaceHolder(holder.binding.root.context, R.drawable.ic_home_follow_empty,
+                    holder.binding.avatar, DisplayUtils.intDpToPx(20))
+            holder.binding.avatarMask.visibility = View.INVISIBLE
+            holder.binding.avatarSpeakingBorder.visibility = View.INVISIBLE
+            holder.binding.speaking.visibility = View.INVISIBLE
         }
     }
 
