@@ -122,6 +122,9 @@ class CommunityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Commun
                         // Read the position at click time, because a recycled holder may now sit
                         // at a different row.
                         val position = holder.bindingAdapterPosition
+                        if (position == RecyclerView.NO_POSITION) {
+                            return
+                        }
                         val item = items[position]
                         // Only ChatGroup items navigate.
                         if (item is ChatGroup) {
