@@ -63,6 +63,7 @@ class MyRoundTableAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Read the position at click time, because a recycled holder may now sit at a
                     // different row.
                     val position = holder.bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) return
                     val group = groups[position]
                     val self = listType == "my_created"
                     // Living tables open the live room, while not-started and ended tables open
