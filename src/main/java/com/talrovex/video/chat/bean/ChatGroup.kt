@@ -98,7 +98,7 @@ data class ChatGroup(
                             // marks the error as handled, so the base subscriber does no further
                             // error handling and the user lands on the detail page instead.
                             if ("round table is end" == code) {
-                                startRoundTableDetail(context, chatGroup, clickPosition)
+                                startRoundTableDetail(context, chatGroup)
                                 return true
                             }
                             return super.onLoadError(code, message, json)
@@ -147,13 +147,13 @@ data class ChatGroup(
                                             }
                                         })
                             } else {
-                                startRoundTableDetail(context, chatGroup, clickPosition)
+                                startRoundTableDetail(context, chatGroup)
                             }
                         }
                     })
             // This runs as soon as the request is subscribed, before any response. If the table
-            // turns out to be ended, startRoundTableDetail receives the same clickPosition and
-            // records a second click event.
+            // turns out to be ended, startRoundTableDetail receives no clickPosition, so the click
+            // is recorded only here.
             if (clickPosition != null)
                 trackClick(context, chatGroup, clickPosition)
         }
