@@ -55,7 +55,7 @@ object ChatTextUtils {
             for (i in users.indices) {
                 val user = users[i]
                 if (!TextUtils.isEmpty(user?.username)) {
-                    if (i != 0) nickname.append("  |  ")
+                    if (nickname.isNotEmpty()) nickname.append("  |  ")
                     nickname.append(user?.username)
                 }
             }
