@@ -197,10 +197,17 @@ class CommunityFragment : BaseFragment(), View.OnClickListener {
                     // replaces the list instead of being appended.
                     if (offset == 0) {
                         list.clear()
+                        binding?.let {
+                            it.recyclerView.adapter?.notifyDataSetChanged()
+                            if (it.swipeRefresh.isRefreshing) {
+                                it.swipeRefresh.isRefreshing = false
+                            }
+                        }
                     }
 
                     val cleanData = parseCommunityItems(result!!)
-                    // A page with no usable items leaves the list and the adapter untouched.
+                    offset += result.resultData.size
+                    // A page with no usable items adds nothing to the list.
                     if (cleanData.isNotEmpty()) {
                         list.addAll(cleanData)
                         binding?.let {
