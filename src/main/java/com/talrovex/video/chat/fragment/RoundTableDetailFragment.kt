@@ -693,7 +693,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
             // 非主播显示预约上麦、预约旁听按钮
             binding.reservationListenLayout.visibility = View.VISIBLE
             binding.reservationMicrophoneLayout.visibility = View.VISIBLE
-            binding.focus.visibility = View.GONE
+            binding.focus.visibility = View.VISIBLE
             if (user.is_current_user_following) {
                 // 已关注，显示已关注按钮
                 binding.focus.setImageResource(2131231193)
