@@ -76,6 +76,7 @@ class MyProcessingChatGroupHolder(val binding: ItemMyProcessingChatGroupBinding)
                 // The position is read at click time, not captured here, because this holder is
                 // reused for other positions.
                 val position = myProcessingViewHolder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@OnClickListener
                 val chatGroup = chatGroups[position]
                 ChatGroup.startRoundTable(
                     context, chatGroup, "小圆桌首页_正在参与的"
