@@ -58,6 +58,9 @@ class MyProcessingViewHolder(private val binding: ItemMyProcessingChatBinding) :
                 operation.text = "已预约旁听"
                 val compound = ContextCompat.getDrawable(context, R.drawable.ic_reservation_listen)
                 operation.setCompoundDrawablesWithIntrinsicBounds(compound, null, null, null)
+            } else {
+                operation.text = ""
+                operation.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
 
             // Text colours follow live_status "end", not display_status.
