@@ -32,11 +32,11 @@ class FmAudio : AudioInterface, Serializable, Comparable<FmAudio> {
     //专辑id
     override fun getAudioParentId(): Int{
         // Only the first album is used. A null album list or null guid gives 0.
-        return fm_albums?.get(0)?.guid?.toInt() ?: 0
+        return fm_albums?.firstOrNull()?.guid?.toInt() ?: 0
     }
 
     override fun getAudioParentTitle(): String? {
-        return fm_albums?.get(0)?.title
+        return fm_albums?.firstOrNull()?.title
     }
 
     override fun getAudioUrl(): String? = audio
@@ -78,21 +78,21 @@ class FmAudio : AudioInterface, Serializable, Comparable<FmAudio> {
     val authorName: String?
         get() {
             // Only the first author is used.
-            if (authors?.size!! > 0) {
+            if ((authors?.size ?: 0) > 0) {
                 return authors?.get(0)?.username
             }
             return null
         }
     val authorAvatar: String?
         get() {
-            if (authors?.size!! > 0) {
+            if ((authors?.size ?: 0) > 0) {
                 return authors?.get(0)?.avatarString
             }
             return null
         }
     val author: User?
         get() {
-            if (authors?.size!! > 0) {
+            if ((authors?.size ?: 0) > 0) {
                 return authors?.get(0)
             }
             return null
@@ -120,7 +120,7 @@ class FmAudio : AudioInterface, Serializable, Comparable<FmAudio> {
      * Always the first entry of fm_albums. fmAlbumImage and fmAlbumName both read through it.
      */
     val fmAlbum: FmAlbum?
-        get() = fm_albums?.get(0)
+        get() = fm_albums?.firstOrNull()
 
     /**
      * 收藏状态变化时修改数据
