@@ -116,8 +116,7 @@ public class FmPlayUtil {
                 BackgroundAudioManager.getInstance(context).play();
             } else if (BackgroundAudioManager.getInstance(context).isPaused()) {
                 BackgroundAudioManager.getInstance(context).resume();
-            } else if (BackgroundAudioManager.getInstance(context).isPlaying()
-                    || BackgroundAudioManager.getInstance(context).isPaused()) {
+            } else {
                 BackgroundAudioManager.getInstance(context).stop();
                 if (null != playFunctionListener) {
                     playFunctionListener.onPlayFunction();
