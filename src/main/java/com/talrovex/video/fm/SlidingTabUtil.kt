@@ -190,6 +190,7 @@ class SlidingTabUtil() {
         viewPager = builder.viewPager
         childFragmentManager = builder.childFragmentManager
         titles = builder.titles
+        currentPosition = builder.currentPosition
         // The builder's adapter is used as-is; if it is null, the ViewPager's adapter is cleared.
         adapter = builder.adapter
         viewPager?.adapter = adapter
