@@ -186,8 +186,8 @@ class AuthorFmAudioAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sk
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // context is set here, so methods using it, like removeAudioListener, need at least one
-        // holder to exist first.
+        // context is set here, so methods using it need at least one holder to exist first.
+        // removeAudioListener returns early when no holder was ever created.
         context = parent.context
         return if (viewType == TYPE_CONTENT) {
             val view = LayoutInflater.from(context).inflate(R.layout.item_author_fm_audio, parent, false)
@@ -199,6 +199,7 @@ class AuthorFmAudioAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sk
     }
 
     fun removeAudioListener() {
+        if (!::context.isInitialized) return
         if (BackgroundAudioManager.getInstance(context).hasAudioListener(audioListener)) {
             BackgroundAudioManager.getInstance(context).removeAudioListener(audioListener)
         }
