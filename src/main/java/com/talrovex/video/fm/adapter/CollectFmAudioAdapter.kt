@@ -159,7 +159,7 @@ class CollectFmAudioAdapter : RecyclerSwipeAdapter<RecyclerView.ViewHolder>(), S
                         // 取消收藏
                         UsuallyServiceUtil.unbookmark(fmAudio.guid!!, 0, object: UsuallyServiceUtil.Callback {
                             override fun callback(result: Long) {
-                                mList.removeAt(position)
+                                mList.remove(fmAudio)
                                 notifyDataSetChanged()
                             }
                         })
@@ -170,7 +170,7 @@ class CollectFmAudioAdapter : RecyclerSwipeAdapter<RecyclerView.ViewHolder>(), S
                         // 取消喜欢
                         UsuallyServiceUtil.unlike(fmAudio.guid, 0, object: UsuallyServiceUtil.Callback {
                             override fun callback(result: Long) {
-                                mList.removeAt(position)
+                                mList.remove(fmAudio)
                                 notifyDataSetChanged()
                             }
                         })
@@ -308,7 +308,7 @@ class CollectFmAudioAdapter : RecyclerSwipeAdapter<RecyclerView.ViewHolder>(), S
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // This runs before context is assigned. The listener reads context only when a state
         // change arrives, not while it is being created.
-        initAudioListener()
+        if (audioListener == null) initAudioListener()
         context = parent.context
         when (viewType) {
             TYPE_CONTENT -> {
