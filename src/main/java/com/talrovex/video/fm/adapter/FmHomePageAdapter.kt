@@ -32,6 +32,8 @@ import com.talrovex.video.util.NumberFormatter
 import com.talrovex.video.util.recyclerview.RecyclerViewUtil
 import com.solrito.skin.SkinCallback
 import com.solrito.skin.SkinManager
+import java.util.Collections
+import java.util.WeakHashMap
 
 class FmHomePageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SkinCallback {
 
@@ -57,6 +59,10 @@ class FmHomePageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SkinC
     private var mList = ArrayList<Any>()
 
     private var recyclerViewUtil: RecyclerViewUtil? = null
+
+    // Top group holders whose nested list already has a HomePageScrollListener.
+    private val scrollListenerHolders: MutableSet<HomePageViewHolder> =
+        Collections.newSetFromMap(WeakHashMap<HomePageViewHolder, Boolean>())
 
     private fun getPositionFromAudioId(i: Int): Int {
         for ((position, value) in mList.withIndex()) {
@@ -309,7 +315,9 @@ class FmHomePageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SkinC
                     holder.binding.indicator.visibility = View.GONE
                 }
 
-                holder.binding.recyclerview.addOnScrollListener(HomePageScrollListener(holder))
+                if (scrollListenerHolders.add(holder)) {
+                    holder.binding.recyclerview.addOnScrollListener(HomePageScrollListener(holder))
+                }
                 holder.adapter?.setData(subItemList as List<Any>, "fmHomePage", "")
 
                 // recycler view 已经绑定过就不用再绑了
@@ -384,7 +392,7 @@ class FmHomePageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SkinC
         // The context is taken from the parent here. Binds and the audio listener use it, and it
         // is only set once the first holder has been created.
         context = parent.context
-        SkinManager.getInstance().addCallback(this)
+        if (!SkinManager.getInstance().hasCallback(this)) SkinManager.getInstance().addCallback(this)
 
         when (viewType) {
             TYPE_PROGRESSBAR -> {
