@@ -29,6 +29,7 @@ class AuthorFmAudioFragment : BaseFragment(), LoadFunction, View.OnClickListener
 
     private val limit = 10
     private var offset = 0
+    private var requestGeneration = 0
     private val mList = ArrayList<FmAudio>()
     private lateinit var userGuid: String
     private var recyclerViewUtil: RecyclerViewUtil? = null
@@ -41,14 +42,20 @@ class AuthorFmAudioFragment : BaseFragment(), LoadFunction, View.OnClickListener
         map["offset"] = offset.toString()
         map["fields"] = "number_of_plays;number_of_bookmarks"
         val service = Api.createRX(FmService::class.java)
+        val generation = requestGeneration
         service.getUserAudioList(userGuid, map).subscribe(object : BaseSubscriber<ResultList<FmAudio>>() {
             override fun onLoadAll() {
                 super.onLoadAll()
-                recyclerViewUtil?.setNoMoreData()
+                if (generation == requestGeneration) {
+                    recyclerViewUtil?.setNoMoreData()
+                }
             }
 
             override fun onNext(t: ResultList<FmAudio>) {
                 super.onNext(t)
+                if (generation != requestGeneration) {
+                    return
+                }
                 val resultData = t.resultData
                 // a refresh starts again from the first page
                 if (offset == 0) {
@@ -87,6 +94,7 @@ class AuthorFmAudioFragment : BaseFragment(), LoadFunction, View.OnClickListener
                 // Offset goes back to 0 before the request, so the next response clears the list
                 // instead of appending to it.
                 offset = 0
+                requestGeneration++
                 recyclerViewUtil?.reset()
                 initData()
             }
