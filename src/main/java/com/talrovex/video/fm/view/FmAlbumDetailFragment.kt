@@ -191,6 +191,11 @@ class FmAlbumDetailFragment : BaseFragment(), LoadFunction, View.OnClickListener
                     }
                 }
             }
+
+            override fun onError(e: Throwable?) {
+                super.onError(e)
+                loadingDialog?.dismiss()
+            }
         })
     }
 
@@ -210,7 +215,7 @@ class FmAlbumDetailFragment : BaseFragment(), LoadFunction, View.OnClickListener
     }
 
     override fun onClick(v: View?) {
-        if (v?.id == com.shuyu.gsyvideoplayer.lib.R.id.back) {
+        if (v?.id == binding.titleBar.backImage.id) {
             (activity as BaseActivity).lastFragment.dismiss()
 
         } else if (v?.id == R.id.right_image) {
