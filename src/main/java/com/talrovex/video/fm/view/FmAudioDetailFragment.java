@@ -411,7 +411,7 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
             StringBuilder js = new StringBuilder();
             js.append("(function queryImagePosition() {\n");
             js.append("    var images = document.getElementsByTagName('img');\n");
-            js.append("    for(image in images){        var width = image.clientWidth;\n");
+            js.append("    for(var i = 0; i < images.length; i++){        var image = images[i]; var width = image.clientWidth;\n");
             js.append("        var height = image.clientHeight;\n");
             js.append("        var y = image.offsetTop;\n");
             js.append("        y = y + document.documentElement.scrollTop;\n");
@@ -1008,15 +1008,15 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
                 }
             }
 
-            // The choice goes to the user: "继续" proceeds past the certificate error, "取消" or the
-            // back key cancels the load.
+            // Every choice ("确定", "取消" or the back key) cancels the load; a certificate error is
+            // never passed.
             @Override
             public void onReceivedSslError(final WebView view, final SslErrorHandler handler,
                                            final SslError error) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setMessage("ssl证书验证失败");
-                builder.setPositiveButton("继续",
-                        (dialog, which) -> handler.proceed());
+                builder.setPositiveButton("确定",
+                        (dialog, which) -> handler.cancel());
                 builder.setNegativeButton("取消",
                         (dialog, which) -> handler.cancel());
                 builder.setOnKeyListener((dialog, keyCode, event) -> {
@@ -1039,6 +1039,7 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                 if (url.contains("png") || url.contains("jpg") || url.contains("jpeg") || url.contains("gif") || url.contains("webp")) {
                     Future future = Glide.with(FmAudioDetailFragment.this).asFile().load(url).submit();
+                    WebResourceResponse webResourceResponse = null;
                     try {
                         File file = (File) future.get();
                         FileInputStream fileInputStream = new FileInputStream(file);
@@ -1724,7 +1725,7 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
         try {
             slidingTabUtil.init(slidingTab, viewpager, getContext(), getChildFragmentManager(), titles);
         } catch (Exception e) {
-
+            Log.e("audio", "initSlidingTab failed", e);
         }
         monitorScroll();
     }
@@ -1910,6 +1911,8 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
 
     @OnClick(R.id.write_comment)
     public void writeComment() {
+        if (fmAudio == null)
+            return;
         CommentUtil.showCommentDialog(view, String.valueOf(fmAudio.getAudioId()), CreateCommentDialogFragement.articleType, lastCommentMap);
     }
 
@@ -2028,8 +2031,8 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
         public void dealWithMessage(Message msg) {
             int top = msg.what;
             String url = msg.getData().getString("image");
-            int screenWidth = DisplayUtils.intDpToPx(msg.arg1);
-            int screenHeight = DisplayUtils.intDpToPx(msg.arg2);
+            int screenWidth = msg.arg1;
+            int screenHeight = msg.arg2;
             Log.e("imageHandler", "size:" + screenWidth + "_" + screenHeight);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(screenWidth,
                     screenHeight);
