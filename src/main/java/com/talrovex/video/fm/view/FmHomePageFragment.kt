@@ -126,17 +126,20 @@ class FmHomePageFragment : ViewPagerListFragment(), LoadFunction, View.OnClickLi
         Api.createApi(FmService::class.java)
                 .getFmHomeList(fmHomeMap)
                 .subscribeOn(Schedulers.io())
-                .flatMap {
+                .map { if (it != null) dealWithData(it) else null }
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap { newList ->
                     // The sections are cleared only on a first page or a refresh (offset 0).
                     // Otherwise the new sections are appended after existing rows.
-                    if (it != null) {
-                        val newList = dealWithData(it)
+                    if (newList != null) {
                         if (offset == 0) {
                             mList.clear()
                         }
                         mList.addAll(newList)
+                        adapter.notifyDataSetChanged()
                     }
                     Api.createApi(FmService::class.java).getFmAudioList(recommendAudioMap)
+                            .subscribeOn(Schedulers.io())
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseSubscriber<ResultList<FmAudio>>() {
