@@ -203,6 +203,9 @@ public class AlbumlistFragment extends BaseFragment implements OperatorView, Loa
 
     @Override
     public void onSuccess(Object obj) {
+        if (mView == null) {
+            return;
+        }
         requset++;
         if (obj instanceof List) {
             List objs = (List) obj;
@@ -252,6 +255,15 @@ public class AlbumlistFragment extends BaseFragment implements OperatorView, Loa
     @Override
     public void loadMore() {
         initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        mView = null;
     }
 
 }
