@@ -330,8 +330,8 @@ public class ArticleContentFragment extends BaseFragment implements LoadFunction
             StringBuilder sb = new StringBuilder();
             sb.append("(function queryImagePosition() {\n")
                     .append("    var images = document.getElementsByTagName('img');\n")
-                    .append("    for(image in images){" +
-                            "        var width = image.clientWidth;\n" +
+                    .append("    for(var i = 0; i < images.length; i++){" +
+                            "        var image = images[i]; var width = image.clientWidth;\n" +
                             "        var height = image.clientHeight;\n" +
                             "        var y = image.offsetTop;\n" +
                             "        y = y + document.documentElement.scrollTop;\n" +
@@ -447,8 +447,8 @@ public class ArticleContentFragment extends BaseFragment implements LoadFunction
             int yPosition = msg.what;
             Bundle bundle = msg.getData();
             String src = bundle.getString("image");
-            int widthP = DisplayUtils.intDpToPx(msg.arg1);
-            int heightP = DisplayUtils.intDpToPx(msg.arg2);
+            int widthP = msg.arg1;
+            int heightP = msg.arg2;
             Log.e("imageHandler", "size:" + widthP + "_" + heightP);
             FrameLayout.LayoutParams p1 = new FrameLayout.LayoutParams(widthP, heightP);
             p1.topMargin = DisplayUtils.intDpToPx(yPosition);
@@ -543,6 +543,13 @@ public class ArticleContentFragment extends BaseFragment implements LoadFunction
 
         audioPlayerHandler.removeCallbacksAndMessages(null);
         imageHandler.removeCallbacksAndMessages(null);
+        if (webView != null) {
+            ViewGroup parent = (ViewGroup) webView.getParent();
+            if (parent != null) {
+                parent.removeView(webView);
+            }
+            webView.destroy();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -779,7 +786,7 @@ public class ArticleContentFragment extends BaseFragment implements LoadFunction
                 super.onReceivedSslError(webView, handler, error);
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setMessage("ssl证书验证失败");
-                builder.setPositiveButton("继续", (dialog1, which) -> handler.proceed());
+                builder.setPositiveButton("确定", (dialog1, which) -> handler.cancel());
                 builder.setNegativeButton("取消", (dialog12, which) -> handler.cancel());
                 builder.setOnKeyListener((dialog13, keyCode, event) -> {
                     if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
@@ -1016,7 +1023,7 @@ public class ArticleContentFragment extends BaseFragment implements LoadFunction
         info.setType(article.getPostGuid());
         info.setTitle(article.getTitle());
         info.setUrl(article.getThumbImageUrl());
-        info.setCover(article.getAuthor().getUsername());
+        info.setCover(article.getAuthor() != null ? article.getAuthor().getUsername() : null);
         info.setDuration(article.getTimePublished());
 
         info.setCount(article.getNumberOfReads());
@@ -1210,6 +1217,12 @@ public class ArticleContentFragment extends BaseFragment implements LoadFunction
                             upvoteLayout.setClickable(true);
 
                         }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            upvoteLayout.setClickable(true);
+                            super.onError(e);
+                        }
                     });
             if (!TextUtils.isEmpty(paradigmType) && !TextUtils.isEmpty(paradigmContext)) {
                 QingLanReporter.reportAction(paradigmType, String.valueOf(article.getPostGuid()), paradigmContext, "like");
@@ -1247,6 +1260,12 @@ public class ArticleContentFragment extends BaseFragment implements LoadFunction
                             updateDbArticle(article);
                             LocalStore.getInstance(getContext()).deleteArticleByGuid("upvote", article.getPostGuid() + "");
                             upvoteLayout.setClickable(true);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            upvoteLayout.setClickable(true);
+                            super.onError(e);
                         }
                     });
             if (!TextUtils.isEmpty(paradigmType) && !TextUtils.isEmpty(paradigmContext)) {
@@ -1432,7 +1451,7 @@ public class ArticleContentFragment extends BaseFragment implements LoadFunction
 
         cachedData.append("      <div class=\"summary-part\">\n" +
                 "        <div class=\"summary\">\n" +
-                "          <p class=\"s_cont\">" + contentStr + "</p>\n" +
+                "          <p class=\"s_cont\">" + (contentStr == null ? "" : contentStr) + "</p>\n" +
                 "        </div>\n" +
                 "      </div>");
 
@@ -1558,6 +1577,12 @@ public class ArticleContentFragment extends BaseFragment implements LoadFunction
                                     }
                                 }
                             });
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
+                            dialog.dismiss();
                         }
                     });
                 }
