@@ -84,11 +84,11 @@ public class AtlasListFragment extends BaseFragment implements LoadFunction,Oper
             @Override
             public void onRefresh() {
                 // offset goes back to 0 so the next onSuccess reads total again and the first page
-                // is requested. The list is cleared now, but the adapter is not told until the
-                // response arrives.
+                // is requested. The list is cleared now, and the adapter is told at once.
                 mRecyclerViewUtil.reset();
                 offset=0;
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 mPresenter.loadAtlases(atlasImageSize,offset,limit,"number_of_reads;atlas_cover_image");
             }
         });
