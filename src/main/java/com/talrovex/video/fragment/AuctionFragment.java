@@ -112,6 +112,13 @@ public class AuctionFragment extends BaseFragment implements LoadFunction{
                 .getAuctionMessage(auctionGuid,options)
                 .subscribe(new BaseSubscriber<Result<Auction>>() {
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // Still loads the articles, which also ends the refresh state.
+                        loadMore();
+                    }
+
+                    @Override
                     public void onNext(Result<Auction> auctionResult) {
                         super.onNext(auctionResult);
                         topTag = auctionResult.getResultData();
