@@ -137,6 +137,8 @@ public class AuctionFragment2 extends BaseFragment implements LoadFunction {
     @BindView(R.id.auction_write_comment_image)
     ImageView auctionWriteComment;
     Handler handler;
+    private RecyclerView.OnScrollListener articleScrollListener;
+    private RecyclerView.OnScrollListener talkScrollListener;
     public static AuctionFragment2 newInstance(int material_guid) {
         AuctionFragment2 fragmentTopicTag = new AuctionFragment2();
         Bundle args = new Bundle();
@@ -447,7 +449,8 @@ public class AuctionFragment2 extends BaseFragment implements LoadFunction {
                     nestedScrollview.setNestedScrollingEnabled(false);
                     ((AuctionArticleListFragment) getFragment(0)).setRecyclerViewScrollEnable(true);
                     ((AuctionTalkListFragment) getFragment(1)).setRecyclerViewScrollEnable(true);
-                    ((AuctionArticleListFragment) getFragment(0)).getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+                    ((AuctionArticleListFragment) getFragment(0)).getRecyclerView().removeOnScrollListener(articleScrollListener);
+                    articleScrollListener = new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                             super.onScrolled(recyclerView, dx, dy);
@@ -458,9 +461,11 @@ public class AuctionFragment2 extends BaseFragment implements LoadFunction {
                                 nestedScrollview.setNestedScrollingEnabled(false);
                             }
                         }
-                    });
+                    };
+                    ((AuctionArticleListFragment) getFragment(0)).getRecyclerView().addOnScrollListener(articleScrollListener);
 
-                    ((AuctionTalkListFragment) getFragment(1)).getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+                    ((AuctionTalkListFragment) getFragment(1)).getRecyclerView().removeOnScrollListener(talkScrollListener);
+                    talkScrollListener = new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                             super.onScrolled(recyclerView, dx, dy);
@@ -469,7 +474,8 @@ public class AuctionFragment2 extends BaseFragment implements LoadFunction {
                                 nestedScrollview.setNestedScrollingEnabled(false);
                             }
                         }
-                    });
+                    };
+                    ((AuctionTalkListFragment) getFragment(1)).getRecyclerView().addOnScrollListener(talkScrollListener);
                 } else {
                     // Above the tab row, the lists are locked and smoothly returned to their first
                     // item. The outer view then carries the scroll.
@@ -634,6 +640,9 @@ public class AuctionFragment2 extends BaseFragment implements LoadFunction {
                 super.onNext(auction);
                 AuctionFragment2.this.auction = auction.getResultData();
                 swipeRefreshLayout.setRefreshing(false);
+                if (AuctionFragment2.this.auction == null) {
+                    return;
+                }
                 initTab(AuctionFragment2.this.auction.getNumber_of_posts(), AuctionFragment2.this.auction.getNumber_of_talks());
                 if (AuctionFragment2.this.auction != null) {
                     auctionTitle.setText(AuctionFragment2.this.auction.getTitle());
@@ -655,7 +664,7 @@ public class AuctionFragment2 extends BaseFragment implements LoadFunction {
                     // its newlines turned into line breaks instead.
                     if (summaryString.contains("<p>")) {
                         String text = summaryString.replaceAll("<p>", "<span>").replaceAll("</p>", "</span><br/>");
-                        ssb.append(HtmlUtil.fromHtml("<b>竞拍概述：</b>" + text.substring(0, text.length() - 4)));
+                        ssb.append(HtmlUtil.fromHtml("<b>竞拍概述：</b>" + text.substring(0, text.length() - 5)));
                     } else {
                         String text = summaryString.replace("\n", "<br/>");
                         ssb.append(HtmlUtil.fromHtml("<b>竞拍概述：</b>" + text));
