@@ -116,6 +116,7 @@ public class AuctionsListFragment extends BaseFragment implements LoadFunction {
         Map<String,String> params = new HashMap<>(6);
         params.put("limit",String.valueOf(limit));
         params.put("offset",String.valueOf(offset));
+        final int requestOffset = offset;
         params.put("fields","hero_image");
         // Asks for hero images sized at 375 by 165 dp, converted to this screen's pixels.
         params.put("hero_image_size",DisplayUtils.formatSizeString
@@ -133,6 +134,9 @@ public class AuctionsListFragment extends BaseFragment implements LoadFunction {
                     public void onNext(ResultList<Auctions> auctionsResultList) {
                         super.onNext(auctionsResultList);
                         List<Auctions> response = auctionsResultList.getResultData();
+                        if(requestOffset != offset){
+                            return;
+                        }
                         // The first page or a refresh clears old items before the new ones are
                         // added.
                         if(offset==0){
