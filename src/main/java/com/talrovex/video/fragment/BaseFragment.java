@@ -368,7 +368,7 @@ public abstract class BaseFragment extends Fragment implements Serializable, Ski
         if (getActivity() instanceof BaseActivity) {
             BaseFragment pendingFragment = getPendingFragment();
             if (pendingFragment != null) {
-                ((BaseActivity) getActivity()).startFragment(pendingFragment, pendingFragment.getTag());
+                ((BaseActivity) getActivity()).startFragment(pendingFragment, pendingFragment.tag);
             }
             if (((BaseActivity) getActivity()).getSubFragments().isEmpty() || ((BaseActivity) getActivity()).getSubFragments() == null) {
                 ((Activity) getActivity()).finish();
