@@ -14,13 +14,16 @@ import com.talrovex.video.network.ResultList
 import com.talrovex.video.util.recyclerview.LoadFunction
 import com.talrovex.video.util.recyclerview.RecyclerViewUtil
 import rx.Observable
+import rx.Subscription
 
 abstract class BaseSwipeRefreshNoContentTitleBarFragment<T> : BaseFragment(), LoadFunction {
     /**
-     * Blocks overlapping requests. It is set before subscribing and cleared only in onNext or
-     * onError, so scroll-triggered loadMore calls are ignored while a request is pending.
+     * Blocks overlapping requests. It is set before subscribing and cleared in onNext or onError,
+     * when getObservable gives no request, or when the view is destroyed, so scroll-triggered
+     * loadMore calls are ignored while a request is pending.
      */
     private var isLoadData = false
+    private var subscription: Subscription? = null
     protected var list: MutableList<T> = mutableListOf()
     protected var recyclerViewUtil: RecyclerViewUtil? = null
     protected val limit = 10
@@ -87,7 +90,7 @@ abstract class BaseSwipeRefreshNoContentTitleBarFragment<T> : BaseFragment(), Lo
             isLoadData = true
             val observable = getObservable()
             if (observable != null) {
-                observable.subscribe(object : BaseSubscriber<ResultList<T>>() {
+                subscription = observable.subscribe(object : BaseSubscriber<ResultList<T>>() {
                     override fun onError(e: Throwable?) {
                         super.onError(e)
                         if (binding.swipeRefresh.isRefreshing) {
@@ -157,6 +160,8 @@ abstract class BaseSwipeRefreshNoContentTitleBarFragment<T> : BaseFragment(), Lo
                         }
                     }
                 })
+            } else {
+                isLoadData = false
             }
         }
     }
@@ -179,6 +184,9 @@ abstract class BaseSwipeRefreshNoContentTitleBarFragment<T> : BaseFragment(), Lo
     abstract fun next(results: ResultList<T>)
 
     override fun onDestroyView() {
+        subscription?.unsubscribe()
+        subscription = null
+        isLoadData = false
         super.onDestroyView()
     }
 }
