@@ -56,6 +56,7 @@ import java.util.Map;
      * request goes out.
      */
     public void initData() {
+        requestGeneration++;
         offset = 0;
         limit = 10;
         recyclerViewUtil.reset();
@@ -64,6 +65,7 @@ import java.util.Map;
 
     int limit = 10;
     int offset = 0;
+    int requestGeneration = 0;
 
     /**
      * Requests limit items starting at offset. With limit 10, the pages go 0, 10, 20 and so on.
@@ -82,6 +84,8 @@ import java.util.Map;
             httpMap.put("duration", duration + "");
         }
         httpMap.put("thumb_image_size", DisplayUtils.getSizeString130x89Ctx(getContext()));
+        final int generation = requestGeneration;
+        final int requestOffset = offset;
         Api.createRX(RecommendService.class).getHotPostsList(httpMap).subscribe(new BaseSubscriber<ResultList<Article>>() {
             @Override public void onError(Throwable t) {
                 super.onError(t);
@@ -91,15 +95,21 @@ import java.util.Map;
             // Once everything is loaded, the util is told that there is no more data.
             @Override public void onLoadAll() {
                 super.onLoadAll();
+                if (generation != requestGeneration) {
+                    return;
+                }
                 recyclerViewUtil.setNoMoreData();
                 hotArticleAdapter.notifyDataSetChanged();
             }
 
             @Override public void onNext(ResultList<Article> ob) {
                 super.onNext(ob);
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // An offset of 0 means a fresh load, so the old rows are replaced rather than
                 // appended. During a refresh the old list stays visible until data arrives.
-                if (offset == 0) {
+                if (requestOffset == 0) {
                     data.clear();
                 }
                 // The offset moves by limit, not by the number of rows returned, so a short page
