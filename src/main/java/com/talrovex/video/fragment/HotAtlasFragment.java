@@ -98,18 +98,16 @@ public class HotAtlasFragment extends BaseFragment implements OperatorView, TabH
         ResultList<Atlas> atlasLists = (ResultList<Atlas>) object;
         List<Atlas> atlasList = atlasLists.getResultData();
         // drop the atlas with the current guid and show at most four
+        for (int i = 0; i < atlasList.size(); i++) {
+            if (atlasList.get(i).getGuid() == guid) {
+                atlasList.remove(i);
+                // Steps back so that the element shifted into index i is checked too.
+                i--;
+            }
+        }
+        // The current guid was not in the list, so the last item is dropped to keep four.
         if (atlasList.size() == 5) {
-            for (int i = 0; i < atlasList.size(); i++) {
-                if (atlasList.get(i).getGuid() == guid) {
-                    atlasList.remove(i);
-                    // Steps back so that the element shifted into index i is checked too.
-                    i--;
-                }
-            }
-            // The current guid was not in the list, so the last item is dropped to keep four.
-            if (atlasList.size() == 5) {
-                atlasList.remove(atlasList.size() - 1);
-            }
+            atlasList.remove(atlasList.size() - 1);
         }
         mList.addAll(atlasList);
         // The range starts at 0 because mList starts empty and is filled only by this one request.
