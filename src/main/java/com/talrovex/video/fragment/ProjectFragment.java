@@ -74,6 +74,7 @@ public class ProjectFragment extends BaseFragment implements LoadFunction {
             // truncates, so a width of 1080 gives 1080 * 165 / 375 = 475.
             int height = width * 165 / 375;
             map.put("tag_special_background_image_size", DisplayUtils.formatSizeString(width, height));
+            final int requestOffset = offset;
             Api.createRX(InterestedService.class).getTagSpecialList(map)
                     .subscribe(new BaseSubscriber<ResultList<TagSpecial>>() {
                         @Override
@@ -95,6 +96,10 @@ public class ProjectFragment extends BaseFragment implements LoadFunction {
                         @Override
                         public void onNext(ResultList<TagSpecial> tagSpecialResultList) {
                             super.onNext(tagSpecialResultList);
+                            // A reply to a request made before the offset was reset is ignored.
+                            if (requestOffset != offset) {
+                                return;
+                            }
                             List<TagSpecial> mListTemp = tagSpecialResultList.getResultData();
                             // The old items are dropped only when the first page arrives, so the
                             // previous list stays visible while a reload is in flight.
