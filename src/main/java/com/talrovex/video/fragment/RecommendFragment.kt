@@ -190,6 +190,7 @@ class RecommendFragment : BaseFragment(), View.OnClickListener, SkinCallback {
                             // Positions are indices into result, which is also categories. The
                             // deferred block in initSlidingTab reads categories[position] with
                             // them.
+                            slugPositions.clear()
                             result.forEachIndexed { index, category ->
                                 if (!TextUtils.isEmpty(category.app_slug_superscrip)) {
                                     slugPositions.add(index)
@@ -218,6 +219,7 @@ class RecommendFragment : BaseFragment(), View.OnClickListener, SkinCallback {
                             binding.pageStripViewpager.offscreenPageLimit = result.size
                             binding.tabLayout.notifyDataSetChanged()
                             initTabSelected()
+                            binding.tabLayout.post(Runnable { showSlugImages() })
                         }
                     })
 
@@ -340,6 +342,8 @@ class RecommendFragment : BaseFragment(), View.OnClickListener, SkinCallback {
     }
 
     private fun createTabFragments(categories: List<Category>) {
+        fragments.clear()
+        tabHolderScrollingContent.clear()
         for (i in categories.indices) {
             val category = categories[i]
 
@@ -395,13 +399,7 @@ class RecommendFragment : BaseFragment(), View.OnClickListener, SkinCallback {
         binding.tabLayout.post(Runnable {
             (binding.tabLayout.getChildAt(0) as SlidingTabStrip1).setSameWidthWithTitle(true)
 
-            for (position in slugPositions) {
-                val slugImage = (binding.tabLayout.getChildAt(0) as SlidingTabStrip1).getChildAt(position) as LinearLayout
-                val imageView = slugImage.getChildAt(0).findViewById<ImageView>(R.id.slug)
-                imageView.visibility = View.VISIBLE
-                GlideUtil.loadPicWithOutPlaceHolder(context!!, categories[position].app_slug_superscrip, imageView)
-
-            }
+            showSlugImages()
         })
 
         (binding.tabLayout.getChildAt(0) as SlidingTabStrip1).setSelectedDrawable(R.drawable.recommend_indicator)
@@ -462,6 +460,15 @@ class RecommendFragment : BaseFragment(), View.OnClickListener, SkinCallback {
                 isDragging = state == 1 //SCROLL_STATE_DRAGGINg = 1
             }
         })
+    }
+
+    private fun showSlugImages() {
+        for (position in slugPositions) {
+            val slugImage = (binding.tabLayout.getChildAt(0) as SlidingTabStrip1).getChildAt(position) as LinearLayout
+            val imageView = slugImage.getChildAt(0).findViewById<ImageView>(R.id.slug)
+            imageView.visibility = View.VISIBLE
+            GlideUtil.loadPicWithOutPlaceHolder(context!!, categories[position].app_slug_superscrip, imageView)
+        }
     }
 
     fun setHotList(hotList: List<HotEntity.HotBean>) {
@@ -632,12 +639,12 @@ class RecommendFragment : BaseFragment(), View.OnClickListener, SkinCallback {
 
     fun initTabSelected(position: Int) {
         binding.tabLayout.scrollToTab(position, 0)
-        val selectedView = ((binding.tabLayout.getChildAt(0) as SlidingTabStrip1).getChildAt(0) as LinearLayout).getChildAt(1) as TextView
+        val selectedView = ((binding.tabLayout.getChildAt(0) as SlidingTabStrip1).getChildAt(position) as LinearLayout).getChildAt(1) as TextView
 
         selectedView.setTypeface(null, Typeface.BOLD)
 
         if (context != null) {
-            (((binding.tabLayout.getChildAt(0) as SlidingTabStrip1).getChildAt(0) as LinearLayout)
+            (((binding.tabLayout.getChildAt(0) as SlidingTabStrip1).getChildAt(position) as LinearLayout)
                     .getChildAt(1) as TextView).setTextColor(SkinManager.getInstance().getColor2(R.color.skin_color_main_red))
         }
 
