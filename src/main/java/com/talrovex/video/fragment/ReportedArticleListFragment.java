@@ -66,12 +66,15 @@ public class ReportedArticleListFragment extends BaseFragment implements com.tal
 
     int limit = 10;
     int offset = 0;
+    private int loadGeneration = 0;
 
 
     public void initData() {
         offset = 0;
         limit = 10;
+        loadGeneration++;
         data.clear();
+        mAdapter.notifyDataSetChanged();
         // The reset has to happen before loadMore, or a previous no-more-data state would still be
         // in force.
         recyclerViewUtil.reset();
@@ -97,6 +100,7 @@ public class ReportedArticleListFragment extends BaseFragment implements com.tal
 
     @Override
     public void loadMore() {
+        final int generation = loadGeneration;
         Map<String, String> map = new HashMap<>(4);
         map.put("fields", "thumb_image;number_of_reads");
         map.put("limit", "" + limit);
@@ -113,6 +117,9 @@ public class ReportedArticleListFragment extends BaseFragment implements com.tal
                     @Override
                     public void onLoadAll() {
                         super.onLoadAll();
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         recyclerViewUtil.setNoMoreData();
                         mAdapter.notifyDataSetChanged();
                     }
@@ -120,6 +127,9 @@ public class ReportedArticleListFragment extends BaseFragment implements com.tal
                     @Override
                     public void onNext(ResultList<Article> articleResultList) {
                         super.onNext(articleResultList);
+                        if (generation != loadGeneration) {
+                            return;
+                        }
 
                         // Appends the page to data, the same list handed to the adapter at
                         // creation.
