@@ -337,6 +337,7 @@ class RewardDialogFragment : DialogFragment() {
         wechatPayRadio.isChecked = true
         updateCoinPayText()
         pay.text = context?.resources?.getString(R.string.dialog_reward_btn_text)
+        updatePayButton(price)
         updateInstructionVisibility()
         if (TextUtils.isEmpty(AppPreferences.getInstance().userUniqueKey))
             isAnonymous.visibility = View.GONE
