@@ -100,6 +100,7 @@ public class RewardListFragment extends DialogFragment implements View.OnClickLi
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                recyclerViewUtil.onLoadFinished();
             }
 
             @Override
@@ -301,7 +302,11 @@ public class RewardListFragment extends DialogFragment implements View.OnClickLi
                 }
                 // Payment time is in seconds and is converted to milliseconds. For example, 1500
                 // becomes 1500000.
-                viewHolder.time.setText(DateTimeUtils.formatRelativeTime(article.getPayment().getPayment_time() * 1000L));
+                if (payment != null) {
+                    viewHolder.time.setText(DateTimeUtils.formatRelativeTime(payment.getPayment_time() * 1000L));
+                } else {
+                    viewHolder.time.setText("");
+                }
             }
         }
 
