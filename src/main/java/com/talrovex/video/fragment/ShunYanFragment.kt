@@ -90,7 +90,7 @@ class ShunYanFragment : ViewPagerListFragment(), LoadFunction, SkinCallback {
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser) {
+        if (isVisibleToUser && paginationGuid.isNotEmpty()) {
             initData()
         }
     }
@@ -136,7 +136,7 @@ class ShunYanFragment : ViewPagerListFragment(), LoadFunction, SkinCallback {
                         audioPositions[word.title] = i
                     }
                     // The last word's guid becomes the cursor for the next page request.
-                    paginationGuid = mList[mList.size - 1].guid
+                    if (mList.isNotEmpty()) paginationGuid = mList[mList.size - 1].guid
                     data
                 }
                 .subscribe(object : BaseSubscriber<ResultList<Word>>() {
@@ -152,6 +152,11 @@ class ShunYanFragment : ViewPagerListFragment(), LoadFunction, SkinCallback {
                         adapter.setWords(mList, words.size)
                         adapter.setAudioPositions(audioPositions)
                         adapter.notifyDataSetChanged()
+                        val guid = scrollToGuid
+                        if (guid != null && mList.any { it.guid == guid }) {
+                            scrollToGuid = null
+                            scrollToItem(guid)
+                        }
                         // offset counts the words loaded so far. onCommentSuccess uses it to size
                         // a reload that covers all of them in one request.
                         offset += words.size
