@@ -59,6 +59,8 @@ class SplashFragment : BaseFragment(), View.OnClickListener {
     private lateinit var showAdTitle: String
     private lateinit var jumpToUrl: String
     private var countDownTimer: CountDownTimer? = null
+    private var countdownRunning = false
+    private var resumeCountdown = false
 
     fun setOnDismissListener(listener: SplashFragment.OnDismissListener) {
         this.listener = listener
@@ -118,6 +120,8 @@ class SplashFragment : BaseFragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        player?.release()
+        player = null
     }
 
     /**
@@ -193,6 +197,7 @@ class SplashFragment : BaseFragment(), View.OnClickListener {
             binding.contentGroup.visibility = View.GONE
             binding.closeImage.visibility = View.GONE
             countDownTimer?.start()
+            countdownRunning = true
         }
         binding.coverImage.setOnClickListener(this)
     }
@@ -240,16 +245,21 @@ class SplashFragment : BaseFragment(), View.OnClickListener {
 
             player!!.prepare(mediaSource)
             binding.playerView.player = player
+            var adStarted = false
             player!!.addListener(object : Player.EventListener {
                 override fun onPlayerError(error: ExoPlaybackException) {
                     //if error occurs just start countdown for a while
+                    countDownTimer?.cancel()
+                    countdownRunning = false
                     startSkipCountdown()
                 }
 
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-                    if (playWhenReady && playbackState == Player.STATE_READY) {
+                    if (playWhenReady && playbackState == Player.STATE_READY && !adStarted) {
+                        adStarted = true
                         // media actually playing
                         countDownTimer?.start()
+                        countdownRunning = true
                         binding.contentGroup.visibility = View.VISIBLE
                         binding.shareImage.visibility = View.GONE
                         binding.titleText.visibility = View.VISIBLE
@@ -268,6 +278,7 @@ class SplashFragment : BaseFragment(), View.OnClickListener {
     private fun goToMainOrLogin() {
         // Users not yet identity-tagged get their user info fetched first. Both success and error
         // continue to the main screen, so a failed request never holds the splash.
+        countdownRunning = false
         val isIdentityTagged = AppPreferences.getInstance().getBooleanValue(AppPreferences.identityTagKey)
         if (!isIdentityTagged) {
             AccountUtil.fetchAllUserInfo(object : NetworkUtil.GetUserAllInfoListener {
@@ -308,6 +319,7 @@ class SplashFragment : BaseFragment(), View.OnClickListener {
             // cannot navigate over the opened page.
             R.id.player_view, R.id.coverImage -> if (!TextUtils.isEmpty(jumpToUrl)) {
                 countDownTimer?.cancel()
+                countdownRunning = false
                 //跳转到活动链接
                 UrlRouter.openUrl(context, jumpToUrl)
                 //延时一秒移除闪屏页
@@ -320,7 +332,16 @@ class SplashFragment : BaseFragment(), View.OnClickListener {
         super.onPause()
         // cancel() keeps no remaining time; a later start() would begin again from the full
         // duration.
+        resumeCountdown = countdownRunning
         countDownTimer?.cancel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (resumeCountdown) {
+            resumeCountdown = false
+            countDownTimer?.start()
+        }
     }
 
     interface OnDismissListener {
