@@ -117,7 +117,9 @@ public class TagRelatedArticleFragment
                     if (offset == 0) {
                         tagRelatedArticleAdapter.notifyDataSetChanged();
                     } else {
-                        tagRelatedArticleAdapter.notifyItemChanged(offset, data.size() - 1);
+                        tagRelatedArticleAdapter.notifyItemRangeInserted(
+                            data.size() - articleResultList.getResultData().size(),
+                            articleResultList.getResultData().size());
                     }
                     // Advanced after the page is added, e.g. 0 then 10 then 20 with limit 10.
                     offset = offset + limit;
