@@ -104,6 +104,7 @@ class ChangePhoneFragment : BaseFragment(), OperatorView, View.OnClickListener {
     }
 
     override fun onDestroyView() {
+        myCount?.cancel()
         super.onDestroyView()
     }
 
@@ -172,7 +173,7 @@ class ChangePhoneFragment : BaseFragment(), OperatorView, View.OnClickListener {
                 myCount?.start()
                 // Stays unclickable until the countdown finishes or the request fails.
                 binding.idGetVerifyNum.isClickable = false
-                ToastHelper.showShortToast(activity!!.resources.getString(2131820722))
+                activity?.let { ToastHelper.showShortToast(it.resources.getString(2131820722)) }
             }
 
             override fun onCancel() {
