@@ -146,7 +146,9 @@ public class PlatAfterSignUpFragment extends BaseFragment implements OperatorVie
                     // The countdown starts after the request succeeds, not when the button is
                     // clicked.
                     myCount.start();
-                    ToastHelper.showShortToast(getActivity().getResources().getString(R.string.get_verify_hint));
+                    if (getActivity() != null) {
+                        ToastHelper.showShortToast(getActivity().getResources().getString(R.string.get_verify_hint));
+                    }
                 }
 
                 @Override
