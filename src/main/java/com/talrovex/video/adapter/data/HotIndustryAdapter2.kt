@@ -1,5 +1,6 @@
 package com.talrovex.video.adapter.data
 
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -45,7 +46,7 @@ class HotIndustryAdapter2 : RecyclerView.Adapter<HotIndustryViewHolder>() {
                 if (position in industries.indices) {
                     val fragment = WebViewFragment.newInstance(
                         "https://www.media-site.example/base/data/investment?industry="
-                                + industries[position].industry
+                                + Uri.encode(industries[position].industry)
                     )
                     (binding.root.context as BaseActivity).startFragment(
                         fragment,
