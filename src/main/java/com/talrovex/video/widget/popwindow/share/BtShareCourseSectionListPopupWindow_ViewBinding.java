@@ -26,6 +26,8 @@ public class BtShareCourseSectionListPopupWindow_ViewBinding implements Unbinder
   @UiThread
   public BtShareCourseSectionListPopupWindow_ViewBinding(final BtShareCourseSectionListPopupWindow target,
       View source) {
+    this.target = target;
+
     // Each lookup throws when the id is missing or the view is not a TextView, so the source must
     // contain all five views.
     target.mShareFriends = Utils.findRequiredViewAsType(source, R.id.bt_sharefriends, "field 'mShareFriends'", TextView.class);
