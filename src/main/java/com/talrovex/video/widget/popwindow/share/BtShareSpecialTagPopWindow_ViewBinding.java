@@ -28,6 +28,8 @@ public class BtShareSpecialTagPopWindow_ViewBinding implements Unbinder {
 
   @UiThread
   public BtShareSpecialTagPopWindow_ViewBinding(BtShareSpecialTagPopWindow target, View source) {
+    this.target = target;
+
     // Throws if the view is missing or is not a TextView. The quoted description names the field
     // in that error.
     target.shareFriends = Utils.findRequiredViewAsType(source, 2131363228, "field 'shareFriends'", TextView.class);
