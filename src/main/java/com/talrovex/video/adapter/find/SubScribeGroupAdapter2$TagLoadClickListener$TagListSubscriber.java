@@ -17,13 +17,15 @@ class SubScribeGroupAdapter2$TagLoadClickListener$TagListSubscriber extends Base
     @Override
     public void onNext(ResultList<Categories> result) {
         super.onNext(result);
-        SubScribeGroupAdapter2 adapter = outer.adapter;
+        if (outer.holder.getAdapterPosition() != outer.position) {
+            return;
+        }
         // Moves past this page. For example, offset 3 plus a page of 3 gives 6. If tags_num is 6,
         // the check below sets it back to 0.
-        adapter.tagOffset = adapter.tagOffset + result.getResultData().size();
+        outer.holder.tagOffset = outer.holder.tagOffset + result.getResultData().size();
         // Start again from the first page once all tags have been shown
-        if (outer.adapter.tagOffset == outer.adapter.getList().get(outer.position).getTags_num()) {
-            outer.adapter.tagOffset = 0;
+        if (outer.holder.tagOffset == outer.adapter.getList().get(outer.position).getTags_num()) {
+            outer.holder.tagOffset = 0;
         }
         // Cleared and refilled in place because tagAdapter holds this same list.
         outer.holder.tags.clear();
