@@ -28,8 +28,10 @@ public class ScaleInTransformer2 implements ViewPager2.PageTransformer {
             page.setPivotX(width);
 
         } else if (pos == centerPosition - 1) {   // 控制高宽缩放后的位置。
-            // When pos equals centerPosition - 1 exactly, only the pivot is reset and scale stays
-            // as the previous call left it.
+            // When pos equals centerPosition - 1 exactly, the pivot is reset and the page takes
+            // the minimum scale.
+            page.setScaleX(minScale);
+            page.setScaleY(minScale);
             page.setPivotY(height / 2);
             page.setPivotX(width / 2);
 
