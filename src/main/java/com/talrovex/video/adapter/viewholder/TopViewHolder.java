@@ -37,6 +37,7 @@ public class TopViewHolder extends RecyclerView.ViewHolder {
     PagerSnapHelper snapHelper;
     private String category;
     private Runnable autoScrollTask;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public TopViewHolder(View view, String category) {
         super(view);
@@ -98,7 +99,10 @@ public class TopViewHolder extends RecyclerView.ViewHolder {
             mIndicator.setVisibility(View.GONE);
         }
 
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            mRecyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -126,7 +130,8 @@ public class TopViewHolder extends RecyclerView.ViewHolder {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
             }
-        });
+        };
+        mRecyclerView.addOnScrollListener(scrollListener);
         adapter.setData(items, "homeCategory", category);
         adapter.notifyDataSetChanged();
         // Starts the first 5-second countdown.
