@@ -68,6 +68,7 @@ class ChatGroupHolder(val binding: ItemRecyclerViewBinding) :
             val holder = LivingRoundTableViewHolder(binding)
             holder.itemView.setOnClickListener {
                 val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 val chatGroup = chatGroups[position]
                 if (!AppUtils.hasLoginToken()) {
                     VerifyLoginUtil.initVerify(holder.itemView.context, "")
