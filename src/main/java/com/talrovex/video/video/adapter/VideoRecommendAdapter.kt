@@ -165,6 +165,7 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
                 // holder currently shows.
                 viewHolder.itemView.setOnClickListener {
                     val position = viewHolder.bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                     val item = items[position] as ChatGroup
                     ChatGroup.startRoundTableDetail(context, item, "App首页列表")
                 }
@@ -173,6 +174,7 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
                 viewHolder = LivingRoundTableViewHolder.create(parent)
                 viewHolder.itemView.setOnClickListener {
                     val position = viewHolder.bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                     val item = items[position] as ChatGroup
                     ChatGroup.startLivingRoundTable(viewHolder.itemView.context, item, "App首页列表")
                 }
@@ -222,6 +224,7 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
         viewHolder.addOnClickItemListener(object : VideoSpecialVideoListViewHolder.OnClickItemListener {
             override fun onClick(index: Int) {
                 val position = viewHolder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return
                 // index is relative to this group's videos. Adding the count of videos in earlier
                 // rows gives its place in the flattened list.
                 val before = countVideosBefore(position)
@@ -232,6 +235,7 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
         })
         viewHolder.binding.groupMore.setOnClickListener {
             val position = viewHolder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             val item = items[position]
             if (item is RecommendData) {
                 // item_data is turned back into JSON and read as a VideoTopic only to get the guid
@@ -245,6 +249,7 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
     private fun bindVideoClicks(viewHolder: VideoHolder, context: Context?) {
         viewHolder.itemView.setOnClickListener {
             val position = viewHolder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             val listPosition = countVideosBefore(position)
             lateinit var fragment: VideoFlipFragment
             // listType has to be one of the three list constants. With any other value, fragment
@@ -290,6 +295,7 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
         viewHolder.getBinding().focus.setOnClickListener {
             if (AppUtils.hasLoginToken()) {
                 val position = viewHolder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 val video = items[position] as Video
                 val user = video.author ?: return@setOnClickListener
                 // The current follow state chooses between unfollowing and following. The icon
@@ -315,12 +321,14 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
         viewHolder.getBinding().like.setOnLikeListener(object : OnLikeListener {
             override fun liked(likeButton: LikeButton) {
                 val position = viewHolder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return
                 val video = items[position] as Video
                 upvoteVideo(viewHolder, video, position)
             }
 
             override fun unLiked(likeButton: LikeButton) {
                 val position = viewHolder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return
                 val video = items[position] as Video
                 cancelUpvote(viewHolder, video, position)
             }
@@ -330,6 +338,7 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
             override fun liked(likeButton: LikeButton) {
                 if (AppUtils.hasLoginToken()) {
                     val position = viewHolder.bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) return
                     val video = items[position] as Video
                     collectVideo(viewHolder, video, position)
                 } else {
@@ -343,6 +352,7 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
             override fun unLiked(likeButton: LikeButton) {
                 if (AppUtils.hasLoginToken()) {
                     val position = viewHolder.bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) return
                     val video = items[position] as Video
                     cancelCollect(viewHolder, video, position)
                 } else {
@@ -361,6 +371,7 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
 
         viewHolder.getBinding().badgeImage.setOnClickListener {
             val position = viewHolder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             val video = items[position] as Video
             var builder = BtShareLinkPopWindow.Builder()
             builder.setShareContext(context)
