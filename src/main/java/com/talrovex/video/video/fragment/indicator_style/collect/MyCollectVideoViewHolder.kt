@@ -116,7 +116,7 @@ class MyCollectVideoViewHolder(view: View) : IndicatorChildViewHolder<Video>(vie
                 video.guid, 0,
                 object : UsuallyServiceUtil.Callback {
                     override fun callback(value: Long) {
-                        list.removeAt(index)
+                        list.remove(video)
                         adapter.notifyDataSetChanged()
                     }
                 }
