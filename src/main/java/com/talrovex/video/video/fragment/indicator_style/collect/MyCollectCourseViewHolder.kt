@@ -118,7 +118,7 @@ class MyCollectCourseViewHolder(itemView: View) :IndicatorChildViewHolder<VideoC
             adapter.closeItem(index)
             UsuallyServiceUtil.unbookmark(course.guid, 0, object : UsuallyServiceUtil.Callback {
                 override fun callback(value: Long) {
-                    list.removeAt(index)
+                    list.remove(course)
                     adapter.notifyDataSetChanged()
                 }
             })
