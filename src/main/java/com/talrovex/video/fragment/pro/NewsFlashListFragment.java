@@ -109,6 +109,7 @@ public class NewsFlashListFragment extends BaseFragment implements OperatorView,
                 // replaces the old list instead of appending to it.
                 page = 1;
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 mRecyclerViewUtil.reset();
                 mProPresenter.loadNewsFlash(page);
             }
