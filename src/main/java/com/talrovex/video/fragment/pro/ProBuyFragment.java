@@ -149,6 +149,7 @@ public class ProBuyFragment extends BaseFragment implements LoadFunction, Operat
                     // getProList only appends, so the old items must be cleared first or the list
                     // would be duplicated.
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                     ProBuyFragment.this.loadMore();
                 } else {
                     // Without a network, only the spinner is stopped and the current list stays.
