@@ -131,6 +131,7 @@ public class ColumnAudioDetailFragment extends BaseFragment implements OperatorV
             public void onRefresh() {
                 // Cleared for the same reason as on "get_info_success": onSuccess only appends.
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 mPresenter.loadSectionAudioDetail(mAudioColumnGuid, mAudioGuid, mImageSize);
             }
         });
