@@ -186,6 +186,7 @@ public class CategoryFragment extends ViewPagerListFragment
                     offset = 0;
                     recyclerViewUtil.reset();
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                     offset = 0;
                     getCategoryDetail(categoryGuid, DisplayUtils.formatSizeString
                             (DisplayUtils.getScreenWidth(),
