@@ -61,6 +61,7 @@ public class ColumnFragment extends BaseFragment implements LoadFunction {
         params.put("sort", "asc");
         params.put("offset", String.valueOf(offset));
         params.put("limit", String.valueOf(limit));
+        final int requestOffset = offset;
         Api.createRX(RecommendService.class)
                 .getCategoryList(params)
                 .subscribe(new BaseSubscriber<ResultList<Category>>() {
@@ -79,6 +80,10 @@ public class ColumnFragment extends BaseFragment implements LoadFunction {
                     @Override
                     public void onNext(ResultList<Category> result) {
                         super.onNext(result);
+                        // A reply to a request made before a refresh reset offset is ignored.
+                        if (requestOffset != offset) {
+                            return;
+                        }
                         List<Category> list = result.getResultData();
                         // An offset of 0 means a first load or a refresh, so the old items are
                         // dropped before the new page is added.
