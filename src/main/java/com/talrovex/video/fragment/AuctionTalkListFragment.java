@@ -106,7 +106,7 @@ public class AuctionTalkListFragment extends BaseFragment implements LoadFunctio
         map.put("auction_guid", "" + auction_guid);
         map.put("limit", String.valueOf(limit));
         map.put("offset", String.valueOf(offset));
-
+        final int requestOffset = offset;
 
         Api.createRX(AuctionService.class)
                 .getAuctionTalkList(map).subscribe(new BaseSubscriber<ResultList<Talk>>() {
@@ -135,6 +135,10 @@ public class AuctionTalkListFragment extends BaseFragment implements LoadFunctio
             @Override
             public void onNext(ResultList<Talk> talkResultList) {
                 super.onNext(talkResultList);
+                // A reply to a request made before refresh() reset offset is ignored.
+                if (requestOffset != offset) {
+                    return;
+                }
                 // offset 0 marks a first load or refresh(), so old talks are dropped before the
                 // new page is appended.
                 if (offset == 0) {
