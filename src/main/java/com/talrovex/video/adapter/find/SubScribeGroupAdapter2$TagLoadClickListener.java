@@ -30,7 +30,7 @@ class SubScribeGroupAdapter2$TagLoadClickListener implements View.OnClickListene
         // Limit and offset are read when the click happens, so each request asks for tagLimit (3)
         // tags from the current tagOffset.
         params.put("limit", String.valueOf(adapter.tagLimit));
-        params.put("offset", String.valueOf(adapter.tagOffset));
+        params.put("offset", String.valueOf(holder.tagOffset));
         // Asks for tag images 50dp square, in pixels for this device.
         params.put("tag_image_size", DisplayUtils.formatSizeString(DisplayUtils.intDpToPxViaApp(adapter.context, 50), DisplayUtils.intDpToPxViaApp(adapter.context, 50)));
         // Looks up the guid in dataList by the position saved at bind time.
