@@ -173,6 +173,7 @@ class SearchChildAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     // The position is read at click time, so the click acts on the item currently
                     // bound to this holder.
                     val position = mHolder.bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                     val video = list[position] as Video
                     LinkRouter.loadVideoDetail(video.guid, parent.context)
                 }
@@ -182,6 +183,7 @@ class SearchChildAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 mHolder = CourseViewHolder(binding)
                 mHolder.itemView.setOnClickListener {
                     val position = mHolder.bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                     val course = list[position] as VideoCourse
                     NewCourseDetailFragment.newInstance(course.guid).start(mContext)
                 }
@@ -191,6 +193,7 @@ class SearchChildAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 mHolder = VideoTopicSmallViewHolder(binding)
                 mHolder.itemView.setOnClickListener {
                     val position = mHolder.bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                     val topic = list[position] as VideoTopic
                     VideoTopicFragment.start(mContext, topic.guid)
                 }
