@@ -51,6 +51,7 @@ class SearchCourseListViewHolder(private val binding: ItemWarpRecyclerviewBindin
                 // The position is read at click time, so the click opens the course currently
                 // shown in this row.
                 val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 val course = courses[position]
                 NewCourseDetailFragment.newInstance(course.guid).start(mContext)
             }
