@@ -52,6 +52,7 @@ class SearchTopicListViewHolder(private val binding: ItemWarpRecyclerviewBinding
                 // The position is read at click time, so the click opens the topic currently shown
                 // in this row.
                 val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 val topic = topics[position]
                 VideoTopicFragment.start(mContext, topic.guid)
             }
