@@ -53,6 +53,7 @@ class SearchVideoPayListViewHolder(private val binding: ItemWarpRecyclerviewBind
                 // A click opens SingleVideoCourseFragment, not the plain video detail used for
                 // single videos in the outer list.
                 val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 SingleVideoCourseFragment.newInstance(videos[position].guid).start(mContext)
             }
             return holder
