@@ -60,6 +60,7 @@ class MyVideoAdapter(val videos: MutableList<Video>) :
             // follows earlier removals.
             holder.getBinding().icon.setOnClickListener {
                 val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 val video = videos[position]
                 // Published videos open the share sheet and refused videos ask to confirm
                 // deletion. Any other status makes the tap do nothing.
