@@ -74,6 +74,7 @@ class SelectedVideoAdapter(val videos: List<LocalVideo>) :
         val holder = SelectedVideoViewHolder(binding)
         holder.itemView.setOnClickListener {
             val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             val localVideo = videos[position]
             // Bounds match the toast (15 s to 30 min), so videoDuration is taken as seconds.
             // Out-of-range items never change selection state.
