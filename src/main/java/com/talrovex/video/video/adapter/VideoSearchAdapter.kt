@@ -49,6 +49,7 @@ class VideoSearchAdapter(val videos: List<Video>) :
                 // The position is read when tapped, so the listener stays correct after the holder
                 // is rebound to another row.
                 val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 val video = videos[position]
                 LinkRouter.loadVideoDetail(video.guid, parent.context)
             }
