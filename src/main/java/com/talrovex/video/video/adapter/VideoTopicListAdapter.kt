@@ -72,6 +72,7 @@ class VideoTopicListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // The position is read at tap time so recycled holders open the topic they
                 // currently show.
                 val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 val topic = topics[position]
                 VideoTopicFragment.start(context, topic.guid)
             }
