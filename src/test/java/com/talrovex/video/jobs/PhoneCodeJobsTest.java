@@ -5,12 +5,16 @@ import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.awaitTop;
 import static com.talrovex.video.StartSupport.loggedIn;
 import static com.talrovex.video.StartSupport.open;
+import static com.talrovex.video.StartSupport.openMine;
 import static com.talrovex.video.StartSupport.startAsGuest;
+import static com.talrovex.video.StartSupport.tap;
 import static com.talrovex.video.StartSupport.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +33,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -114,6 +119,27 @@ public class PhoneCodeJobsTest {
 
         assertTrue(idleUntil(() -> toasted("验证码错误或已失效")));
         assertTrue(reset.isShown());
+    }
+
+    /** A6 rules: 我的 → login → reset: submit waits for a filled form; after the server refuses a code the button asks again. */
+    @Test
+    public void refusedResetCodeCanBeAskedAgain() throws Exception {
+        MainActivity activity = startAsGuest();
+        tap(openMine(activity).getView().findViewById(R.id.id_user_name));
+        tap(awaitTop(activity, LoginFragment.class).getView().findViewById(R.id.verification_mention));
+        View reset = awaitTop(activity, FindPasswordByPhoneFragment.class).getView();
+        assertFalse("submit is clickable on the empty form", reset.findViewById(R.id.submit).isClickable());
+
+        ((EditText) reset.findViewById(R.id.username)).setText("13900000099"); // not registered
+        View code = reset.findViewById(R.id.get_verification_code);
+        tap(code);
+        answerCaptcha("我不是机器人");
+        assertTrue(idleUntil(() -> toasted("该手机号未注册")));
+        assertTrue("the code button stays locked after the refusal", idleUntil(code::isClickable));
+        Dialog first = ShadowDialog.getLatestDialog();
+        tap(code);
+        assertNotSame("no new captcha", first, ShadowDialog.getLatestDialog());
+        answerCaptcha("我不是机器人");
     }
 
     /** A6 rule: asking for a code with no phone number only asks for the number. */
