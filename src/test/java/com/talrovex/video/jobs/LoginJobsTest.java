@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -75,6 +76,17 @@ public class LoginJobsTest {
         assertEquals("林小舟", prefs.getLastUserName());
         assertEquals(StartSupport.PHONE, prefs.getMobile());
         assertEquals(50, (int) prefs.getWallet());
+    }
+
+    /** A3 code mode: after the switch the code field is a text field a keyboard can type in. */
+    @Test
+    public void codeFieldTakesTheTypedCode() throws Exception {
+        MainActivity activity = startAsGuest();
+        View page = open(activity, new LoginFragment()).getView();
+        StartSupport.tap(page.findViewById(R.id.login_with_verification_code));
+
+        EditText code = page.findViewById(R.id.password);
+        assertEquals(InputType.TYPE_CLASS_TEXT, code.getInputType() & InputType.TYPE_MASK_CLASS);
     }
 
     /** A3 rule: with the password empty nothing is sent and the screen stays. */
