@@ -47,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
@@ -64,12 +65,15 @@ public class NewsStartJobsTest {
 
     /**
      * N4: an ad whose file is gone is skipped after the 2 s fallback, and the refresh stores the server's next ad (the image
-     * ad, its picture downloaded) and the jump rules; the next splash shows that picture and stores the video ad, which the
-     * download service fetches into the player's cache; the splash after it plays that video.
+     * ad, its picture downloaded) and the jump rules; the next splash shows that picture, left and returned to during its
+     * countdown it still leaves for the main screen, and stores the video ad, which the download service fetches into the
+     * player's cache; the splash after it plays that video.
      */
     @Test
     public void splashWithoutAdFileLeavesAndRefreshStoresTheNextAd() throws Exception {
-        MainActivity activity = startAsGuest();
+        AppPreferences.getInstance().logout();
+        ActivityController<MainActivity> controller = StartSupport.startController();
+        MainActivity activity = controller.get();
         OpenAd stale = new OpenAd();
         stale.setAd_type("image");
         stale.setAd_guid("9901");
@@ -86,7 +90,10 @@ public class NewsStartJobsTest {
 
         SplashFragment image = open(activity, new SplashFragment());
         StartSupport.awaitText(image.getView(), activity.getString(R.string.splash_jump_count_down, "")); // the image's countdown
-        assertTrue(idleUntil(() -> !image.isAdded() && "video".equals(store.getOpenAdField("ad_type"))));
+        controller.pause().stop().restart().start().resume(); // the user leaves the app and comes back: the countdown goes on
+        assertTrue("the image splash did not leave", idleUntil(() -> !image.isAdded()
+                && "video".equals(store.getOpenAdField("ad_type"))));
+        assertSame(activity.getMainFragment(), activity.getLastFragment());
 
         // the app's download service fetches the video ad into the player's cache ahead of the next launch
         Intent[] add = new Intent[1];
