@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M28: an upcoming table's detail page; a signed-in user's title button reads 更多 and opens the more menu, they reserve to listen, share and go back; its host; an ended table. */
+/** M28: an upcoming table's detail page; a signed-in user's title button reads 更多 and opens the more menu, they reserve to listen, share and go back, and follow the host; its host; an ended table. */
 @RunWith(RobolectricTestRunner.class)
 public class RoundTableDetailJobTest {
 
@@ -62,6 +62,24 @@ public class RoundTableDetailJobTest {
         share.dismiss();
         StartSupport.tap(detail.getView().findViewById(R.id.back_icon));
         assertTrue(idleUntil(() -> !detail.isAdded()));
+    }
+
+    @Test
+    public void signedInUserFollowsTheHost() throws Exception {
+        MainActivity activity = StartSupport.startMain();
+        StartSupport.signIn("13800000004"); // 王五 follows no user
+
+        RoundTableDetailFragment.Companion.start(activity, "5002", null);
+        View detail = StartSupport.shown(activity.getLastFragment()).getView();
+        StartSupport.awaitText(activity, "晚上八点，带着你的问题来。");
+        ImageView focus = detail.findViewById(R.id.focus);
+        assertTrue(idleUntil(() -> StartSupport.draws(focus, R.drawable.ic_follow_user)));
+
+        StartSupport.tap(focus);
+
+        assertTrue(idleUntil(() -> StartSupport.draws(focus, R.drawable.ic_follow_user_done)));
+        assertTrue("王五 does not follow 林小舟 on the server",
+                StartSupport.serverGet("/v1/users/3004/followings").toString().contains("\"user_guid\":\"3001\""));
     }
 
     @Test
