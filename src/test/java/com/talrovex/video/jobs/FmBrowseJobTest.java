@@ -61,5 +61,9 @@ public class FmBrowseJobTest {
         album.getView().findViewById(R.id.subscribe_icon).performClick();
 
         assertTrue(idleUntil(() -> "订阅成功".equals(ShadowToast.getTextOfLatestToast())));
+
+        // the title bar's back picture closes the album: the FM home is on top again
+        StartSupport.tap(StartSupport.reveal(album.getView().findViewById(R.id.back_image)));
+        StartSupport.awaitTop(activity, FmHomePageFragment.class);
     }
 }
