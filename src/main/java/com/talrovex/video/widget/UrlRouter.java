@@ -50,7 +50,7 @@ public class UrlRouter {
                 ((BaseActivity) context).startFragment(webViewFragment, "WebViewFragment");
             }
         } catch (Exception ex) {
-            url = url.contains("file:///") ? url.replaceFirst("file:///", "https://www.vidsite.example") : url;
+            url = url.contains("file:///") ? url.replaceFirst("file:///", "https://www.vidsite.example/") : url;
             WebViewFragment webViewFragment = WebViewFragment.newInstance(url);
             ((BaseActivity) context).startFragment(webViewFragment, "WebViewFragment");
         }
