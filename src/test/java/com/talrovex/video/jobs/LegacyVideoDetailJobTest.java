@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -26,9 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -53,16 +59,8 @@ public class LegacyVideoDetailJobTest {
         View page = StartSupport.open(activity, VideoDetailFragment.newInstance("1001")).getView();
         assertTrue(StartSupport.texts(page), idleUntil(() -> StartSupport.shownText(page, "城市夜景延时摄影") != null
                 && StartSupport.shownText(page, "延时拍了多久？") != null));
-        // The header plays at once: the page video/get_video answers goes into the web view, whose script hands the
-        // video's urls to js_callback.video. Robolectric's web view runs no script, so the test runs the page's call.
-        ShadowWebView web = shadowOf(StartSupport.webView(page));
-        assertTrue(idleUntil(() -> web.getLastLoadData() != null));
-        Matcher call = Pattern.compile("js_callback\\.video\\('(.*)'\\)").matcher(web.getLastLoadData().data);
-        assertTrue(call.find());
-        Object bridge = web.getJavascriptInterface("js_callback");
-        Method video = bridge.getClass().getMethod("video", String.class);
-        video.setAccessible(true);
-        video.invoke(bridge, call.group(1));
+        // The header plays at once.
+        runPageScript(page);
         Player player = ((PlayerView) page.findViewById(R.id.player)).getPlayer();
         assertTrue("the video does not play", idleUntil(() -> player.isPlaying() && player.getCurrentPosition() > 0));
 
@@ -90,5 +88,35 @@ public class LegacyVideoDetailJobTest {
         // a video of the seed's series 1201-1212 opens with its description
         View other = StartSupport.open(activity, VideoDetailFragment.newInstance("1203")).getView();
         StartSupport.awaitText(other, "探访第3家牛肉火锅店");
+    }
+
+    @Test
+    public void stopOnMobileDataKeepsThePlayerStill() throws Exception {
+        MainActivity activity = StartSupport.startMain();
+        // on mobile data (Robolectric's network) the header asks first; 停止播放 while the page request is out
+        View page = StartSupport.open(activity, VideoDetailFragment.newInstance("1001")).getView();
+        Predicate<Dialog> asks = d -> d.isShowing() && StartSupport.shows(d.getWindow().getDecorView(), "播放将消耗流量，还要继续播放吗？");
+        assertTrue(idleUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(asks)));
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(asks).findFirst().get();
+        Player stopped = ((PlayerView) page.findViewById(R.id.player)).getPlayer();
+        StartSupport.tap(prompt.getButton(DialogInterface.BUTTON_NEGATIVE));
+        runPageScript(page);
+        assertTrue(idleUntil(() -> stopped.getPlaybackState() == Player.STATE_READY));
+        assertFalse("the video plays after 停止播放", stopped.isPlaying());
+    }
+
+    /**
+     * The page video/get_video answers goes into the web view, whose script hands the video's urls to
+     * js_callback.video. Robolectric's web view runs no script, so the test runs the page's call.
+     */
+    private static void runPageScript(View page) throws Exception {
+        ShadowWebView web = shadowOf(StartSupport.webView(page));
+        assertTrue(idleUntil(() -> web.getLastLoadData() != null));
+        Matcher call = Pattern.compile("js_callback\\.video\\('(.*)'\\)").matcher(web.getLastLoadData().data);
+        assertTrue(call.find());
+        Object bridge = web.getJavascriptInterface("js_callback");
+        Method video = bridge.getClass().getMethod("video", String.class);
+        video.setAccessible(true);
+        video.invoke(bridge, call.group(1));
     }
 }
