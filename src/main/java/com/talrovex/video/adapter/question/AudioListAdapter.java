@@ -164,20 +164,10 @@ public class AudioListAdapter extends RecyclerView.Adapter {
     BackgroundAudioManager.AudioListener audioListener;
 
     // Keeps the manager registration only while the list is on screen.
-    private final View.OnAttachStateChangeListener attachStateListener = new View.OnAttachStateChangeListener() {
+    private final View.OnAttachStateChangeListener attachStateListener = new BackgroundAudioManager.ListenerWhileAttached() {
         @Override
-        public void onViewAttachedToWindow(View v) {
-            if (audioListener != null) {
-                BackgroundAudioManager.getInstance(context).removeAudioListener(audioListener);
-                BackgroundAudioManager.getInstance(context).addAudioListener(audioListener);
-            }
-        }
-
-        @Override
-        public void onViewDetachedFromWindow(View v) {
-            if (audioListener != null) {
-                BackgroundAudioManager.getInstance(context).removeAudioListener(audioListener);
-            }
+        protected BackgroundAudioManager.AudioListener listener() {
+            return audioListener;
         }
     };
 
@@ -191,9 +181,7 @@ public class AudioListAdapter extends RecyclerView.Adapter {
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         recyclerView.removeOnAttachStateChangeListener(attachStateListener);
-        if (audioListener != null) {
-            BackgroundAudioManager.getInstance(context).removeAudioListener(audioListener);
-        }
+        attachStateListener.onViewDetachedFromWindow(recyclerView);
     }
     static class ViewHolder extends RecyclerView.ViewHolder {
 

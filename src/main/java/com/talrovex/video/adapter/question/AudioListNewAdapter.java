@@ -185,22 +185,11 @@ public class AudioListNewAdapter extends RecyclerView.Adapter<AudioListNewAdapte
 
     BackgroundAudioManager.AudioListener audioListener;
 
-    // Keeps the manager registration only while the list is on screen: dismissing the popup
-    // detaches the list from the window, showing it again attaches it.
-    private final View.OnAttachStateChangeListener attachStateListener = new View.OnAttachStateChangeListener() {
+    // Keeps the manager registration only while the list is on screen.
+    private final View.OnAttachStateChangeListener attachStateListener = new BackgroundAudioManager.ListenerWhileAttached() {
         @Override
-        public void onViewAttachedToWindow(View v) {
-            if (audioListener != null) {
-                BackgroundAudioManager.getInstance(context).removeAudioListener(audioListener);
-                BackgroundAudioManager.getInstance(context).addAudioListener(audioListener);
-            }
-        }
-
-        @Override
-        public void onViewDetachedFromWindow(View v) {
-            if (audioListener != null) {
-                BackgroundAudioManager.getInstance(context).removeAudioListener(audioListener);
-            }
+        protected BackgroundAudioManager.AudioListener listener() {
+            return audioListener;
         }
     };
 
@@ -214,9 +203,7 @@ public class AudioListNewAdapter extends RecyclerView.Adapter<AudioListNewAdapte
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         recyclerView.removeOnAttachStateChangeListener(attachStateListener);
-        if (audioListener != null) {
-            BackgroundAudioManager.getInstance(context).removeAudioListener(audioListener);
-        }
+        attachStateListener.onViewDetachedFromWindow(recyclerView);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -10,6 +10,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.View;
 
 import com.talrovex.video.audioservice.AudioInterface;
 import com.talrovex.video.audioservice.AudioListLoader;
@@ -661,5 +662,30 @@ public class BackgroundAudioManager {
 
         }
 
+    }
+
+    /**
+     * Keeps a list adapter's audio listener registered only while the list is on a window: a
+     * dismissed popup detaches the list, showing it again attaches it. The listener is asked for
+     * at each change, since the adapter replaces it with every new view holder.
+     */
+    public abstract static class ListenerWhileAttached implements View.OnAttachStateChangeListener {
+        /** The adapter's current listener, or null before its first view holder. */
+        protected abstract AudioListener listener();
+
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            onViewDetachedFromWindow(v);
+            if (listener() != null) {
+                getInstance(v.getContext()).addAudioListener(listener());
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            if (listener() != null) {
+                getInstance(v.getContext()).removeAudioListener(listener());
+            }
+        }
     }
 }
