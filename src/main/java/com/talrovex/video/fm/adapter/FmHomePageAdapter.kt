@@ -32,8 +32,6 @@ import com.talrovex.video.util.NumberFormatter
 import com.talrovex.video.util.recyclerview.RecyclerViewUtil
 import com.solrito.skin.SkinCallback
 import com.solrito.skin.SkinManager
-import java.util.Collections
-import java.util.WeakHashMap
 
 class FmHomePageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SkinCallback {
 
@@ -59,10 +57,6 @@ class FmHomePageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SkinC
     private var mList = ArrayList<Any>()
 
     private var recyclerViewUtil: RecyclerViewUtil? = null
-
-    // Top group holders whose nested list already has a HomePageScrollListener.
-    private val scrollListenerHolders: MutableSet<HomePageViewHolder> =
-        Collections.newSetFromMap(WeakHashMap<HomePageViewHolder, Boolean>())
 
     private fun getPositionFromAudioId(i: Int): Int {
         for ((position, value) in mList.withIndex()) {
@@ -315,9 +309,6 @@ class FmHomePageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SkinC
                     holder.binding.indicator.visibility = View.GONE
                 }
 
-                if (scrollListenerHolders.add(holder)) {
-                    holder.binding.recyclerview.addOnScrollListener(HomePageScrollListener(holder))
-                }
                 holder.adapter?.setData(subItemList as List<Any>, "fmHomePage", "")
 
                 // recycler view 已经绑定过就不用再绑了
@@ -405,7 +396,10 @@ class FmHomePageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SkinC
             }
             TYPE_TOP_GROUP -> {
                 val recyclerView = FragmentSmoothRecyclerviewBinding.inflate(LayoutInflater.from(context), parent, false)
-                return HomePageViewHolder(recyclerView)
+                // Added once per holder here, not at bind, so listeners do not pile up.
+                return HomePageViewHolder(recyclerView).also {
+                    it.binding.recyclerview.addOnScrollListener(HomePageScrollListener(it))
+                }
             }
             12, 14 -> {
                 val view = LayoutInflater.from(context).inflate(R.layout.layout_big_image_item, parent, false)
