@@ -137,8 +137,7 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       TopViewHolder2 viewHolder = (TopViewHolder2) holder;
       viewHolder.adapter = new FindTopRecommendAdapter(context, (List) item.getItem());
       // Every bind attaches the adapter just built, so the list shows the latest items.
-      if (viewHolder.recyclerView.getAdapter() != viewHolder.adapter)
-        viewHolder.recyclerView.setAdapter(viewHolder.adapter);
+      viewHolder.recyclerView.setAdapter(viewHolder.adapter);
       // scroll the top list every 5 seconds, turning around at either end
       if (viewHolder.ticker != null)
         viewHolder.ticker.unsubscribe();
