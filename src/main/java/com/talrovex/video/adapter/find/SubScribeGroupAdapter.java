@@ -41,11 +41,6 @@ public class SubScribeGroupAdapter extends RecyclerView.Adapter<SubScribeGroupAd
      * exceeds it.
      */
     int pageSize;
-    /**
-     * Each ViewHolder keeps its own tagNum as the offset for the next page request. A bind sets it
-     * to the shown tag count, and each fetched page advances it.
-     */
-    int tagNum;
     private int edgeMargin;
     private int itemMargin;
 
@@ -168,6 +163,10 @@ public class SubScribeGroupAdapter extends RecyclerView.Adapter<SubScribeGroupAd
 
         private List<Object> tagList = new ArrayList<>();
         private SubScribeAdapter tagAdapter;
+        /**
+         * The offset for this card's next page request. A bind sets it to the shown tag count, and
+         * each fetched page advances it.
+         */
         private int tagNum;
 
         public ViewHolder(View itemView) {

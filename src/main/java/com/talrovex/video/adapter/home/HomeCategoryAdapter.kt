@@ -54,9 +54,6 @@ class HomeCategoryAdapter
     private val mList = ArrayList<Item>()
     private var needRefresh: Boolean = false
 
-    private val hotListAdapter: FindAutoPlayArticleRecommendAdapter by lazy {
-        FindAutoPlayArticleRecommendAdapter(mContext)
-    }
     private var playingAudioId = -1
 
     private var audioListener: BackgroundAudioManager.AudioListener = object : BackgroundAudioManager.EmptyAudioListener() {

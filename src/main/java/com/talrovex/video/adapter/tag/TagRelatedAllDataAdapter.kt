@@ -55,7 +55,6 @@ class TagRelatedAllDataAdapter(private val context: Context?, private val type: 
     private var autoPlay = false
 
     private var list = ArrayList<Item>()
-    private var articleAdapter: FindAutoPlayArticleRecommendAdapter? = FindAutoPlayArticleRecommendAdapter(context)
 
     /**
      * A value of -1 means no audio from this list is being tracked.
@@ -151,9 +150,9 @@ class TagRelatedAllDataAdapter(private val context: Context?, private val type: 
                 // Like the horizontal branch, every bind builds a fresh articleAdapter, so a bind
                 // never replaces another row's articles and state.
                 val articleAdapter = FindAutoPlayArticleRecommendAdapter(context)
-                articleAdapter?.setStarted(item.isItemNeedRefresh)
-                articleAdapter?.setArticles(articles, "special_column_posts", item.specialColumnTitle)
-                articleAdapter?.setRefreshPending(autoPlay)
+                articleAdapter.setStarted(item.isItemNeedRefresh)
+                articleAdapter.setArticles(articles, "special_column_posts", item.specialColumnTitle)
+                articleAdapter.setRefreshPending(autoPlay)
                 mTimeLine.recyclerView.adapter = articleAdapter
             }
             mTimeLine.title.text = item.itemTitle
