@@ -519,13 +519,14 @@ public class MyCollectChildAdapter extends RecyclerSwipeAdapter {
                     } else {
                         // Opens the video pager on the videos in items, with this video's index
                         // among them and 5 in collect mode or 6 otherwise.
+                        List<Video> videos = VideoListUtil.filterVideos(items);
                         if ("collect".equals(type)) {
-                            VideoFlipFragment fragment = VideoFlipFragment.getInstance(context, VideoListUtil.filterVideos(items), VideoListUtil.filterVideos(items).indexOf(video),
+                            VideoFlipFragment fragment = VideoFlipFragment.getInstance(context, videos, videos.indexOf(video),
                                     5);
 
                             fragment.start(context);
                         } else {
-                            VideoFlipFragment fragment = VideoFlipFragment.getInstance(context, VideoListUtil.filterVideos(items), VideoListUtil.filterVideos(items).indexOf(video),
+                            VideoFlipFragment fragment = VideoFlipFragment.getInstance(context, videos, videos.indexOf(video),
                                     6);
 
                             fragment.start(context);
