@@ -161,14 +161,14 @@ class HomeFullScreenExoPlayerActivity : BaseActivity() {
             val isPlayInsetDetail = (AppPreferences.getInstance().isTmtPro
                     && (detailUrl.contains("media.example/pro")
                             || detailUrl.contains("t2.news.example/pro")))
-            if (detailAdded) {
-                // The detail page was already added, so showing the container is enough.
-            } else if (isPlayInsetDetail) {
+            // The detail page is added once; a later turn to portrait only shows the container.
+            if (!detailAdded) {
                 detailAdded = true
-                addMainFragment(ProFragment.newInstance(false))
-            } else {//加载详情页h5
-                detailAdded = true
-                addMainFragment(WebViewFragment.newInstance(detailUrl, true))
+                if (isPlayInsetDetail) {
+                    addMainFragment(ProFragment.newInstance(false))
+                } else {//加载详情页h5
+                    addMainFragment(WebViewFragment.newInstance(detailUrl, true))
+                }
             }
         }
     }
