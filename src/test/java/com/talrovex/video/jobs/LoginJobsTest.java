@@ -80,7 +80,7 @@ public class LoginJobsTest {
 
     /** A3 code mode: after the switch the code field is a text field a keyboard can type in. */
     @Test
-    public void codeFieldTakesTheTypedCode() throws Exception {
+    public void codeFieldIsATextField() throws Exception {
         MainActivity activity = startAsGuest();
         View page = open(activity, new LoginFragment()).getView();
         StartSupport.tap(page.findViewById(R.id.login_with_verification_code));
