@@ -152,6 +152,7 @@ public class VideoDetailFragment extends BaseFragment implements LoadFunction {
         commentParams.put("offset", String.valueOf(offset));
         Api.createApi(VideoService.class).getVideoDetail(guid, map)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Func1<Result<Video>, Observable<Result<NewComment>>>() {
                     @Override
                     public Observable<Result<NewComment>> call(final Result<Video> videoResult) {
@@ -168,7 +169,8 @@ public class VideoDetailFragment extends BaseFragment implements LoadFunction {
                         // guid must be a decimal integer string, or parseInt throws
                         // NumberFormatException.
                         int num = Integer.parseInt(guid);
-                        return Api.createV2Api(CommentService.class).getNewCommentList(num, commentParams);
+                        return Api.createV2Api(CommentService.class).getNewCommentList(num, commentParams)
+                                .subscribeOn(Schedulers.io());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -616,7 +618,7 @@ public class VideoDetailFragment extends BaseFragment implements LoadFunction {
     @Subscribe
     public void onEventRefresh(IndexValue event) {
         // Only event indices 3 and 0 trigger a comment reload.
-        if (event.getIndex() == 3 || event.getIndex() == 0) {
+        if ((event.getIndex() == 3 || event.getIndex() == 0) && mList.size() > 0) {
             Video video = (Video) mList.get(0);
             // Shows one more than the loaded count. The Video object itself is not changed.
             int numberComment = video.getNumber_of_comments() + 1;
@@ -642,7 +644,7 @@ public class VideoDetailFragment extends BaseFragment implements LoadFunction {
 
     @Subscribe
     public void onNetworkChange(IntState intState) {
-        if (!(((BaseActivity) getContext()).getLastFragment() instanceof VideoDetailFragment)) {
+        if (((BaseActivity) getContext()).getLastFragment() instanceof VideoDetailFragment) {
             if (intState.getState() == IntState.MODE_ONE) {
                 // A non-null alertDialog means one is already showing, so repeated events don't
                 // stack dialogs.
@@ -691,7 +693,7 @@ public class VideoDetailFragment extends BaseFragment implements LoadFunction {
         super.onResume();
         // Restores the header line state chosen by the last scroll over the cover.
         if (isTop) {
-            mHeaderLine.setVisibility(View.GONE);
+            mHeaderLine.setVisibility(View.VISIBLE);
         }
     }
 
