@@ -144,6 +144,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
     void back() {
         if (this.webChromeClient.isVideoFullscreen()) {
             Log.e("WebViewFragment", "isVideoFullscreen");
+            this.webChromeClient.onHideCustomView();
             toggleFullScreen(false);
         } else if (this.webView.canGoBack()) {
             this.webView.goBack();
@@ -187,7 +188,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         this.webView.getSettings().setUserAgentString(AppUtils.getUserAgent(this.webView, getContext()));
         this.webView.setDownloadListener(new FileDownloadListener());
         if (Build.VERSION.SDK_INT >= 21) {
-            this.webView.getSettings().setMixedContentMode(0);
+            this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         this.webView.addJavascriptInterface(new WebShareHelper.ShareJavascriptInterface(getContext(), this.shareUrl, this.view), "androidMethod");
         this.webView.setWebViewClient(new WebViewClient() {
