@@ -199,11 +199,11 @@ public class PlatAfterSignUpFragment extends BaseFragment implements OperatorVie
         mPresenter.attachView(this,getActivity());
         // 60000 ms with 1000 ms steps gives 60 ticks, shown on mGetVerify.
         myCount = new MyCount(60000L, 1000, mGetVerify);
-        // The new account gets a generated password and a user name derived from it
+        // The new account gets a generated password and a separately generated user name
         mRandomPassword = AppUtils.generateRandomTag();
-        // The user name is a fixed prefix character plus the password. Both are regenerated each
-        // time the view is created.
-        mRandomUserName = "\u7898" + mRandomPassword;
+        // The user name is a fixed prefix character plus its own random tag. Both are regenerated
+        // each time the view is created.
+        mRandomUserName = "\u7898" + AppUtils.generateRandomTag();
         mAskHelp.setVisibility(View.VISIBLE);
         return v;
     }
