@@ -59,9 +59,8 @@ public class PostFindPasswordSuccessFragment extends BaseFragment implements Ope
         // setMiddleInfo must be called before the view is created; a null value leaves the line
         // empty.
         mMiddleInfo.setText(getMiddleInfo());
-        // setFlags replaces every paint flag with underline alone rather than adding to the
-        // existing flags.
-        mMiddleInfo.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Underline is added to the existing paint flags, which are kept.
+        mMiddleInfo.getPaint().setFlags(mMiddleInfo.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // setLetterSpacing needs API 21. Older devices keep the default spacing; 0.05 is in ems.
         if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP){
             mMiddleInfo.getPaint().setLetterSpacing((float)0.05);
