@@ -371,10 +371,14 @@ public class AtlasDetailFragment extends BaseFragment implements LoadFunction, T
             @Override
             public void onNext(Result<Atlas> result) {
                 super.onNext(result);
+                if (pager == null) {
+                    return;
+                }
                 // The code below assumes the result data and its content list are non-null.
                 mAtlas = result.getResultData();
                 updateView();
-                // Content is appended to the existing list, not swapped in.
+                // Content replaces the existing list, so a reload does not duplicate it.
+                mList.clear();
                 mList.addAll(mAtlas.getAtlasContent());
                 mAdapter.setAtlasContents(mList);
                 // The pager has no adapter until data has arrived.
