@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.talrovex.video.R;
 import com.talrovex.video.activities.BaseActivity;
@@ -49,6 +50,7 @@ public class AskForHelpFragment extends BaseFragment {
     MKLoader mMKLoader;
 
     private String mUrl;
+    private Unbinder mUnbinder;
 
     /**
      * The URL travels in the arguments bundle, not a field, so it is still there when the system
@@ -73,7 +75,7 @@ public class AskForHelpFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_ask_for_help, container, false);
         // Same dark colour as the title bar below, so the two read as one surface.
         view.setBackgroundColor(0xff333333);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         mTitleBar.setBackgroundColor(0xff333333);
 
@@ -125,6 +127,23 @@ public class AskForHelpFragment extends BaseFragment {
         if (getArguments() != null) {
             mUrl = getArguments().getString(URL);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            ViewGroup parent = (ViewGroup) mWebView.getParent();
+            if (parent != null) {
+                parent.removeView(mWebView);
+            }
+            mWebView.destroy();
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+        super.onDestroyView();
     }
 
 }
