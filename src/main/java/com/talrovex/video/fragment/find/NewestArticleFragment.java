@@ -81,7 +81,9 @@ public class NewestArticleFragment extends BaseFragment implements LoadFunction,
 
     @Override
     public void initView() {
-        mTitle.setText(getResources().getString(R.string.update_time));
+        if (getArguments() == null || getArguments().getString("title") == null) {
+            mTitle.setText(getResources().getString(R.string.update_time));
+        }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
