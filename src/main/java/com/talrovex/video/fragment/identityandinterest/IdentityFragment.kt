@@ -85,6 +85,7 @@ class IdentityFragment : BaseFragment() {
                                 super.onNext(identityList)
                                 identityList?.run {
                                     resultData?.let {
+                                        mList.clear()
                                         mList.addAll(it)
                                         assignColors()
 
@@ -153,6 +154,7 @@ class IdentityFragment : BaseFragment() {
     fun getSelectedIdentities(): ArrayList<Identity> {
         // Unlike clickBottomButton, this reads the checked state without calling the server or
         // writing to preferences.
+        selectedIdentities.clear()
         mList.forEach {
             if (it.checked)
                 selectedIdentities.add(it)
