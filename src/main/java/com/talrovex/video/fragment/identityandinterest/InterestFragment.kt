@@ -190,8 +190,9 @@ class InterestFragment : BaseFragment() {
                         else -> {
                         }
                     }
-                    // Appends rather than replaces, so the list must be empty beforehand, which
-                    // initData's guard ensures.
+                    // Replaces rather than appends, so an overlapping second load cannot leave
+                    // duplicates.
+                    mList.clear()
                     mList.addAll(list)
                     adapter.notifyDataSetChanged()
                 }
@@ -237,6 +238,7 @@ class InterestFragment : BaseFragment() {
                         else -> {
                         }
                     }
+                    mList.clear()
                     mList.addAll(list)
                     adapter.notifyDataSetChanged()
                 }
