@@ -65,8 +65,10 @@ public class CreditChargeFragment extends DialogFragment {
                     // Only after a successful charge does the dialog close and the user details
                     // get refetched.
                     super.onNext(objectResult);
-                    ToastHelper.showShortToast(getResources().getString(R.string.charge_success));
-                    dismiss();
+                    if (isAdded()) {
+                        ToastHelper.showShortToast(getResources().getString(R.string.charge_success));
+                        dismiss();
+                    }
                     String userKey = AppPreferences.getInstance().getUserUniqueKey();
                     // The fields to return are named in one semicolon-separated list. The saved
                     // details and the charge_money_success event follow only once this second call
