@@ -85,7 +85,7 @@ public class FocusFragment extends BaseFragment implements OperatorView, LoadFun
 
     private String status;
     /**
-     * Set only for FOCUS, when the view is created. onDestroyView compares it with the current
+     * Set when the view is created. onDestroyView compares it with the current
      * following count.
      */
     private int startFocus;
@@ -155,11 +155,11 @@ public class FocusFragment extends BaseFragment implements OperatorView, LoadFun
         mRight.setVisibility(View.GONE);
         mTitle.setVisibility(View.VISIBLE);
 
+        // Snapshot of the following count, used to detect follow or unfollow actions made on
+        // this screen.
+        startFocus = AppPreferences.getInstance().getNumberOfFollowings();
         if (status.equals(FOCUS)) {
             mTitle.setText(getResources().getString(R.string.follow));
-            // Snapshot of the following count, used to detect follow or unfollow actions made on
-            // this screen.
-            startFocus = AppPreferences.getInstance().getNumberOfFollowings();
         } else if (status.equals(FANS)) {
             mTitle.setText(getResources().getString(R.string.fans));
         } else if (status.equals(RECOMMEND_AUTHOR)) {
@@ -249,6 +249,9 @@ public class FocusFragment extends BaseFragment implements OperatorView, LoadFun
         // Results are one of the string "none", the string "error", a List holding one page, or
         // anything else, which ends paging.
         if ("none".equals(object)) {
+            if (offset == 0) {
+                mList.clear();
+            }
             showEmptyView();
             mRecyclerViewUtil.onLoadFinished();
             mRecyclerViewUtil.setNoMoreData();
@@ -268,7 +271,7 @@ public class FocusFragment extends BaseFragment implements OperatorView, LoadFun
             if (offset == 0) {
                 mAdapter.notifyDataSetChanged();
             } else {
-                mAdapter.notifyItemRangeChanged(offset, list.size());
+                mAdapter.notifyItemRangeInserted(offset, list.size());
             }
             mRecyclerViewUtil.onLoadFinished();
             offset = offset + list.size();
