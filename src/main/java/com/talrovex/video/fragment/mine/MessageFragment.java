@@ -140,8 +140,11 @@ public class MessageFragment extends BaseFragment implements OperatorView,LoadFu
         // Only the string "none" means no more data. Every other result is cast to a List page.
         if(object instanceof String && "none".equals((String)object)){
 
-            // Shows the no-messages text only if nothing has been loaded. If messages are already
-            // loaded, the list stays visible.
+            // On a first page or a refresh (offset 0) the old messages are dropped and the
+            // no-messages text shows. After earlier pages, the list stays visible.
+            if (offset == 0) {
+                mList.clear();
+            }
             if(mList.size() == 0){
                 mRecyclerView.setVisibility(View.GONE);
                 noContentLinear.setVisibility(View.VISIBLE);
@@ -161,6 +164,7 @@ public class MessageFragment extends BaseFragment implements OperatorView,LoadFu
         }else {
             // Shows the list again in case an earlier "none" result hid it.
             mRecyclerView.setVisibility(View.VISIBLE);
+            noContentLinear.setVisibility(View.GONE);
             List list = (List) object;
             if (offset == 0) {
                 mList.clear();
@@ -169,7 +173,7 @@ public class MessageFragment extends BaseFragment implements OperatorView,LoadFu
             if (offset == 0) {
                 mAdapter.notifyDataSetChanged();
             } else {
-                mAdapter.notifyItemRangeChanged(offset, list.size());
+                mAdapter.notifyItemRangeInserted(offset, list.size());
             }
             // There is no short-page check here, so paging stops only when "none" arrives.
             offset = offset + list.size();
