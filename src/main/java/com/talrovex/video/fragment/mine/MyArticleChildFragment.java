@@ -134,6 +134,10 @@ public class MyArticleChildFragment extends BaseFragment implements OperatorView
         if ("none".equals(object)) {
             // The empty view appears only when nothing has been loaded. A "none" after earlier
             // pages only ends paging.
+            if (offset == 0) {
+                mList.clear();
+                mAdapter.setArticles(mList);
+            }
             if (mList.size() == 0) {
                 mRecyclerView.setVisibility(View.GONE);
                 mNoContentLinear.setVisibility(View.VISIBLE);
