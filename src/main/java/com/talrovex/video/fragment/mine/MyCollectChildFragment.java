@@ -164,8 +164,14 @@ public class MyCollectChildFragment extends BaseFragment implements OperatorView
 
     @Override
     public void onSuccess(Object object) {
-        // "none" ends paging. The empty view appears only if nothing was loaded before.
+        // "none" ends paging. The empty view appears only if the list is empty.
         if ("none".equals(object)){
+            if (isRefresh){
+                mList.clear();
+                mAdapter.setItems(mList);
+                mSwipeRefreshLayout.setRefreshing(false);
+                isRefresh = false;
+            }
             if (mList.size() != 0){
                 mRecyclerView.setVisibility(View.VISIBLE);
                 noContentLinear.setVisibility(View.GONE);
@@ -189,6 +195,8 @@ public class MyCollectChildFragment extends BaseFragment implements OperatorView
             // For example, offset 20 with 10 items returned makes the next request start at 30.
             offset += mRecommendList.size();
             mAdapter.setItems(mList);
+            mRecyclerView.setVisibility(View.VISIBLE);
+            noContentLinear.setVisibility(View.GONE);
             mRecyclerViewUtil.onLoadFinished();
             if (isRefresh){
                 mSwipeRefreshLayout.setRefreshing(false);
