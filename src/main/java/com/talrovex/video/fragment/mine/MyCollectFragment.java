@@ -128,16 +128,16 @@ public class MyCollectFragment extends BaseFragment implements OperatorView {
 
         mViewPager.setPagingEnabled(false);
 
+        mList.clear();
+        mTitles.clear();
         // One child page per status key, in array order, ahead of the audio page.
         for (String s : status) {
             MyCollectChildFragment fragment = MyCollectChildFragment.newInstance(s);
             mList.add(fragment);
         }
         mList.add(new CollectFmAudiosFragment());
-        mTitles.add("文章");
-        mTitles.add("瞬眼");
         mTitles.add("视频");
-        mTitles.add("产品");
+        mTitles.add("精品课");
         mTitles.add("音频");
 
         mAdapter = new ViewpagerAdapter(getChildFragmentManager());
@@ -162,7 +162,7 @@ public class MyCollectFragment extends BaseFragment implements OperatorView {
 
                 // Only the first page selected after a cancel event reloads, with getData(true).
                 // The flag is then cleared so later switches do not reload.
-                if (cancelCollect) {
+                if (cancelCollect && mAdapter.getItem(position) instanceof MyCollectChildFragment) {
                     MyCollectChildFragment fragment = (MyCollectChildFragment) mAdapter.getItem(position);
                     fragment.getData(true);
                     cancelCollect = false;
