@@ -38,6 +38,7 @@ class MyLikeFragment : BaseFragment() {
         // Titles map to pages by index, so this order must match the order of the fragments added
         // below.
         val items = listOf<String>("文章", "瞬眼", "视频", "产品", "音频")
+        fragments.clear()
         fragments.add(MyLikeChildFragment.newInstance("post"))
         fragments.add(MyLikeChildFragment.newInstance("word"))
         fragments.add(MyLikeChildFragment.newInstance("video_article"))
