@@ -189,9 +189,12 @@ public class TMoneyFragment extends BaseFragment implements OperatorView, LoadFu
 
     @Override
     public void onSuccess(Object result) {
-        // "none" marks an empty response. With nothing loaded yet it shows the empty state,
+        // "none" marks an empty response. On a first load or a refresh it shows the empty state,
         // otherwise the current list stays; either way paging stops.
         if ("none".equals(result)) {
+            if (offset == 0) {
+                mList.clear();
+            }
             if (mList.size() == 0) {
                 mRecyclerView.setVisibility(View.GONE);
                 mNoContentLinear.setVisibility(View.VISIBLE);
@@ -218,6 +221,8 @@ public class TMoneyFragment extends BaseFragment implements OperatorView, LoadFu
             offset += list.size();
             mList.addAll(list);
             mAdapter.setCredits(mList);
+            mRecyclerView.setVisibility(View.VISIBLE);
+            mNoContentLinear.setVisibility(View.GONE);
             mRecyclerViewUtil.onLoadFinished();
         }
 
