@@ -153,6 +153,7 @@ public class WebviewFragment extends BaseFragment implements View.OnClickListene
         // neither applies does it dismiss the top fragment.
         if (webChromeClient.isVideoFullscreen()) {
             Log.e("WebViewFragment", "isVideoFullscreen");
+            webChromeClient.onHideCustomView();
             FullscreenHelper.setFullscreen(getActivity(), false);
         } else if (mWebView.canGoBack()) {
             mWebView.goBack();
