@@ -1,7 +1,6 @@
 package com.talrovex.video.fragment.mine.author;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,11 +61,9 @@ public class AtlasAndVideoAdapter extends RecyclerView.Adapter {
             // only these three types.
             if (items.get(position) instanceof Atlas) {
                 final Atlas atlas = (Atlas) items.get(position);
-                // The atlas is bound only when it has a non-empty cover image. The click listener
-                // is set either way.
-                if (atlas.getAtlasCoverImage() != null && !TextUtils.isEmpty(atlas.getAtlasCoverImage())) {
-                    viewHolder.bindAtlasFull(atlas, "author", "");
-                }
+                // The atlas is bound even without a cover image, so a recycled row shows none of
+                // the previous item's content.
+                viewHolder.bindAtlasFull(atlas, "author", "");
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
