@@ -172,6 +172,9 @@ public class AuthorAtlasAndVideoFragment extends BaseFragment implements LoadFun
                     @Override
                     public void onLoadAll() {
                         super.onLoadAll();
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         mRecyclerViewUtil.onLoadFinished();
                         //如果没有数据显示占位图
                         if (mList.size() == 0) {
@@ -189,6 +192,9 @@ public class AuthorAtlasAndVideoFragment extends BaseFragment implements LoadFun
                     @Override
                     public void onNext(ResultList<Object> result) {
                         super.onNext(result);
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         List<Object> responseList = result.getResultData();
                         // Entries pass through ListConverter before display, and offset later
                         // advances by the converted count.
