@@ -170,6 +170,8 @@ class AuthorDynamicFragment : BaseNoStatusBarFragment(), LoadFunction, OperatorV
         // Resets paging before restarting from offset 0.
         mRecyclerViewUtil!!.reset()
         offset = 0
+        mList.clear()
+        mAdapter?.notifyDataSetChanged()
         loadMore()
     }
 
