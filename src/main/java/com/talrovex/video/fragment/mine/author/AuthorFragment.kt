@@ -70,8 +70,8 @@ class AuthorFragment : BaseNoStatusBarFragment(), OperatorView, View.OnClickList
 
     private var type: String? = null
     /**
-     * 0 means the description has not been measured yet. Once set, it is reused for every later
-     * bindDescription call.
+     * 0 means the description has not been measured yet. Each bindDescription call resets it, so
+     * the new text is measured again.
      */
     private var lineCount: Int = 0
     /**
@@ -115,8 +115,8 @@ class AuthorFragment : BaseNoStatusBarFragment(), OperatorView, View.OnClickList
                     // Each child tab reloads itself on AuthorRefreshEvent. The spinner is stopped
                     // here rather than by the children.
                     EventBus.getDefault().post(AuthorRefreshEvent())
-                    binding.swipeRefresh.isRefreshing = false
                 }
+                binding.swipeRefresh.isRefreshing = false
 
             } else {
                 ToastHelper.showShortToast("网络不可用")
@@ -216,13 +216,14 @@ class AuthorFragment : BaseNoStatusBarFragment(), OperatorView, View.OnClickList
         // toPage is matched by substring against titles such as "12\n视频". The loop does not stop
         // early, so the last matching tab wins.
         if (null == toPage) {
-            setSlidingTabSelected(0)
+            if (titles.isNotEmpty()) setSlidingTabSelected(0)
         } else {
             for (i in titles.indices) {
                 if (titles[i].contains(toPage!!)) {
                     binding.viewPager.currentItem = i
                 }
             }
+            if (titles.isNotEmpty()) setSlidingTabSelected(binding.viewPager.currentItem)
         }
 
     }
@@ -252,17 +253,18 @@ class AuthorFragment : BaseNoStatusBarFragment(), OperatorView, View.OnClickList
     }
 
     override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tab_view1 -> {
-                // Requires user info to be loaded, because `user!!` throws before onSuccess runs.
+            R.id.tab_view1 -> if (user != null) {
+                // Does nothing until user info has loaded.
                 val fragment = FocusFragment.newInstance(FocusFragment.FOCUS, user!!.user_guid, "作者个人页关注列表")
                 (context as BaseActivity).startFragment(fragment, FocusFragment::class.java.name)
             }
-            R.id.tab_view2 -> {
+            R.id.tab_view2 -> if (user != null) {
                 val fragment = FocusFragment.newInstance(FocusFragment.FANS, user!!.user_guid, "作者个人页粉丝列表")
                 (context as BaseActivity).startFragment(fragment, FocusFragment::class.java.name)
             }
@@ -406,13 +408,13 @@ class AuthorFragment : BaseNoStatusBarFragment(), OperatorView, View.OnClickList
         }
 
         //处理简介，超出显示两行
+        lineCount = 0
         topBinding.authorDescription.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 if (topBinding.authorDescription.viewTreeObserver.isAlive) {
                     topBinding.authorDescription.viewTreeObserver.removeOnPreDrawListener(this)
                 }
-                // Only the first measurement is kept. A later signature change reuses that line
-                // count.
+                // Measured once per bindDescription call, on the first draw after it.
                 if (lineCount == 0)
                     lineCount = topBinding.authorDescription.lineCount
                 // More than two lines collapses to two lines and offers "展开". Otherwise the view
