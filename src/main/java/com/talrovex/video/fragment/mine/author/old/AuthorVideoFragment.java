@@ -110,6 +110,7 @@ public class AuthorVideoFragment extends BaseFragment implements LoadFunction {
         bannerImageSize = DisplayUtils.getCoverSizeString();
         if (hasTitlebar) {
             titleBar.setVisibility(View.VISIBLE);
+            mTitle.setText(titleText);
         } else {
             titleBar.setVisibility(View.GONE);
         }
@@ -184,6 +185,9 @@ public class AuthorVideoFragment extends BaseFragment implements LoadFunction {
                        @Override
                        public void onLoadAll() {
                            super.onLoadAll();
+                           if (mNoContentLinear == null) {
+                               return;
+                           }
                            mRecyclerViewUtil.onLoadFinished();
                            // With nothing collected, the empty state replaces the refresh layout.
                            // Otherwise further paging is switched off.
@@ -200,6 +204,9 @@ public class AuthorVideoFragment extends BaseFragment implements LoadFunction {
                        @Override
                        public void onNext(ResultList<Video> videoResultList) {
                            super.onNext(videoResultList);
+                           if (mNoContentLinear == null) {
+                               return;
+                           }
                            // Brings the list back if an earlier empty result had swapped it for
                            // the empty state.
                            if (mNoContentLinear.getVisibility() == View.VISIBLE) {
