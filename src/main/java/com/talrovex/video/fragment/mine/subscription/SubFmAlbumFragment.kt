@@ -67,6 +67,10 @@ class SubFmAlbumFragment : BaseNoStatusBarFragment(), LoadFunction {
         binding.swipeRefresh.visibility = View.VISIBLE
         binding.recyclerview.setHasFixedSize(true)
         binding.recyclerview.layoutManager = LinearLayoutManager(context)
+        binding.recyclerview.clearOnScrollListeners()
+        while (binding.recyclerview.itemDecorationCount > 0) {
+            binding.recyclerview.removeItemDecorationAt(0)
+        }
         recyclerViewUtil = RecyclerViewUtil(binding.swipeRefresh, binding.recyclerview, this)
         // mList is handed to the adapter and then changed in place, followed by
         // notifyDataSetChanged.
@@ -93,7 +97,7 @@ class SubFmAlbumFragment : BaseNoStatusBarFragment(), LoadFunction {
             }
         })
         binding.swipeRefresh.setOnRefreshListener { initData() }
-        // The spinner stays on until the first successful onNext turns it off.
+        // The spinner stays on until the first answer or failure turns it off.
         binding.swipeRefresh.isRefreshing = true
         binding.idAddContent.setOnClickListener { FmPageJumpUtil.gotoFmHomeFragment(context) }
     }
@@ -144,6 +148,8 @@ class SubFmAlbumFragment : BaseNoStatusBarFragment(), LoadFunction {
         Api.createRX(SubScribeService::class.java).getSubFmAlbumList(userKey, parameters).subscribe(object : BaseSubscriber<ResultList<FmAlbum>?>() {
             override fun onError(e: Throwable?) {
                 super.onError(e)
+                recyclerViewUtil.onLoadFinished()
+                binding.swipeRefresh.isRefreshing = false
                 // The retry prompt only replaces the list when nothing has been shown yet; a
                 // failed later page keeps the loaded items on screen.
                 if (mList.size == 0) {
