@@ -70,6 +70,9 @@ public class SubSpecialFragment extends BaseFragment implements LoadFunction {
     public static SubSpecialFragment getInstance(boolean isSpecialTag) {
         SubSpecialFragment subSpecialFragment = new SubSpecialFragment();
         subSpecialFragment.isSpecialTag = isSpecialTag;
+        Bundle args = new Bundle();
+        args.putBoolean("isSpecialTag", isSpecialTag);
+        subSpecialFragment.setArguments(args);
         return subSpecialFragment;
     }
 
@@ -160,6 +163,9 @@ public class SubSpecialFragment extends BaseFragment implements LoadFunction {
     @Override
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_subspecial, container, false);
+        if (getArguments() != null) {
+            isSpecialTag = getArguments().getBoolean("isSpecialTag", true);
+        }
         ButterKnife.bind(this, view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         mRecyclerViewUtil = new RecyclerViewUtil(mSwipeRefreshLayout, mRecyclerView, this);
