@@ -103,6 +103,9 @@ class SubTagFragment2 : BaseFragment(), OperatorView, LoadFunction {
         // layout replaces the list. Otherwise the loaded items stay visible and further paging
         // stops.
         if ("none" == t) {
+            if (offset == 0) {
+                list.clear()
+            }
             if (list.size == 0) {
                 binding.recyclerview.visibility = View.GONE
                 binding.emptyLayout.visibility = View.VISIBLE
@@ -123,6 +126,8 @@ class SubTagFragment2 : BaseFragment(), OperatorView, LoadFunction {
                 list.clear()
             }
             list.addAll(result)
+            binding.recyclerview.visibility = View.VISIBLE
+            binding.emptyLayout.visibility = View.GONE
             adapter.notifyDataSetChanged()
             // The offset counts the items received so far. Pages of 10 and then 7 leave it at 17,
             // which is where the next request starts.
