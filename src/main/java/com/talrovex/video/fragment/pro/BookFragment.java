@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.talrovex.video.R;
 import com.talrovex.video.activities.BaseActivity;
@@ -52,9 +53,13 @@ public class BookFragment extends BaseFragment {
 
     private String base_url;
 
+    private Unbinder mUnbinder;
+
     private void setupViewPager() {
         // Page 0 loads base_url + "/books" and page 1 loads base_url + "/books/reviews". Fragment
         // i is paired with title i, so both lists must be appended in the same order.
+        mListFragment.clear();
+        mListTitle.clear();
         ProWebviewFragmentWithoutTitle mReviews = ProWebviewFragmentWithoutTitle.newInstance(base_url + "/books");
         ProWebviewFragmentWithoutTitle mRecommendations = ProWebviewFragmentWithoutTitle.newInstance(base_url + "/books/reviews");
         mListFragment.add(mReviews);
@@ -141,12 +146,21 @@ public class BookFragment extends BaseFragment {
         // and pager are set up, because both read the bound views and the pager also reads
         // base_url.
         View view = LayoutInflater.from(getContext()).inflate(2131558676, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         if (AppPreferences.getInstance().getDebugMode()) base_url = "http://t2.staging.example/pro";
         else base_url = "http://m.site.example/pro";
         initTitleBar();
         setupViewPager();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     private void initTitleBar() {
