@@ -57,6 +57,8 @@ public class DataFragment extends BaseFragment {
         ProWebviewFragmentWithoutTitle news_auth=ProWebviewFragmentWithoutTitle.newInstance(base_url + "/base/fast_news");
         ProWebviewFragmentWithoutTitle week_auth=ProWebviewFragmentWithoutTitle.newInstance(base_url + "/base/weekly_reports");
         ProWebviewFragmentWithoutTitle project_auth=ProWebviewFragmentWithoutTitle.newInstance(base_url + "/base/secret");
+        mListFragment.clear();
+        mListTitle.clear();
         mListFragment.add(data_auth);
         mListFragment.add(news_auth);
         mListFragment.add(week_auth);
