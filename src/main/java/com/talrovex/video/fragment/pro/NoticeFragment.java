@@ -60,6 +60,8 @@ public class NoticeFragment extends BaseFragment {
     private void setupViewPager() {
         ProWebviewFragmentWithoutTitle notice = ProWebviewFragmentWithoutTitle.newInstance(base_url + "/dashboard/activity");
         ProWebviewFragmentWithoutTitle activity = ProWebviewFragmentWithoutTitle.newInstance(base_url + "/dashboard/notice");
+        mListFragment.clear();
+        mTitles.clear();
         mListFragment.add(notice);
         mListFragment.add(activity);
         mTitles.add("动态");
