@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.talrovex.video.R;
@@ -80,6 +81,8 @@ public class ProFragment extends BaseFragment {
 
     ProAdapter mAdapter;
 
+    private Unbinder unbinder;
+
     List<Dynamic> dynamicList = new ArrayList<>();
 
     private boolean isTab = false;
@@ -120,7 +123,7 @@ public class ProFragment extends BaseFragment {
     @Override
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_proadapter, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         if (hasTitle) {
             if (isTab) {
                 mTitleBar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorGrey01));
@@ -257,7 +260,10 @@ public class ProFragment extends BaseFragment {
 
     // Two views alternate in the flipper; the hidden one gets the next title after each flip
     private void startTitleFlipper(List<Dynamic> dynamicList) {
-        // Needs at least two dynamics; get(1) throws with fewer.
+        // Needs at least one dynamic; with only one, both views show it.
+        if (dynamicList.isEmpty()) {
+            return;
+        }
         View v01 = View.inflate(getActivity(), R.layout.dynamic_item_view, null);
         TextView textView01 = (TextView) v01.findViewById(R.id.tv_dynamic_item_view);
         textView01.setText(buildDynamicTitle(dynamicList.get(0)));
@@ -265,7 +271,7 @@ public class ProFragment extends BaseFragment {
 
         View v02 = View.inflate(getActivity(), R.layout.dynamic_item_view, null);
         TextView textView02 = (TextView) v02.findViewById(R.id.tv_dynamic_item_view);
-        textView02.setText(buildDynamicTitle(dynamicList.get(1)));
+        textView02.setText(buildDynamicTitle(dynamicList.get(1 % dynamicList.size())));
         mViewFlipper.addView(v02);
 
         // The index is held in a one-element array so the anonymous listener can change it. It is
@@ -314,11 +320,15 @@ public class ProFragment extends BaseFragment {
                     @Override
                     public void onNext(ResultList<Dynamic> dynamicResultList) {
                         super.onNext(dynamicResultList);
-                        // Results are appended to the field list, which the flipper listener keeps
-                        // reading as it wraps.
+                        // Results replace the contents of the field list, which the flipper
+                        // listener keeps reading as it wraps.
+                        dynamicList.clear();
                         dynamicList.addAll(dynamicResultList.getResultData());
 
-                        startTitleFlipper(dynamicList);
+                        // The views are unbound once the page is left before the answer comes.
+                        if (mViewFlipper != null) {
+                            startTitleFlipper(dynamicList);
+                        }
                     }
                 });
     }
@@ -335,6 +345,9 @@ public class ProFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
 
     }
 
