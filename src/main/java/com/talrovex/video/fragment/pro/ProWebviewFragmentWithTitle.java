@@ -161,6 +161,7 @@ public class ProWebviewFragmentWithTitle extends BaseFragment {
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                result.confirm();
                 return true;
             }
         });
@@ -284,6 +285,12 @@ public class ProWebviewFragmentWithTitle extends BaseFragment {
                         final PayOrderInfo<Object> payInfo = objectResult.getResultData();
                         AppPreferences.getInstance().putString2("order_id", payInfo.getOrder_id());
                         showResultPopWindow();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        show.dismiss();
                     }
                 });
             } else {
