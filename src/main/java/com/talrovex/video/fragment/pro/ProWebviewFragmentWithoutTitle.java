@@ -100,11 +100,11 @@ public class ProWebviewFragmentWithoutTitle extends BaseFragment {
                         }
 
                         if (url.contains(".html")) {
-                            // the 7 characters before ".html" are the article id
-                            int index = url.length();
-                            // For example, a URL ending in "1234567.html" has length L, and
-                            // substring(L - 12, L - 5) returns "1234567".
-                            String courseId = url.substring(index - 7 - 5, index - 5);
+                            // the characters between the last '/' and ".html" are the article id
+                            int index = url.indexOf(".html");
+                            // For example, a URL containing "/1234567.html?from=app" gives "1234567",
+                            // whatever follows ".html".
+                            String courseId = url.substring(url.lastIndexOf('/', index) + 1, index);
                             ArticleContentFragment articleContentFragment = ArticleContentFragment.newInstance(Integer.parseInt(courseId));
                             ((BaseActivity) getContext()).startFragment(articleContentFragment, ArticleContentFragment.class.getName());
                             return true;
