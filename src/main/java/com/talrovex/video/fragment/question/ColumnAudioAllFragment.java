@@ -116,7 +116,9 @@ public class ColumnAudioAllFragment extends BaseFragment implements OperatorView
                 EntitiesTable.setEntityList(mAudioColumnGuid, mList.get(0), mAutoPlayList);
             }
         }
-        BackgroundAudioManager.getInstance(getContext()).openAudio(mAutoPlayList.get(0));
+        if (mAutoPlayList.size() > 0) {
+            BackgroundAudioManager.getInstance(getContext()).openAudio(mAutoPlayList.get(0));
+        }
     }
 
     @OnClick(R.id.back)
@@ -231,7 +233,9 @@ public class ColumnAudioAllFragment extends BaseFragment implements OperatorView
             url = "http://www.site.example/audiolist/" + mAudioColumnGuid;
         }
         // Shares the item at index 0, which is the header after a first-page load.
-        new BtShareColumnPopWindow(getContext(), mList.get(0), url).showAtLocation(mView, Gravity.NO_GRAVITY, 0, 0);
+        if (mList.size() > 0) {
+            new BtShareColumnPopWindow(getContext(), mList.get(0), url).showAtLocation(mView, Gravity.NO_GRAVITY, 0, 0);
+        }
     }
 
     // Fades the title bar in while the header item scrolls out of view.
