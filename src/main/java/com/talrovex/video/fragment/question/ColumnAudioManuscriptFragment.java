@@ -256,9 +256,9 @@ public class ColumnAudioManuscriptFragment extends BaseFragment implements Opera
                     offset++;
                 }
             }
-            // First-page rule: fewer than 11 rows after the header ends paging. E.g. 9 comments
+            // First-page rule: fewer than 10 rows after the header ends paging. E.g. 9 comments
             // means no more data.
-            if (objectList.size() < 11) {
+            if (objectList.size() < 10) {
                 mRecyclerViewUtil.setNoMoreData();
             }
         } else {
