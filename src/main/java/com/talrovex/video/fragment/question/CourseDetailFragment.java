@@ -188,6 +188,7 @@ public class CourseDetailFragment extends BaseFragment implements OperatorView {
             }
         } else if ("buy success".equals(namedText.getUrl())) {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             mPresenter.loadCourseOverview(courseGuid, DisplayUtils.formatSizeString(mImgWidth, mImgHeight));
         } else if ("get_info_success".equals(namedText.getUrl())) {
             mAdapter.notifyDataSetChanged();
@@ -202,6 +203,7 @@ public class CourseDetailFragment extends BaseFragment implements OperatorView {
                 @Override
                 public void onSuccess() {
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                     mPresenter.loadCourseOverview(courseGuid, DisplayUtils.formatSizeString(mImgWidth, mImgHeight));
                 }
 
@@ -277,6 +279,9 @@ public class CourseDetailFragment extends BaseFragment implements OperatorView {
                     if (getContext() == null) {
                         return;
                     }
+                    isTop = false;
+                    StatusBarUtils.setStatusBarColorWithAlpha(getActivity(), ContextCompat.getColor(getActivity(), R.color.white_fefefe), 0);
+                    StatusBarUtils.setStatusBarIconMode(getActivity());
                     mTitleBar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white_fefefe));
                     mBack.setImageResource(R.drawable.btn_back_dark);
                     mShare.setImageResource(R.drawable.share_dark);
