@@ -103,6 +103,7 @@ public class MyCourseFragment extends BaseFragment {
             mTitleBar.setVisibility(View.GONE);
             mTitleBarLine.setVisibility(View.GONE);
         }
+        fragments.clear();
         fragments.add(new SubscribeFragment());
         fragments.add(new BoughtAllFragment());
         // The adapter must be set on the pager before initSlidingTab builds the tabs from it.
