@@ -136,8 +136,8 @@ public class QuestionAllFragment extends BaseFragment implements ViewPager.OnPag
                 mViewpager.setCurrentItem(1);
                 break;
             case R.id.pro:
-                setSelectedTab(2);
                 mViewpager.setCurrentItem(2);
+                setSelectedTab(mViewpager.getCurrentItem());
                 break;
         }
     }
