@@ -132,8 +132,12 @@ public class QuestionAllFragment2 extends BaseFragment implements ViewPager.OnPa
                 mViewpager.setCurrentItem(1);
                 break;
             case R.id.pro:
-                setSelectedTab(2);
-                mViewpager.setCurrentItem(2);
+                if (mViewpager.getAdapter() != null && mViewpager.getAdapter().getCount() > 2) {
+                    setSelectedTab(2);
+                    mViewpager.setCurrentItem(2);
+                } else {
+                    setSelectedTab(mViewpager.getCurrentItem());
+                }
                 break;
         }
     }
