@@ -266,7 +266,7 @@ public class SectionDetailFragment extends BaseFragment implements OperatorView,
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_section_detail, container, false);
         unbinder = ButterKnife.bind(this, mView);
-        // Registered whenever the view is created. It is unregistered only in onDestroy.
+        // Registered whenever the view is created. It is unregistered when the view is destroyed.
         EventBusUtil.register(this);
         initView();
         return mView;
@@ -289,6 +289,7 @@ public class SectionDetailFragment extends BaseFragment implements OperatorView,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -326,7 +327,11 @@ public class SectionDetailFragment extends BaseFragment implements OperatorView,
             // Other results are comment pages. At offset 0 they replace newComment; later pages
             // are merged into it.
             if (offset == 0) {
+                int index = mList.indexOf(newComment);
                 newComment = (NewComment) object;
+                if (index >= 0) {
+                    mList.set(index, newComment);
+                }
             } else {
                 newComment.addNewComment((NewComment) object);
             }
