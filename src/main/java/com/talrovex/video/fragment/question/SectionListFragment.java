@@ -126,12 +126,14 @@ public class SectionListFragment extends BaseFragment implements OperatorView, L
             mRecyclerViewUtil.reset();
             offset = 0;
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             mPresenter.loadCourseWithAudios(mCourseGuid, DisplayUtils.formatSizeString(mImgWidth, mImgHeight), offset);
             mToBuy.setVisibility(View.GONE);
         } else if ("get_info_success".equals(messages.getUrl())) {
             mRecyclerViewUtil.reset();
             offset = 0;
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             mPresenter.loadCourseWithAudios(mCourseGuid, DisplayUtils.formatSizeString(mImgWidth, mImgHeight), offset);
         }
     }
@@ -201,6 +203,9 @@ public class SectionListFragment extends BaseFragment implements OperatorView, L
                         mLine.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    isTop = false;
+                    StatusBarUtils.setStatusBarColorWithAlpha(getActivity(), ContextCompat.getColor(getActivity(), 2131100175), 0);
+                    StatusBarUtils.setStatusBarIconMode(getActivity());
                     mTitleBar.setBackgroundColor(ContextCompat.getColor(getContext(), 2131100175));
                     mBack.setImageResource(2131230946);
                     if (!NightModeHelper.isNightModeEnabled() && mShare.getVisibility() == View.VISIBLE) {
@@ -250,7 +255,9 @@ public class SectionListFragment extends BaseFragment implements OperatorView, L
         mView = inflater.inflate(2131558466, container, false);
         // Views must be bound before initView, which uses them right away.
         ButterKnife.bind(this, mView);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         return mView;
     }
