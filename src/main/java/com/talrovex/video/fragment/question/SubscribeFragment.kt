@@ -61,6 +61,7 @@ class SubscribeFragment : BaseFragment(),OperatorView, LoadFunction {
 
     fun setHasTitlebar(hasTitlebar:Boolean){
         this.mHasTitlebar = hasTitlebar
+        arguments?.putBoolean("hasTitlebar", hasTitlebar)
     }
 
     /**
@@ -79,6 +80,7 @@ class SubscribeFragment : BaseFragment(),OperatorView, LoadFunction {
 
 
     override fun onChildCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        mHasTitlebar = arguments?.getBoolean("hasTitlebar", mHasTitlebar) ?: mHasTitlebar
         binding = FragmentSwiperefreshNeedLoginNoContentBinding.inflate(inflater, container,false)
         EventBusUtil.register(this)
         initView()
