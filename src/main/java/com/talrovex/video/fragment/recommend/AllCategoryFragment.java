@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -58,6 +59,7 @@ public class AllCategoryFragment extends BaseFragment {
 
     AllCategoryAdapter mAdapter;
     private Unbinder    unbinder;
+    private Subscription mSubscription;
 
     /**
      * Both requests read imageSize, so it must be set before this runs. The second request is only
@@ -65,6 +67,7 @@ public class AllCategoryFragment extends BaseFragment {
      * That order guarantees the nav list is already in mList when the other list arrives.
      */
     private void initData() {
+        mList.clear();
         Map<String, String> maps = new HashMap<>(3);
         maps.put("type", "nav_list");
         maps.put("logo_image_size", imageSize);
@@ -77,7 +80,7 @@ public class AllCategoryFragment extends BaseFragment {
         maps_not_nav.put("sort", "asc");
         maps_not_nav.put("limit", "200");
 
-        Api.createRX(RecommendService.class).getCategoryList(maps)
+        mSubscription = Api.createRX(RecommendService.class).getCategoryList(maps)
                 .doOnNext(new Action1<ResultList<Category>>() {
                     @Override
                     public void call(ResultList<Category> listResultList) {
@@ -201,6 +204,9 @@ public class AllCategoryFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         // Pairs with the bind in onChildCreateView. The binding throws if it is unbound twice.
         unbinder.unbind();
     }
