@@ -128,8 +128,10 @@ public class AuthorAndTagFragment extends BaseFragment implements OperatorView {
         mTabLayout.setLayoutParams(tabLayoutParams);
 
         // Fragments and titles are added in the same order, so title i labels page i. Both lists
-        // also grow each time the view is created.
-        mViewpagerAdapter = new ViewpagerAdapter(getFragmentManager());
+        // are cleared each time the view is created.
+        mViewpagerAdapter = new ViewpagerAdapter(getChildFragmentManager());
+        mList.clear();
+        mTitles.clear();
         InterestedAuthorFragment f1 = new InterestedAuthorFragment();
         mList.add(f1);
         mTitles.add(getActivity().getResources()
