@@ -283,15 +283,19 @@ public class FirstRecommendFragment extends ViewPagerListFragment implements Loa
         adapter.setNeedRefresh(true);
         map.put("limit", "" + limit);
         map.put("offset", "" + offset);
+        final int requestOffset = offset;
         time = System.currentTimeMillis();
         // A ConnectableObservable lets both subscribers below share one request and one parse.
         // Both must be attached before the stream is started on the last line.
         ConnectableObservable<ResultList<Object>> mApiCall = Api.createApi(RecommendService.class).getHomePostsList(map).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<ResultList<Object>, ResultList<Object>>() {
                     @Override
                     public ResultList<Object> call(ResultList<Object> objectResultList) {
                         isFiltered = false;
-                        parseHomeItems(LocalStore.getInstance(getContext()), objectResultList);
+                        if (offset == requestOffset) {
+                            parseHomeItems(LocalStore.getInstance(getContext()), objectResultList);
+                        }
                         // resultList wraps the whole mList, not just the new page, so subscribers
                         // always see the full feed.
                         resultList.setResultData(mList);
@@ -803,6 +807,7 @@ public class FirstRecommendFragment extends ViewPagerListFragment implements Loa
                 });
 
         ConnectableObservable<ResultList<Object>> rxMainCall = Api.<RecommendService>createApi(RecommendService.class).getHomePostsList(map)
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<ResultList<Object>, ResultList<Object>>() {
                     @Override
                     public ResultList<Object> call(ResultList<Object> objectResultList) {
@@ -820,7 +825,7 @@ public class FirstRecommendFragment extends ViewPagerListFragment implements Loa
 
         // The first subscriber only saves the cache. The second updates the RecyclerView,
         // RecyclerViewUtil and divider.
-        rxMainCall.observeOn(Schedulers.io())
+        rxMainCall
                 .subscribe(new BaseSubscriber<ResultList<Object>>() {
                     @Override
                     public void onNext(ResultList<Object> objectResultList) {
