@@ -192,7 +192,7 @@ class HomeCategoryFragment : BaseFragment(), LoadFunction, TabHolderScrollingCon
         if (manager is LinearLayoutManager) {
             firstCompletelyVisibleItemPosition = (manager as LinearLayoutManager).findFirstVisibleItemPosition()
             lastCompletelyVisibleItemPosition = (manager as LinearLayoutManager).findLastVisibleItemPosition()
-            for (i in firstCompletelyVisibleItemPosition until lastCompletelyVisibleItemPosition) {
+            for (i in maxOf(firstCompletelyVisibleItemPosition, 0)..minOf(lastCompletelyVisibleItemPosition, mList.size - 1)) {
                 var item = mList[i]
                 if (Item.getItemViewType(item) == 29) {
                     playingAd = item.getItem() as Ad
@@ -273,8 +273,9 @@ class HomeCategoryFragment : BaseFragment(), LoadFunction, TabHolderScrollingCon
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
             // Shows the spinner and loads only when the view exists and no items are loaded yet.
-            // Otherwise it tries to resume the visible ad.
-            if (!isViewCreated || mList.size != 0) {
+            // If the view exists and items are loaded, it tries to resume the visible ad.
+            if (!isViewCreated) return
+            if (mList.size != 0) {
                 playVisibleAd()
             } else {
                 binding.swipeRefresh.isRefreshing = true
