@@ -118,12 +118,15 @@ public class InterestedAuthorFragment extends BaseFragment implements OperatorVi
 
 
     /**
-     * "none" means no further authors. The empty state appears only when nothing was loaded
-     * before; otherwise the items stay and paging is marked finished.
+     * "none" means no further authors. The empty state appears when the first page or a refresh
+     * returns nothing; otherwise the items stay and paging is marked finished.
      */
     @Override
     public void onSuccess(Object object) {
         if ("none".equals(object)) {
+            if (offset == 0) {
+                mList.clear();
+            }
             if (mList.size() == 0) {
                 mRecyclerView.setVisibility(View.GONE);
                 mNoContentLinear.setVisibility(View.VISIBLE);
