@@ -293,8 +293,8 @@ public class InterestedFragment2 extends BaseFragment implements OperatorView, L
     @Override
     public void onSuccess(Object object) {
         if ("none".equals(object)) {
-            // "none" is handled only for `FIND`. Other origins leave the views as they were.
-            if (FIND.equals(from)) {
+            // A first page of "none" from `FIND` shows the tag picker. Otherwise paging ends.
+            if (FIND.equals(from) && articleOffset == 0) {
                 mSwipeRefresh.setVisibility(View.INVISIBLE);
                 mUnloginLayout.setVisibility(View.INVISIBLE);
                 mFocusTagLayout.setVisibility(View.VISIBLE);
@@ -306,6 +306,11 @@ public class InterestedFragment2 extends BaseFragment implements OperatorView, L
                     ToastHelper.showShortToast("检测不到你感兴趣的内容");
                     mPresenter.loadHotTags(tagPage * 12, 12);
                 }
+            } else {
+                mSwipeRefresh.setVisibility(View.VISIBLE);
+                recyclerViewUtil.onLoadFinished();
+                recyclerViewUtil.setNoMoreData();
+                mSwipeRefresh.setRefreshing(false);
             }
         } else if (object instanceof List) {
             List objects = (List) object;
