@@ -197,7 +197,10 @@ class InterestedFragment3 : BaseFragment(), OperatorView, LoadFunction {
         // "none" on an empty list shows the no-data text. Once items are shown, it only marks the
         // end of paging.
         if ("none" == result) {
-            if (mRelatedArticleList.isEmpty()){
+            mSwipeRefresh.isRefreshing = false
+            if (mRelatedArticleList.isEmpty() || articleOffset == 0){
+                mRelatedArticleList.clear()
+                relatedArticleAdapter.notifyDataSetChanged()
                 mSwipeRefresh.visibility = View.INVISIBLE
                 mUnloginLayout.visibility = View.INVISIBLE
                 noData.visibility = View.VISIBLE
