@@ -120,8 +120,12 @@ public class InterestedTagFragment extends BaseFragment implements OperatorView,
     @Override
     public void onSuccess(Object data) {
         // "none" means no more items. The empty state is shown only when nothing has been loaded
-        // yet. Otherwise the loaded items stay and paging is marked finished.
+        // since offset was last zero. Otherwise the loaded items stay and paging is marked finished.
         if ("none".equals(data)) {
+            if (offset == 0) {
+                mList.clear();
+                mAdapter.setItems(mList);
+            }
             if (mList.size() == 0) {
                 mNoContentLinear.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
