@@ -220,7 +220,7 @@ public class VideoListFragment extends ViewPagerListFragment implements LoadFunc
 
         if (event.getState() == IntState.MODE_ONE) {
             // A non-null alertDialog means the prompt is already open, so repeated mobile events
-            // do not stack dialogs. Both buttons reset it to null.
+            // do not stack dialogs. Both buttons and cancelling reset it to null.
             if (alertDialog == null) {
                 mAdapter.pausePlayer();
                 alertDialog = new AlertDialog.Builder(getActivity())
@@ -237,6 +237,13 @@ public class VideoListFragment extends ViewPagerListFragment implements LoadFunc
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
+                                mAdapter.stopPlayback();
+                                alertDialog = null;
+                            }
+                        })
+                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
                                 mAdapter.stopPlayback();
                                 alertDialog = null;
                             }
