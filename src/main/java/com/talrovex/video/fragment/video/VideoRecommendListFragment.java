@@ -50,6 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func2;
@@ -69,6 +70,7 @@ public class VideoRecommendListFragment extends BaseFragment implements LoadFunc
    */
   private int offset = 0;
   private String videoGuid;
+  private Subscription initSubscription;
 
   @BindView(R.id.back)
   ImageView back;
@@ -125,7 +127,7 @@ public class VideoRecommendListFragment extends BaseFragment implements LoadFunc
         getVideoDetail(videoGuid, options);
     // Combines the detail request and the first page into one list, with the current video at
     // index 0.
-    Observable.zip(currentVideo, fetchMoreVideos(offset),
+    initSubscription = Observable.zip(currentVideo, fetchMoreVideos(offset),
         new Func2<Result<Video>, ResultList<Video>, ResultList<Video>>() {
           @Override
           public ResultList<Video> call(Result<Video> videoResult, ResultList<Video> videoResultList) {
@@ -366,6 +368,9 @@ public class VideoRecommendListFragment extends BaseFragment implements LoadFunc
   public void onDestroyView() {
     super.onDestroyView();
     EventBus.getDefault().unregister(this);
+    if (initSubscription != null) {
+      initSubscription.unsubscribe();
+    }
     mAdapter.releasePlayer();
     // Otherwise a pending delayed message 0 would still reach the adapter after releasePlayer.
     handler.removeMessages(0);
