@@ -109,6 +109,7 @@ public class NewShareCardFragment extends BaseFragment {
     private View mView;
     private String mShareLink;
     private QqShareListener mQQShareListener;
+    private View.OnLayoutChangeListener mLayoutChangeListener;
 
     /**
      * Maps each image-share button id to the platform class used by shareImg. shareImg returns at
@@ -140,7 +141,7 @@ public class NewShareCardFragment extends BaseFragment {
             // hidden and the spacer removed so the comment box stays in view. Once it closes, both
             // come back.
             getActivity().getWindow().getDecorView().addOnLayoutChangeListener(
-                    new View.OnLayoutChangeListener() {
+                    mLayoutChangeListener = new View.OnLayoutChangeListener() {
                         @Override
                         public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                             // Layout callbacks can still arrive after the fragment is detached,
@@ -291,7 +292,7 @@ public class NewShareCardFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastHelper.showShortToast("保存失败");
                     }
 
                     @Override
@@ -365,6 +366,10 @@ public class NewShareCardFragment extends BaseFragment {
                     targeted.setPackage(activityInfo.packageName);
                     targetedShareIntents.add(targeted);
                 }
+            }
+            if (targetedShareIntents.isEmpty()) {
+                ToastHelper.showShortToast("不可以进行分享");
+                return;
             }
             // The first targeted intent becomes the chooser's base intent. The rest go in as extra
             // initial intents, so every kept app is listed.
@@ -441,6 +446,10 @@ public class NewShareCardFragment extends BaseFragment {
         // Drops a pending keyboard message, so handleMessage never runs against views that are
         // unbound after this call.
         handler.removeMessages(0);
+        if (mLayoutChangeListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().removeOnLayoutChangeListener(mLayoutChangeListener);
+        }
+        mLayoutChangeListener = null;
     }
 
     @Override
