@@ -227,6 +227,8 @@ public class ShunYanDetailFragment extends BaseFragment implements LoadFunction 
         super.onResume();
         // Runs on every resume, including the first one after creation, so the initial load
         // happens here.
+        offset = 0;
+        mRecyclerViewUtil.reset();
         loadData(false);
     }
 
@@ -379,7 +381,7 @@ public class ShunYanDetailFragment extends BaseFragment implements LoadFunction 
 
                                 // A page with fewer ids than limit ends paging. For example, 7 ids
                                 // against a limit of 10 means no further loadMore calls.
-                                if (newComment.getCommentIds().size() < limit) {
+                                if (newComment != null && newComment.getCommentIds().size() < limit) {
                                     mRecyclerViewUtil.setNoMoreData();
                                 }
                                 if (scrollToTop) {
@@ -424,8 +426,10 @@ public class ShunYanDetailFragment extends BaseFragment implements LoadFunction 
                             // The new page is merged into the existing comment block in place, so
                             // the block keeps its position in the list. This loop keeps the last
                             // NewComment it finds, while loadData keeps the first.
-                            preNewComment.addCommentIds(newComment.getCommentIds());
-                            preNewComment.addComments(newComment.getComments());
+                            if (preNewComment != null) {
+                                preNewComment.addCommentIds(newComment.getCommentIds());
+                                preNewComment.addComments(newComment.getComments());
+                            }
 
                         }
                         shunYanDetailAdapter.notifyDataSetChanged();
@@ -455,7 +459,12 @@ public class ShunYanDetailFragment extends BaseFragment implements LoadFunction 
             CommentUtil.showCommentDialogWithIds(view, wordGuid, comment_id, userName, CreateCommentDialogFragement.wordDetailType, lastCommentMap);
         } else if (NotificationMessage.NOTIFY_TYPE.equals(notificationMessage.getType())) {
             HashMap map = (HashMap) notificationMessage.getPayload();
-            ((NewComment) mList.get(1)).setComments(map);
+            for (Object item : mList) {
+                if (item instanceof NewComment) {
+                    ((NewComment) item).setComments(map);
+                    break;
+                }
+            }
             shunYanDetailAdapter.notifyDataSetChanged();
         }
     }
