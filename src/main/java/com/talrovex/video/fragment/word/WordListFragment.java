@@ -136,6 +136,10 @@ public class WordListFragment extends BaseFragment implements OperatorView, Load
     // "none" means the presenter has no more words. The empty state is shown only if nothing has
     // loaded yet; otherwise the list stays and paging stops.
     if ("none".equals(object)) {
+      if (0 == offset) {
+        mList.clear();
+        mAdapter.setWords(mList);
+      }
       if (mList.size() == 0) {
         mRecyclerView.setVisibility(View.GONE);
         noContentLinear.setVisibility(View.VISIBLE);
