@@ -350,6 +350,8 @@ public class WordShareFragment2 extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("WordShareFragment2", "save picture failed", e);
+                        ToastHelper.showShortToast("保存失败");
                     }
 
                     @Override
