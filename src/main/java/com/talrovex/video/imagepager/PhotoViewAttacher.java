@@ -197,6 +197,10 @@ public class PhotoViewAttacher implements View.OnTouchListener {
             case CENTER_INSIDE:
                 scale = Math.min(1f, Math.min(widthScale, heightScale));
                 break;
+            case FIT_XY:
+                baseMatrix.postScale(widthScale, heightScale);
+                applyMatrix();
+                return;
             default:
                 scale = Math.min(widthScale, heightScale);
                 break;
@@ -228,8 +232,8 @@ public class PhotoViewAttacher implements View.OnTouchListener {
     }
 
     /**
-     * Keeps the image filling the view where it is larger than the view, and centred where it is
-     * smaller.
+     * Keeps the image filling the view where it is larger than the view, and aligned by the scale
+     * type where it is smaller.
      */
     private void checkBounds() {
         RectF rect = getDisplayRect();
@@ -241,14 +245,26 @@ public class PhotoViewAttacher implements View.OnTouchListener {
         int viewWidth = viewWidth();
         int viewHeight = viewHeight();
         if (rect.height() <= viewHeight) {
-            deltaY = (viewHeight - rect.height()) / 2 - rect.top;
+            if (scaleType == ImageView.ScaleType.FIT_START) {
+                deltaY = -rect.top;
+            } else if (scaleType == ImageView.ScaleType.FIT_END) {
+                deltaY = viewHeight - rect.bottom;
+            } else {
+                deltaY = (viewHeight - rect.height()) / 2 - rect.top;
+            }
         } else if (rect.top > 0) {
             deltaY = -rect.top;
         } else if (rect.bottom < viewHeight) {
             deltaY = viewHeight - rect.bottom;
         }
         if (rect.width() <= viewWidth) {
-            deltaX = (viewWidth - rect.width()) / 2 - rect.left;
+            if (scaleType == ImageView.ScaleType.FIT_START) {
+                deltaX = -rect.left;
+            } else if (scaleType == ImageView.ScaleType.FIT_END) {
+                deltaX = viewWidth - rect.right;
+            } else {
+                deltaX = (viewWidth - rect.width()) / 2 - rect.left;
+            }
         } else if (rect.left > 0) {
             deltaX = -rect.left;
         } else if (rect.right < viewWidth) {
