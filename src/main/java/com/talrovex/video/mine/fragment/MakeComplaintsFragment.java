@@ -139,13 +139,12 @@ public class MakeComplaintsFragment extends BaseFragment {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest rqs) {
-                // On API 21 and up the URL goes to the String overload. Its result is ignored and
-                // true is always returned, so the WebView never loads the URL on its own.
+                // On API 21 and up the URL goes to the String overload, and its result is returned.
                 if (Build.VERSION.SDK_INT >= 21) {
                     String url = rqs.getUrl().toString();
-                    shouldOverrideUrlLoading(view, url);
+                    return shouldOverrideUrlLoading(view, url);
                 }
-                return true;
+                return false;
             }
 
             @Override
@@ -162,8 +161,7 @@ public class MakeComplaintsFragment extends BaseFragment {
                     return false;
                 }
                 // Every other URL loads inside this WebView.
-                view.loadUrl(url);
-                return true;
+                return false;
             }
         });
 
@@ -180,8 +178,8 @@ public class MakeComplaintsFragment extends BaseFragment {
             }
             // The user block ends with '&' so the device fields follow directly, e.g.
             // "nickname=a&avatar=b&openid=c&clientVersion=...".
-            sb.append("nickname=").append(nickName)
-                    .append("&avatar=").append(avatar)
+            sb.append("nickname=").append(Uri.encode(nickName))
+                    .append("&avatar=").append(Uri.encode(avatar))
                     .append("&openid=").append(openId)
                     .append("&");
         }
@@ -196,7 +194,7 @@ public class MakeComplaintsFragment extends BaseFragment {
         sb.append("clientVersion=").append(clientVersion)
                 .append("&os=").append("android")
                 .append("&osVersion=").append(osVersion)
-                .append("&clientInfo=").append(clientInfo)
+                .append("&clientInfo=").append(Uri.encode(clientInfo))
                 .append("&netType=").append(netType);
         // postUrl sends the string bytes, in the platform default charset, as the POST body.
         webView.postUrl("https://support.qq.com/product/YOUR_PRODUCT_ID", sb.toString().getBytes());
