@@ -103,6 +103,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
      * 已登录时，加载用户信息
      */
     private fun bindUserInfo() {
+        if (!isAdded || view == null) return
         val appPreferences = AppPreferences.getInstance() ?: return
         // With no avatar URL, a local avatar resource chosen from lastUserGuid is loaded instead.
         if (TextUtils.isEmpty(appPreferences.avatar)) {
