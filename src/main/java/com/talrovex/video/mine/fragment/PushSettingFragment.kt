@@ -25,19 +25,25 @@ class PushSettingFragment : BaseFragment() {
         binding=FragmentPushSettingBinding.inflate(inflater,container,false)
         binding.titleBar.title.text=resources.getString(2131821109)
         val notificationManagerCompat=NotificationManagerCompat.from(context!!)
-        // The switch state is read from the system only here, when the view is created.
+        // The switch state is read from the system here, when the view is created, and again on resume.
         isSystemOpen=notificationManagerCompat.areNotificationsEnabled()
         binding.receiveNotifyShs.isChecked=isSystemOpen
         // Any toggle, on or off, only opens system settings. The switch never changes the
         // notification state itself.
-        binding.receiveNotifyShs.setOnCheckedChangeListener { _, _ ->
-            openNotificationSettings()
+        binding.receiveNotifyShs.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked!=isSystemOpen) openNotificationSettings()
         }
         binding.titleBar.back.setOnClickListener{
             val lastFragment=(activity as? BaseActivity)?.lastFragment
             lastFragment?.dismiss()
         }
         return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isSystemOpen=NotificationManagerCompat.from(context!!).areNotificationsEnabled()
+        binding.receiveNotifyShs.isChecked=isSystemOpen
     }
 
     override fun onDestroyView() {
