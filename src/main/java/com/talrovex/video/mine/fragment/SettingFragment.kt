@@ -147,6 +147,8 @@ class SettingFragment:BaseFragment(),OperatorView, View.OnClickListener {
             ToastHelper.showShortToast(resources.getString(2131820969))
             binding.quit.visibility=View.GONE
             binding.accountAndSecurity.visibility=View.GONE
+            binding.quitBottomLine.visibility=View.GONE
+            binding.quitTopLine.visibility=View.GONE
             dismiss()
             AppPreferences.getInstance().logout()
             EventBus.getDefault().post(NamedText("logout_success"))
