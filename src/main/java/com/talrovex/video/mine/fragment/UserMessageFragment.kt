@@ -322,8 +322,8 @@ class UserMessageFragment : BaseFragment(), View.OnClickListener {
             resolver.openInputStream(mCropUri!!)?.use {
                 val bitmap = BitmapFactory.decodeStream(it)
                 val bytes = BitmapUtils.compressJpegToLimit(bitmap, 2048)
-                val body = bytes.toRequestBody("image/png".toMediaType())
-                builder.addFormDataPart("avatar", DateTimeUtils.formatNowMinute() + ".png", body)
+                val body = bytes.toRequestBody("image/jpeg".toMediaType())
+                builder.addFormDataPart("avatar", DateTimeUtils.formatNowMinute() + ".jpg", body)
                 it.close()
             }
         }
