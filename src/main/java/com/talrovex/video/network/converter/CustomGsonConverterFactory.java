@@ -98,7 +98,7 @@ public class CustomGsonConverterFactory extends Converter.Factory {
             MediaType contentType = value.contentType();
             // Without a content type, the reader uses UTF-8.
             Charset charset = contentType != null ? contentType.charset(UTF_8) : UTF_8;
-            ByteArrayInputStream inputStream = new ByteArrayInputStream(response.getBytes());
+            ByteArrayInputStream inputStream = new ByteArrayInputStream(response.getBytes(charset));
             InputStreamReader isr = new InputStreamReader(inputStream, charset);
             JsonReader jsonReader = gson.newJsonReader(isr);
             try {
