@@ -12,6 +12,6 @@ public class FileRequestBodyConverter implements Converter<File, RequestBody> {
     @Override
     public RequestBody convert(File value) {
         // Every File gets this same media type, whatever its contents.
-        return RequestBody.create(MediaType.get("application/otcet-stream"), value);
+        return RequestBody.create(MediaType.get("application/octet-stream"), value);
     }
 }
