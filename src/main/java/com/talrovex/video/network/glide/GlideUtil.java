@@ -263,6 +263,7 @@ public class GlideUtil {
 		// The same FitCenter is used for static frames and, wrapped, for WebP frames, so both
 		// kinds scale alike.
 		FitCenter fitCenter =  new FitCenter();
+		if (checkContextisNull(context)) return;
 		Glide.with(context).load(gif).placeholder(
 				holder).optionalTransform(fitCenter).optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(fitCenter)).listener(new RequestListener<Drawable>() {
 			@Override
@@ -272,6 +273,7 @@ public class GlideUtil {
 
 			@Override
 			public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+				if (!(drawable instanceof WebpDrawable)) return false;
 				try {
 					// 通过反射取出解码器，累加每帧延时得到播放一遍的总时长
 					Field state = WebpDrawable.class.getDeclaredField("state");
@@ -485,7 +487,7 @@ public class GlideUtil {
 	public static void loadPic(@Nullable Fragment fragment, @NonNull String url, @NonNull ImageView imageView) {
 		// Glide.with(fragment) binds the request to the fragment's lifecycle. A detached fragment
 		// is skipped before that call.
-		if (fragment == null || fragment.isDetached()) {
+		if (fragment == null || fragment.isDetached() || fragment.getContext() == null) {
 			return;
 		}
 		Glide
