@@ -42,6 +42,7 @@ public class OkHttpClientRequest {
         OkHttpClient client = new OkHttpClient();
         Response response = client.newCall(request).execute();
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("Unexpected code " + response);
         } else {
             return response.body().string();
@@ -92,6 +93,7 @@ public class OkHttpClientRequest {
         try {
             Response response = client.newCall(request).execute();
             if (!response.isSuccessful()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             } else {
                 return response.body().string();
