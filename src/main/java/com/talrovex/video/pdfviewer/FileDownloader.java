@@ -68,6 +68,9 @@ public class FileDownloader {
                 String savePath = Environment.getExternalStorageDirectory().getAbsolutePath();
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected code " + response.code());
+                    }
                     long fileSize = response.body().contentLength();
                     long sum = 0;
                     File file = new File(savePath, url.substring(url.lastIndexOf("/") + 1));
@@ -77,7 +80,7 @@ public class FileDownloader {
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        int progress = (int) (sum * 1.0f / fileSize * 100);
+                        int progress = fileSize > 0 ? (int) (sum * 1.0f / fileSize * 100) : 0;
                         //下载中
                         listener.onDownloading(progress);
 
