@@ -7,6 +7,7 @@ import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,6 +42,12 @@ public class SuperFileView extends FrameLayout {
         pages = new LinearLayout(context);
         pages.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(pages, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            @Override
+            public void onScrollChanged() {
+                renderVisiblePages();
+            }
+        });
         addView(scrollView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         progressBar = new ProgressBar(context);
         progressBar.setVisibility(GONE);
@@ -78,17 +85,41 @@ public class SuperFileView extends FrameLayout {
         for (int i = 0; i < renderer.getPageCount(); i++) {
             PdfRenderer.Page page = renderer.openPage(i);
             int height = Math.max(1, (int) ((long) width * page.getHeight() / Math.max(1, page.getWidth())));
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.WHITE);
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
             page.close();
             ImageView imageView = new ImageView(getContext());
-            imageView.setImageBitmap(bitmap);
+            imageView.setBackgroundColor(Color.WHITE);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
             params.bottomMargin = gap;
             pages.addView(imageView, params);
         }
         scrollView.scrollTo(0, 0);
+        renderVisiblePages();
+    }
+
+    private void renderVisiblePages() {
+        if (renderer == null) {
+            return;
+        }
+        int viewport = scrollView.getHeight() > 0 ? scrollView.getHeight() : getResources().getDisplayMetrics().heightPixels;
+        int from = scrollView.getScrollY() - viewport;
+        int to = scrollView.getScrollY() + 2 * viewport;
+        int top = 0;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            ImageView imageView = (ImageView) pages.getChildAt(i);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
+            boolean near = top < to && top + params.height > from;
+            if (near && imageView.getDrawable() == null) {
+                PdfRenderer.Page page = renderer.openPage(i);
+                Bitmap bitmap = Bitmap.createBitmap(params.width, params.height, Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(Color.WHITE);
+                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                page.close();
+                imageView.setImageBitmap(bitmap);
+            } else if (!near && imageView.getDrawable() != null) {
+                imageView.setImageDrawable(null);
+            }
+            top += params.height + params.bottomMargin;
+        }
     }
 
     /**
