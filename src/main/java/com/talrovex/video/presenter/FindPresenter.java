@@ -40,11 +40,12 @@ import org.json.JSONObject;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.functions.Action1;
 import rx.functions.Func1;
 
 /**
- * Fills the discovery list. The adapter and the response mapping share one list, items, so the
- * adapter shows new rows once it is notified.
+ * Fills the discovery list. The adapter is built around one list, items, which each response
+ * updates on the main thread, so the adapter shows new rows once it is notified.
  */
 public class FindPresenter extends BasePresenter<OperatorListView> {
 
@@ -119,14 +120,12 @@ public class FindPresenter extends BasePresenter<OperatorListView> {
         rx.observables.ConnectableObservable<ResultList<ItemFind>> resultListObservable = explorationList.subscribeOn(Schedulers.io()).map(new Func1<ResultList<Object>, ResultList<ItemFind>>() {
             @Override
             public ResultList<ItemFind> call(ResultList<Object> objectList) {
+                List<ItemFind> newItems = offset == 0 ? new ArrayList<ItemFind>() : new ArrayList<ItemFind>(items);
                 try {
                     int itemCount = objectList.getResultData().size();
                     Gson json = new Gson();
                     // offset is 0 on the first load and after refresh(). The response then
                     // replaces items; any other value appends to it.
-                    if (offset == 0) {
-                        items.clear();
-                    }
                     for (int i = 0; i < itemCount; i++) {
                         // Each element arrives as a generic Gson object. It is written back to
                         // JSON once and read twice: as ItemFind for its type, and as a JSONObject
@@ -288,18 +287,19 @@ public class FindPresenter extends BasePresenter<OperatorListView> {
                                 // object null and are not added.
                                 if (object != null) {
                                     itemFind.setItem(object);
-                                    items.add(itemFind);
+                                    newItems.add(itemFind);
                                 }
                             }
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
                 ResultList<ItemFind> itemFindResultList = new ResultList<>();
-                // The result wraps the shared items list, not a copy, so it already holds
-                // everything the adapter shows.
-                itemFindResultList.setResultData(items);
+                // The result holds a new list with everything the adapter is to show; items is
+                // replaced with it on the main thread.
+                itemFindResultList.setResultData(newItems);
                 return itemFindResultList;
             }
         }).publish();
@@ -317,6 +317,8 @@ public class FindPresenter extends BasePresenter<OperatorListView> {
             public void onNext(ResultList<ItemFind> itemFindResultList) {
                 super.onNext(itemFindResultList);
                 view.setRefreshing(false);
+                items.clear();
+                items.addAll(itemFindResultList.getResultData());
                 adapter.notifyDataSetChanged();
                 // A non-zero offset keeps the next response from clearing items. Only refresh()
                 // sets it back to 0.
@@ -327,8 +329,17 @@ public class FindPresenter extends BasePresenter<OperatorListView> {
         resultListObservable.observeOn(Schedulers.io()).map(new Func1<ResultList<ItemFind>, ResultList<ItemFind>>() {
             @Override
             public ResultList<ItemFind> call(ResultList<ItemFind> itemFindResultList) {
-                CacheUtil.getInstance().saveObject(items, "FIND_LIST");
+                CacheUtil.getInstance().saveObject(itemFindResultList.getResultData(), "FIND_LIST");
                 return itemFindResultList;
+            }
+        }).subscribe(new Action1<ResultList<ItemFind>>() {
+            @Override
+            public void call(ResultList<ItemFind> itemFindResultList) {
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                e.printStackTrace();
             }
         });
 
