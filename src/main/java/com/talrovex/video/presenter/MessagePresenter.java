@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
  */
 public class MessagePresenter extends BasePresenter<OperatorListView> {
 
-    public int[] daysInMonth = new int[]{31, 28, 30, 30, 31, 30, 31, 31, 30, 31, 30, 31};
+    public int[] daysInMonth = new int[]{31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 
     int pageSize = 10;
     int page = 1;
@@ -100,7 +100,7 @@ public class MessagePresenter extends BasePresenter<OperatorListView> {
         // pageSize 10, the limit is daysInMonth[9] = 31, so page 32 resets page to 1.
         if (page > daysInMonth[currentPageSize - 1]) {
             pageSize = currentPageSize + 1;
-            pageSize = currentPageSize % 12;
+            pageSize = currentPageSize % 12 + 1;
             page = 1;
         }
         load();
@@ -111,6 +111,7 @@ public class MessagePresenter extends BasePresenter<OperatorListView> {
      */
     public void refresh() {
         refreshing = true;
+        page = 1;
         load();
     }
 }
