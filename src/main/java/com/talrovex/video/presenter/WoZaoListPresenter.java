@@ -68,17 +68,21 @@ public class WoZaoListPresenter extends BasePresenter<OperatorListView> {
             // Unchecked cast: whatever was saved under this key must be a List<Product>.
             List<Product> topProducts1 = (List<Product>) CacheUtil.getInstance().getObject("WOZAO_TOP");
             if (topProducts1 != null) {
+                topProducts.clear();
                 topProducts.addAll(topProducts1);
                 productAdapter.setTopProducts(topProducts);
             }
 
             // No setter call for products: the adapter already received this same list above.
             List<Product> products1 = (List<Product>) CacheUtil.getInstance().getObject("WOZAO_LIST");
-            if (products1 != null)
+            if (products1 != null) {
+                products.clear();
                 products.addAll(products1);
+            }
 
             List<Sector> sectors1 = (List<Sector>) CacheUtil.getInstance().getObject("SECTOR");
             if (sectors1 != null) {
+                sectors.clear();
                 sectors.addAll(sectors1);
                 productAdapter.setSectors(sectors);
             }
@@ -223,9 +227,9 @@ public class WoZaoListPresenter extends BasePresenter<OperatorListView> {
                         pageLimit = productResultList.getLimit();
                         pageOffset = products.size();
                         recyclerViewUtil.onLoadFinished();
-                        // Compares the total held with the limit. A first page of 7 under a limit
+                        // Compares the rows in this page with the limit. A first page of 7 under a limit
                         // of 10 ends paging.
-                        if (products.size() < pageLimit) {
+                        if (productResultList.getResultData().size() < pageLimit) {
                             recyclerViewUtil.setNoMoreData();
                         }
                         // The whole accumulated list is cached, so an offline start restores every
