@@ -130,7 +130,7 @@ public class UserListPresenter extends BasePresenter {
                         try {
                             // The error body must be JSON with an "errors" array, and only the
                             // first entry's field decides the outcome. Any parse failure,
-                            // including an empty array, is printed and the view gets no callback.
+                            // including an empty array, is printed and the view gets "error".
                             String erroBody = ((HttpException) e).response().errorBody().string();
                             JSONObject errorJsonObject = new JSONObject(erroBody);
                             String errors = errorJsonObject.getString("errors");
@@ -156,10 +156,13 @@ public class UserListPresenter extends BasePresenter {
                             }
                         } catch (IOException e1) {
                             e1.printStackTrace();
+                            view.onSuccess("error");
                         } catch (JSONException e1) {
                             e1.printStackTrace();
+                            view.onSuccess("error");
                         } catch (Exception e1) {
                             e1.printStackTrace();
+                            view.onSuccess("error");
                         }
                     } else {
                         e.printStackTrace();
