@@ -25,6 +25,7 @@ class TMTPushService : PushService() {
         if (PushManager.isSupportPush(this)) {
             // Runs only where the heytap push is supported. The permission request starts 1.5 s
             // after each start command.
+            handler.removeCallbacks(permissionRunnable)
             handler.postDelayed(permissionRunnable, 1500)
 
         }
