@@ -108,6 +108,7 @@ class SearchItemDecoration(private var context: Context, val callback: Decoratio
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         canvas.save()
+        groupRects.clear()
         val childCount = parent.childCount
         for (i in 0 until childCount) {
             val view = parent.getChildAt(i)
