@@ -205,7 +205,7 @@ public class ShareContent implements Serializable {
                         quality -= 10;//如果宽窄压缩完了之后,看一看大小还需不需要压缩质量
                     } while (baos.toByteArray().length > 32 * 1024);
                 } catch (Exception e) {
-                    e.getStackTrace();
+                    e.printStackTrace();
                 } finally {
                     if (baos != null) {
                         try {
