@@ -185,6 +185,12 @@ public class DDPlatform extends BasePlatform implements IDDAPIEventHandler {
             // accepts the request.
             callback.callback(ErrCode.FAILED, "error");
         } else {
+            // Only the latest share can be matched to a response, so an earlier pending share is
+            // completed here.
+            ShareCallback previous = pendingTransaction != null ? removeCallback(pendingTransaction) : null;
+            if (previous != null) {
+                previous.callback(ErrCode.FAILED, "error");
+            }
             putCallback(transaction, callback);
             pendingTransaction = transaction;
         }
