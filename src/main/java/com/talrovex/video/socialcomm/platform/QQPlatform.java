@@ -107,8 +107,9 @@ public class QQPlatform extends BasePlatform implements IUiListener {
 
     @Override
     public void onCancel() {
-        // Uses the field rather than the transaction map, so the map entry for this share stays
-        // stored.
+        // Reports through the field, and removes the map entry for this share.
+        removeCallback(pendingTransaction);
+        pendingTransaction = null;
         callback.callback(ErrCode.CANCEL, "cancel");
     }
 
@@ -131,6 +132,8 @@ public class QQPlatform extends BasePlatform implements IUiListener {
 
     @Override
     public void onError(com.tencent.tauth.UiError error) {
+        removeCallback(pendingTransaction);
+        pendingTransaction = null;
         callback.callback(ErrCode.FAILED, "error");
     }
 
@@ -176,10 +179,10 @@ public class QQPlatform extends BasePlatform implements IUiListener {
             params.putString("imageLocalUrl", content.getImage_url());
             params.putInt("req_type", 5);
         }
-        getPlatformDefinedInstance().shareToQQ((Activity) context, params, this);
-        // Stored without checking the outcome of the call above.
+        // Stored before the call, as its result can arrive while it runs.
         putCallback(transaction, callback);
         pendingTransaction = transaction;
+        getPlatformDefinedInstance().shareToQQ((Activity) context, params, this);
     }
 
     @Override
