@@ -158,11 +158,14 @@ public class WeChatPlatform extends BasePlatform implements IWXAPIEventHandler {
     @Override
     public void onReq(BaseReq baseReq) {
         Log.d("req", baseReq.toString());
-        // Only type 4 requests of class ShowMessageFromWX.Req open a link. messageExt must be
-        // non-null, because Uri.parse rejects null.
+        // Only type 4 requests of class ShowMessageFromWX.Req open a link. Requests without
+        // messageExt are ignored, because Uri.parse rejects null.
         if (baseReq.getType() == 4 && baseReq instanceof ShowMessageFromWX.Req) {
             ShowMessageFromWX.Req showMessageReq = (ShowMessageFromWX.Req) baseReq;
             String url = showMessageReq.message.messageExt;
+            if (url == null) {
+                return;
+            }
             Log.d("req", url);
             Intent intent = new Intent(context, MainActivity.class);
             intent.setAction(Intent.ACTION_VIEW);
