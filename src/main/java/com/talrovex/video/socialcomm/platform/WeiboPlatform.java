@@ -42,7 +42,8 @@ public class WeiboPlatform extends BasePlatform implements WbShareCallback {
     private static IWBAPI sharedApi;
 
     /**
-     * Built once, from the context of the first call, and kept apart from the per-instance api.
+     * Set to the api of the most recently constructed instance, or built once from the context of
+     * the first call when no instance has been constructed.
      */
     private static IWBAPI getSharedApi(Context context) {
         if (sharedApi != null) {
@@ -135,6 +136,7 @@ public class WeiboPlatform extends BasePlatform implements WbShareCallback {
         AuthInfo authInfo = new AuthInfo(context, Constants.SINA_APP_KEY, Constants.SINA_REDIRECT_URL, "");
         api = WBAPIFactory.createWBAPI(context);
         api.registerApp(context, authInfo);
+        sharedApi = api;
     }
 
     @Override
@@ -214,15 +216,14 @@ public class WeiboPlatform extends BasePlatform implements WbShareCallback {
         } else if (content.getType() == 1) {
             weiboMessage = buildImageMessage(content);
         }
-        // The message is handed to the SDK before the support check. An unsupported app still gets
-        // the message, yet the callback receives FAILED.
-        api.shareMessage((Activity) content.getAddition(), weiboMessage, true);
+        // The message is handed to the SDK only after the support check passes.
         if (getPlatformDefinedInstance().isWBAppSupportMultipleImage()) {
             if (callback != null) {
                 // With a null callback, pendingTransaction keeps the previous value.
                 putCallback(transaction, callback);
                 pendingTransaction = transaction;
             }
+            api.shareMessage((Activity) content.getAddition(), weiboMessage, true);
         } else {
             if (callback != null) {
                 callback.callback(ErrCode.FAILED, "failed");
