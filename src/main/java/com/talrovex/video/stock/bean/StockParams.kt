@@ -68,10 +68,10 @@ class StockParams {
         const val FIVE_DAY = "fday"//五日
 
         /**
-         * Mixes category values (US, HK, HUSHEN), a board value (A) and market values (SH, SZ).
+         * Mixes category values (US, HK, HUSHEN), board values (A, U, H) and market values (SH, SZ).
          */
         @Retention(AnnotationRetention.RUNTIME)
-        @StringDef(US, HK, A, SH, SZ, HUSHEN, US)
+        @StringDef(US, HK, A, SH, SZ, HUSHEN, U, H)
         annotation class StockType
 
         @Retention(AnnotationRetention.RUNTIME)
