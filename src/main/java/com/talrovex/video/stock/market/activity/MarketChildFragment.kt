@@ -194,13 +194,13 @@ class MarketChildFragment : BaseFragment() {
         call.subscribe(object : BaseSubscriber<Result<HotBoard>>() {
             override fun onNext(t: Result<HotBoard>?) {
                 super.onNext(t)
-                // subList(0, 6) takes the first six entries and throws IndexOutOfBoundsException
-                // if fewer than six arrive. A null resultData leaves the grid list null.
-                binding.gridIndexLayout.list = t?.resultData?.pricelimit?.subList(0, 6)
+                // Takes at most the first six entries; fewer are kept as they arrive.
+                // A null resultData leaves the grid list null.
+                binding.gridIndexLayout.list = t?.resultData?.pricelimit?.let { it.subList(0, min(it.size, 6)) }
                 inflowList?.clear()
-                // inflowList becomes a view of the first six inflow entries. touchJump indexes
+                // inflowList becomes a view of at most the first six inflow entries. touchJump indexes
                 // into it by bar position, so the bars and this list must stay in the same order.
-                inflowList = (t?.resultData?.inflow?.subList(0, 6))
+                inflowList = (t?.resultData?.inflow?.let { it.subList(0, min(it.size, 6)) })
                 binding.posNegBar.setData(ChartDataFactory.toBarEntries(inflowList))
                 // The touch listener is set again after every load so taps map onto the current
                 // inflowList.
