@@ -47,11 +47,13 @@ class MarketFragment:BaseFragment() {
     var adapter: KeguArticleGroupAdapter? = null
     var indicator: MagicIndicator? = null
     var isAlreadyLoad = false
+    private var listenersAdded = false
     override fun setStatusBar() {
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        listenersAdded = false
     }
 
     fun getData() {
@@ -91,7 +93,7 @@ class MarketFragment:BaseFragment() {
                 if (firstLoad) {
                     binding.marketTop.indexRecyclerview.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                     val indexAdapter = StockIndexAdapter()
-                    indexAdapter.indexList = resultList?.resultData as ArrayList<StockIndex>
+                    indexAdapter.indexList = resultList?.resultData as? ArrayList<StockIndex> ?: ArrayList()
                     binding.marketTop.indexRecyclerview.adapter = indexAdapter
                     // This must run after the adapter is set on the RecyclerView, because
                     // getIndexKLine reads and casts that adapter as non-null.
@@ -101,7 +103,7 @@ class MarketFragment:BaseFragment() {
                     val indexRV: RecyclerView = binding.marketTop.indexRecyclerview
                     val adapter: StockIndexAdapter? = indexRV.adapter as StockIndexAdapter?
                     adapter?.let {
-                        it.indexList  = resultList?.resultData as ArrayList<StockIndex>
+                        it.indexList  = resultList?.resultData as? ArrayList<StockIndex> ?: it.indexList
                     }
                     // 获取屏幕第一页的position
                     val layoutManager: LinearLayoutManager = indexRV.layoutManager as LinearLayoutManager
@@ -167,7 +169,7 @@ class MarketFragment:BaseFragment() {
                         val keguRecyclerView = binding.marketTop.keguLayout.keguRecyclerview
                         keguRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                         adapter = KeguArticleGroupAdapter(context!!)
-                        adapter?.mList = articleResultList?.resultData as List<Article>
+                        adapter?.mList = articleResultList?.resultData ?: emptyList()
                         keguRecyclerView.adapter = adapter
 
                         adapter?.let {
@@ -218,8 +220,11 @@ class MarketFragment:BaseFragment() {
     fun initView() {
 
         initIndicator()
-        initSwipeRefreshListener()
-        initScrollListener()
+        if (!listenersAdded) {
+            initSwipeRefreshListener()
+            initScrollListener()
+            listenersAdded = true
+        }
     }
 
     private fun initScrollListener() {
@@ -262,7 +267,9 @@ class MarketFragment:BaseFragment() {
         }
         IndicatorGenerator.bindBasic(context!!, titleList, indicator!!, binding.viewPager)
 
-        initAppBarListener()
+        if (!listenersAdded) {
+            initAppBarListener()
+        }
         // Between 08:00 and 20:00 the first page (沪深, "A") is shown. Otherwise the third page (美股,
         // "U") is shown.
         val inTimeRange = DateTimeUtils.isInTimeRange(8, 0, 20, 0)
