@@ -137,6 +137,7 @@ class OptionalFragment : BaseNoStatusBarFragment() {
                                 currentHotStockList.clear()
                                 currentHotStockList.addAll(data)
                                 for (i in data.size until pageShowSize) {
+                                    if (totalHotStockList.isEmpty()) break
                                     // Fills the slots left empty by a short last page from stocks
                                     // already fetched, so five are still shown. With 3 returned,
                                     // clickChangeCount 1 and 8 in total, slot 3 takes (3 + 5) % 8
@@ -168,6 +169,7 @@ class OptionalFragment : BaseNoStatusBarFragment() {
         } else {
             currentHotStockList.clear()
             for (i in 0 until pageShowSize) {
+                if (totalHotStockList.isEmpty()) break
                 // Once every hot stock is fetched, each title click moves a five-item window over
                 // totalHotStockList and wraps at the end. With clickChangeCount 2 and 12 stocks,
                 // the slots take indexes 10, 11, 0, 1, 2.
@@ -188,7 +190,7 @@ class OptionalFragment : BaseNoStatusBarFragment() {
                         super.onNext(t)
                         val data = t.data.resultData
                         if (data.isNotEmpty()) {
-                            optionalNewsList.clear()
+                            if (page == 1) optionalNewsList.clear()
                             optionalNewsList.addAll(data)
                             newsRecyclerViewUtil?.onLoadFinished()
                             if (t.isLoadAll) {
@@ -307,6 +309,7 @@ class OptionalFragment : BaseNoStatusBarFragment() {
                             recyclerViewUtil?.reset()
                         }
                         optionalList.addAll(data)
+                        offset += data.size
                         binding.optionalStock.adapter?.notifyDataSetChanged()
                         recyclerViewUtil?.onLoadFinished()
                         if (binding.optionalSwipe.isRefreshing) {
@@ -365,14 +368,14 @@ class OptionalFragment : BaseNoStatusBarFragment() {
         // BottomSheetBehavior.from throws unless the view's parent is a CoordinatorLayout with
         // this behavior set.
         bottomSheetBehavior = BottomSheetBehavior.from(binding.optionalStockNewsLayout)
-        bottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior?.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     binding.optionalStockNewsTriangle.rotation = 0f
                     // When collapsed, the mini strip sits fully above its slot and is rewound to
                     // its first item.
                     binding.optionalStockMini.translationY = -miniHeight
-                    binding.optionalStockMini.scrollTo(0, 0)
+                    binding.optionalStockMini.scrollToPosition(0)
                 } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                     binding.optionalStockNewsTriangle.rotation = 180f
                     binding.optionalStockMini.translationY = 0f
@@ -456,6 +459,7 @@ class OptionalFragment : BaseNoStatusBarFragment() {
             // A non-empty user unique key counts as logged in. Without one, only hot stocks can be
             // shown.
             if (TextUtils.isEmpty(getUserUniqueKey()).not()) {
+                offset = 0
                 loadOptionalStocks()
             } else {
                 binding.noInterestedAndAdd.visibility = View.VISIBLE
@@ -705,6 +709,7 @@ class OptionalFragment : BaseNoStatusBarFragment() {
     }
 
     override fun onDestroyView() {
+        miniHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
