@@ -292,7 +292,10 @@ class StockSearchFragment : BaseFragment() {
 
   override fun onResume() {
     super.onResume()
-    if (isAlreadyLoad) handler.sendEmptyMessage(0)
+    if (isAlreadyLoad) {
+      handler.removeCallbacksAndMessages(null)
+      handler.sendEmptyMessage(0)
+    }
   }
 
 
@@ -328,6 +331,7 @@ class StockSearchFragment : BaseFragment() {
               // are shown without follow flags. Otherwise the no-content view is shown.
               override fun onError(e: Throwable?) {
                 super.onError(e)
+                if (binding.searchEdit.text.toString() != keyword) return
                 if (groups.isNotEmpty()){
                   searchResultAdapter.setGroups(groups as List<List<SearchObject>>)
                   searchResultAdapter.notifyDataSetChanged()
@@ -342,6 +346,7 @@ class StockSearchFragment : BaseFragment() {
               }
               override fun onNext(userStockSubscribeStatus: Result<Map<String, Boolean>>?) {
                 super.onNext(userStockSubscribeStatus)
+                if (binding.searchEdit.text.toString() != keyword) return
                 if (userStockSubscribeStatus == null){
                   binding.searchStockInitLayout.root.visibility = View.GONE
                   binding.searchStockResult.visibility = View.GONE
