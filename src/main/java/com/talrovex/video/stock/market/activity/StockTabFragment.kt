@@ -124,6 +124,8 @@ class StockTabFragment : BaseFragment() {
         super.onResume()
         // Loops restart only when the page is visible to the user, not merely resumed.
         if (userVisibleHint) {
+            handler.removeCallbacksAndMessages(null)
+            kLineHandler.removeCallbacksAndMessages(null)
             handler.sendEmptyMessage(0)
             kLineHandler.sendEmptyMessage(0)
         }
@@ -168,6 +170,7 @@ class StockTabFragment : BaseFragment() {
 
         binding.viewpager.adapter = ViewpagerAdapter<BaseFragment>(childFragmentManager)
         // Add order must match initData: index 0 is the optional tab, index 1 the market tab.
+        fragments.clear()
         fragments.add(OptionalFragment())
         fragments.add(MarketFragment())
         (binding.viewpager.adapter as ViewpagerAdapter<BaseFragment>).addItems(fragments)
