@@ -220,8 +220,8 @@ class CompanyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         /**
          * Flat list read two cells per grid row: the header pair, then name and role for each
-         * staff member. Two staff give 6 cells, which is 3 rows. A null name adds no cell, while a
-         * null role is shown as "--".
+         * staff member. Two staff give 6 cells, which is 3 rows. A null name or a null role is
+         * shown as "--".
          */
         fun buildStaffList(staffs: List<Staff>): List<String> {
             val items = mutableListOf<String>()
@@ -230,6 +230,8 @@ class CompanyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             staffs.forEach { staff ->
                 if (staff.name != null) {
                     items.add(staff.name)
+                } else {
+                    items.add("--")
                 }
                 if (staff.stafftypename != null) {
                     items.add(staff.stafftypename)
