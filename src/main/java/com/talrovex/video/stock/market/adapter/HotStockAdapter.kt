@@ -70,6 +70,9 @@ class HotStockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position)
+        }
         if (getItemViewType(position) == itemViewType) {
             // More than one slot means mList has at least one stock, so position - 1 is a valid
             // index.
