@@ -33,12 +33,12 @@ class OptionalAdapter(val list: ArrayList<Company>, private val recyclerViewUtil
 
     /**
      * Only visible rows are told to update, with the "updateData" payload, so just the price
-     * fields redraw. This needs onCreateViewHolder to have run and a LinearLayoutManager, or the
-     * cast fails.
+     * fields redraw. This needs onCreateViewHolder to have run and a LinearLayoutManager, or no
+     * row is updated.
      */
     fun updateStockMap(map: HashMap<String, Stock>) {
         this.stockMap = map
-        val layoutManager = recyclerView?.layoutManager as LinearLayoutManager
+        val layoutManager = recyclerView?.layoutManager as? LinearLayoutManager ?: return
         val visibleItemStart = layoutManager.findFirstVisibleItemPosition()
         val visibleItemEnd = layoutManager.findLastVisibleItemPosition()
         // For example, visible positions 3..9 give 7 rows.
