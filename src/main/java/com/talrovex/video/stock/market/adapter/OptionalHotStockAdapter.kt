@@ -32,8 +32,9 @@ class OptionalHotStockAdapter : RecyclerView.Adapter<OptionalHotStockViewHolder>
         //set click listener
         binding.iconImage1.setOnClickListener {
             val position = viewHolder.bindingAdapterPosition
-            // Toggles the follow flag in place. The payload then makes the partial bind swap only
-            // the icon.
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            // Toggles the follow flag in place. The payload then makes the partial bind refresh
+            // the row with the same icons as the full bind.
             stockList[position].is_current_user_following = !stockList[position].is_current_user_following
             notifyItemChanged(position, "selectedStatusChanged")
             // The listener is notified after the flag has changed, so it sees the new state.
@@ -41,6 +42,7 @@ class OptionalHotStockAdapter : RecyclerView.Adapter<OptionalHotStockViewHolder>
         }
         viewHolder.itemView.setOnClickListener {
             val position = viewHolder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             // Both the context and the stockcode are required here; a null stockcode throws.
             StockDetailFragment.start4(binding.root.context!!, stockList[position].stockcode!!)
         }
@@ -66,8 +68,7 @@ class OptionalHotStockAdapter : RecyclerView.Adapter<OptionalHotStockViewHolder>
 
         } else if (payloads[0] == "selectedStatusChanged") {
             val company = stockList[position]
-            val icon = if (company.is_current_user_following) R.drawable.ic_item_selected else R.drawable.ic_item_outline_selected
-            holder.binding.iconImage1.setImageResource(icon)
+            holder.bindCompany(company)
         }
     }
 
