@@ -1,6 +1,7 @@
 package com.talrovex.video.stock.market.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +28,7 @@ class OptionalMiniAdapter(val list: ArrayList<Company>) : RecyclerView.Adapter<O
         val company = list[position % list.size]
         holder.bind(company)
         val stockCode = company.stockcode
+        holder.binding.chart.visibility = if (chartDataMap.containsKey(stockCode)) View.VISIBLE else View.INVISIBLE
         if (chartDataMap.containsKey(stockCode)) {
             holder.binding.chart.loadData(holder.binding.root.context, chartDataMap[company.stockcode].toString())
         }
@@ -53,6 +55,7 @@ class OptionalMiniAdapter(val list: ArrayList<Company>) : RecyclerView.Adapter<O
                     if (company.stockcode != null) {
                         val stockCode = company.stockcode!!
                         if (chartDataMap.containsKey(stockCode)) {
+                            holder.binding.chart.visibility = View.VISIBLE
                             holder.binding.chart.loadData(holder.binding.root.context, chartDataMap[stockCode].toString())
                         }
                     }
@@ -69,6 +72,7 @@ class OptionalMiniAdapter(val list: ArrayList<Company>) : RecyclerView.Adapter<O
         val holder = OptionalMiniViewHolder(binding)
         holder.itemView.setOnClickListener {
             val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             val company = list[position % list.size]
             if (company.stockcode != null) {
                 StockDetailFragment.start4(parent.context, company.stockcode!!)
@@ -86,12 +90,12 @@ class OptionalMiniAdapter(val list: ArrayList<Company>) : RecyclerView.Adapter<O
 
     /**
      * Repaints only the rows on screen. With first visible 3 and last visible 6, four rows get
-     * "updateData". It must run after a view holder has been created, because the layout manager
-     * is read from the stored RecyclerView.
+     * "updateData". Until a view holder has been created no row is updated, because the layout
+     * manager is read from the stored RecyclerView.
      */
     fun updateStockMap(stockMap: HashMap<String, Stock>) {
         this.stockMap = stockMap
-        val layoutManager = recyclerView?.layoutManager as LinearLayoutManager
+        val layoutManager = recyclerView?.layoutManager as? LinearLayoutManager ?: return
         val firstVisible = layoutManager.findFirstVisibleItemPosition()
         notifyItemRangeChanged(firstVisible, layoutManager.findLastVisibleItemPosition() - firstVisible + 1, "updateData")
     }
