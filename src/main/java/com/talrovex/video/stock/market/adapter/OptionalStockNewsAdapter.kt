@@ -121,12 +121,16 @@ class OptionalStockNewsAdapter(val list: ArrayList<OptionalNews>, private val re
             onBindViewHolder(holder, position)
         } else {
             val payload = payloads[0]
-            // Only the percentage text is refreshed here; the name, colour and icon keep their
-            // last full bind.
+            // Only the percentage text and its colour are refreshed here; the name and icon keep
+            // their last full bind.
             if (payload == "updateStockBar" && holder is OptionalNewsViewHolder) {
                 val code = list[position].code
                 if(code != null){
                     holder.binding.stockBar.changePercent.setText(TextColorUtils.formatPercent(stockMap[code]?.hexmFloatRate))
+                    stockMap[code]?.hexmFloatRate?.toFloat()?.let {
+                        holder.binding.stockBar.changePercent.setTextColor(ContextCompat.getColor(holder.itemView.context,
+                                if (it > 0) R.color.stock_red else if (it < 0) R.color.stock_green else R.color.stock_unchanged))
+                    }
                 }
              }
         }
@@ -139,8 +143,9 @@ class OptionalStockNewsAdapter(val list: ArrayList<OptionalNews>, private val re
             binding.time.text = optionalNews.time
             val stockCode = optionalNews.code
 
+            binding.stockBar.root.visibility = if (stockCode != null && stockMap.containsKey(stockCode)) View.VISIBLE else View.GONE
             if(stockCode != null){
-                // A code missing from stockMap leaves the bar showing whatever was bound before.
+                // A code missing from stockMap hides the bar.
                 if (stockMap.containsKey(stockCode)) {
                     binding.stockBar.name.setText(stockMap[stockCode]!!.stockname)
                     binding.stockBar.changePercent.setText(
