@@ -106,6 +106,9 @@ class SearchAdapter : RecyclerView.Adapter<SearchAdapter.SearchViewHolder>() {
         }
 
         fun refresh() {
+            animator.cancel()
+            binding.icon.rotation = 0f
+            binding.stockMoreText.text = context.getString(R.string.view_more)
             adapter.setItems(collapsedList)
             adapter.setSearchText(searchText)
             adapter.notifyDataSetChanged()
