@@ -45,6 +45,7 @@ class SearchContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // The position is read at click time so it matches the current data, not the
                     // data at creation time.
                     val pos = viewHolder.bindingAdapterPosition
+                    if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                     val searchObject = items[pos]
                     val fragment = BoardDetailFragment.newInstanceWithGuid(searchObject.name, searchObject.pid.toString())
                     (parent.context as BaseActivity).startFragment(fragment, fragment.javaClass.name)
@@ -65,6 +66,7 @@ class SearchContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // The position is captured here and used again after login, so the toggle
                     // targets the row that was tapped.
                     val pos = viewHolder.bindingAdapterPosition
+                    if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                     val j = AppPreferences.getInstance()
                     // An empty unique key means no user is logged in. Login opens first and the
                     // toggle runs only on login success.
@@ -85,6 +87,7 @@ class SearchContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 viewHolder.itemView.setOnClickListener {
                     val pos = viewHolder.bindingAdapterPosition
+                    if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                     val searchObject = items[pos]
                     // Lowercases the two-letter prefix, e.g. "SH600000" becomes "sh600000". The
                     // code needs at least 2 characters.
