@@ -35,6 +35,7 @@ class StockSearchHotAdapter : RecyclerView.Adapter<StockSearchHotAdapter.StockSe
             // The position is read at click time, so the click follows the row's current position
             // instead of the one it had when the holder was created.
             val position = viewHolder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             val company = companies[position]
             // Companies without a stockcode ignore clicks. Otherwise it opens the detail page,
             // stores the search with stockData's name and code, and tells history listeners to
@@ -79,7 +80,7 @@ class StockSearchHotAdapter : RecyclerView.Adapter<StockSearchHotAdapter.StockSe
 
     fun setStockDataMap(stockDataMap: HashMap<String, Stock>) {
         this.stockDataMap = stockDataMap
-        // No payload is passed, so each row goes through the full bind path.
-        notifyItemRangeChanged(0, companies.size)
+        // A payload is passed, so bound rows refresh their rate from stockDataMap.
+        notifyItemRangeChanged(0, companies.size, "stock_rate")
     }
 }
