@@ -48,6 +48,8 @@ class BoardDetailFragment : BaseFragment() {
     }
 
     private fun initTitlesAndFragments() {
+        titles.clear()
+        fragments.clear()
         titles.add("成分股");
         titles.add("板块分析");
         fragments.add(StockComposeFragment.newInstance(guid.toString()))
