@@ -18,6 +18,7 @@ import com.talrovex.video.stock.network.StockService
 import com.talrovex.video.util.EventBusUtil
 import com.talrovex.video.util.recyclerview.LoadFunction
 import com.talrovex.video.util.recyclerview.RecyclerViewUtil
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.HashMap
 
@@ -37,6 +38,7 @@ class StockArticleAnalysisFragment : BaseNoStatusBarFragment(),LoadFunction {
     lateinit var binding: FragmentRecyclerviewBinding
     var mList:MutableList<Article> = mutableListOf()
     var limit = 10
+    private var loadGeneration = 0
 
     companion object {
 
@@ -85,6 +87,7 @@ class StockArticleAnalysisFragment : BaseNoStatusBarFragment(),LoadFunction {
 
      fun getData(){
 
+        val generation = loadGeneration
         val mParams = HashMap<String, String>()
 
         // The requested page size is always "10".
@@ -96,18 +99,21 @@ class StockArticleAnalysisFragment : BaseNoStatusBarFragment(),LoadFunction {
             .subscribe(object : BaseSubscriber<ResultList<Article>?>() {
                 override fun onError(e: Throwable?) {
                     super.onError(e)
+                    if (generation != loadGeneration) return
                     mRecyclerViewUtil?.onLoadFinished()
                     adapter.notifyDataSetChanged()
                 }
 
                 override fun onLoadAll() {
                     super.onLoadAll()
+                    if (generation != loadGeneration) return
                     mRecyclerViewUtil?.setNoMoreData()
                     adapter.notifyDataSetChanged()
                 }
 
                 override fun onNext(info: ResultList<Article>?) {
                     super.onNext(info)
+                    if (generation != loadGeneration) return
                     info?.resultData?.let {
                         // Offset 0 means a first load or a refresh, so the result replaces the
                         // list instead of appending to it.
@@ -137,12 +143,14 @@ class StockArticleAnalysisFragment : BaseNoStatusBarFragment(),LoadFunction {
     fun refresh(event: NamedText) {
         // Only "board_refresh" restarts paging from the first article.
         if ("board_refresh" == event.url) {
+            loadGeneration++
             offset=0
             getData()
         }
     }
 
     override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
