@@ -22,6 +22,7 @@ import com.talrovex.video.stock.network.base.StockSubscriber
 import com.talrovex.video.util.EventBusUtil
 import com.talrovex.video.util.recyclerview.LoadFunction
 import com.talrovex.video.util.recyclerview.RecyclerViewUtil
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.HashMap
 
@@ -180,7 +181,7 @@ class StockComposeFragment : BaseFragment(), LoadFunction {
         super.onResume()
         // Polling restarts only when rows are already loaded. Before that, loadData(false) starts
         // the timer itself.
-        if (!adapter.mList.isEmpty() && isVisible) {
+        if (!adapter.mList.isEmpty() && isVisible && !handler.hasMessages(0)) {
             handler.sendEmptyMessage(0)
         }
 
@@ -203,6 +204,8 @@ class StockComposeFragment : BaseFragment(), LoadFunction {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
