@@ -43,6 +43,7 @@ class KeguFragment : BaseFragment(), LoadFunction {
     var mRecyclerViewUtil: RecyclerViewUtil? = null
     var offset = 0
     var limit = 10
+    private var loadGeneration = 0
 
 
     override fun onChildCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -58,6 +59,7 @@ class KeguFragment : BaseFragment(), LoadFunction {
         // Refresh restarts from offset 0, so the next response replaces the list instead of
         // appending to it.
         binding.swipeRefresh.setOnRefreshListener {
+            loadGeneration++
             offset = 0
             mRecyclerViewUtil?.reset()
             loadArticles()
@@ -117,6 +119,7 @@ class KeguFragment : BaseFragment(), LoadFunction {
      * Requests the page at offset, then asks for quotes for every stock the list holds.
      */
     private fun loadArticles() {
+        val generation = loadGeneration
         val appPreferences = AppPreferences.getInstance()
         val debugMode = appPreferences.debugMode
         val queryMap: MutableMap<String, String> = HashMap()
@@ -130,6 +133,7 @@ class KeguFragment : BaseFragment(), LoadFunction {
                 .subscribe(object : BaseSubscriber<ResultList<Article>>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
+                        if (generation != loadGeneration) return
                         binding.swipeRefresh.isRefreshing = false
                         mRecyclerViewUtil?.onLoadFinished()
                         adapter.notifyDataSetChanged()
@@ -137,6 +141,7 @@ class KeguFragment : BaseFragment(), LoadFunction {
 
                     override fun onLoadAll() {
                         super.onLoadAll()
+                        if (generation != loadGeneration) return
                         mRecyclerViewUtil?.onLoadFinished()
                         mRecyclerViewUtil?.setNoMoreData()
                         adapter.notifyDataSetChanged()
@@ -148,6 +153,7 @@ class KeguFragment : BaseFragment(), LoadFunction {
                         // A null context means the fragment is detached, so the views are not
                         // touched.
                         if (context == null) return
+                        if (generation != loadGeneration) return
                         if (offset == 0) adapter.mList.clear()
                         mRecyclerViewUtil?.onLoadFinished()
                         val articles = list?.resultData
@@ -193,8 +199,8 @@ class KeguFragment : BaseFragment(), LoadFunction {
                     override fun onNext(stocks: ResultList<Stock>?) {
                         super.onNext(stocks)
                         val stockList = stocks?.resultData
-                        // A null resultData throws instead of being skipped.
-                        for (i in 0 until (stockList?.size ?: throw NullPointerException())) {
+                        // A null resultData is skipped.
+                        for (i in 0 until (stockList?.size ?: 0)) {
                             val stock = stockList!![i]
                             // Quotes are stored by stock code in the shared KeguData map, so a
                             // later quote replaces an earlier one for the same code; a null code
