@@ -50,7 +50,7 @@ class IndexAnnouncementFragment : BaseNoStatusBarFragment() {
                     mRecyclerViewUtil?.onLoadFinished()
                     // Each response replaces the whole list instead of appending, and the request
                     // sends no page or offset.
-                    adapter.mList = t?.data?.resultData as MutableList<Annoucement>
+                    adapter.mList = t?.data?.resultData as? MutableList<Annoucement> ?: mutableListOf()
                     // Further loading is switched off after every response, so the list never asks
                     // for a second page.
                     mRecyclerViewUtil?.setNoMoreData()
