@@ -117,8 +117,8 @@ class IndexDetailFragment : BaseFragment() {
                 // layout is pushed a full height up.
                 binding.titlebar.topPriceInfo.translationY = (titlePriceInfoHeight + titlePriceInfoHeight * f).toFloat()
                 binding.titlebar.topMarketLayout.translationY = (titlePriceInfoHeight * f).toFloat()
-                // This goes from 255 at f = 0 down to 0 at f = -1.
-                binding.titlebar.topMarketLayout.alpha = 255 + 255 * f
+                // This goes from 1 at f = 0 down to 0 at f = -1.
+                binding.titlebar.topMarketLayout.alpha = 1 + f
             }
         }
 
@@ -161,6 +161,7 @@ class IndexDetailFragment : BaseFragment() {
         // Polling restarts on resume only after a first successful load. Before that, the load
         // started in onChildCreateView is still pending.
         if (isAlreadyLoad) {
+            handler.removeCallbacksAndMessages(null)
             handler.sendEmptyMessage(0)
         }
     }
@@ -232,7 +233,9 @@ class IndexDetailFragment : BaseFragment() {
                             // Each successful load queues the next one, so data reloads every 5 s
                             // while the fragment is shown. onStop and onHiddenChanged(true) clear
                             // the queue, and onResume and onHiddenChanged(false) restart it.
-                            handler.sendEmptyMessageDelayed(0, 5000)
+                            if (isResumed && !isHidden) {
+                                handler.sendEmptyMessageDelayed(0, 5000)
+                            }
 
                             if (binding.swipeRefresh.isRefreshing) {
                                 binding.swipeRefresh.isRefreshing = false
@@ -269,7 +272,7 @@ class IndexDetailFragment : BaseFragment() {
                             if (binding.scrollview.scrollY == 0) {
                                 binding.titlebar.topPriceInfo.translationY = (titlePriceInfoHeight - titlePriceInfoHeight * slideOffset).toFloat()
                                 binding.titlebar.topMarketLayout.translationY = (-titlePriceInfoHeight * slideOffset).toFloat()
-                                binding.titlebar.topMarketLayout.alpha = 255 - 255 * slideOffset
+                                binding.titlebar.topMarketLayout.alpha = 1 - slideOffset
                             }
                         }
 
@@ -328,6 +331,7 @@ class IndexDetailFragment : BaseFragment() {
     var titles: MutableList<String> = ArrayList()
     var fragments: MutableList<BaseFragment> = ArrayList()
     private fun setupTabs() {
+        titles.clear()
         titles.add("新闻")
         titles.add("公告")
 
