@@ -51,7 +51,7 @@ class StockAnnouncementFragment : BaseNoStatusBarFragment() {
                     mRecyclerViewUtil?.onLoadFinished()
                     // Each response replaces the list instead of appending. The request carries
                     // only the code, so load-more fetches the same data again.
-                    adapter.mList = t?.data?.resultData as MutableList<Annoucement>
+                    adapter.mList = (t?.data?.resultData as? MutableList<Annoucement>) ?: mutableListOf()
                     adapter.notifyDataSetChanged()
                 }
 
