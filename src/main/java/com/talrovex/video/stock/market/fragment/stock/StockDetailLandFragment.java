@@ -68,7 +68,7 @@ public class StockDetailLandFragment extends BaseFragment {
         viewPager.setOffscreenPageLimit(chartFragmentArray.length);
         // With the offscreen limit equal to the page count, all five charts stay created, so the
         // state adapter does not tear them down on page changes.
-        viewPager.setAdapter(new SimpleFragmentPagerAdapter(getFragmentManager(),chartFragmentArray,tabChart));
+        viewPager.setAdapter(new SimpleFragmentPagerAdapter(getChildFragmentManager(),chartFragmentArray,tabChart));
         // This must come after setAdapter, because the tabs are built from the adapter's page
         // titles.
         tabLayout.setupWithViewPager(viewPager);
