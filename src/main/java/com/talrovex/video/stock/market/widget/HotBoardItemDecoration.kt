@@ -79,7 +79,7 @@ class HotBoardItemDecoration(
 
     // 是否是右上角
     private fun isTopRightCorner(position: Int): Boolean {
-        return if (itemCount < spanCount) position == itemCount - 1 else position == 2
+        return if (itemCount < spanCount) position == itemCount - 1 else position == spanCount - 1
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -106,7 +106,7 @@ class HotBoardItemDecoration(
         // Child index i is used as the adapter position, so this holds only while items from
         // position 0 are attached; the loop stops at the first missing child.
         for (i in 0 until itemCount) {
-            val child = parent.getChildAt(i) ?: return
+            val child = parent.getChildAt(i) ?: break
             parent.getDecoratedBoundsWithMargins(child, bounds)
             val left = bounds.left.toFloat()
             val top = bounds.top.toFloat()
