@@ -16,9 +16,9 @@ class StockGroupTitleBar : LinearLayout {
     lateinit var binding: LayoutStockGroupTitleBinding
 
     /**
-     * This constructor reads no attributes and does no inflation, so binding stays unset.
+     * This constructor has no attributes, so the title and hide flag take their defaults.
      */
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : this(context, null)
 
     constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0)
 
