@@ -175,7 +175,7 @@ public class ThreeProgressBar extends View {
             } else if (thirdPercent == 0) {
                 // When there is no third segment, the second one takes the right cap out to the
                 // full width.
-                buildRightRoundedPath(secondPath, firstRight, viewWidth);
+                buildRightRoundedPath(secondPath, gapWidth + firstRight, viewWidth);
 
             } else {
                 buildSlantPath(secondPath, firstRight, secondRight);
