@@ -119,7 +119,7 @@ public class IndexChart extends MiniWaveChart implements SkinCallback {
 
     public void setList(List<EventChange> eventChanges) {
         this.eventChanges = eventChanges;
-        resetChart(parentView.getContext());
+        resetChart(getContext());
         notifyDataSetChanged();
     }
 
@@ -156,8 +156,8 @@ public class IndexChart extends MiniWaveChart implements SkinCallback {
         }
 
 
-        getAxisLeft().setAxisMinimum(yMin);
-        getAxisLeft().setAxisMaximum(yMax);
+        getAxisLeft().setAxisMinimum(yMin < 0 ? 0 : yMin);
+        getAxisLeft().setAxisMaximum(yMin < 0 ? yMax - yMin : yMax);
 
         // shift all values up so that none is negative
         if (yMin < 0)
@@ -176,6 +176,19 @@ public class IndexChart extends MiniWaveChart implements SkinCallback {
         // One colour and one empty label, so the chart holds a single line.
         drawDataSet(this, new int[]{Color.parseColor("#F76135")}, drawables, "", entries, new String[]{""});
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        SkinManager.getInstance().removeCallback(this);
+        SkinManager.getInstance().addCallback(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        SkinManager.getInstance().removeCallback(this);
+        super.onDetachedFromWindow();
     }
 
     @Override
