@@ -36,21 +36,21 @@ public class LineChartEntity2 extends BaseChartEntity<Entry> {
         mChart.getAxisLeft().setDrawZeroLine(false);
         mChart.getAxisLeft().setDrawGridLines(false);
 //         add a limit line
-        LimitLine ll = new LimitLine(mChart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY());
-        ll.setLineColor(Color.parseColor("#EEEEEE"));
-        ll.setLineWidth(1);
-        ll.enableDashedLine(20f, 20f, 100f);
-
-
         mChart.getAxisLeft().removeAllLimitLines();
-        mChart.getAxisLeft().addLimitLine(ll);
+        if (mChart.getData().getDataSetByIndex(0).getEntryCount() > 0) {
+            LimitLine ll = new LimitLine(mChart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY());
+            ll.setLineColor(Color.parseColor("#EEEEEE"));
+            ll.setLineWidth(1);
+            ll.enableDashedLine(20f, 20f, 100f);
+            mChart.getAxisLeft().addLimitLine(ll);
+        }
         mChart.getXAxis().setDrawGridLines(false);
         mChart.getXAxis().setDrawLabels(false);
         mChart.getLegend().setEnabled(false);
         mChart.setAutoScaleMinMaxEnabled(true);
         mChart.setNoDataText("");
-        mChart.setVisibleYRangeMinimum(mChart.getAxisLeft().mAxisMinimum, YAxis.AxisDependency.LEFT);
-        mChart.setVisibleYRangeMaximum(mChart.getAxisLeft().mAxisMaximum, YAxis.AxisDependency.LEFT);
+        mChart.setVisibleYRangeMinimum(mChart.getAxisLeft().mAxisRange, YAxis.AxisDependency.LEFT);
+        mChart.setVisibleYRangeMaximum(mChart.getAxisLeft().mAxisRange, YAxis.AxisDependency.LEFT);
 
 
     }
