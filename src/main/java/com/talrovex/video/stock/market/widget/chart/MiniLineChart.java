@@ -44,6 +44,7 @@ public class MiniLineChart extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        path.reset();
         // Stops one short, so the last offset is never used. x steps by w / 10 in integer maths: w
         // = 200 puts the points at 0, 20, … 160.
         for (int i = 0; i < pointOffsets.length - 1; i++) {
