@@ -45,6 +45,8 @@ class Form2Adapter : RecyclerView.Adapter<Form2Adapter.Companion.ViewHolder> {
         // Rows from index 8 on get their value left-aligned.
         if (position > 7) {
             holder.value?.gravity = Gravity.LEFT
+        } else {
+            holder.value?.gravity = holder.valueGravity
         }
     }
 
@@ -59,10 +61,12 @@ class Form2Adapter : RecyclerView.Adapter<Form2Adapter.Companion.ViewHolder> {
         class ViewHolder : RecyclerView.ViewHolder {
             var key: TextView? = null
             var value: TextView? = null
+            var valueGravity: Int = Gravity.NO_GRAVITY
 
             constructor(itemView: View) : super(itemView) {
                 key = itemView.findViewById(R.id.key_text)
                 value = itemView.findViewById(R.id.value_text)
+                valueGravity = value?.gravity ?: Gravity.NO_GRAVITY
             }
         }
     }
