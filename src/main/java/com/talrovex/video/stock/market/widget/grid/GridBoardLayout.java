@@ -65,10 +65,12 @@ public class GridBoardLayout extends GridLayout<Board> {
                 Object o = payloads.get(0);
                 if (o instanceof String && "updateStockInfo".equals(o)) {
                     Board board = boards.get(position);
-                    // A board whose stock code is absent from the map gives a null stock, and the
-                    // next line throws.
+                    // A board whose stock code is absent from the map gives a null stock, and its
+                    // price and rate are left as they are.
                     Stock stock = stockMap.get(board.getShares().getStockcode());
-                    holder.bindPercent(stock.getHexmFloatPrice(), stock.getHexmFloatRate());
+                    if (stock != null) {
+                        holder.bindPercent(stock.getHexmFloatPrice(), stock.getHexmFloatRate());
+                    }
                 }
             }
         }
@@ -76,7 +78,7 @@ public class GridBoardLayout extends GridLayout<Board> {
         @NonNull
         @Override
         public GridBoardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new GridBoardViewHolder(GridBoardItemBinding.inflate(LayoutInflater.from(getContext())));
+            return new GridBoardViewHolder(GridBoardItemBinding.inflate(LayoutInflater.from(getContext()), parent, false));
         }
 
         @Override
