@@ -15,6 +15,7 @@ class GridFinanceImageViewHolder(val binding: GridReportItemImageBinding): Recyc
         if (url == null){
             binding.text.visibility = View.VISIBLE
             binding.image.visibility = View.GONE
+            binding.root.setOnClickListener(null)
         }else{
             binding.text.visibility = View.GONE
             binding.image.visibility = View.VISIBLE
