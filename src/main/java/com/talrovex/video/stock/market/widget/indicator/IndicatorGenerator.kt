@@ -264,7 +264,7 @@ class IndicatorGenerator {
         ) {
             magicIndicator.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
             val commonNavigator = CommonNavigator(context)
-            commonNavigator.scrollPivotX = 150.0f
+            commonNavigator.scrollPivotX = 0.8f
             commonNavigator.leftPadding = DisplayUtils.tenDpPx
             commonNavigator.adapter = WrapAdapter(titles, viewPager)
             magicIndicator.setNavigator(commonNavigator)
