@@ -107,6 +107,19 @@ public class SlidingIndicator extends View implements SkinCallback {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        SkinManager.getInstance().removeCallback(this);
+        SkinManager.getInstance().addCallback(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        SkinManager.getInstance().removeCallback(this);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // Rebuilds both paths so the thumb keeps its ratio position at the new size.
