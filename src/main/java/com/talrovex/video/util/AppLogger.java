@@ -54,7 +54,7 @@ public class AppLogger {
     }
 
     // write log to file
-    private static void writeToFile(String logType, String tag, String text) {
+    private static synchronized void writeToFile(String logType, String tag, String text) {
         Date nowTime = new Date();
         String date = dateFormat.format(nowTime);
         String dateTime = timeFormat.format(nowTime);
@@ -62,13 +62,10 @@ public class AppLogger {
         String log = dateTime + "    " + logType + "    " + tag + "    " + text;
         File file = new File(logDir, fileName);
 
-        try {
-            FileWriter fileWriter = new FileWriter(file, true);
-            BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
+        try (FileWriter fileWriter = new FileWriter(file, true);
+             BufferedWriter bufferedWriter = new BufferedWriter(fileWriter)) {
             bufferedWriter.write(log);
             bufferedWriter.newLine();
-            bufferedWriter.close();
-            fileWriter.close();
 
         } catch (IOException e) {
             e.printStackTrace();
