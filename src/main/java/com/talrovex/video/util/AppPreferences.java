@@ -126,6 +126,11 @@ public class AppPreferences {
         putFloat2(KEY_WEALTH_INDEX, 0);
         putString2(KEY_MOBILE,"");
         putFloat2("MY_WALLET", 0);
+        putInt2(KEY_PRIVATE_VIDEO_ALL, 0);
+        putInt2(KEY_PRIVATE_VIDEO_PUBLISHED, 0);
+        putInt2(KEY_PRIVATE_VIDEO_REVIEW, 0);
+        putInt2(KEY_PRIVATE_VIDEO_REFUSE, 0);
+        putInt2(KEY_PRIVATE_VIDEO_TOBERELEASED, 0);
 
         Set<String> myIdentityGuid = new HashSet<>();
         putString2(KEY_MY_IDENTITY, "");
