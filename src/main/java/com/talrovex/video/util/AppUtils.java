@@ -182,7 +182,7 @@ public class AppUtils {
             return true;
         } else if (c >= 0xE000 && c <= 0xFFFD) {
             return true;
-        } else if (c >= 0x10000 && c <= 0x10FFFF) {
+        } else if (c >= Character.MIN_SURROGATE && c <= Character.MAX_SURROGATE) {
             return true;
         } else {
             return false;
@@ -373,10 +373,12 @@ public class AppUtils {
         if (copyWriting == null && appActivity != null) {
             try {
                 AssetManager am = appActivity.getAssets();
-                InputStream is = am.open("copyWritings.txt");
-                int size = is.available();
-                byte[] buffer = new byte[size];
-                is.read(buffer);
+                byte[] buffer;
+                try (InputStream is = am.open("copyWritings.txt")) {
+                    int size = is.available();
+                    buffer = new byte[size];
+                    is.read(buffer);
+                }
                 String text = new String(buffer, StandardCharsets.UTF_8);
                 Gson gson = new Gson();
                 java.lang.reflect.Type type = new TypeToken<List<CopyWriting>>() {
@@ -495,7 +497,7 @@ public class AppUtils {
         StringBuilder formatMoneyAmount = new StringBuilder();
         //找出执行的case
         int index = 0;
-        for (; index <= caseNumbers.length; index++) {
+        for (; index < caseNumbers.length; index++) {
             if (amount < caseNumbers[index]) {
                 break;
             }
@@ -554,7 +556,7 @@ public class AppUtils {
         StringBuilder formatMoneyAmount = new StringBuilder();
         //找出执行的case
         int index = 0;
-        for (; index <= caseNumbers.length; index++) {
+        for (; index < caseNumbers.length; index++) {
             if ((double) amount < caseNumbers[index]) {
                 break;
             }
