@@ -126,7 +126,7 @@ public class AudioPlayerAttacher {
             // If the ConstraintLayout has no scrolling child, the whole root is wrapped instead.
             return attachPlayer(activity, parent, rootView);
         } else if (rootView instanceof CoordinatorLayout) {
-            attachPlayer(activity, parent, rootView);
+            return attachPlayer(activity, parent, rootView);
         } else {
             for (int i = 0; i < rootView.getChildCount(); i++) {
                 View child = rootView.getChildAt(i);
