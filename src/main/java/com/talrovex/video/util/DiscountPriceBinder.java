@@ -44,7 +44,7 @@ public class DiscountPriceBinder {
                 setText(originalPrice, generalPrice);
                 originalPrice.setPaintFlags(originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
-            setText(proPrice, "Pro " + event.getDiscountProPrice());
+            setText(proPrice, TextUtils.isEmpty(event.getDiscountProPrice()) ? null : "Pro " + event.getDiscountProPrice());
         } else {
             setText(activityPrice, generalPrice);
             if (originalPrice != null) {
