@@ -62,7 +62,10 @@ class ExoDownloadTracker(val context: Context,
                 val download: Download = loadedDownloads.getDownload()
                 downloads[download.request.uri] = download
             }
-        } catch (e: IOException) { }
+        } catch (e: IOException) {
+        } finally {
+            loadedDownloads.close()
+        }
     }
 
         
