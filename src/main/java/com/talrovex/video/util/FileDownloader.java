@@ -39,6 +39,9 @@ public class FileDownloader {
             public void onResponse(Call call, Response response) throws IOException {
                 BufferedSink sink = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        return;
+                    }
                     File dirFile = new File(dir);
                     if (!dirFile.exists()) {
                         dirFile.mkdirs();
@@ -51,6 +54,7 @@ public class FileDownloader {
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } finally {
+                    response.close();
                     if (sink != null) {
                         sink.close();
                     }
