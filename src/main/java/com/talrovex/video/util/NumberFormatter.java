@@ -2,6 +2,8 @@ package com.talrovex.video.util;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class NumberFormatter {
     public static String formatCount(int count) {
@@ -97,10 +99,10 @@ public class NumberFormatter {
      * @return
      */
     public static Float formatFloatRounded(float num) {
-        // DecimalFormat rounds half-even and uses the default locale's decimal separator. If the
+        // DecimalFormat rounds half-even and always uses '.' as the decimal separator. If the
         // text does not parse, the unrounded value is returned. 0.456 formats as ".46", which
         // still parses.
-        DecimalFormat df = new DecimalFormat(".00");
+        DecimalFormat df = new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         String p = df.format(num);
         try {
             return Float.valueOf(p);
