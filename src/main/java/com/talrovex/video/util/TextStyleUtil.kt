@@ -9,8 +9,8 @@ class TextStyleUtil {
          * 给 TextView 添加删除线
          */
         fun applyStrikeThrough(textView: TextView) {
-            // Assigning replaces every existing paint flag with only the strike-through flag.
-            textView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Adds the strike-through flag while keeping the existing paint flags.
+            textView.paint.flags = textView.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
     }
 }
