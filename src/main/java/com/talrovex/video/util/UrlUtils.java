@@ -49,7 +49,7 @@ public class UrlUtils {
         }
         String jumpUrl = LocalStore.getInstance(fragment.getContext()).getJumpRule(item);
         String replace = "";
-        if (!TextUtils.isEmpty(jumpUrl)) {
+        if (!TextUtils.isEmpty(jumpUrl) && !TextUtils.isEmpty(id)) {
             // "%@" in the stored jump rule marks where the item id goes.
             replace = jumpUrl.replace("%@", id);
         }
@@ -78,9 +78,7 @@ public class UrlUtils {
                 String packageName = intent.getPackage();
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
             } else {
-                Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                ctx.startActivity(viewIntent);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             }
             ctx.startActivity(intent);
         } catch (Exception e) {
