@@ -43,11 +43,13 @@ object CalendarUtil {
             values.put(CalendarContract.Events.DESCRIPTION, event.description)
             values.put(CalendarContract.Events.EVENT_LOCATION, event.eventLocation)
             values.put(CalendarContract.Events.DTSTART, event.startTime)
-            values.put(CalendarContract.Events.DTEND, event.endTime)
             values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
             values.put(CalendarContract.Events.HAS_ALARM, 1)
             if (!event.rRule.isNullOrEmpty()) {
                 values.put(CalendarContract.Events.RRULE, event.rRule)
+                values.put(CalendarContract.Events.DURATION, "P" + (event.endTime - event.startTime) / 1000 + "S")
+            } else {
+                values.put(CalendarContract.Events.DTEND, event.endTime)
             }
             val uri = resolver.insert(CalendarContract.Events.CONTENT_URI, values) ?: return -2
             event.id = ContentUris.parseId(uri)
