@@ -133,6 +133,7 @@ class SelectedVideoAdapter(val videos: List<LocalVideo>) :
                     )
             } catch (e: Exception) {
                 e.printStackTrace()
+                Glide.with(binding.root.context).clear(binding.playView)
             }
             binding.videoDuration.text = DateTimeUtils.formatDuration(localVideo.videoDuration)
             binding.thumbView.setImageResource(if (localVideo.isSelected) R.drawable.shape_green_slecte_video_cover else R.drawable.shape_video_cover)
@@ -151,9 +152,8 @@ class SelectedVideoAdapter(val videos: List<LocalVideo>) :
                 dataSource: DataSource?,
                 isFirstResource: Boolean
             ): Boolean {
-                // The source bitmap is recycled once Glide has produced the drawable. It is not
-                // recycled on failure. Returning false lets Glide set the result on the target.
-                bitmap.recycle()
+                // The source bitmap is not recycled here, as the drawable may still draw it.
+                // Returning false lets Glide set the result on the target.
                 return false
             }
 
