@@ -40,9 +40,11 @@ class VideoListAdapter(val videos: List<Video>) :
         }
         // The listener is reset on every bind, using the position of that bind.
         holder.itemView.setOnClickListener {
-            (holder.itemView.context as BaseActivity).startFragment(
-                SingleVideoCourseFragment.newInstance(videos[position].guid)
-            )
+            videos.getOrNull(position)?.let { video ->
+                (holder.itemView.context as BaseActivity).startFragment(
+                    SingleVideoCourseFragment.newInstance(video.guid)
+                )
+            }
         }
     }
 
