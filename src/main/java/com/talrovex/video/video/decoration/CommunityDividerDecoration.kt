@@ -66,7 +66,7 @@ class CommunityDividerDecoration : RecyclerView.ItemDecoration() {
         for (i in 0 until childCount) {
             val child: View = parent.getChildAt(i)
             val index: Int = parent.getChildAdapterPosition(child)
-            if (index < 0) break
+            if (index < 0) continue
             if (index < itemCount - 1) {
                 val layoutManager: RecyclerView.LayoutManager? = parent.layoutManager
                 layoutManager?.getDecoratedBoundsWithMargins(child, itemBounds)
