@@ -133,7 +133,7 @@ class CoverPickFragment : BaseFragment() {
 		binding.recyclerview.adapter = Adapter(localVideo, context!!)
 
 		doAsync {
-			val bitmap = getFrame(context, localVideo.videoUri, time * 1000)
+			val bitmap = getFrame(context, localVideo.videoUri, time)
 			uiThread {
 				bitmap?.let {
 					binding.coverImage.setImageBitmap(it)
