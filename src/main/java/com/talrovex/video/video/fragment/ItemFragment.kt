@@ -50,7 +50,7 @@ class ItemFragment : BaseNoStatusBarFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventChangePage(event: ChangePageEvent) {
-        val viewPager2: ViewPager2 = requireView().findViewById(R.id.itemViewPager)
+        val viewPager2: ViewPager2 = view?.findViewById(R.id.itemViewPager) ?: return
         viewPager2.currentItem = event.position
     }
 
