@@ -171,9 +171,9 @@ class SelectedVideoFragment : BaseFragment() {
                         )
                     }
                     // The whole list is emitted at once. An empty media store gives an empty list,
-                    // and a null cursor emits nothing.
+                    // and a null cursor also emits an empty list.
                     subscriber.onNext(list)
-                }
+                } ?: subscriber.onNext(emptyList<LocalVideo>())
             } catch (e: Exception) {
                 println("cursor is exception " + e.message)
                 e.printStackTrace()
