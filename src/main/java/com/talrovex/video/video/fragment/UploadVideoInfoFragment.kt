@@ -430,7 +430,7 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
                     (activity as BaseActivity?)?.startFragment(fragment, fragment.javaClass.name)
                 }
             }
-            R.id.back -> onBackPressed()
+            binding.backButton.id -> onBackPressed()
             // 预览视频
             2131363537 -> {
                 localVideo?.let { video -> PreviewVideoFragment.start(activity as BaseActivity?, video) }
@@ -530,7 +530,7 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
                 if (uploadVideoProgressDialog.isAdded) {
                     // Runs when the single lazy dialog instance is already added, before it is
                     // shown again.
-                    act.supportFragmentManager.beginTransaction().remove(uploadVideoProgressDialog)
+                    act.supportFragmentManager.beginTransaction().remove(uploadVideoProgressDialog).commitNow()
                 }
                 uploadVideoProgressDialog.show(act.supportFragmentManager, uploadVideoProgressDialog.javaClass.name)
             }
@@ -574,10 +574,10 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
     private fun publishVideo(bitmap: Bitmap, title: String, main: String, videoLink: String) {
         // compress banner, then post the form as multipart
         val imageBytes = BitmapUtils.compressJpegToLimit(bitmap, 2048)
-        // The multipart part is named "banner". Its file name is the current minute plus ".png".
-        val imageRequest = imageBytes.toRequestBody("image/png".toMediaType())
+        // The multipart part is named "banner". Its file name is the current minute plus ".jpg".
+        val imageRequest = imageBytes.toRequestBody("image/jpeg".toMediaType())
         val multipartBuilder = MultipartBody.Builder()
-        multipartBuilder.addFormDataPart("banner", DateTimeUtils.formatNowMinute() + ".png", imageRequest)
+        multipartBuilder.addFormDataPart("banner", DateTimeUtils.formatNowMinute() + ".jpg", imageRequest)
         multipartBuilder.setType(MultipartBody.FORM)
 
         val params = HashMap<String, String>()
@@ -652,6 +652,7 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
     }
     
     override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
     
