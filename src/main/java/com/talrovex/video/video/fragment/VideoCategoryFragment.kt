@@ -123,8 +123,8 @@ class VideoCategoryFragment : BaseSwipeRefreshNoContentTitleBarFragment<Video>()
 
     override fun next(t: ResultList<Video>) {
         val videos: List<Video> = t.resultData
-        if (videos.isNotEmpty()) {
-            // First page replaces the rows. An empty page changes nothing but still ends loading.
+        if (videos.isNotEmpty() || offset == 0) {
+            // First page replaces the rows, even when empty. A later empty page changes nothing but still ends loading.
             if (offset == 0) {
                 list.clear()
             }
