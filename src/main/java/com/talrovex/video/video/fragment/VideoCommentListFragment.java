@@ -42,6 +42,7 @@ import com.talrovex.video.widget.popwindow.CreateCommentDialogFragement;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -216,6 +217,12 @@ public class VideoCommentListFragment extends DialogFragment implements View.OnC
     });
 
     return rootView;
+  }
+
+  @Override
+  public void onDestroyView() {
+    EventBus.getDefault().unregister(this);
+    super.onDestroyView();
   }
 
   @Override
