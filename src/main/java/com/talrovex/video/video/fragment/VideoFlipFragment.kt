@@ -35,6 +35,7 @@ class VideoFlipFragment : BaseNoStatusBarFragment() {
     lateinit var binding: FragmentVideoFlipBinding
     private var currentPlayingPosition = 0
     private var videoList: MutableList<Video> = mutableListOf()
+    private var ownLoader: VideoListLoader? = null
 
     override fun onChildCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentVideoFlipBinding.inflate(inflater,container,false)
@@ -44,6 +45,7 @@ class VideoFlipFragment : BaseNoStatusBarFragment() {
             // replaces them for every instance. getLoader() returns null when no context was
             // attached here.
             loader = VideoListLoader(videoList, mContext, videoList.size, sourceType)
+            ownLoader = loader
         } else {
             loader = null
         }
@@ -58,7 +60,7 @@ class VideoFlipFragment : BaseNoStatusBarFragment() {
             binding.viewPager.adapter = adapter
             // Swiping is turned off, so the page changes only when code sets it.
             binding.viewPager.isUserInputEnabled = false
-            if (ContextCompat.checkSelfPermission(it, android.Manifest.permission_group.CALENDAR)!= PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(it, android.Manifest.permission.READ_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(it, arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE),153)
             }
@@ -91,6 +93,10 @@ class VideoFlipFragment : BaseNoStatusBarFragment() {
     override fun onDestroy() {
         // Releases every video in the shared GSYVideoManager, not only this fragment's players.
         GSYVideoManager.releaseAllVideos()
+        if (loader === ownLoader) {
+            loader = null
+        }
+        ownLoader = null
         super.onDestroy()
     }
 
