@@ -157,6 +157,10 @@ class VideoSearchFragment : BaseFragment() {
                     if (keyword != null) {
                         search(true)
                         LocalStore.getInstance(context).saveVideoSearch(keyword)
+                        for (i in binding.historySearchLayout.childCount - 1 downTo 0) {
+                            val child = binding.historySearchLayout.getChildAt(i) as? TextView
+                            if (child?.text?.toString() == keyword) binding.historySearchLayout.removeViewAt(i)
+                        }
                         addHistoryView(keyword!!,true)
                     }
                 }
