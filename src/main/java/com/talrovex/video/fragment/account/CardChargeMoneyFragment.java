@@ -54,7 +54,7 @@ public class CardChargeMoneyFragment extends BaseFragment {
 
   private void initView() {
     // Underlines the link-styled text. Anti-aliasing keeps the underline smooth.
-    mKnowMore.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+    mKnowMore.getPaint().setFlags(mKnowMore.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     mKnowMore.getPaint().setAntiAlias(true);
   }
 
