@@ -189,6 +189,7 @@ public class LiveWebViewFragment extends BaseFragment implements View.OnClickLis
     void back() {
         if (webChromeClient.isVideoFullscreen()) {
             Log.e(WebViewFragment.class.getSimpleName(), "isVideoFullscreen");
+            webChromeClient.onHideCustomView();
             toggleFullScreen(false);
             return;
         }
