@@ -1,7 +1,6 @@
 package com.talrovex.video.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,10 +60,9 @@ public class AtlasAdapter extends RecyclerView.Adapter{
             final BigImageViewHolder bigImageViewHolder = (BigImageViewHolder) holder;
             final Atlas atlas = atlases.get(position);
 
-            // The holder is bound only when the cover image string is non-empty.
-            if (atlas.getAtlasCoverImage() != null&&!TextUtils.isEmpty(atlas.getAtlasCoverImage())) {
-               bigImageViewHolder.bindAtlasFull(atlas,"author","");
-            }
+            // The holder is bound even without a cover image, so a recycled row shows none of the
+            // previous atlas.
+            bigImageViewHolder.bindAtlasFull(atlas,"author","");
             bigImageViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
