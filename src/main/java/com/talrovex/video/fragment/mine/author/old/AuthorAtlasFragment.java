@@ -177,6 +177,9 @@ public class AuthorAtlasFragment extends BaseFragment implements LoadFunction {
                       @Override
                       public void onLoadAll() {
                           super.onLoadAll();
+                          if (noContentLinear == null) {
+                              return;
+                          }
                           mRecyclerViewUtil.onLoadFinished();
                           if (atlasList.size() == 0) {
                               noContentLinear.setVisibility(View.VISIBLE);
@@ -191,6 +194,9 @@ public class AuthorAtlasFragment extends BaseFragment implements LoadFunction {
                       @Override
                       public void onNext(ResultList<Atlas> atlasResultList) {
                           super.onNext(atlasResultList);
+                          if (noContentLinear == null) {
+                              return;
+                          }
                           // This local shadows the field, so the field is reached through
                           // AuthorAtlasFragment.this below.
                           List<Atlas> atlasList = atlasResultList.getResultData();
