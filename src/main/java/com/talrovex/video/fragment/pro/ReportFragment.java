@@ -56,6 +56,8 @@ public class ReportFragment extends BaseFragment{
         ProWebviewFragmentWithoutTitle researchFragment = ProWebviewFragmentWithoutTitle.newInstance(base_url + "/report/research");
         ProWebviewFragmentWithoutTitle jingxuanFragment = ProWebviewFragmentWithoutTitle.newInstance(base_url + "/report/industrial_report");
 
+        mListFragment.clear();
+        mListTitle.clear();
         mListFragment.add(periodicalFragment);
         mListFragment.add(researchFragment);
         mListFragment.add(jingxuanFragment);
