@@ -182,8 +182,7 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             });
         } else if (viewType == 2) { // dynamic
             DynamicViewHolder dynamicViewHolder = (DynamicViewHolder) holder;
-            // setupFlipper reads entries 0 and 1 directly, so a dynamic row needs at least two
-            // items.
+            // setupFlipper needs at least one item; with only one, both children show it.
             setupFlipper(dynamicViewHolder.viewflipper, (List<Dynamic>) items.get(position).getItems());
         } else if (viewType == 0) { // top banner
             bindAvatar(holder);
@@ -436,12 +435,15 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Shows dynamics in a two-child ViewFlipper and refills the hidden child after each flip.
-     * dataList must hold at least two entries.
+     * An empty dataList leaves the flipper empty.
      */
     private void setupFlipper(ViewFlipper viewflipper, List<Dynamic> dataList) {
         // Clearing first keeps a rebind from stacking more children.
         if (viewflipper.getChildCount() > 0) {
             viewflipper.removeAllViews();
+        }
+        if (dataList.isEmpty()) {
+            return;
         }
         View view = View.inflate(context, 2131558805, null);
         TextView textView = view.findViewById(2131362619);
@@ -463,7 +465,7 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         View view2 = View.inflate(context, 2131558805, null);
         TextView textView2 = view2.findViewById(2131362619);
-        textView2.setText(buildTitle(dataList.get(1)));
+        textView2.setText(buildTitle(dataList.get(1 % dataList.size())));
         view2.setOnClickListener(onClickListener);
         viewflipper.addView(view2);
         // One-element array so the anonymous listener can update it. It holds the index of the
