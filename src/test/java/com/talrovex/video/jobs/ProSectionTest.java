@@ -7,10 +7,14 @@ import static com.talrovex.video.StartSupport.shownText;
 import static com.talrovex.video.StartSupport.shows;
 import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
 
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.fragment.ArticleContentFragment;
 import com.talrovex.video.fragment.pro.DataFragment;
 import com.talrovex.video.fragment.pro.ProFragment;
 
@@ -47,5 +51,18 @@ public class ProSectionTest {
         rowOf(StartSupport.awaitText(page.getView(), "创投数据")).performClick();
         DataFragment data = StartSupport.awaitTop(activity, DataFragment.class);
         assertTrue("web page not shown", idleUntil(() -> StartSupport.webView(data.getView()) != null));
+    }
+
+    /** N30: a section page's link to an article (the seed's 6001, a four-digit id) opens the article. */
+    @Test
+    public void articleLinkInASectionPageOpensTheArticle() throws Exception {
+        MainActivity activity = startMain();
+        DataFragment data = open(activity, new DataFragment());
+        assertTrue("web page not shown", idleUntil(() -> StartSupport.webView(data.getView()) != null));
+        WebView web = StartSupport.webView(data.getView());
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.newsdesk.example/6001.html"));
+
+        StartSupport.awaitTop(activity, ArticleContentFragment.class);
     }
 }
