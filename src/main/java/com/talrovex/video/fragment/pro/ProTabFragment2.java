@@ -211,6 +211,9 @@ public class ProTabFragment2 extends BaseFragment implements LoadFunction {
                     // getContext() returns null.
                     if (getContext() == null)
                         return;
+                    isTop = false;
+                    StatusBarUtils.setStatusBarColorWithAlpha(getActivity(), ContextCompat.getColor(getActivity(), R.color.C_2), 0);
+                    StatusBarUtils.setStatusBarIconMode(getActivity());
                     titlebar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.C_2));
                     back.setImageResource(R.drawable.nav_bar_back_w);
                     divider.setVisibility(View.VISIBLE);
