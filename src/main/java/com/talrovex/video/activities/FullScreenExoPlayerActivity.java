@@ -261,8 +261,8 @@ public class FullScreenExoPlayerActivity extends BaseActivity {
 
     /**
      * MODE_ONE pauses playback and asks whether to continue. networkDialog stays non-null while
-     * the dialog is open, so repeated events do not stack dialogs. Both buttons reset it to null
-     * so a later event can ask again. MODE_TWO shows a toast and pauses.
+     * the dialog is open, so repeated events do not stack dialogs. Both buttons and cancelling
+     * reset it to null so a later event can ask again. MODE_TWO shows a toast and pauses.
      */
     @Subscribe
     public void onNetworkChange(IntState state) {
@@ -284,6 +284,12 @@ public class FullScreenExoPlayerActivity extends BaseActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 player.setPlayWhenReady(false);
+                                networkDialog = null;
+                            }
+                        })
+                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
                                 networkDialog = null;
                             }
                         })
