@@ -65,6 +65,7 @@ class ChangePhoneFragment : BaseFragment(), OperatorView, View.OnClickListener {
         binding.titleBar.title.text = resources.getString(2131820727)
         mPresenter.attachView(this@ChangePhoneFragment, activity)
         initListeners()
+        updateSubmitState()
 
         return binding.root
     }
