@@ -184,7 +184,7 @@ class BtNewShareLinkImagePopWindow(context: Context) : BasePopWindow(context) {
                             }
 
                             override fun onError(e: Throwable) {
-
+                                ToastHelper.showShortToast("保存失败")
                             }
                         })
                 else -> {
