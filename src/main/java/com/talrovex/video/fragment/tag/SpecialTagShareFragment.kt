@@ -218,8 +218,7 @@ class SpecialTagShareFragment : BaseFragment(), OperatorView {
     }
 
     /**
-     * The success toast only shows after saveBitmapToGallery returns. onError is empty, so a
-     * failed save shows nothing.
+     * The success toast only shows after saveBitmapToGallery returns. A failed save says so.
      */
     private fun saveScreenshot() {
         Observable.create (Observable.OnSubscribe<Any?> { subscriber ->
@@ -238,7 +237,7 @@ class SpecialTagShareFragment : BaseFragment(), OperatorView {
 
                     override fun onCompleted() {}
 
-                    override fun onError(e: Throwable?) {}
+                    override fun onError(e: Throwable?) { ToastHelper.showShortToast("保存失败") }
                 })
     }
 
