@@ -25,6 +25,7 @@ class SearchViewAdapter(private val list: List<HotEntity.HotBean>) : RecyclerVie
         val holder = SearchViewHolder(binding)
         holder.itemView.setOnClickListener {
             val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             // The position wraps the same way as in binding, so the search uses the word that was
             // shown.
             SearchFragment.start(binding.root.context, mWords[position % mWords.size].word)
