@@ -29,7 +29,9 @@ class CountryCodeAdapter(val countryCodes: List<CountryCode>) : RecyclerView.Ada
         // The listener is attached once per holder, not in bind, so the position is read when the
         // click happens and follows rebinding.
         viewHolder.itemView.setOnClickListener {
-            val countryCode = countryCodes[viewHolder.bindingAdapterPosition]
+            val position = viewHolder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            val countryCode = countryCodes[position]
             onItemClickListener?.onClick(countryCode)
         }
         return viewHolder
