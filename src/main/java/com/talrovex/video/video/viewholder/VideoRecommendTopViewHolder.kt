@@ -111,6 +111,7 @@ class VideoRecommendTopViewHolder(val binding: ItemViewPager2RecommendBinding) :
                 // The position is read at click time because recycled holders move between
                 // positions.
                 val itemPosition = holder.bindingAdapterPosition
+                if (itemPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Maps the virtual position onto the real list. With 5 items, position 12 gives
                 // index 2.
                 val realPosition = itemPosition % items.size
