@@ -56,9 +56,9 @@ class VideoSpecialVideoListViewHolder(val binding: ItemGroupReommendBinding) : R
             val binding = ItemVideoSpecialVideoListChildBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val holder = VideoSpecialListChildViewHolder(binding)
             holder.itemView.setOnClickListener {
-                // Reported as an adapter position. This can be RecyclerView.NO_POSITION while the
-                // holder is not bound.
+                // Reported as an adapter position; none is reported while the holder is not bound.
                 val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onClick(position)
             }
             return holder
