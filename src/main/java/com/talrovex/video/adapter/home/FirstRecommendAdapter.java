@@ -1281,6 +1281,7 @@ public class FirstRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // Resolved at click time, not at creation, because the holder can later
                         // sit at another position.
                         int position = holder.getBindingAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         Object object = items.get(position);
                         if (object instanceof Item) {
                             ChatGroup chatGroup = (ChatGroup) ((Item) object).getItem();
@@ -1296,6 +1297,7 @@ public class FirstRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     @Override
                     public void onClick(View v) {
                         int position = holder.getBindingAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         Object object = items.get(position);
                         if (object instanceof Item) {
                             ChatGroup chatGroup = (ChatGroup) ((Item) object).getItem();
@@ -1318,6 +1320,7 @@ public class FirstRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public void onClick(int index) {
                 int position = holder.getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 Object object = items.get(position);
                 if (object instanceof Item) {
                     Item item = (Item) object;
@@ -1337,6 +1340,7 @@ public class FirstRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public void onClick(View v) {
                 int position = holder.getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 Object object = items.get(position);
                 if (object instanceof Item) {
                     Item item = (Item) object;
