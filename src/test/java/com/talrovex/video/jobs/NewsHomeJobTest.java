@@ -119,4 +119,16 @@ public class NewsHomeJobTest {
         StartSupport.tap(StartSupport.shownText(group, "查看更多"));
         StartSupport.awaitTop((MainActivity) find.getActivity(), HotArticleFragment.class);
     }
+
+    /** N9: offline, the explore page opened again shows the modules of the last load ("FIND_LIST"). */
+    @Test
+    public void explorePageOfflineShowsCachedModules() throws Exception {
+        FindFragment find = open(new FindFragment());
+        assertTrue(idleUntil(() -> shows(find.getView(), "一杯手冲咖啡的成本账")));
+        assertTrue(idleUntil(() -> CacheUtil.getInstance().readObject("FIND_LIST") != null));
+
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        FindFragment offline = open((MainActivity) find.getActivity(), new FindFragment());
+        assertTrue(idleUntil(() -> shows(offline.getView(), "一杯手冲咖啡的成本账")));
+    }
 }
