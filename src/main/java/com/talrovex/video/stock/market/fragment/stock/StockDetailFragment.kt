@@ -120,10 +120,10 @@ class StockDetailFragment : BaseFragment() {
                         // This must stay after updateQuoteForm, which relies on the flag still
                         // being false on the first response to create the FormAdapter.
                         isAlreadyLoad = true
-                        // Every successful response queues the next load 5 s later, so while
-                        // visible the quote is polled every 5 s. Polling stops only when the
-                        // handler's messages are removed in onStop or on hide.
-                        handler.sendEmptyMessageDelayed(0, 5000)
+                        // A successful response while shown queues the next load 5 s later, so
+                        // while visible the quote is polled every 5 s. onResume and being shown
+                        // again restart it.
+                        if (isResumed && !isHidden) handler.sendEmptyMessageDelayed(0, 5000)
                         if (binding.swipeRefresh.isRefreshing)
                             binding.swipeRefresh.isRefreshing = false
                     }
@@ -162,6 +162,8 @@ class StockDetailFragment : BaseFragment() {
     }
 
     private fun setupTabs() {
+        titles.clear()
+        fragments.clear()
         titles.run {
             add("新闻")
             add("公告")
@@ -206,7 +208,7 @@ class StockDetailFragment : BaseFragment() {
                             binding.titlebar.topMarketLayout
                                 .translationY = -titlePriceHeight * slideOffset
                             binding.titlebar.topMarketLayout
-                                .alpha = 255 - 255 * slideOffset
+                                .alpha = 1 - slideOffset
                         }
                     }
 
@@ -456,7 +458,7 @@ class StockDetailFragment : BaseFragment() {
                 // topMarketLayout at -60.
                 binding.titlebar.topPriceInfo.translationY = titlePriceHeight + titlePriceHeight * transY
                 binding.titlebar.topMarketLayout.translationY = titlePriceHeight * transY
-                binding.titlebar.topMarketLayout.alpha = 255 + transY * 255
+                binding.titlebar.topMarketLayout.alpha = 1 + transY
             }
         }
 
@@ -478,7 +480,7 @@ class StockDetailFragment : BaseFragment() {
                 super.onResume()
                 // Polling restarts only after a first response. Before that, the request from
                 // onChildCreateView is still running and will queue its own poll.
-                if (isAlreadyLoad) handler.sendEmptyMessage(0)
+                if (isAlreadyLoad && !handler.hasMessages(0)) handler.sendEmptyMessage(0)
             }
 
             override fun onStop() {
