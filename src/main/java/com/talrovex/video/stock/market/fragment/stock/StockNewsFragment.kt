@@ -61,7 +61,7 @@ class StockNewsFragment : BaseNoStatusBarFragment() {
                     if (page == 1) {
                         adapter.getMList().clear()
                     }
-                    adapter.getMList().addAll(t?.data?.resultData as List<StockNews>)
+                    adapter.getMList().addAll(t?.data?.resultData ?: emptyList())
                     recyclerViewUtil?.onLoadFinished()
                     adapter.notifyDataSetChanged()
                     // The page advances after the items are added, so the next load-more asks for
