@@ -39,6 +39,8 @@ class BoardFragment : BaseFragment() {
     }
 
     fun initIndicator() {
+        titles.clear()
+        fragments.clear()
         // Both factories set "isHotBoard". A fragment created without arguments gets null here,
         // and the !! throws.
         if (isHotBoardFragment!!) {
