@@ -144,6 +144,7 @@ class FinanceFragment : BaseNoStatusBarFragment() {
         titles.add("现金流表")
         code?.let {
             // Tab positions 0 to 3 match the four titles above, in the same order.
+            fragments.clear()
             fragments.add(FinanceChildFragment.newInstance(it, 0, 0, 0))
             fragments.add(FinanceChildFragment.newInstance(it, 1, 0, 0))
             fragments.add(FinanceChildFragment.newInstance(it, 2, 0, 0))
