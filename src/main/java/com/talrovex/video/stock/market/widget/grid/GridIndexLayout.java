@@ -43,7 +43,7 @@ public class GridIndexLayout extends GridLayout<StockIndex> {
         @NonNull
         @Override
         public GridIndexViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new GridIndexViewHolder(GridIndexItemBinding.inflate(LayoutInflater.from(getContext())));
+            return new GridIndexViewHolder(GridIndexItemBinding.inflate(LayoutInflater.from(getContext()), parent, false));
         }
 
         @Override
