@@ -140,9 +140,9 @@ public class GridReportLayout extends GridLayout<FinanceReport> {
             // Title and date cells share the text holder. The casts in onBindViewHolder depend on
             // this mapping.
             if (viewType == titleViewType || viewType == dateViewType) {
-                return new GridFinanceTextViewHolder(GridReportItemTextBinding.inflate(LayoutInflater.from(getContext())));
+                return new GridFinanceTextViewHolder(GridReportItemTextBinding.inflate(LayoutInflater.from(getContext()), parent, false));
             } else {
-                return new GridFinanceImageViewHolder(GridReportItemImageBinding.inflate(LayoutInflater.from(getContext())));
+                return new GridFinanceImageViewHolder(GridReportItemImageBinding.inflate(LayoutInflater.from(getContext()), parent, false));
             }
 
         }
