@@ -50,9 +50,11 @@ class BoughtVideoListAdapter(val videos: List<Video>) : RecyclerView.Adapter<Rec
         }
 
         holder.itemView.setOnClickListener {
-            (holder.itemView.context as BaseActivity).startFragment(
-                SingleVideoCourseFragment.newInstance(videos[position].guid)
-            )
+            videos.getOrNull(position)?.let { video ->
+                (holder.itemView.context as BaseActivity).startFragment(
+                    SingleVideoCourseFragment.newInstance(video.guid)
+                )
+            }
         }
     }
 
