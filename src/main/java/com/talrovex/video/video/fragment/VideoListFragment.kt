@@ -30,7 +30,7 @@ class VideoListFragment : BaseSwipeRefreshNoContentFragment<Video>(),
      */
     override fun next(t: ResultList<Video>) {
         val list = t.resultData
-        if (!list.isEmpty()) {
+        if (!list.isEmpty() || offset == 0) {
             // Offset 0 means the first page, so its rows replace the old ones instead of being
             // appended.
             if (offset == 0) {
