@@ -52,7 +52,7 @@ class MyVideoChildFragment : BaseSwipeRefreshNoContentFragment<Video>,
 
     override fun next(t: ResultList<Video>) {
         val newMembers: List<Video> = t.resultData as List<Video>
-        if (newMembers.isNotEmpty()) {
+        if (newMembers.isNotEmpty() || offset == 0) {
             if (offset == 0) {
                 list.clear()
             }
