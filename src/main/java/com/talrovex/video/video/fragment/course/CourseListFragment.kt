@@ -35,8 +35,8 @@ class CourseListFragment : BaseSwipeRefreshNoContentFragment<VideoCourse>(), Bas
     override fun next(resultList: ResultList<VideoCourse>) {
         val payLists = resultList.resultData
 
-        // An empty page changes nothing, so the list and offset keep their current values.
-        if (payLists.isNotEmpty()) {
+        // A later empty page changes nothing, so the list and offset keep their current values.
+        if (payLists.isNotEmpty() || offset == 0) {
             // Offset 0 means a first load or a refresh, so old items are dropped before the page
             // is added.
             if (offset == 0) {
