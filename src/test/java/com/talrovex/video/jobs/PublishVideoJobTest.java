@@ -40,6 +40,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 /**
  * M14: 发布 opens the video picker; the publish form checks title, description, creation type and
@@ -112,6 +113,33 @@ public class PublishVideoJobTest {
         try (InputStream in = new URL(video.get("video_link").getAsString()).openStream()) {
             assertArrayEquals(clip, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void backRightAfterPublishingLeavesTheFormForThePicker() throws Exception {
+        StartSupport.signIn("13800000002"); // 周一
+        MainActivity activity = StartSupport.startMain();
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Video.Media.DURATION, 60_000);
+        Uri uri = activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+        byte[] clip = Files.readAllBytes(Paths.get("stubs/server/data/media/video.mp4"));
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(clip));
+        ShadowMediaMetadataRetriever.addFrame(activity, uri, 0, Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888));
+        StartSupport.tap(activity.getMainFragment().getView().findViewById(R.id.tab3)); // 发布
+        View picker = StartSupport.awaitTop(activity, SelectedVideoFragment.class).getView();
+        StartSupport.tap(StartSupport.awaitRows(picker, R.id.video_recycler, 1).getChildAt(0));
+        StartSupport.tap(picker.findViewById(R.id.id_right_text)); // 下一步
+        View form = StartSupport.awaitTop(activity, UploadVideoInfoFragment.class).getView();
+        ((EditText) form.findViewById(R.id.title_edit)).setText("城市夜景延时");
+        ((EditText) form.findViewById(R.id.des_edit)).setText("从黄昏到深夜的城市灯光变化");
+        StartSupport.tap(StartSupport.reveal(form.findViewById(R.id.original_edit)));
+        StartSupport.tap(StartSupport.reveal(form.findViewById(R.id.publish)));
+        assertTrue(idleUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast())));
+
+        // back before the form leaves by itself (3 s later) shows the picker again, and stays there
+        activity.onBackPressed();
+        StartSupport.letTimePass(Duration.ofSeconds(4));
+        StartSupport.awaitTop(activity, SelectedVideoFragment.class);
     }
 
     private static String publish(View form) throws InterruptedException {
