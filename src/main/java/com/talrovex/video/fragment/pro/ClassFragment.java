@@ -59,6 +59,8 @@ public class ClassFragment extends BaseFragment {
         // i of mListFragment pairs with index i of mListTitle.
         ProWebviewFragmentWithoutTitle mLive = ProWebviewFragmentWithoutTitle.newInstance(base_url + "/groups");
         ProWebviewFragmentWithoutTitle mExtract = ProWebviewFragmentWithoutTitle.newInstance(base_url + "/groups/extracted");
+        mListFragment.clear();
+        mListTitle.clear();
         mListFragment.add(mLive);
         mListFragment.add(mExtract);
         mListTitle.add("在线课堂");
