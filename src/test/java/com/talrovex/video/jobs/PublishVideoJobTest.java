@@ -59,13 +59,7 @@ public class PublishVideoJobTest {
     public void publishChecksTheFormInOrder() throws Exception {
         StartSupport.signIn("13800000002"); // 周一
         MainActivity activity = StartSupport.startMain();
-        // the device holds the user's video (60 s) and reads its first frame
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Video.Media.DURATION, 60_000);
-        Uri uri = activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
-        byte[] clip = Files.readAllBytes(Paths.get("stubs/server/data/media/video.mp4"));
-        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(clip));
-        ShadowMediaMetadataRetriever.addFrame(activity, uri, 0, Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888));
+        byte[] clip = holdVideo(activity);
 
         StartSupport.tap(activity.getMainFragment().getView().findViewById(R.id.tab3)); // 发布
         View picker = StartSupport.awaitTop(activity, SelectedVideoFragment.class).getView();
@@ -119,12 +113,7 @@ public class PublishVideoJobTest {
     public void backRightAfterPublishingLeavesTheFormForThePicker() throws Exception {
         StartSupport.signIn("13800000002"); // 周一
         MainActivity activity = StartSupport.startMain();
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Video.Media.DURATION, 60_000);
-        Uri uri = activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
-        byte[] clip = Files.readAllBytes(Paths.get("stubs/server/data/media/video.mp4"));
-        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(clip));
-        ShadowMediaMetadataRetriever.addFrame(activity, uri, 0, Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888));
+        holdVideo(activity);
         StartSupport.tap(activity.getMainFragment().getView().findViewById(R.id.tab3)); // 发布
         View picker = StartSupport.awaitTop(activity, SelectedVideoFragment.class).getView();
         StartSupport.tap(StartSupport.awaitRows(picker, R.id.video_recycler, 1).getChildAt(0));
@@ -147,5 +136,16 @@ public class PublishVideoJobTest {
         StartSupport.tap(StartSupport.reveal(form.findViewById(R.id.publish)));
         idleUntil(() -> ShadowToast.getLatestToast() != null);
         return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The device holds the user's video (60 s) and reads its first frame. */
+    private static byte[] holdVideo(MainActivity activity) throws Exception {
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Video.Media.DURATION, 60_000);
+        Uri uri = activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+        byte[] clip = Files.readAllBytes(Paths.get("stubs/server/data/media/video.mp4"));
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(clip));
+        ShadowMediaMetadataRetriever.addFrame(activity, uri, 0, Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888));
+        return clip;
     }
 }
