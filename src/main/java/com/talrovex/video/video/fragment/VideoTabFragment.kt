@@ -123,8 +123,9 @@ class VideoTabFragment : BaseNetWatchFragment() {
 
                 override fun onNext(t: ResultList<VideoClassify>) {
                     super.onNext(t)
-                    if (classifyList.isEmpty()) {
+                    if (classifyList.isNotEmpty()) {
                         classifyList.clear()
+                        fragments.clear()
                     }
 
                     val addAll = t.resultData
@@ -156,7 +157,7 @@ class VideoTabFragment : BaseNetWatchFragment() {
                         adapter.notifyDataSetChanged()
 
                         IndicatorGenerator.bindSpacedIndicator(
-                                context!!,
+                                context ?: return@let,
                                 list,
                                 binding.magicIndicator,
                                 binding.viewPager,
