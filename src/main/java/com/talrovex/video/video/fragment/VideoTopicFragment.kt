@@ -336,8 +336,8 @@ class VideoTopicFragment : BaseFragment(), View.OnClickListener {
                             bindTopic(topicData)
                             videoTopic = topicData
                         }
-                        // When the topic has no videos, the current list and offset are left as
-                        // they are.
+                        // When the topic has no videos, the current list is emptied and no further
+                        // pages are requested.
                         if (itemList.size > 1) {
                             val videoList = itemList.subList(1, itemList.size)
                             // A refresh replaces the whole list rather than appending, matching
@@ -356,6 +356,12 @@ class VideoTopicFragment : BaseFragment(), View.OnClickListener {
                             if (binding.swipeRefresh.isRefreshing) {
                                 binding.swipeRefresh.isRefreshing = false
                             }
+                        } else {
+                            this@VideoTopicFragment.videoList.clear()
+                            recyclerViewUtil?.onLoadFinished()
+                            recyclerViewUtil?.setNoMoreData()
+                            videoRecommendAdapter.notifyDataSetChanged()
+                            binding.swipeRefresh.isRefreshing = false
                         }
                     }
                 }
