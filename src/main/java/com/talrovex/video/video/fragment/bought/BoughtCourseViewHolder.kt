@@ -50,6 +50,8 @@ class BoughtCourseViewHolder(private val binding: ItemCourseBinding) :
         val author: User? = course.author
         if (author != null) {
             binding.author.text = author.username
+        } else {
+            binding.author.text = ""
         }
         // The price is always hidden for rows in this list.
         binding.price.visibility = View.GONE
