@@ -157,7 +157,11 @@ class CoinFragment : BaseFragment(), LoadFunction {
     fun loginRefresh(event: NamedText) {
         when (event.url) {
             "login_success" -> {
-                // Uses the current offset; onNext reattaches the list adapter once rows arrive.
+                // Starts again from the first page; onNext reattaches the list adapter once rows arrive.
+                offset = 0
+                mList.clear()
+                adapter.notifyDataSetChanged()
+                recyclerViewUtil?.reset()
                 getData()
             }
             "logout_success" -> {
