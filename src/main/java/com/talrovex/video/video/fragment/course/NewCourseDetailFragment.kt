@@ -63,6 +63,7 @@ class NewCourseDetailFragment : BaseNoStatusBarFragment(), View.OnClickListener 
     private val titles: ArrayList<String> = arrayListOf()
     private val fragments: ArrayList<BaseFragment> = arrayListOf()
     private lateinit var guid: String
+    private var collectOffsetListener: AppBarLayout.OnOffsetChangedListener? = null
 
     /**
      * Runs on the posting thread. "pay" starts a purchase, and "login_success" reloads so that
@@ -108,7 +109,7 @@ class NewCourseDetailFragment : BaseNoStatusBarFragment(), View.OnClickListener 
      * collapsed states.
      */
     fun initCollectDrawable(course: VideoCourse) {
-        binding.appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+        val listener = object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 // An offset of zero or more means the app bar is fully expanded. The title is
                 // hidden there and shown once the bar starts to collapse.
@@ -128,7 +129,10 @@ class NewCourseDetailFragment : BaseNoStatusBarFragment(), View.OnClickListener 
                     binding.titleBar.title.visibility = View.VISIBLE
                 }
             }
-        })
+        }
+        collectOffsetListener?.let { binding.appBarLayout.removeOnOffsetChangedListener(it) }
+        collectOffsetListener = listener
+        binding.appBarLayout.addOnOffsetChangedListener(listener)
     }
 
     fun initCourseDetail(course: VideoCourse) {
@@ -346,8 +350,8 @@ class NewCourseDetailFragment : BaseNoStatusBarFragment(), View.OnClickListener 
     }
 
     /**
-     * First load. It is the only caller of initTabs, which appends to titles and fragments, so
-     * calling it again would add duplicate tabs. A null resultData makes the !! below throw.
+     * First load. It is the only caller of initTabs, which rebuilds titles and fragments.
+     * A null resultData makes the !! below throw.
      */
     private fun loadCourseDetail() {
         val params: HashMap<String, String> = HashMap()
@@ -371,6 +375,8 @@ class NewCourseDetailFragment : BaseNoStatusBarFragment(), View.OnClickListener 
      * the catalog. The indicator tabs are 88dp wide.
      */
     private fun initTabs() {
+        titles.clear()
+        fragments.clear()
         titles.add("详情")
         titles.add("目录")
         course?.let {
