@@ -60,6 +60,8 @@ class SingleVideoCourseFragment : BaseNoStatusBarFragment(), View.OnClickListene
      */
     private var video: Video? = null
 
+    private var collectOffsetListener: AppBarLayout.OnOffsetChangedListener? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.run {
@@ -167,7 +169,7 @@ class SingleVideoCourseFragment : BaseNoStatusBarFragment(), View.OnClickListene
                             binding.titleBar.title.text = video?.title
                             // From here on, resultData is treated as non-null.
                             initCourseDetail(video!!)
-                            // Each load adds a listener bound to the Video just loaded. It reads
+                            // Each load replaces the listener with one bound to the Video just loaded. It reads
                             // the bookmark flag on every offset change, so a toggle made in
                             // collect or cancelCollect shows after the next scroll.
                             initCollectDrawable(video!!)
@@ -180,6 +182,7 @@ class SingleVideoCourseFragment : BaseNoStatusBarFragment(), View.OnClickListene
 
                     override fun onError(e: Throwable?) {
                         super.onError(e)
+                        binding.swipeRefresh.isRefreshing = false
                         // Once content has been shown, a failed refresh keeps the last loaded
                         // detail instead of switching to the error page.
                         if (this@SingleVideoCourseFragment.video == null) {
@@ -193,6 +196,7 @@ class SingleVideoCourseFragment : BaseNoStatusBarFragment(), View.OnClickListene
                     }
 
                     override fun onNetError(): Boolean {
+                        binding.swipeRefresh.isRefreshing = false
                         return if (this@SingleVideoCourseFragment.video == null) {
                             binding.contentLayout.visibility = View.GONE
                             binding.emptyLayout.visibility = View.VISIBLE
@@ -267,7 +271,8 @@ class SingleVideoCourseFragment : BaseNoStatusBarFragment(), View.OnClickListene
     }
 
     fun initCollectDrawable(video: Video) {
-        binding.appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+        collectOffsetListener?.let { binding.appBarLayout.removeOnOffsetChangedListener(it) }
+        val listener = object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 if (verticalOffset >= 0) {
                     if (!video.if_current_user_bookmarked) {
@@ -286,7 +291,9 @@ class SingleVideoCourseFragment : BaseNoStatusBarFragment(), View.OnClickListene
                 }
             }
 
-        })
+        }
+        collectOffsetListener = listener
+        binding.appBarLayout.addOnOffsetChangedListener(listener)
     }
 
     fun initCourseDetail(video: Video) {
@@ -323,9 +330,12 @@ class SingleVideoCourseFragment : BaseNoStatusBarFragment(), View.OnClickListene
         binding.detail.text = video.main
         // When the detail text is shorter than the screen, clearing the scroll flags stops the
         // header from collapsing. Nothing here restores the flags afterwards.
-        if (binding.detail.height < DisplayUtils.getScreenHeight()) {
-            val params = binding.collapsingToolbarLayout.layoutParams as AppBarLayout.LayoutParams
-            params.scrollFlags = 0
+        binding.detail.post {
+            if (binding.detail.height < DisplayUtils.getScreenHeight()) {
+                val params = binding.collapsingToolbarLayout.layoutParams as AppBarLayout.LayoutParams
+                params.scrollFlags = 0
+                binding.collapsingToolbarLayout.layoutParams = params
+            }
         }
 
         // originPrice is hidden whatever branch follows.
