@@ -194,8 +194,12 @@ open class IndicatorChildFragment<T> : BaseNoStatusBarFragment(), LoadFunction {
     @Subscribe
     fun refresh(event: NamedText) {
         if ("login_success" == event.url) {
-            // The offset is not reset here. The list adapter comes back only when onNext receives
-            // items.
+            // The offset and list are reset here. The list adapter comes back only when onNext
+            // receives items.
+            childPage.offset = 0
+            videoList.clear()
+            adapter?.notifyDataSetChanged()
+            recyclerViewUtil?.reset()
             getData()
         } else if ("logout_success" == event.url) {
             updateAdapterByLogin()
