@@ -120,7 +120,7 @@ class CollectPage : ITopPage() {
                                         // filter runs again on the returned page. If 10 items come
                                         // back and 3 are pay, only 3 rows show, but the server
                                         // cursor is still copied unchanged.
-                                        if (itemResultJSONObjectObject.getString("video_type") == "pay") {
+                                        if (itemResultJSONObjectObject.optString("video_type") == "pay") {
                                             val video = gson.fromJson(itemResultJSONObjectObject.toString(), Video::class.java)
                                             listVideo.add(video)
                                         }
@@ -184,7 +184,7 @@ class CollectPage : ITopPage() {
                                         val itemResultJSONObjectObject = resultJsonArray.get(i) as JSONObject
                                         // This mirrors the pay tab's filter with "free". The same
                                         // short-page and missing-field behaviour applies.
-                                        if (itemResultJSONObjectObject.getString("video_type") == "free") {
+                                        if (itemResultJSONObjectObject.optString("video_type") == "free") {
                                             val video = gson.fromJson(itemResultJSONObjectObject.toString(), Video::class.java)
                                             listVideo.add(video)
                                         }
@@ -203,18 +203,19 @@ class CollectPage : ITopPage() {
 
             }
 
-        // Unlike the other two tabs, this adapter is built once with the page object and the same
-        // instance is returned on every read.
-        override var unloginEmptyAdapter: EmptyAdapter? = EmptyAdapter.Builder().apply {
-            setImage(R.drawable.icon_mine_none)
-            setMessage("登录后查看已购内容")
-            setButtonText("登录")
-        }.build()
+        // As in the other two tabs, a new adapter is built on every read.
+        override var unloginEmptyAdapter: EmptyAdapter? = null
+            get() = EmptyAdapter.Builder().apply {
+                setImage(R.drawable.icon_mine_none)
+                setMessage("登录后查看已购内容")
+                setButtonText("登录")
+            }.build()
 
-        // Built once and reused, unlike the per-read adapters in childPage1 and childPage2.
-        override var noDataEmptyAdapter: EmptyAdapter? = EmptyAdapter.Builder().apply {
-            setImage(R.drawable.icon_mine_none)
-            setMessage("暂无收藏的视频")
-        }.build()
+        // Built on every read, as in childPage1 and childPage2.
+        override var noDataEmptyAdapter: EmptyAdapter? = null
+            get() = EmptyAdapter.Builder().apply {
+                setImage(R.drawable.icon_mine_none)
+                setMessage("暂无收藏的视频")
+            }.build()
     }
 }
