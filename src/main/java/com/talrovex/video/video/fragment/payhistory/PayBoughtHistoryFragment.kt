@@ -143,6 +143,10 @@ class PayBoughtHistoryFragment : BaseNoStatusBarFragment(), LoadFunction {
         // After logout, setAdapter shows the login prompt; after login the list comes back through
         // onNext once data arrives.
         if ("login_success" == event.url) {
+            offset = 0
+            orderList.clear()
+            adapter.notifyDataSetChanged()
+            recyclerViewUtil?.reset()
             getData()
         } else if ("logout_success" == event.url) {
             setAdapter()
