@@ -125,9 +125,13 @@ class PayChargeHistoryFragment : BaseNoStatusBarFragment(), LoadFunction {
      */
     @Subscribe
     fun loginRefresh(event: NamedText) {
-        // Login reloads from the current offset. Logout only swaps to the login prompt, and
+        // Login reloads from the first page. Logout only swaps to the login prompt, and
         // orderList is kept.
         if ("login_success" == event.url) {
+            offset = 0
+            orderList.clear()
+            adapter.notifyDataSetChanged()
+            recyclerViewUtil?.reset()
             getData()
         } else if ("logout_success" == event.url) {
             setAdapter()
