@@ -134,7 +134,7 @@ class VideoListLoader(list: List<Video>, private val context: Context, private v
         while (i < size) {
             AppLogger.error(
                 "VideoListLoader",
-                "视频发布时间：" + DateTimeUtils.formatRelativeTime(videoList[i]
+                "视频发布时间：" + DateTimeUtils.formatRelativeTime(list[i]
                     .time_published * 1000) + ",视频guid：" + list[i].guid
                         + ",视频标题：" + list[i].title
             )
