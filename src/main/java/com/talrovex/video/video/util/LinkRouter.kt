@@ -102,7 +102,7 @@ object LinkRouter {
                 /**
                  * 取出最后一个 "/" 与最后一个 "." 之间的部分,令其为图集的 guid
                  */
-                val _guid: String = this.substring(lastIndexOf("/") + 1, lastIndexOf("."))
+                val _guid: String = this.substring(lastIndexOf("/") + 1).substringBeforeLast(".")
                 // Failures in toInt or fragment creation are only printed, and no page opens. For
                 // ".../photoset/456.html", the guid is "456".
                 try {
@@ -127,7 +127,7 @@ object LinkRouter {
                     // The first element is empty only when the path starts with "/".
                     when (split1[0]) {
                         "" -> {
-                            val _guid: String = this.substring(lastIndexOf('/') + 1, indexOf(".htm"))
+                            val _guid: String = path.substringAfterLast('/').substringBefore(".htm")
                             try {
                                 val newInstance: ArticleContentFragment =
                                         ArticleContentFragment.newInstance(_guid.toInt())
