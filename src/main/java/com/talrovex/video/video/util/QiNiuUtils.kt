@@ -50,6 +50,7 @@ object QiNiuUtils {
     interface OnProgressListener {
         fun onComplete(response: JSONObject)
         fun onProgress(percent: Double)
+        fun onFailure(info: ResponseInfo?) {}
     }
 
     private class CancelSignal(private val value: Boolean) : UpCancellationSignal {
@@ -64,13 +65,15 @@ object QiNiuUtils {
 
     class UploadCompletionHandler(private val listener: OnProgressListener) : UpCompletionHandler {
         override fun complete(key: String?, info: ResponseInfo?, response: JSONObject?) {
-            // A null info matches neither branch, so nothing is logged and the listener is not
-            // called. Failures are only logged and never reach the listener.
+            // Failures, including a null info, are reported to the listener through onFailure.
             when (info?.isOK) {
                 // When info.isOK is true, this requires the response to be non-null.
                 true -> listener.onComplete(response!!)
-                false -> AppLogger.info("qiniu", "Upload Fail")
-                null -> {}
+                false -> {
+                    AppLogger.info("qiniu", "Upload Fail")
+                    listener.onFailure(info)
+                }
+                null -> listener.onFailure(info)
             }
         }
     }
