@@ -33,7 +33,7 @@ class CourseViewHolder(private val binding: ItemCourseBinding) :
             cover,
             binding.coverImage)
         val coverUser = course.author
-        if (coverUser != null) binding.author.text = coverUser.username
+        binding.author.text = if (coverUser != null) coverUser.username else ""
         // A finished course shows its total lesson count. An ongoing one shows the count released
         // so far, e.g. 5 gives "更新至5课".
         if (course.is_finished) binding.updateTill.text =
