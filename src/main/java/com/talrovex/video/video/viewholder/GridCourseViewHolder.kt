@@ -30,6 +30,7 @@ class GridCourseViewHolder(private val binding: ItemCourseGridBinding) :
             binding.coverImage)
         val coverUser = course.author
         if (coverUser != null) binding.author.text = coverUser.username
+        else binding.author.text = ""
         // A finished course shows its total lesson count. An ongoing one shows the released count,
         // e.g. 8 gives "更新至8课".
         if (course.is_finished) binding.updateTill.text =
