@@ -18,14 +18,12 @@ class GridVideoViewHolder(val binding: ItemSingleVideoGridBinding) :
     private fun fillViews(video: Video) {
         with(binding) {
             title.text = video.title
-            // A null bannerUrl or author skips that update, so those views keep whatever they
-            // showed before.
-            video.bannerUrl?.let {
-                GlideUtil.loadRoundedRectanglePicWithSize(
-                    context, it, image
-                )
-            }
-            video.author?.let { author.text = it.username }
+            // A null bannerUrl loads the placeholder and a null author clears the name, so neither
+            // view keeps whatever it showed before.
+            GlideUtil.loadRoundedRectanglePicWithSize(
+                context, video.bannerUrl, image
+            )
+            author.text = video.author?.username
             duration.text = DateTimeUtils.formatDuration(video.duration)
             price.text = video.priceText
             // The listener captures this bind's video, so each rebind points the click at the
