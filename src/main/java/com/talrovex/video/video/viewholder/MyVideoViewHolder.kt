@@ -54,6 +54,8 @@ class MyVideoViewHolder(private val binding: ItemMyVideoBinding) :
                 publishedList.add(list[i])
             }
         }
+        // Recycled holders keep the previous item's click listener, so clear it on each bind.
+        binding.root.setOnClickListener(null)
         //状态显示文本颜色与图标
         when (video.status) {
             "review" -> {
