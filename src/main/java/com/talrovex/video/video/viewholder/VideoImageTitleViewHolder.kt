@@ -18,12 +18,12 @@ class VideoImageTitleViewHolder(private val binding: ItemTopImageTitleBinding) :
     private val imageHeight = (imageWidth / 16f * 9).toInt()//图片高
 
     /**
-     * imageUrl must be non-null, otherwise the !! throws NullPointerException.
+     * A null imageUrl is loaded as an empty string.
      */
     fun bindImageTitle(imageUrl: String?, title: String?) {
         GlideUtil.loadRoundedRectanglePic(
             context,
-            imageUrl!!,
+            imageUrl ?: "",
             binding.firstImage,
             imageWidth, imageHeight
         )
