@@ -30,6 +30,7 @@ class VideoRecommendTopViewHolder(val binding: ItemViewPager2RecommendBinding) :
      */
     private val adapter: VideoRecommendTopAdapter by lazy { VideoRecommendTopAdapter() }
     private var listener: OnClickItemListener? = null
+    private var autoScrollPaused = false
 
     fun setItems(list: List<Any>) {
         adapter.setItems(list)
@@ -43,6 +44,19 @@ class VideoRecommendTopViewHolder(val binding: ItemViewPager2RecommendBinding) :
         binding.viewPager.clipChildren = false
         binding.indicator.visibility = View.GONE
         binding.viewPager.adapter = adapter
+        binding.viewPager.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (autoScrollPaused) {
+                    autoScrollPaused = false
+                    if (!handler.hasMessages(0)) {
+                        handler.sendEmptyMessageDelayed(0, 3000)
+                    }
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+            }
+        })
         // The callback reads handler only when a scroll state changes, which happens after
         // construction finishes, so declaring handler below init is fine.
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -86,8 +100,14 @@ class VideoRecommendTopViewHolder(val binding: ItemViewPager2RecommendBinding) :
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             // Each tick posts the next one, so auto-advance keeps running until a drag removes the
-            // pending message.
+            // pending message or a tick finds the pager detached. Detaching leaves the pending tick
+            // queued, so onViewRecycled, which runs after the detach, still sees it and saves the
+            // page; attaching again restarts a stopped chain.
             if (msg.what == 0) {
+                if (!binding.viewPager.isAttachedToWindow) {
+                    autoScrollPaused = true
+                    return
+                }
                 //执行下一张自动位移
                 binding.viewPager.currentItem = binding.viewPager.currentItem + 1
                 //间隔3秒后发送自动位移的定时器任务
