@@ -211,6 +211,7 @@ public class AudioPlayer2 extends FrameLayout implements Player.EventListener {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        progressTimer.stop();
         if (player != null)
             player.release();
     }
@@ -296,7 +297,7 @@ public class AudioPlayer2 extends FrameLayout implements Player.EventListener {
             } else {
                 audioPlayingTime.setText(DateTimeUtils.formatDuration(player.getCurrentPosition() / 1000));
             }
-            progressBar.setSecondaryProgress((int) player.getBufferedPosition() / 1000 / audioDuration);
+            progressBar.setSecondaryProgress((int) (player.getBufferedPosition() * 100 / 1000 / audioDuration));
         }
     };
 
