@@ -152,7 +152,7 @@ public class AudioPlayer3 extends FrameLayout implements Player.EventListener {
                 // Skipped while the duration is still 0, which keeps the division below from
                 // throwing.
                 if (duration != 0) {
-                    progressBar.setSecondaryProgress((int) ((int) bufferedPosition / 1000 / duration));
+                    progressBar.setSecondaryProgress((int) (bufferedPosition * 100 / duration));
                 }
             }
         });
