@@ -2,7 +2,7 @@ package com.talrovex.video.widget;
 
 import android.view.View;
 
-import java.util.Calendar;
+import android.os.SystemClock;
 
 public abstract class DebouncedClickListener implements View.OnClickListener {
     private long clickTime = 0;//初始化记录上一次点击事件的时长
@@ -12,7 +12,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        long currentTimeMillis = Calendar.getInstance().getTimeInMillis();
+        long currentTimeMillis = SystemClock.elapsedRealtime();
         if (currentTimeMillis - clickTime > THRESHOLD_TIME) {
             clickTime = currentTimeMillis;
             onSafeClick(v);
