@@ -32,6 +32,8 @@ class DrawableCenterTextView : AppCompatTextView {
 
     private fun updateDrawableWidths() {
         val drawables = compoundDrawables
+        drawableLeftWidth = 0
+        drawableRightWidth = 0
         val left = drawables[0]
         if (left != null) {
             drawableLeftWidth = left.intrinsicWidth + compoundDrawablePadding
