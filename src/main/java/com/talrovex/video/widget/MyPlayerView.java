@@ -25,6 +25,7 @@ public class MyPlayerView extends FrameLayout {
     private final SurfaceView surfaceView;
     private final MyPlayerControlView controller;
     private Player player;
+    private PlayerControlView.VisibilityListener controllerVisibilityListener;
     private final Player.Listener videoSizeListener = new Player.Listener() {
         @Override
         public void onVideoSizeChanged(VideoSize videoSize) {
@@ -86,7 +87,16 @@ public class MyPlayerView extends FrameLayout {
     }
 
     public void setControllerVisibilityListener(PlayerControlView.VisibilityListener listener) {
-        controller.addVisibilityListener(listener);
+        if (controllerVisibilityListener == listener) {
+            return;
+        }
+        if (controllerVisibilityListener != null) {
+            controller.removeVisibilityListener(controllerVisibilityListener);
+        }
+        controllerVisibilityListener = listener;
+        if (listener != null) {
+            controller.addVisibilityListener(listener);
+        }
     }
 
     public boolean isControllerVisible() {
