@@ -65,6 +65,7 @@ public class RoundConstraintLayout4 extends ConstraintLayout {
 
         // 剪切空间
         clipRect.set(inset - 1, inset - 1, width - inset + 1, height - inset + 1);
+        clipPath.reset();
         clipPath.moveTo(0, 0);
         clipPath.addRoundRect(clipRect, cornerRadius, cornerRadius, Path.Direction.CW);
         clipPath.close();
