@@ -39,8 +39,8 @@ public class RoundImageView extends AppCompatImageView {
      * a border color.
      */
     private int unsetColor = -2;
-    private int outsideColor = 0;
-    private int insideColor = 0;
+    private int outsideColor = unsetColor;
+    private int insideColor = unsetColor;
     // 绘制区域的宽，高。用于约束圆的大小。
     private int viewWidth = 0;
     private int viewHeight = 0;
@@ -148,6 +148,9 @@ public class RoundImageView extends AppCompatImageView {
         }
         // This is an exact class check: nine-patch drawables are left without a round bitmap.
         if (d.getClass() == NinePatchDrawable.class) {
+            return;
+        }
+        if (getWidth() <= 0 || getHeight() <= 0) {
             return;
         }
 
