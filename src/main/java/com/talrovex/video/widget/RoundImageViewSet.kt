@@ -28,7 +28,7 @@ class RoundImageViewSet @JvmOverloads constructor(
         borderThickness = attr.getDimensionPixelSize(R.styleable.RoundImageViewSet_round_image_border_thickness,
                 0)
         // A negative offset makes each avatar after the first overlap the one before it.
-        overlapOffset = attr.getDimensionPixelSize(R.styleable.RoundImageViewSet_overlap_offset, -8)
+        overlapOffset = attr.getDimensionPixelSize(R.styleable.RoundImageViewSet_overlap_offset, dpToPx(-8).toInt())
         reverseZOrder = attr.getBoolean(R.styleable.RoundImageViewSet_reverse_z_order, true)
         attr.recycle()
     }
@@ -51,7 +51,7 @@ class RoundImageViewSet @JvmOverloads constructor(
             // Each image is a square with sides equal to this view's current height, so before
             // layout the images are 0 by 0.
             val imageHeight = height
-            val offset = dpToPx(overlapOffset).toInt()
+            val offset = overlapOffset
             val imageLayoutParams = LayoutParams(imageHeight, imageHeight)
             if (i == 0) {
                 imageLayoutParams.leftMargin = 0
