@@ -17,10 +17,11 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 public class RoundedCornerTransform extends BitmapTransformation {
-	private static float roundRadius = 0;
+	private float roundRadius = 0;
 	private boolean isCircle = false;
 
 	private boolean cornerTopLeft = false;
@@ -109,12 +110,23 @@ public class RoundedCornerTransform extends BitmapTransformation {
 
 	@Override
 	public boolean equals(@Nullable Object o) {
-		return o instanceof RoundedCornerTransform;
+		if (!(o instanceof RoundedCornerTransform)) {
+			return false;
+		}
+		RoundedCornerTransform other = (RoundedCornerTransform) o;
+		return isCircle == other.isCircle && roundRadius == other.roundRadius
+				&& cornerTopLeft == other.cornerTopLeft && cornerTopRight == other.cornerTopRight
+				&& cornerBottomLeft == other.cornerBottomLeft && cornerBottomRight == other.cornerBottomRight;
 	}
 
 	@Override
 	public int hashCode() {
-		return 1226113068;
+		int result = 31 * 1226113068 + Float.floatToIntBits(roundRadius);
+		result = 31 * result + (isCircle ? 1 : 0);
+		result = 31 * result + (cornerTopLeft ? 1 : 0);
+		result = 31 * result + (cornerTopRight ? 1 : 0);
+		result = 31 * result + (cornerBottomLeft ? 1 : 0);
+		return 31 * result + (cornerBottomRight ? 1 : 0);
 	}
 
 	private static final byte[] ID_BYTES = "com.talrovex.video.widget.GlideRoundTransform".getBytes(Key.CHARSET);
@@ -122,5 +134,8 @@ public class RoundedCornerTransform extends BitmapTransformation {
 	@Override
 	public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 		messageDigest.update(ID_BYTES);
+		messageDigest.update(ByteBuffer.allocate(4).putFloat(roundRadius).array());
+		messageDigest.update(new byte[]{(byte) (isCircle ? 1 : 0), (byte) (cornerTopLeft ? 1 : 0),
+				(byte) (cornerTopRight ? 1 : 0), (byte) (cornerBottomLeft ? 1 : 0), (byte) (cornerBottomRight ? 1 : 0)});
 	}
 }
