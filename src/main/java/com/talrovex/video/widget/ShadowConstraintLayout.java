@@ -195,12 +195,15 @@ public class ShadowConstraintLayout extends ConstraintLayout {
         backDrawable = drawable;
         if (backDrawable != null) {
             backBitmap = BitmapUtils.drawableToBitmap(backDrawable);
+            float scale = Math.max(getWidth() * 1.0f / backBitmap.getWidth(), getHeight() * 1.0f / backBitmap.getHeight());
+            bitmapMatrix.setScale(scale, scale);
         }
         invalidate();
     }
 
     public void setShadowColor(int shadowColor) {
         this.shadowColor = shadowColor;
+        shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
         invalidate();
     }
 }
