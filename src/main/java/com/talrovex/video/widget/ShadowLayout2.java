@@ -239,37 +239,45 @@ public class ShadowLayout2 extends FrameLayout {
         if (shadowDx != 0) width += shadowDx;
         if (shadowDy != 0) height += shadowDy;
 
-        // Only AT_MOST uses the computed size; EXACTLY and UNSPECIFIED take the spec size as
-        // given.
-        width = measureWidthMode == MeasureSpec.AT_MOST ? width : measureWidth;// 不同的模式返回不同的宽度和高度
-        height = measureHeightMode == MeasureSpec.AT_MOST ? height : measureHeight;
+        // Only EXACTLY takes the spec size as given; AT_MOST and UNSPECIFIED use the computed
+        // size.
+        width = measureWidthMode == MeasureSpec.EXACTLY ? measureWidth : width;// 不同的模式返回不同的宽度和高度
+        height = measureHeightMode == MeasureSpec.EXACTLY ? measureHeight : height;
 
         setMeasuredDimension(width, height);
     }
 
     public void setShadowColor(int shadowColor) {
         this.shadowColor = shadowColor;
+        updatePaint();
         requestLayout();
         postInvalidate();
     }
 
     public void setShadowDx(float dx) {
         shadowDx = dx;
+        updatePaint();
+        requestLayout();
         invalidate();
     }
 
     public void setShadowDy(float dy) {
         shadowDy = dy;
+        updatePaint();
+        requestLayout();
         invalidate();
     }
 
     public void setShadowRadius(float radius) {
         this.shadowRadius = radius;
+        updatePaint();
+        requestLayout();
         invalidate();
     }
 
     public void setShadowSide(int shadowSide) {
         this.shadowSide = shadowSide;
+        requestLayout();
         invalidate();
     }
 }
