@@ -145,25 +145,25 @@ public class ShadowTopHalfRoundLinearLayout extends LinearLayout {
         shapePath.reset();
         // Each quadTo with its control point at a corner rounds that top corner. The sides and
         // bottom follow the full view size, not clipRect.
-        shapePath.lineTo(cornerRadius, top);
+        shapePath.moveTo(cornerRadius, top);
         shapePath.lineTo(getWidth() - cornerRadius, top);
-        shapePath.quadTo(getWidth(), top, getWidth(), cornerRadius);
+        shapePath.quadTo(getWidth(), top, getWidth(), top + cornerRadius);
 
         shapePath.lineTo(getWidth(), getHeight());
         shapePath.lineTo(0, getHeight());
 
-        shapePath.lineTo(0, cornerRadius);
+        shapePath.lineTo(0, top + cornerRadius);
         shapePath.quadTo(0, top, cornerRadius, top);
 
         clipPath.reset();
-        clipPath.lineTo(cornerRadius, top);
+        clipPath.moveTo(cornerRadius, top);
         clipPath.lineTo(getWidth() - cornerRadius, top);
-        clipPath.quadTo(getWidth(), top, getWidth(), cornerRadius);
+        clipPath.quadTo(getWidth(), top, getWidth(), top + cornerRadius);
 
         clipPath.lineTo(getWidth(), getHeight());
         clipPath.lineTo(0, getHeight());
 
-        clipPath.lineTo(0, cornerRadius);
+        clipPath.lineTo(0, top + cornerRadius);
         clipPath.quadTo(0, top, cornerRadius, top);
 
         // A colour takes priority; the bitmap is drawn only when no colour was set.
