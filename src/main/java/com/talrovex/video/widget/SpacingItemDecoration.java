@@ -21,9 +21,9 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration{
         // The VERTICAL branch adds space on the right, and any other orientation adds it at the
         // bottom.
         if(orientation == LinearLayout.VERTICAL) {
-            // An adapter position is compared against the attached child count, not the adapter
-            // item count. With 5 attached children, only position 4 gets no space.
-            if(position != parent.getChildCount() - 1) {
+            // The adapter position is compared against the adapter item count, so only the last
+            // item gets no space.
+            if(position != state.getItemCount() - 1) {
                 outRect.left = 0;
                 outRect.right = spacing;
                 outRect.top = 0;
