@@ -23,23 +23,28 @@ public class SwipeRefreshNewLayout extends SwipeRefreshLayout {
      */
     float downY;
 
+    /**
+     * X of the most recent ACTION_DOWN.
+     */
+    float downX;
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         int action = ev.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN: {
-                ev.getX();
+                downX = ev.getX();
                 downY = ev.getY();
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
                 float moveX = ev.getX();
                 float moveY = ev.getY();
-                // diffX holds vertical travel and diffY the raw x coordinate. Down at y=100 and a
-                // move to (300, 180) gives 80 < 300, so the event is not intercepted.
-                float diffX = moveY - downY;
-                float diffY = moveX;
-                if (diffX < diffY) {
+                // diffX holds horizontal travel and diffY vertical travel since ACTION_DOWN. A mostly
+                // horizontal move is left to the children and is not intercepted.
+                float diffX = Math.abs(moveX - downX);
+                float diffY = Math.abs(moveY - downY);
+                if (diffX > diffY) {
                     return false;
                 }
                 break;
