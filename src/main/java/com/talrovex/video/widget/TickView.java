@@ -36,6 +36,7 @@ public class TickView extends View {
     private void drawProgress(Canvas canvas) {
         // Copies the first progress fraction of the tick into drawPath; progress 0.5 draws the
         // first half. pathMeasure exists only after the first onSizeChanged.
+        drawPath.reset();
         pathMeasure.getSegment(0, pathMeasure.getLength()*progress, drawPath, true);
         // The zero-length segment keeps the copied segment drawable on older hardware rendering.
         drawPath.rLineTo(0, 0);
@@ -88,6 +89,7 @@ public class TickView extends View {
         int width = w;
         // Both axes scale by width, so the tick suits a square view. Width 100 gives (36,36) to
         // (54,54) to (81,27).
+        tickPath.reset();
         tickPath.moveTo((float)(width*0.36), (float)(width*0.36));
         tickPath.lineTo((float)(width*0.54), (float)(width*0.54));
         tickPath.lineTo((float)(width*0.81), (float)(width*0.27));
