@@ -238,7 +238,7 @@ class UsualDialogFragment : DialogFragment(), View.OnClickListener {
                 left: Int, top: Int, right: Int, bottom: Int,
                 oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
             ) {
-                binding.root.removeOnLayoutChangeListener(this)
+                binding.content.removeOnLayoutChangeListener(this)
                 val height = v.height
                 // Content area is capped at half the screen height
                 val maxHeight = DisplayUtils.getScreenHeight() * 0.5
