@@ -276,7 +276,7 @@ class UsualDialogWithImgFragment : DialogFragment(), View.OnClickListener {
     override fun onStart() {
         super.onStart()
         // Content height is only known after layout, so sizing waits for it.
-        binding.content.addOnLayoutChangeListener(object : View.OnLayoutChangeListener{
+        binding.root.addOnLayoutChangeListener(object : View.OnLayoutChangeListener{
             override fun onLayoutChange(v: View?, left: Int, top: Int, right: Int, bottom: Int,
                                         oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                 binding.root.removeOnLayoutChangeListener(this)
