@@ -155,11 +155,10 @@ public class FirstRecommendDividerItemDecoration extends RecyclerView.ItemDecora
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // Drawables are only loaded in onDraw, so offsets stay zero until the first draw has
-        // happened.
+        // Drawables are normally loaded in onDraw; load them here if layout runs before the first
+        // draw.
         if (dividerDrawable == null) {
-            outRect.set(0, 0, 0, 0);
-            return;
+            loadDrawables();
         }
         int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         if (orientation == LinearLayoutManager.VERTICAL) {
@@ -180,8 +179,7 @@ public class FirstRecommendDividerItemDecoration extends RecyclerView.ItemDecora
         if (parent.getLayoutManager() == null) {
             return;
         }
-        // Reloaded on every draw, which is also what makes dividerDrawable available to
-        // getItemOffsets.
+        // Reloaded on every draw; getItemOffsets also loads them if no draw has happened yet.
         loadDrawables();
         if (orientation == LinearLayoutManager.VERTICAL) {
             drawVertical(canvas, parent);
