@@ -15,10 +15,9 @@ public class CircleLayoutManager extends RecyclerView.LayoutManager {
 
     private static float totalAngle = 360f;
     /**
-     * Static, so it is shared by every instance; each constructor call overwrites it for all of
-     * them.
+     * Held per instance; each constructor call sets it for that instance only.
      */
-    private static float angleSpacing = 22.5f;
+    private float angleSpacing = 22.5f;
 
     private static int addFirstMode = 1;
     private static int defaultMode = 2;
