@@ -30,6 +30,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private int tabViewTextViewId;
     private ViewPager viewPager;
     private ViewPager.OnPageChangeListener viewPagerPageChangeListener;
+    private InternalViewPagerListener pageListener;
     private final SlidingTabStrip tabStrip;
     /**
      * 0 keeps the selected tab near the left edge, 1 centres it.
@@ -131,9 +132,13 @@ public class SlidingTabLayout extends HorizontalScrollView {
      */
     public void setViewPager(ViewPager viewPager) {
         tabStrip.removeAllViews();
+        if (this.viewPager != null && pageListener != null) {
+            this.viewPager.removeOnPageChangeListener(pageListener);
+        }
         this.viewPager = viewPager;
         if (viewPager != null) {
-            viewPager.addOnPageChangeListener(new InternalViewPagerListener());
+            pageListener = new InternalViewPagerListener();
+            viewPager.addOnPageChangeListener(pageListener);
             populateTabStrip();
         }
     }
