@@ -37,7 +37,7 @@ class BtSelectPicPopupWindow(private val context: Context?, listener: OnSelected
         })
     binding.secondText.setOnClickListener({
           resetButtonColors()
-          context?.let { binding.thirdText.setBackgroundColor(ContextCompat.getColor(it, R.color.border_villualright_top)) }
+          context?.let { binding.secondText.setBackgroundColor(ContextCompat.getColor(it, R.color.border_villualright_top)) }
           listener.onSelectedChooseFromGallery(this@BtSelectPicPopupWindow)
          
         })
