@@ -54,7 +54,7 @@ class OptionalPopWindow(val context: Context, val company: Company) : PopupWindo
       override fun clickRight() {
 
         val dialog = LoadingDialogUtil.show(context)
-        // Taps are blocked while the unfollow request runs, and only onNext re-enables them and
+        // Taps are blocked while the unfollow request runs; onNext or onError re-enables them and
         // closes the dialog.
         binding.popBg.isClickable = false
         val jsonObject = JSONObject()
@@ -73,6 +73,12 @@ class OptionalPopWindow(val context: Context, val company: Company) : PopupWindo
                 super.onNext(result)
                 listener?.onCancelOptional(this@OptionalPopWindow)
                 ToastHelper.showLongToast("取消自选成功")
+                dialog.dismiss()
+                binding.popBg.isClickable = true
+              }
+
+              override fun onError(e: Throwable) {
+                super.onError(e)
                 dialog.dismiss()
                 binding.popBg.isClickable = true
               }
