@@ -34,7 +34,6 @@ public class BasePopWindow extends PopupWindow implements View.OnKeyListener {
         // This runs inside the super constructor, so a subclass's own field initializers have not
         // run yet.
         onInitView(context);
-        darkenBackgroud(context, 0.75f);
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -62,7 +61,7 @@ public class BasePopWindow extends PopupWindow implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             dismiss();
         }
         return false;
@@ -76,6 +75,7 @@ public class BasePopWindow extends PopupWindow implements View.OnKeyListener {
         Activity activity = (Activity)parent.getContext();
         Window window = activity.getWindow();
         int navigationBarHeight = DisplayUtils.getNavigationBarHeight(parent.getContext());
+        darkenBackgroud(mContext, 0.75f);
         // The offset is applied only when no y is given; an explicit y is passed through
         // unchanged.
         if (DisplayUtils.hasNavigationBarVisible(window) && y == 0) {
