@@ -93,8 +93,8 @@ public class CardItemTouchHelperCallBack<T> extends ItemTouchHelper.Callback {
             }
             for (int i = position; i < childCount - 1; i++) {
                 View childAt = recyclerView.getChildAt(i);
-                childAt.setTranslationY((childCount - i - 1) - Math.abs(ratio) * swipeOffset);
-                childAt.setTranslationX((childCount - i - 1) - Math.abs(ratio) * swipeOffset);
+                childAt.setTranslationY(((childCount - i - 1) - Math.abs(ratio)) * swipeOffset);
+                childAt.setTranslationX(((childCount - i - 1) - Math.abs(ratio)) * swipeOffset);
             }
 
             if (swipeListener != null) {
