@@ -96,6 +96,7 @@ public class ApkDownloader {
                     int code = conn.getResponseCode();
                     if (code == 404) {
                         handler.sendMessage(handler.obtainMessage(3));
+                        return;
                     }
                     stream = conn.getInputStream();
                     int length = conn.getContentLength();
@@ -116,13 +117,17 @@ public class ApkDownloader {
                         count += ch;
                         // count is long so count * 100 cannot overflow for files over about 21 MB.
                         // Example: 3145728 of 12582912 bytes gives 25.
-                        percent = (int) (count * 100 / length);
+                        percent = length > 0 ? (int) (count * 100 / length) : 0;
                         // The first read always reports. After that a message goes out only while
                         // percent exceeds the number already sent.
                         if (update == 0 || percent > update) {
                             update++;
                             handler.sendMessage(handler.obtainMessage(1, percent, 0, url));
                         }
+                    }
+                    // Without a known length, a stream read to its end counts as finished.
+                    if (length <= 0) {
+                        percent = 100;
                     }
                     // Only an exact 100 counts as finished. A stream that ends early sends neither
                     // 2 nor 3.
@@ -133,6 +138,7 @@ public class ApkDownloader {
                     fos.flush();
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    handler.sendMessage(handler.obtainMessage(3));
                 } catch (IOException e) {
                     e.printStackTrace();
                     handler.sendMessage(handler.obtainMessage(3));
