@@ -63,12 +63,11 @@ public class DownAPKService extends Service {
     }
 
     /**
-     * 将外部存储目录的路径与 "mounted" 比较
+     * 将外部存储的状态与 "mounted" 比较
      */
     private boolean isExternalStorageMounted() {
-        String path = Environment.getExternalStorageDirectory()
-                .getAbsolutePath();
-        if (Environment.MEDIA_MOUNTED.equals(path)) {
+        String state = Environment.getExternalStorageState();
+        if (Environment.MEDIA_MOUNTED.equals(state)) {
             return true;
         }
         return false;
@@ -117,6 +116,10 @@ public class DownAPKService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return super.onStartCommand(intent, flags, startId);
+        }
         apkUrl = intent.getStringExtra("apk_url");
         apkName = intent.getStringExtra("apk_name");
         // apkName comes from the caller. The canonical check rejects names such as "../x.apk" that
@@ -127,9 +130,10 @@ public class DownAPKService extends Service {
         }
         // Created on the thread running onStartCommand, so handleMessage runs there while the
         // download runs on a pool thread.
-        handler = new DownloadHandler();
-
-        downloader = new ApkDownloader((DownloadHandler) handler);
+        if (downloader == null) {
+            handler = new DownloadHandler();
+            downloader = new ApkDownloader((DownloadHandler) handler);
+        }
         downloader.download(apkUrl, apkDir + apkName);
         return super.onStartCommand(intent, flags, startId);
     }
