@@ -150,7 +150,7 @@ public class CardViewTwo extends LinearLayout {
         photoBackground.setShadowColor(Color.BLACK);
         footerBackground.setShadowColor(Color.BLACK);
         // init runs from the constructor, so bgPosition is still -1 here and the image is random.
-        // setBgPosition afterwards only stores the value; the image picked here stays.
+        // setBgPosition afterwards stores the value and shows the image it selects.
         photoImage.setImageResource(chooseBackground(bgPosition));
 
         commentInput.addTextChangedListener(new TextWatcher() {
@@ -255,6 +255,7 @@ public class CardViewTwo extends LinearLayout {
 
     public void setBgPosition(int bgPosition) {
         this.bgPosition = bgPosition;
+        photoImage.setImageResource(chooseBackground(bgPosition));
     }
 
     public void setCommentLines(int lines) {
