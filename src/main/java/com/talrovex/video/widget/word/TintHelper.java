@@ -25,7 +25,7 @@ public class TintHelper {
         };
         ColorMatrix colorMatrix = new ColorMatrix(matrix);
         ColorFilter colorFilter = new ColorMatrixColorFilter(colorMatrix);
-        Drawable drawable = ContextCompat.getDrawable(context, id);
+        Drawable drawable = ContextCompat.getDrawable(context, id).mutate();
         drawable.setColorFilter(colorFilter);
         return drawable;
     }
