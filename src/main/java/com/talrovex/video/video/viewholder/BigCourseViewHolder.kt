@@ -28,6 +28,7 @@ class BigCourseViewHolder(private val binding: ItemCourseBigBinding) :
         GlideUtil.loadRoundedRectanglePic(context, cover, binding.coverImage)
         val coverUser = course.author
         if (coverUser != null) binding.author.text = coverUser.username
+        else binding.author.text = ""
         // A finished course shows its total lesson count. An ongoing one shows how many lessons
         // are out so far, e.g. 12 gives "更新至12课".
         if (course.is_finished)
