@@ -412,6 +412,11 @@ class NewCourseDetailFragment : BaseNoStatusBarFragment(), View.OnClickListener 
                     initCollectDrawable(this@NewCourseDetailFragment.course!!)
                 }
             }
+
+            override fun onError(e: Throwable?) {
+                super.onError(e)
+                binding.swipeRefresh.isRefreshing = false
+            }
         })
     }
 
