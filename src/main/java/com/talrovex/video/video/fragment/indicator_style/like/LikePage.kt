@@ -55,16 +55,18 @@ class LikePage : ITopPage() {
      */
     val childPage2: IChildPage<Video> =
             object : IChildPage<Video>() {
-                override var unloginEmptyAdapter: EmptyAdapter? = EmptyAdapter.Builder().apply {
-                    setImage(R.drawable.thumb_pic)
-                    setMessage("登录后查看已购内容")
-                    setButtonText("登录")
-                }.build()
+                override var unloginEmptyAdapter: EmptyAdapter? = null
+                    get() = EmptyAdapter.Builder().apply {
+                        setImage(R.drawable.thumb_pic)
+                        setMessage("登录后查看已购内容")
+                        setButtonText("登录")
+                    }.build()
 
-                override var noDataEmptyAdapter: EmptyAdapter? = EmptyAdapter.Builder().apply {
-                    setImage(R.drawable.thumb_pic)
-                    setMessage("暂无喜欢的小课")
-                }.build()
+                override var noDataEmptyAdapter: EmptyAdapter? = null
+                    get() = EmptyAdapter.Builder().apply {
+                        setImage(R.drawable.thumb_pic)
+                        setMessage("暂无喜欢的小课")
+                    }.build()
 
                 override fun createViewHolder(parent: ViewGroup): IndicatorChildViewHolder<Video> {
                     val view = LayoutInflater.from(parent.context)
@@ -97,16 +99,18 @@ class LikePage : ITopPage() {
      */
     val childPage3: IChildPage<Video> =
             object : IChildPage<Video>() {
-                override var unloginEmptyAdapter: EmptyAdapter? = EmptyAdapter.Builder().apply {
-                    setImage(R.drawable.thumb_pic)
-                    setMessage("登录后查看已购内容")
-                    setButtonText("登录")
-                }.build()
+                override var unloginEmptyAdapter: EmptyAdapter? = null
+                    get() = EmptyAdapter.Builder().apply {
+                        setImage(R.drawable.thumb_pic)
+                        setMessage("登录后查看已购内容")
+                        setButtonText("登录")
+                    }.build()
 
-                override var noDataEmptyAdapter: EmptyAdapter? = EmptyAdapter.Builder().apply {
-                    setImage(R.drawable.thumb_pic)
-                    setMessage("暂无喜欢的视频")
-                }.build()
+                override var noDataEmptyAdapter: EmptyAdapter? = null
+                    get() = EmptyAdapter.Builder().apply {
+                        setImage(R.drawable.thumb_pic)
+                        setMessage("暂无喜欢的视频")
+                    }.build()
 
                 override fun createViewHolder(parent: ViewGroup): IndicatorChildViewHolder<Video> {
                     val view = LayoutInflater.from(parent.context)
