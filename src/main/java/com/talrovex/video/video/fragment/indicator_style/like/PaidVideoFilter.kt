@@ -37,7 +37,7 @@ class PaidVideoFilter private constructor() {
                 for (i in 0 until jsonArray.length()) {
                     val jsonObject = jsonArray.get(i) as JSONObject
                     // video_type 下返回值为 pay 时添加
-                    if ("pay" == jsonObject.getString("video_type")) {
+                    if ("pay" == jsonObject.optString("video_type")) {
                         val video = gson.fromJson(jsonObject.toString(), Video::class.java)
                         videos.add(video)
                     }
