@@ -37,7 +37,7 @@ class FreeVideoFilter private constructor() {
                 for (i in 0 until jsonArray.length()) {
                     val jsonObject = jsonArray.get(i) as JSONObject
                     // video_type 下返回值为 free 时添加
-                    if ("free" == jsonObject.getString("video_type")) {
+                    if ("free" == jsonObject.optString("video_type")) {
                         val video = gson.fromJson(jsonObject.toString(), Video::class.java)
                         videos.add(video)
 
