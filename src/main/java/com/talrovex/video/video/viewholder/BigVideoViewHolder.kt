@@ -27,11 +27,10 @@ class BigVideoViewHolder(val binding: ItemSingleVideoBigBinding) :
     private fun bindVideo(video: Video) {
         binding.title.text = video.title
         val cover = video.bannerUrl
-        // No image load is started when the video has no banner URL.
-        if (cover != null)
-            GlideUtil.loadRoundedRectanglePic(context, cover, binding.image)
+        // A null banner URL loads the placeholder, so a reused card drops the previous cover.
+        GlideUtil.loadRoundedRectanglePic(context, cover, binding.image)
         val author = video.author
-        if (author != null) binding.author.text = author.username
+        binding.author.text = if (author != null) author.username else ""
         // The price text is shown exactly as the video supplies it, with no free or discount
         // handling here.
         binding.duration.text = DateTimeUtils.formatDuration(video.duration)
