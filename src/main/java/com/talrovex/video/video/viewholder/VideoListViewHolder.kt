@@ -19,13 +19,9 @@ class VideoListViewHolder(private val binding: ItemSingleVideoBinding) :
     fun bindClickable(video: Video) {
         binding.title.text = video.title
 
-        video.bannerUrl?.let {
-            GlideUtil.loadRoundedRectanglePic(context, it, binding.secondImage)
-        }
+        GlideUtil.loadRoundedRectanglePic(context, video.bannerUrl, binding.secondImage)
 
-        video.author?.let {
-            binding.author.text = it.username
-        }
+        binding.author.text = video.author?.username
 
         binding.duration.text = DateTimeUtils.formatDuration(video.duration)
         // Visibility is set explicitly because bindWithoutPrice hides the price and the holder may
@@ -52,13 +48,9 @@ class VideoListViewHolder(private val binding: ItemSingleVideoBinding) :
     fun bindWithoutPrice(video: Video) {
         binding.title.text = video.title
 
-        video.bannerUrl?.let {
-            GlideUtil.loadRoundedRectanglePic(context, it, binding.secondImage)
-        }
+        GlideUtil.loadRoundedRectanglePic(context, video.bannerUrl, binding.secondImage)
 
-        video.author?.let {
-            binding.author.text = it.username
-        }
+        binding.author.text = video.author?.username
 
         binding.duration.text = DateTimeUtils.formatDuration(video.duration)
         binding.price.visibility = View.GONE
@@ -70,13 +62,9 @@ class VideoListViewHolder(private val binding: ItemSingleVideoBinding) :
     fun bindWithPrice(video: Video) {
         binding.title.text = video.title
 
-        video.bannerUrl?.let {
-            GlideUtil.loadRoundedRectanglePic(context, it, binding.secondImage)
-        }
+        GlideUtil.loadRoundedRectanglePic(context, video.bannerUrl, binding.secondImage)
 
-        video.author?.let {
-            binding.author.text = it.username
-        }
+        binding.author.text = video.author?.username
 
         binding.duration.text = DateTimeUtils.formatDuration(video.duration)
         binding.price.visibility = View.VISIBLE
