@@ -19,9 +19,7 @@ class MyVideoViewHolder(private val binding: ItemMyVideoBinding) :
     private fun bindVideoInfo(video: Video) {
         binding.title.text = video.title
         //图片
-        video.bannerUrl?.let {
-            GlideUtil.loadRoundedRectanglePic(context, it, binding.image)
-        }
+        GlideUtil.loadRoundedRectanglePic(context, video.bannerUrl, binding.image)
         //时长,免费
         binding.duration.text = DateTimeUtils.formatDuration(video.duration)
         if (video.isFree()) {
