@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.util.AppPreferences;
 import com.talrovex.video.video.fragment.MyVideoFragment;
+import com.talrovex.video.video.fragment.VideoFlipFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 
 /** M15: 我的 → "我的视频" lists the signed-in user's own videos, including one still under review, and the reviewer's advice. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +61,32 @@ public class MyVideosJobTest {
         View page = StartSupport.openFromMine(activity, R.id.publish_video_layout).getView();
 
         assertTrue(idleUntil(() -> StartSupport.listShows(page, "审核建议：画面抖动")));
+    }
+
+    @Test
+    public void tappingAVideoUnderReviewFurtherDownOpensNoPlayer() throws Exception {
+        StartSupport.signIn("13800000004"); // 王五, twelve published videos
+        review("/v1/video/1212/edit?status=review");
+        try {
+            MainActivity activity = StartSupport.startMain();
+            MyVideoFragment mine = (MyVideoFragment) StartSupport.openFromMine(activity, R.id.publish_video_layout);
+
+            // the 全部 page's list, scrolled down to its last video, which is under review
+            RecyclerView list = (RecyclerView) StartSupport.rowOf(StartSupport.awaitText(mine.getView(), "牛肉火锅探店·第1站")).getParent();
+            View[] row = new View[1];
+            for (int i = 0; row[0] == null && i < 5; i++) {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                idleUntil(() -> (row[0] = StartSupport.shownText(list, "牛肉火锅探店·第12站")) != null);
+            }
+            assertTrue(StartSupport.texts(list), row[0] != null);
+            assertTrue(StartSupport.shownText(StartSupport.rowOf(row[0]), "审核中") != null);
+
+            StartSupport.tap(StartSupport.rowOf(row[0]));
+            StartSupport.letTimePass(Duration.ofSeconds(2));
+            assertFalse("a video under review opened the player", activity.getLastFragment() instanceof VideoFlipFragment);
+        } finally {
+            review("/v1/video/1212/edit?status=published");
+        }
     }
 
     /** The reviewer's status change (PUT video/{guid}/edit), sent with the author's token as the edit asks. */
