@@ -112,6 +112,11 @@ class OptionalFragment : BaseNoStatusBarFragment() {
                         // the user's optional stocks or falls back to hot stocks.
                         initData()
                     }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        dialog?.dismiss()
+                    }
                 })
     }
 
