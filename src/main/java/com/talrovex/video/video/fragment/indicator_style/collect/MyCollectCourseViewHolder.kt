@@ -31,6 +31,7 @@ class MyCollectCourseViewHolder(itemView: View) :IndicatorChildViewHolder<VideoC
     private var titleText: TextView = itemView.findViewById(R.id.title)
     private var coverImage: ImageView = itemView.findViewById(R.id.image)
     private var updateTillText: TextView = itemView.findViewById(R.id.update_till)
+    private val updateTillDefaultBackground = updateTillText.background
     private var authorText: TextView = itemView.findViewById(R.id.author)
     private var priceText: TextView = itemView.findViewById(R.id.price)
     private var originPriceText: TextView = itemView.findViewById(R.id.origin_price)
@@ -72,13 +73,19 @@ class MyCollectCourseViewHolder(itemView: View) :IndicatorChildViewHolder<VideoC
         if (course.isNotOpen) {
             updateTillText.backgroundResource = 2131231832
             updateTillText.text = "已下架"
+        } else {
+            updateTillText.background = updateTillDefaultBackground
         }
         val author = course.author
         if (author != null) {
             authorText.text = author.username
+        } else {
+            authorText.text = ""
         }
         // Course count text: 12 total gives "已完结 共12课", and 5 released gives "更新至5课".
-        if (course.is_finished) {
+        if (course.isNotOpen) {
+            // Unopened courses keep the label set above.
+        } else if (course.is_finished) {
             updateTillText.text = String.format("已完结 共%d课", course.programmes_total_number)
         } else {
             updateTillText.text = String.format("更新至%d课", course.programmes_update_number)
