@@ -82,12 +82,10 @@ class MyCollectVideoViewHolder(view: View) : IndicatorChildViewHolder<Video>(vie
     override fun bindItem(item: Video) {
         titleText.text = item.title
         val coverUrl = item.bannerUrl
-        // No cover load is started when bannerUrl is null.
-        if (coverUrl != null) {
-            GlideUtil.loadRoundedRectanglePic(getContext(), coverUrl, coverImage)
-        }
+        // A null bannerUrl goes to Glide too, which drops the previous row's cover for the placeholder.
+        GlideUtil.loadRoundedRectanglePic(getContext(), coverUrl, coverImage)
         val author = item.author
-        if (author != null) authorText.text = author.username
+        authorText.text = author?.username
         // Price is hidden for free videos, matching the free branch of the tap handler.
         if (item.video_type == "free") {
             priceText.visibility = View.GONE
