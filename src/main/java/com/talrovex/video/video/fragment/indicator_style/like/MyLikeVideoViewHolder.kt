@@ -79,10 +79,10 @@ class MyLikeVideoViewHolder(view: View) :
         titleView.text = video.title
 
         // 封面
-        video.bannerUrl?.let { GlideUtil.loadRoundedRectanglePic(getContext(), it, coverView) }
+        GlideUtil.loadRoundedRectanglePic(getContext(), video.bannerUrl, coverView)
 
         // 作者
-        video.author?.let { authorView.text = it.username }
+        authorView.text = video.author?.username
 
         // 价格
         priceView.visibility = View.GONE
