@@ -163,16 +163,19 @@ class BtNewShareLinkImagePopWindow(context: Context) : BasePopWindow(context) {
                 R.id.more -> onMoreClicked()
                 R.id.pop_close -> dismiss()
                 R.id.share_friends, R.id.share_wechat, R.id.share_weibo -> shareToChannel(v.id)
-                // Capture and gallery save happen inside the subscription; the success toast shows
-                // only after the save call returns.
-                R.id.save_picture -> Observable.create(Observable.OnSubscribe<Any> { subscriber ->
+                // The view is captured on the main thread and the gallery save runs on an I/O
+                // thread; the success toast shows only after the save call returns.
+                R.id.save_picture -> Observable.create(Observable.OnSubscribe<Bitmap> { subscriber ->
                     val view = binding.scrollView.getChildAt(0)
-                    val bitmap = captureView(view)
-                    AppUtils.saveBitmapToGallery(mContext, bitmap)
-                    subscriber.onNext(Any())
+                    subscriber.onNext(captureView(view))
                     subscriber.onCompleted()
                 })
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(Schedulers.io())
+                        .map<Any> { bitmap ->
+                            AppUtils.saveBitmapToGallery(mContext, bitmap)
+                            Any()
+                        }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Subscriber<Any>() {
                             override fun onNext(o: Any) {
