@@ -44,7 +44,6 @@ public class BtShareSpecialTagPopWindow_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         BtShareSpecialTagPopWindow_ViewBinding.this.target.copyLink();
-        throw null;
       }
     });
     view = Utils.findRequiredView(source, 2131362840, "field 'more' and method 'more'");
@@ -54,7 +53,6 @@ public class BtShareSpecialTagPopWindow_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         BtShareSpecialTagPopWindow_ViewBinding.this.target.more();
-        throw null;
       }
     });
     // The view is looked up only for its click handler. The lookup still throws if the layout
@@ -65,7 +63,6 @@ public class BtShareSpecialTagPopWindow_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         BtShareSpecialTagPopWindow_ViewBinding.this.target.sharePicture();
-        throw null;
       }
     });
   }
