@@ -221,14 +221,17 @@ class SpecialTagShareFragment : BaseFragment(), OperatorView {
      * The success toast only shows after saveBitmapToGallery returns. A failed save says so.
      */
     private fun saveScreenshot() {
-        Observable.create (Observable.OnSubscribe<Any?> { subscriber ->
-            // save image
-            val bitmap = createScrollBitmap()
-            AppUtils.saveBitmapToGallery(activity, bitmap)
-            subscriber!!.onNext(Any())
+        Observable.create (Observable.OnSubscribe<Bitmap> { subscriber ->
+            // capture on the main thread, save image on an I/O thread
+            subscriber!!.onNext(createScrollBitmap())
             subscriber.onCompleted()
 
-        }).subscribeOn(Schedulers.io())
+        }).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .map<Any?> { bitmap ->
+                    AppUtils.saveBitmapToGallery(activity, bitmap)
+                    Any()
+                }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe (object : Subscriber<Any?>() {
                     override fun onNext(o: Any?) {
