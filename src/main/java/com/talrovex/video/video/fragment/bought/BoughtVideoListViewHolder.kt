@@ -21,12 +21,9 @@ class BoughtVideoListViewHolder(private val binding: ItemSingleVideoBinding) : R
 
     private fun bindVideo(video: Video) {
         binding.title.setText(video.title)
-        video.bannerUrl?.let { bannerPath ->
-            GlideUtil.loadRoundedRectanglePic(context, bannerPath, binding.secondImage)
-        }
-        video.author?.let { author ->
-            binding.author.setText(author.username)
-        }
+        // A null bannerUrl goes to Glide too, which drops a reused row's cover for the placeholder.
+        GlideUtil.loadRoundedRectanglePic(context, video.bannerUrl, binding.secondImage)
+        binding.author.setText(video.author?.username)
         // The text is always "已下架"; only its visibility depends on isNotOpen.
         binding.updateTill.setText("已下架")
         binding.updateTill.visibility = if (video.isNotOpen()) {
