@@ -32,6 +32,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
+import com.qiniu.android.http.ResponseInfo
 import com.shuyu.gsyvideoplayer.lib.R
 import com.tbruyelle.rxpermissions.Permission
 import com.tbruyelle.rxpermissions.RxPermissions
@@ -545,6 +546,12 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
                     // not uploaded and nothing is published.
                     val url = response.getString("url")
                     uploadCoverAndPublish(title, main, url)
+                }
+
+                override fun onFailure(info: ResponseInfo?) {
+                    if (uploadVideoProgressDialog.dialog?.isShowing == true)
+                        uploadVideoProgressDialog.dismiss()
+                    ToastHelper.showLongToast("发布失败")
                 }
             })
         }
