@@ -213,13 +213,14 @@ public class ShadowTopHalfRoundLinearLayout extends LinearLayout {
     }
 
     /**
-     * A null drawable keeps the previous bitmap, and the scale stays as set at the last size
-     * change.
+     * A null drawable keeps the previous bitmap.
      */
     public void setBackDrawableRes(Drawable drawable) {
         backDrawable = drawable;
         if (drawable != null) {
             backBitmap = BitmapUtils.drawableToBitmap(backDrawable);
+            float max = Math.max(getWidth() / (backBitmap.getWidth() * 1.0f), getHeight() / (backBitmap.getHeight() * 1.0f));
+            shaderMatrix.setScale(max, max);
         }
         invalidate();
     }
@@ -232,6 +233,7 @@ public class ShadowTopHalfRoundLinearLayout extends LinearLayout {
 
     public void setShadowColor(int shadowColor) {
         this.shadowColor = shadowColor;
+        shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
         invalidate();
     }
 
