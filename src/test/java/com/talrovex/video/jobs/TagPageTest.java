@@ -7,6 +7,12 @@ import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.account.fragment.LoginFragment;
@@ -46,5 +52,24 @@ public class TagPageTest {
         page.getView().findViewById(R.id.id_subscription).performClick();
 
         assertTrue("login not shown", idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
+    }
+
+    /** A finger that pulls the tag page straight down, at mid-width, starts its refresh: the spinner shows. */
+    @Test
+    public void pullDownStartsTheRefresh() throws Exception {
+        AllTagFragment page = open(startMain(), AllTagFragment.Companion.newInstance("摄影", "", AllTagFragment.TAG));
+        assertTrue("header not shown", idleUntil(() -> shows(page.getView(), "光与影的一切")));
+
+        // a finger at mid-width pulls the header down by 160dp
+        View swipe = page.getView().findViewById(R.id.app_bar_layout);
+        while (!(swipe instanceof SwipeRefreshLayout)) swipe = (View) swipe.getParent();
+        float dp = swipe.getResources().getDisplayMetrics().density, x = swipe.getWidth() / 2f, y = 150 * dp;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 6; i++) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, y + 32 * dp * Math.min(i, 5), 0));
+        }
+
+        assertTrue("the pull started no refresh", ((SwipeRefreshLayout) swipe).isRefreshing());
     }
 }
