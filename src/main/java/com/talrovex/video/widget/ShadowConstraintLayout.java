@@ -180,6 +180,10 @@ public class ShadowConstraintLayout extends ConstraintLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        scaleBackBitmap(w, h);
+    }
+
+    private void scaleBackBitmap(int w, int h) {
         if (backBitmap != null) {
             float scaleW = (w * 1.0f) / (backBitmap.getWidth() * 1.0f);
             float scaleH = (h * 1.0f) / (backBitmap.getHeight() * 1.0f);
@@ -195,8 +199,7 @@ public class ShadowConstraintLayout extends ConstraintLayout {
         backDrawable = drawable;
         if (backDrawable != null) {
             backBitmap = BitmapUtils.drawableToBitmap(backDrawable);
-            float scale = Math.max(getWidth() * 1.0f / backBitmap.getWidth(), getHeight() * 1.0f / backBitmap.getHeight());
-            bitmapMatrix.setScale(scale, scale);
+            scaleBackBitmap(getWidth(), getHeight());
         }
         invalidate();
     }

@@ -204,6 +204,10 @@ public class ShadowTopHalfRoundLinearLayout extends LinearLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        scaleBackBitmap(w, h);
+    }
+
+    private void scaleBackBitmap(int w, int h) {
         if (backBitmap != null) {
             // The larger ratio makes the bitmap cover the view, scaled from the top-left. A
             // 1080x600 view and a 540x540 bitmap give max(2.0, 1.11) = 2.0.
@@ -219,8 +223,7 @@ public class ShadowTopHalfRoundLinearLayout extends LinearLayout {
         backDrawable = drawable;
         if (drawable != null) {
             backBitmap = BitmapUtils.drawableToBitmap(backDrawable);
-            float max = Math.max(getWidth() / (backBitmap.getWidth() * 1.0f), getHeight() / (backBitmap.getHeight() * 1.0f));
-            shaderMatrix.setScale(max, max);
+            scaleBackBitmap(getWidth(), getHeight());
         }
         invalidate();
     }
