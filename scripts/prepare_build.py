@@ -21,7 +21,7 @@ T = os.environ.get('BUILD_DIR') or os.path.join(ROOT, 'target')
 AAR_DIR = os.environ.get('AAR_DIR') or os.path.join(T, 'aar')
 APP_PKG = 'com.talrovex.video'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
-# R classes that the code imports from packages with no AAR of their own (shared/gaps/wrong_r.md)
+# R classes that the code imports from packages with no AAR of their own
 FOREIGN_R = ['androidx.legacy.v4', 'com.umeng.umcrash', 'com.umeng.umzid', 'com.shuyu.gsyvideoplayer.lib',
              'tv.danmaku.ijk.media.exo2', 'com.huawei.hms', 'com.aliyun.player.alivcrtcviewcommon',
              'com.aliyun.rtc.audiochatroom', 'butterknife']

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 8: every binding class the app calls (XxxBinding.inflate / .bind / ::inflate outside databinding/)
+ * Every binding class the app calls (XxxBinding.inflate / .bind / ::inflate outside databinding/)
  * inflates its layout, and its bind() finds all the views it expects there.
  */
 @RunWith(RobolectricTestRunner.class)
