@@ -74,7 +74,7 @@ public class AudioPlayer3 extends FrameLayout implements Player.EventListener {
                 // including setProgress(), only update seekPosition.
                 seekPosition = audioDuration * 1000 * progress / 100;
                 if (fromUser)
-                    BackgroundAudioManager.getInstance(getContext()).pause(seekPosition);
+                    BackgroundAudioManager.getInstance(getContext()).seekTo(seekPosition);
             }
 
             @Override

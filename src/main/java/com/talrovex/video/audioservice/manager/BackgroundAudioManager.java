@@ -216,7 +216,7 @@ public class BackgroundAudioManager {
         sendMessage(4, null, 0, 0);
     }
 
-    public void pause(long position) {
+    public void seekTo(long position) {
         // The position travels as the message object, not as an arg.
         sendMessage(16, position, 0, 0);
     }

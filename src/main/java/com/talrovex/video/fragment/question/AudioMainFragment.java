@@ -172,7 +172,7 @@ public class AudioMainFragment extends BaseFragment implements OperatorView {
 			@Override public void onStopTrackingTouch(SeekBar seek) {
 				mIsDragging = false;
 				BackgroundAudioManager.getInstance(getContext())
-						.pause(seek.getProgress() * BackgroundAudioManager.getInstance(getContext()).getCurrentInfo().getDuration()
+						.seekTo(seek.getProgress() * BackgroundAudioManager.getInstance(getContext()).getCurrentInfo().getDuration()
 								/ 1000);
 			}
 		});
@@ -181,7 +181,7 @@ public class AudioMainFragment extends BaseFragment implements OperatorView {
 				// Equal position and duration labels mean playback reached the end. In that case
 				// the position is set to 0 first, so resuming starts over.
 				if (exoDuration.getText().equals(exoPosition.getText())) {
-					BackgroundAudioManager.getInstance(getContext()).pause(0);
+					BackgroundAudioManager.getInstance(getContext()).seekTo(0);
 				}
 				BackgroundAudioManager.getInstance(getContext()).resume();
 				audioPlay.setVisibility(View.GONE);
