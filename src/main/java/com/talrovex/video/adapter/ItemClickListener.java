@@ -110,7 +110,7 @@ class ItemClickListener implements View.OnClickListener {
             case R.id.play: {
 
                 if (BackgroundAudioManager.getInstance(adapter.context).isPlaying()) {
-                    BackgroundAudioManager.getInstance(adapter.context).play();
+                    BackgroundAudioManager.getInstance(adapter.context).pause();
                 }
 
                 // Records the new playing position, tells the listener, and rebinds the old row so

@@ -616,12 +616,12 @@ public class ShunYanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             if (!isPlaying) {
                                 isPlaying = BackgroundAudioManager.getInstance(context).isPlaying();
                             }
-                            // Tapping the current row while it plays calls play() and marks it not
+                            // Tapping the current row while it plays calls pause() and marks it not
                             // playing. Any other row opens its own audio and becomes
                             // playingPosition.
                             if (isPlaying && playingPosition == position) {
                                 isPlaying = false;
-                                BackgroundAudioManager.getInstance(context).play();
+                                BackgroundAudioManager.getInstance(context).pause();
                             } else {
                                 isPlaying = true;
                                 playingPosition = position;

@@ -213,7 +213,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if (BackgroundAudioManager.getInstance(context).isPlaying()) {
-                    BackgroundAudioManager.getInstance(context).play();
+                    BackgroundAudioManager.getInstance(context).pause();
                 }
                 // Exactly one of play and pause is visible at a time, mirroring playWhenReady.
                 playerHolder.playButton.setVisibility(View.GONE);
@@ -281,7 +281,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
                         playerHolder.loadingView.setVisibility(View.GONE);
 
                         if (BackgroundAudioManager.getInstance(context).isPlaying()) {
-                            BackgroundAudioManager.getInstance(context).play();
+                            BackgroundAudioManager.getInstance(context).pause();
                         }
                         break;
                 }

@@ -398,7 +398,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
                 if (BackgroundAudioManager.getInstance(context).isPlaying()) {
-                    BackgroundAudioManager.getInstance(context).play();
+                    BackgroundAudioManager.getInstance(context).pause();
                 }
 
 

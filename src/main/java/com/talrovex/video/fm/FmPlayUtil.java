@@ -110,10 +110,10 @@ public class FmPlayUtil {
                                             PlayFunctionListener playFunctionListener) {
         AudioSource.ascending = false;
         AudioSource.setSourceTitle(sourceTitle);
-        // For the same audio, a playing track gets play() and a paused one is resumed.
+        // For the same audio, a playing track gets pause() and a paused one is resumed.
         if (newFmAudio.getAudioId() == currentAudioId) {
             if (BackgroundAudioManager.getInstance(context).isPlaying()) {
-                BackgroundAudioManager.getInstance(context).play();
+                BackgroundAudioManager.getInstance(context).pause();
             } else if (BackgroundAudioManager.getInstance(context).isPaused()) {
                 BackgroundAudioManager.getInstance(context).resume();
             } else {

@@ -221,7 +221,7 @@ class ShunYanFragment : ViewPagerListFragment(), LoadFunction, SkinCallback {
             reset()
             initData()
             val backgroundAudioManager = BackgroundAudioManager.getInstance(this.context)
-            backgroundAudioManager.play()
+            backgroundAudioManager.pause()
         }
         binding.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -356,7 +356,7 @@ public class AudioPlayer extends LinearLayout {
 
     @OnClick(R.id.audio_pause)
     public void pause() {
-        BackgroundAudioManager.getInstance(getContext()).play();
+        BackgroundAudioManager.getInstance(getContext()).pause();
     }
 
     @OnClick(R.id.audio_play)

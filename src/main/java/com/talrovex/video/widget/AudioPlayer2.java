@@ -266,7 +266,7 @@ public class AudioPlayer2 extends FrameLayout implements Player.EventListener {
             ToastHelper.showShortToast("网络不可用");
             return;
         }
-        BackgroundAudioManager.getInstance(getContext()).play();
+        BackgroundAudioManager.getInstance(getContext()).pause();
         preparePlayer(audioUrl);
         audioPlay.setVisibility(GONE);
         audioPause.setVisibility(VISIBLE);

@@ -212,7 +212,7 @@ public class AudioPlayer3 extends FrameLayout implements Player.EventListener {
     @OnClick
     public void pause() {
 
-        BackgroundAudioManager.getInstance(getContext()).play();
+        BackgroundAudioManager.getInstance(getContext()).pause();
         audioPlay.setVisibility(VISIBLE);
         audioPause.setVisibility(GONE);
         // The owner's listener gets the same state change that the icons just showed.

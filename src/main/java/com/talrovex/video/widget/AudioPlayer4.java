@@ -296,7 +296,7 @@ public class AudioPlayer4 extends LinearLayout {
 
     @OnClick(R.id.audio_pause)
     public void pause() {
-        BackgroundAudioManager.getInstance(getContext()).play();
+        BackgroundAudioManager.getInstance(getContext()).pause();
     }
 
     /**

@@ -491,7 +491,7 @@ public class FirstTopRecommendAdapter extends RecyclerView.Adapter<FirstTopRecom
         if (position == playingPosition) {
             if (BackgroundAudioManager.getInstance(context).isPlaying()) {
                 //点击正在播放的条目,暂停
-                BackgroundAudioManager.getInstance(context).play();
+                BackgroundAudioManager.getInstance(context).pause();
             } else if (BackgroundAudioManager.getInstance(context).isPaused()) {
                 //点击处于暂停状态的条目，重新播放
                 BackgroundAudioManager.getInstance(context).resume();

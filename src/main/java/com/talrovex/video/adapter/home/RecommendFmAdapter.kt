@@ -167,7 +167,7 @@ class RecommendFmAdapter:RecyclerView.Adapter<RecommendFmAdapter.RecommendFmView
                 if(position == playingPosition)
                 {
                     if(BackgroundAudioManager.getInstance(context).isPlaying){
-                        BackgroundAudioManager.getInstance(context).play()
+                        BackgroundAudioManager.getInstance(context).pause()
                     }
                     else if(BackgroundAudioManager.getInstance(context).isPaused){
                         BackgroundAudioManager.getInstance(context).resume()

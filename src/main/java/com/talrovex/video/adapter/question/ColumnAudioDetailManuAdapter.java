@@ -570,7 +570,7 @@ public class ColumnAudioDetailManuAdapter extends RecyclerView.Adapter {
         viewHolder.mAudioPauseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BackgroundAudioManager.getInstance(context).play();
+                BackgroundAudioManager.getInstance(context).pause();
                 viewHolder.mAudioPlayBtn.setVisibility(View.VISIBLE);
                 viewHolder.mAudioPauseBtn.setVisibility(View.GONE);
             }

@@ -121,7 +121,7 @@ public class SectionDetailAdapter extends RecyclerView.Adapter {
         holder.mAudioPauseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                BackgroundAudioManager.getInstance(context).play();
+                BackgroundAudioManager.getInstance(context).pause();
                 EventBus.getDefault().post(new NamedText("audio_pause"));
                 holder.mAudioPlayBtn.setVisibility(View.VISIBLE);
                 holder.mAudioPauseBtn.setVisibility(View.GONE);

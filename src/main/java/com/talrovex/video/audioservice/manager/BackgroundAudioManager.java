@@ -95,7 +95,7 @@ public class BackgroundAudioManager {
         return serviceConnection != null;
     }
 
-    public void play() {
+    public void pause() {
         sendMessage(8, null, 0, 0);
     }
 

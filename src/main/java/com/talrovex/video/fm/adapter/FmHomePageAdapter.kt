@@ -172,11 +172,11 @@ class FmHomePageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SkinC
 
     // 最新播单
     private fun playNewestFmAudioList(fmAudio: FmAudio) {
-        // Tapping the marked audio continues it: play() while playing, resume() while paused. Only
+        // Tapping the marked audio toggles it: pause() while playing, resume() while paused. Only
         // a stopped audio restarts the list.
         if (fmAudio.audioId == playingAudioId) {
             if (BackgroundAudioManager.getInstance(context).isPlaying) {
-                BackgroundAudioManager.getInstance(context).play()
+                BackgroundAudioManager.getInstance(context).pause()
             } else if (BackgroundAudioManager.getInstance(context).isPaused) {
                 // 不另外设置 playingAudioId 和 listener
                 BackgroundAudioManager.getInstance(context).resume()

@@ -190,7 +190,7 @@ public class AudioMainFragment extends BaseFragment implements OperatorView {
 		});
 		audioPause.setOnClickListener(new View.OnClickListener() {
 			@Override public void onClick(View v) {
-				BackgroundAudioManager.getInstance(getContext()).play();
+				BackgroundAudioManager.getInstance(getContext()).pause();
 				audioPlay.setVisibility(View.VISIBLE);
 				audioPause.setVisibility(View.GONE);
 			}

@@ -51,7 +51,7 @@ class VideoFlipFragment : BaseNoStatusBarFragment() {
         }
         val backgroundAudioManager = BackgroundAudioManager.getInstance(context)
         if (backgroundAudioManager.isPlaying){
-            BackgroundAudioManager.getInstance(context).play()
+            BackgroundAudioManager.getInstance(context).pause()
         }
         activity?.let {
             val adapter = MainViewPagerAdapter(it)
