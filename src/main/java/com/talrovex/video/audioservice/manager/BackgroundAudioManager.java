@@ -221,8 +221,8 @@ public class BackgroundAudioManager {
         sendMessage(16, position, 0, 0);
     }
 
-    public void selectAudio(int id) {
-        sendMessage(256, null, id, 0);
+    public void setSpeed(int speedIndex) {
+        sendMessage(256, null, speedIndex, 0);
     }
 
     public void connect() {

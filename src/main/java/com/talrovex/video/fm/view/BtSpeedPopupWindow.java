@@ -67,7 +67,7 @@ public class BtSpeedPopupWindow extends BasePopWindow {
 
     private void selectSpeed(Context context, int index) {
         AppPreferences.getInstance().setAudioSpeed(index);
-        BackgroundAudioManager.getInstance(context).selectAudio(index);
+        BackgroundAudioManager.getInstance(context).setSpeed(index);
         EventBus.getDefault().post(new NamedText("audio_speed"));
         dismiss();
     }
