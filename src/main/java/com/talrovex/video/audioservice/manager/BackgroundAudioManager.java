@@ -96,7 +96,7 @@ public class BackgroundAudioManager {
     }
 
     public void pause() {
-        sendMessage(8, null, 0, 0);
+        sendMessage(BackgroundAudioService.CLIENT_TO_SERVICE_PAUSE, null, 0, 0);
     }
 
     public void openAudio(AudioInterface audioInterface) {
@@ -112,7 +112,7 @@ public class BackgroundAudioManager {
         int id = audioInterface.getAudioId();
         // The open command goes to the service before the local info is updated. Replies are
         // handled on the main thread, so this method finishes first when called from there.
-        sendMessage(1, url, id, 0);
+        sendMessage(BackgroundAudioService.CLIENT_TO_SERVICE_PLAY, url, id, 0);
         // Reuses the existing info for the same id, so reopening an audio keeps its progress and
         // state fields.
         PlaybackInfo audioPiece = playbackInfos.get(id);
@@ -213,16 +213,16 @@ public class BackgroundAudioManager {
     }
 
     public void resume() {
-        sendMessage(4, null, 0, 0);
+        sendMessage(BackgroundAudioService.MSG_START, null, 0, 0);
     }
 
     public void seekTo(long position) {
         // The position travels as the message object, not as an arg.
-        sendMessage(16, position, 0, 0);
+        sendMessage(BackgroundAudioService.CLIENT_TO_SERVICE_SEEK, position, 0, 0);
     }
 
     public void setSpeed(int speedIndex) {
-        sendMessage(256, null, speedIndex, 0);
+        sendMessage(BackgroundAudioService.MSG_SET_SPEED, null, speedIndex, 0);
     }
 
     public void connect() {
@@ -230,7 +230,7 @@ public class BackgroundAudioManager {
     }
 
     public void stop() {
-        sendMessage(2, null, 0, 0);
+        sendMessage(BackgroundAudioService.MSG_STOP, null, 0, 0);
     }
 
     /**
@@ -536,7 +536,7 @@ public class BackgroundAudioManager {
             replyMessenger = new Messenger(new ServiceMessageHandler());
 
             // Register the reply messenger with the service
-            Message msg1 = Message.obtain(null, 128);
+            Message msg1 = Message.obtain(null, BackgroundAudioService.CLIENT_TO_SERVICE_REGISTER);
             // Registers the reply messenger before the pending command is sent, so the service can
             // answer that first command.
             msg1.replyTo = replyMessenger;
