@@ -483,16 +483,16 @@ public class BackgroundAudioManager {
             // position, 64 duration, 4 playing with a name. The outgoing codes in the send methods
             // use the same numbers with different meanings.
             switch (msg.what) {
-                case 16:
+                case BackgroundAudioService.MSG_PAUSE:
                     pausePlayback();
                     break;
-                case 8:
+                case BackgroundAudioService.MSG_RESUME:
                     startPlayback();
                     break;
-                case 2:
+                case BackgroundAudioService.MSG_STOP:
                     stopPlayback();
                     break;
-                case 1:
+                case BackgroundAudioService.MSG_UPDATE_PROGRESS:
                     if (msg.obj != null && (msg.obj instanceof Long || msg.obj.getClass() == long.class)) {
                         data = (Long) msg.obj;
                         updateProgress(data);
@@ -505,13 +505,13 @@ public class BackgroundAudioManager {
                         startBuffering(data);
                     }
                     break;
-                case 64:
+                case BackgroundAudioService.MSG_UPDATE_DURATION:
                     if (msg.obj != null && (msg.obj instanceof Long || msg.obj.getClass() == long.class)) {
                         data = (Long) msg.obj;
                         setDuration(data);
                     }
                     break;
-                case 4:
+                case BackgroundAudioService.MSG_START:
                     if (msg.obj != null && msg.obj instanceof String)
                         startPlaybackWithName((String) msg.obj);
                     break;
