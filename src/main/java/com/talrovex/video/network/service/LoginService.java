@@ -63,20 +63,17 @@ public interface LoginService {
     @POST("account/quick/login")
     Observable<Result<LoginMessage>> postLoginByQuick(@FieldMap Map<String, String> param);
 
-    /**
-     * Named get, but it sends a POST with form fields.
-     */
     @FormUrlEncoded
     @POST("account/login/wechat")
-    Observable<Result<LoginMessage>> getWechatLogin(@FieldMap Map<String, String> params);
+    Observable<Result<LoginMessage>> postWechatLogin(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("account/login/qq")
-    Observable<Result<LoginMessage>> getQQLogin(@FieldMap Map<String, String> params);
+    Observable<Result<LoginMessage>> postQQLogin(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("account/login/sina_weibo")
-    Observable<Result<LoginMessage>> getSinaLogin(@FieldMap Map<String, String> params);
+    Observable<Result<LoginMessage>> postSinaLogin(@FieldMap Map<String, String> params);
 
     /**
      * A single base_account field, form-encoded.

@@ -118,7 +118,7 @@ public class LoginPresenter extends BasePresenter {
             params.put("qq_openid", jsonObject.getString("openid"));
             params.put("qq_expired_in", jsonObject.getString("expires_in"));
             Api.createRX(LoginService.class)
-                    .getQQLogin(params)
+                    .postQQLogin(params)
                     .subscribe(new BaseSubscriber<Result<LoginMessage>>() {
                            @Override
                            public void onNext(Result<LoginMessage> result) {
