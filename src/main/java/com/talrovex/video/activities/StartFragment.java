@@ -178,12 +178,8 @@ public class StartFragment extends BaseFragment {
         }
     }
 
-    /**
-     * Despite its name, this is bound to PAGE_SCROLLED, so the first argument is the page
-     * position, not a scroll state.
-     */
     @OnPageChange(value = 2131362645, callback = OnPageChange.Callback.PAGE_SCROLLED)
-    public void onPageScrollStateChanged(int state, float positionOffset, int positionOffsetPixels ) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels ) {
 
         }
 

@@ -35,7 +35,7 @@ public class StartFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from source. The text only names the field and
     // methods in that error.
-    view = Utils.findRequiredView(source, 2131362645, "field 'mViewPager', method 'onPageSelected', and method 'onPageScrollStateChanged'");
+    view = Utils.findRequiredView(source, 2131362645, "field 'mViewPager', method 'onPageSelected', and method 'onPageScrolled'");
     target.mViewPager = Utils.castView(view, 2131362645, "field 'mViewPager'", NoScrollViewPager.class);
     viewPagerView = view;
     // Only onPageScrolled and onPageSelected are forwarded to the fragment. Scroll-state changes
@@ -43,7 +43,7 @@ public class StartFragment_ViewBinding implements Unbinder {
     pageChangeListener = new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        target.onPageScrollStateChanged(position, positionOffset, positionOffsetPixels);
+        target.onPageScrolled(position, positionOffset, positionOffsetPixels);
       }
 
       @Override
