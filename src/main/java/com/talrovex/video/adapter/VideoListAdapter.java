@@ -276,11 +276,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         playerViews.playButton.setVisibility(View.GONE);
     }
 
-    /**
-     * Despite the name, this shows the pause button and hides the play button and the loading
-     * controls.
-     */
-    private void showPausedView() {
+    private void showPauseButton() {
         playerViews.pauseButton.setVisibility(View.VISIBLE);
         playerViews.playButton.setVisibility(View.GONE);
         playerViews.controlsLayout.setVisibility(View.GONE);
@@ -1151,11 +1147,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (bp <= p) {
                         showPlayingView();
                     } else {
-                        showPausedView();
+                        showPauseButton();
                     }
 
                 } else {
-                    showPausedView();
+                    showPauseButton();
                 }
             }
 
