@@ -222,15 +222,15 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                 super.onPageFinished(view, url);
                 WebViewFragment.this.shareUrl = url;
                 if (view.canGoBack()) {
-                    WebViewFragment.this.close.setVisibility(0);
+                    WebViewFragment.this.close.setVisibility(View.VISIBLE);
                 } else {
-                    WebViewFragment.this.close.setVisibility(8);
+                    WebViewFragment.this.close.setVisibility(View.GONE);
                 }
                 // Let the page report its share info back to the app
                 view.loadUrl(WebShareHelper.SHARE_INFO_SCRIPT);
-                WebViewFragment.this.progressBar.setVisibility(8);
-                if (WebViewFragment.this.rightImg.getVisibility() == 8 || WebViewFragment.this.rightImg.getVisibility() == 4) {
-                    WebViewFragment.this.rightImg.setVisibility(0);
+                WebViewFragment.this.progressBar.setVisibility(View.GONE);
+                if (WebViewFragment.this.rightImg.getVisibility() == View.GONE || WebViewFragment.this.rightImg.getVisibility() == View.INVISIBLE) {
+                    WebViewFragment.this.rightImg.setVisibility(View.VISIBLE);
                 }
                 if (!WebViewFragment.this.canJumpApp || WebViewFragment.this.hasJumpApp) {
                     return;
@@ -242,7 +242,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                WebViewFragment.this.progressBar.setVisibility(0);
+                WebViewFragment.this.progressBar.setVisibility(View.VISIBLE);
             }
         });
         this.webChromeClient = new VideoEnabledWebChromeClient(this.webViewContainer, this.videoView, new ProgressBar(getContext()), this.webView) {
@@ -262,7 +262,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                 super.onReceivedTitle(view, title);
                 if (!TextUtils.isEmpty(title)) {
                     WebViewFragment.this.mTitle.setText(title);
-                    WebViewFragment.this.mTitle.setVisibility(0);
+                    WebViewFragment.this.mTitle.setVisibility(View.VISIBLE);
                 }
             }
         };
