@@ -82,8 +82,7 @@ public class TopicAllFragment extends BaseFragment implements LoadFunction, Oper
 
     public void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        // 1 is the vertical orientation constant.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerViewUtil = new RecyclerViewUtil(mSwipeLayout, mRecyclerView, this);
         mAdapter = new TopicAllAdapter();
