@@ -3,6 +3,7 @@ package com.talrovex.video.fragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -355,13 +356,13 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
             attrs.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
             getActivity().getWindow().setAttributes(attrs);
-            getActivity().setRequestedOrientation(0);
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             return;
         }
         WindowManager.LayoutParams attrs2 = getActivity().getWindow().getAttributes();
         attrs2.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
         attrs2.flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
         getActivity().getWindow().setAttributes(attrs2);
-        getActivity().setRequestedOrientation(1);
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 }
