@@ -155,16 +155,16 @@ class FindPasswordByPhoneFragment : BaseFragment(), View.OnClickListener, Operat
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
                 start: Int,
-                i1: Int,
-                i2: Int
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
                 charSequence: CharSequence?,
                 start: Int,
-                i1: Int,
-                i2: Int
+                before: Int,
+                count: Int
             ) {
             }
 
@@ -177,16 +177,16 @@ class FindPasswordByPhoneFragment : BaseFragment(), View.OnClickListener, Operat
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
                 start: Int,
-                i1: Int,
-                i2: Int
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
                 charSequence: CharSequence?,
                 start: Int,
-                i1: Int,
-                i2: Int
+                before: Int,
+                count: Int
             ) {
             }
 
@@ -199,16 +199,16 @@ class FindPasswordByPhoneFragment : BaseFragment(), View.OnClickListener, Operat
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
                 start: Int,
-                i1: Int,
-                i2: Int
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
                 charSequence: CharSequence?,
                 start: Int,
-                i1: Int,
-                i2: Int
+                before: Int,
+                count: Int
             ) {
             }
 
@@ -221,16 +221,16 @@ class FindPasswordByPhoneFragment : BaseFragment(), View.OnClickListener, Operat
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
                 start: Int,
-                i1: Int,
-                i2: Int
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
                 charSequence: CharSequence?,
                 start: Int,
-                i1: Int,
-                i2: Int
+                before: Int,
+                count: Int
             ) {
             }
 
