@@ -77,9 +77,9 @@ class ChangePhoneFragment : BaseFragment(), OperatorView, View.OnClickListener {
             titleBar.idRightText.setOnClickListener(this@ChangePhoneFragment)
             idGetVerifyNum.setOnClickListener(this@ChangePhoneFragment)
             idPhone.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+                override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+                override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(editable: Editable?) {
                     // Both fields feed the same check, so either one being cleared disables
@@ -88,9 +88,9 @@ class ChangePhoneFragment : BaseFragment(), OperatorView, View.OnClickListener {
                 }
             })
             password.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+                override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+                override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(editable: Editable?) {
                     updateSubmitState()
