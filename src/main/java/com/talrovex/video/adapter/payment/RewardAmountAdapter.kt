@@ -139,8 +139,8 @@ class RewardAmountAdapter: RecyclerView.Adapter<ViewHolder>() {
         val view: View = LayoutInflater.from(context).inflate(R.layout.item_vmtpaymentother, parent, false)
         val holder = RewardAmountOtherViewHolder(view)
         holder.edit!!.addTextChangedListener(object : TextWatcher{
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 // Only react to input typed by the user, not to the placeholder text
                 if (holder.edit!!.isFocused){
