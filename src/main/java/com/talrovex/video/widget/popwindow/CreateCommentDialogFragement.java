@@ -173,12 +173,12 @@ public class CreateCommentDialogFragement extends DialogFragment implements View
         // check. post keeps its layout state until the first edit.
         commentContent.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // post is enabled whenever the text is non-empty, even when it is only whitespace.
                 if (charSequence.length() > 0) {
                     post.setTextColor(ContextCompat.getColor(activity, R.color.light_blue));
