@@ -380,13 +380,13 @@ class MainFragment : BaseNetWatchFragment(), View.OnClickListener, ViewPager.OnP
     }
 
     /**
-     * This also serves as a repaint. It resets every tab, then highlights the one for page i.
+     * This also serves as a repaint. It resets every tab, then highlights the one for page position.
      * onChangeSkin calls it with the current item. Page 2 highlights the fourth tab text, and page
      * 3 highlights the label.
      */
-    override fun onPageScrolled(i: Int, v: Float, i1: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         reset()
-        when (i) {
+        when (position) {
             0 -> {
                 val drawable = ContextCompat.getDrawable(
                     context!!,
