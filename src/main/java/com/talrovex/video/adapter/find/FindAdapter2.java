@@ -245,7 +245,7 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     topViewHolder.mViewPager.clearOnPageChangeListeners();
                     topViewHolder.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
-                        public void onPageScrolled(int i, float v, int i1) {
+                        public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
 
                         }
 
@@ -317,7 +317,7 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     holder1.mViewPager.clearOnPageChangeListeners();
                     holder1.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
-                        public void onPageScrolled(int i, float v, int i1) {
+                        public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
 
                         }
 
@@ -328,16 +328,16 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             // density 3 gives 930px. The last page moves the 50dp gap to the left
                             // so the previous page peeks in; the others keep it on the right for
                             // the next page.
-                            LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) holder1.mViewPager.getLayoutParams();
-                            layoutParams1.width = DisplayUtils.getScreenWidth() - DisplayUtils.intDpToPxViaApp(context, 50);
+                            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder1.mViewPager.getLayoutParams();
+                            layoutParams.width = DisplayUtils.getScreenWidth() - DisplayUtils.intDpToPxViaApp(context, 50);
                             if (i == views.size() - 1) {
-                                layoutParams1.leftMargin = DisplayUtils.intDpToPxViaApp(context, 50);
-                                layoutParams1.rightMargin = 0;
+                                layoutParams.leftMargin = DisplayUtils.intDpToPxViaApp(context, 50);
+                                layoutParams.rightMargin = 0;
                             } else {
-                                layoutParams1.leftMargin = 0;
-                                layoutParams1.rightMargin = DisplayUtils.intDpToPxViaApp(context, 50);
+                                layoutParams.leftMargin = 0;
+                                layoutParams.rightMargin = DisplayUtils.intDpToPxViaApp(context, 50);
                             }
-                            holder1.mViewPager.setLayoutParams(layoutParams1);
+                            holder1.mViewPager.setLayoutParams(layoutParams);
                         }
 
                         @Override
