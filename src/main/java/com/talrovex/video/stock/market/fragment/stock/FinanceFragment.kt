@@ -159,7 +159,7 @@ class FinanceFragment : BaseNoStatusBarFragment() {
                 override fun onPageScrollStateChanged(i: Int) {
                 }
 
-                override fun onPageScrolled(i: Int, v: Float, i1: Int) {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }
 
                 override fun onPageSelected(position: Int) {
@@ -183,7 +183,7 @@ class FinanceFragment : BaseNoStatusBarFragment() {
         getFinanceData()
     }
 
-    fun initYearIndicator(titles3: List<String>) {
+    fun initYearIndicator(yearTitles: List<String>) {
         val yearItem = financeInfoLocal?.finance?.get(FinanceDataHolder.yearPosition)
 
         val onItemSelectedLis = object : IndicatorGenerator.OnItemSelectedListener {
@@ -205,11 +205,11 @@ class FinanceFragment : BaseNoStatusBarFragment() {
         fragments.add(TestFragment())
         fragments.add(TestFragment())
         fragments.add(TestFragment())
-        val financeFragmentregment = ViewpagerAdapter<TestFragment>(childFragmentManager)
-        financeFragmentregment.addItems(fragments)
-        binding.viewPager3.adapter = financeFragmentregment
-        binding.viewPager2.adapter = financeFragmentregment
-        IndicatorGenerator.bindSkimListener(context!!, titles3, binding.yearIndicator, binding.viewPager3, onItemSelectedLis)
+        val placeholderAdapter = ViewpagerAdapter<TestFragment>(childFragmentManager)
+        placeholderAdapter.addItems(fragments)
+        binding.viewPager3.adapter = placeholderAdapter
+        binding.viewPager2.adapter = placeholderAdapter
+        IndicatorGenerator.bindSkimListener(context!!, yearTitles, binding.yearIndicator, binding.viewPager3, onItemSelectedLis)
         IndicatorGenerator.bindWithSelectListener(context!!, FinanceDataHolder.seasonPosition,
                 titles2.subList(0, yearItem?.value?.size!!), binding.seasonIndicator,
                 binding.viewPager2, onSeasonClickListener)
