@@ -330,8 +330,8 @@ public class MainActivity extends BaseActivity implements OperatorView {
      * the server-time call returns, so a push read here may be stored instead of routed.
      */
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         startTime = System.currentTimeMillis();
         setContentView(R.layout.activity_main);
         setWifiDormancy(this);
