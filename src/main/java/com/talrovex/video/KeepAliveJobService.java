@@ -19,11 +19,11 @@ public class KeepAliveJobService extends JobService {
      * The job ID is the same for every start; scheduling again with the same ID replaces the
      * pending job.
      */
-    private void scheduleJob(int i1) {
+    private void scheduleJob(int jobId) {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 21) {
             jobScheduler = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
-            JobInfo.Builder builder = new JobInfo.Builder(i1,
+            JobInfo.Builder builder = new JobInfo.Builder(jobId,
                     new ComponentName(
                             getPackageName(),
                             KeepAliveJobService.class.getName()));
