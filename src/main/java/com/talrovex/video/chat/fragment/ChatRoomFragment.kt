@@ -1188,9 +1188,9 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
             myRole = bundle.getString("role")
         }
         screenListener.register(this)
-        val activity1 = activity
-        if (activity1 != null) {
-            val window = activity1.window
+        val hostActivity = activity
+        if (hostActivity != null) {
+            val window = hostActivity.window
             window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
     }
@@ -1284,9 +1284,9 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
         audienceAdapter.clickListener = null
         webSocketClient.close()
         screenListener.unregister()
-        val activity1 = activity
-        if (activity1 != null) {
-            val window = activity1.window
+        val hostActivity = activity
+        if (hostActivity != null) {
+            val window = hostActivity.window
             window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
     }
