@@ -89,7 +89,7 @@ public class ChatEndFragment extends BaseFragment implements OperatorView, LoadF
         });
         // Returning false leaves the touch for the RecyclerView to handle. Like scrolling, the
         // touch only triggers the load-more check.
-        mRecyclerView.setOnTouchListener((view1, motionEvent) -> onRecyclerTouch(view1, motionEvent));
+        mRecyclerView.setOnTouchListener((v, motionEvent) -> onRecyclerTouch(v, motionEvent));
         mSwipeRefreshLayout.setOnRefreshListener(this::refresh);
         loadData();
         return view;
