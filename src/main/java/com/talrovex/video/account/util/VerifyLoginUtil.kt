@@ -122,13 +122,13 @@ object VerifyLoginUtil : OperatorView, IUiListener {
      * dismissListener. Any other code only dismisses the loading dialog.
      */
     private object AuthUiClickListener : UMAuthUIControlClickListener {
-        override fun onClick(s: String?, context: Context?, s1: String?) {
+        override fun onClick(code: String?, context: Context?, jsonString: String?) {
 
 
             if (loadingDialog != null) {
                 loadingDialog?.dismiss()
             }
-            when (s) {
+            when (code) {
 
                 "700001" -> {
                     authHelper?.quitLoginPage()
@@ -350,11 +350,11 @@ object VerifyLoginUtil : OperatorView, IUiListener {
     /**
      * QQ authorisation result, passed on unchanged for the presenter to log in with.
      */
-    override fun onComplete(p0: Any?) {
-        loginPresenter.loginByQq(p0)
+    override fun onComplete(response: Any?) {
+        loginPresenter.loginByQq(response)
     }
 
-    override fun onError(p0: UiError?) {
+    override fun onError(error: UiError?) {
         ToastHelper.showShortToast("授权失败")
     }
 
