@@ -145,7 +145,7 @@ public class BtShareVideoPopupWindow extends BasePopWindow {
                         shareContent.setAddition(BtShareVideoPopupWindow.this.context);
                         SocialComm.getAvailablePlatform(BtShareVideoPopupWindow.this.context, cls).share(shareContent, new ShareCallback() {
                             @Override
-                            public void callback(Platform.ErrCode errCode, String str) {
+                            public void callback(Platform.ErrCode errCode, String message) {
                                 // No branch dismisses the popup. Only SUCCESS reports to the
                                 // server.
                                 switch (errCode) {
@@ -179,7 +179,7 @@ public class BtShareVideoPopupWindow extends BasePopWindow {
                                         // Other codes show the enum name, a colon, then the
                                         // platform's message. For example, a message "timeout"
                                         // shows as "<NAME>:timeout".
-                                        ToastHelper.showShortToast(errCode.name() + ":" + str);
+                                        ToastHelper.showShortToast(errCode.name() + ":" + message);
                                         return;
                                 }
                             }
@@ -189,8 +189,8 @@ public class BtShareVideoPopupWindow extends BasePopWindow {
             }
             // This runs on every click, including ids with no platform. It runs right away, not
             // after the share finishes.
-            BtShareVideoPopupWindow btShareVideoPopupWindow2 = BtShareVideoPopupWindow.this;
-            btShareVideoPopupWindow2.trackShare(btShareVideoPopupWindow2.platformName);
+            BtShareVideoPopupWindow popupWindow = BtShareVideoPopupWindow.this;
+            popupWindow.trackShare(popupWindow.platformName);
         }
     };
 
@@ -270,12 +270,12 @@ public class BtShareVideoPopupWindow extends BasePopWindow {
      * guid goes in here as its raw value, unlike the success path, which uses String.valueOf. A
      * JSONException is printed and then ignored.
      */
-    public void trackShare(String str) {
+    public void trackShare(String channel) {
         JSONObject properties = new JSONObject();
         try {
             properties.put("视频标题", this.video.getTitle());
             properties.put("guid", this.video.getGuid());
-            properties.put("渠道", str);
+            properties.put("渠道", channel);
         } catch (JSONException e) {
             e.printStackTrace();
         }

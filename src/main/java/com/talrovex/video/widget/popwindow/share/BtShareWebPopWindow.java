@@ -112,7 +112,7 @@ public class BtShareWebPopWindow extends BasePopWindow implements View.OnClickLi
                         shareContent.setAddition(BtShareWebPopWindow.this.context);
                         SocialComm.getAvailablePlatform(BtShareWebPopWindow.this.context, cls).share(shareContent, new ShareCallback() {
                             @Override
-                            public void callback(Platform.ErrCode errCode, String str) {
+                            public void callback(Platform.ErrCode errCode, String message) {
                                 Log.d("callback", errCode.name());
                                 Log.d("callbacK", "callback");
                                 // SUCCESS and unlisted codes close the popup. CANCEL and
@@ -129,7 +129,7 @@ public class BtShareWebPopWindow extends BasePopWindow implements View.OnClickLi
                                         ToastHelper.showShortToast("分享失败");
                                         return;
                                     default:
-                                        ToastHelper.showShortToast(errCode.name() + ":" + str);
+                                        ToastHelper.showShortToast(errCode.name() + ":" + message);
                                         BtShareWebPopWindow.this.dismiss();
                                         return;
                                 }
@@ -146,12 +146,12 @@ public class BtShareWebPopWindow extends BasePopWindow implements View.OnClickLi
      * before that keep their values and the rest stay null. For example,
      * {"title":"A","description":"B"} sets title and description, but imageUrl stays null.
      */
-    private void parseShareInfo(String str) {
+    private void parseShareInfo(String json) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            this.title = jSONObject.getString("title");
-            this.description = jSONObject.getString("description");
-            this.imageUrl = jSONObject.getString("img");
+            JSONObject jsonObject = new JSONObject(json);
+            this.title = jsonObject.getString("title");
+            this.description = jsonObject.getString("description");
+            this.imageUrl = jsonObject.getString("img");
         } catch (JSONException e) {
             e.printStackTrace();
         }

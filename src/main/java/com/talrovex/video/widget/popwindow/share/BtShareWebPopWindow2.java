@@ -112,7 +112,7 @@ public class BtShareWebPopWindow2 extends BasePopWindow implements View.OnClickL
                         shareContent.setAddition(BtShareWebPopWindow2.this.context);
                         SocialComm.getAvailablePlatform(BtShareWebPopWindow2.this.context, cls).share(shareContent, new ShareCallback() {
                             @Override
-                            public void callback(Platform.ErrCode errCode, String str) {
+                            public void callback(Platform.ErrCode errCode, String message) {
                                 Log.d("callback", errCode.name());
                                 Log.d("callbacK", "callback");
                                 // SUCCESS and unlisted codes close the popup. CANCEL and
@@ -129,7 +129,7 @@ public class BtShareWebPopWindow2 extends BasePopWindow implements View.OnClickL
                                         ToastHelper.showShortToast("分享失败");
                                         return;
                                     default:
-                                        ToastHelper.showShortToast(errCode.name() + ":" + str);
+                                        ToastHelper.showShortToast(errCode.name() + ":" + message);
                                         BtShareWebPopWindow2.this.dismiss();
                                         return;
                                 }
