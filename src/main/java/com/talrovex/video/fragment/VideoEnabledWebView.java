@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class VideoEnabledWebView extends WebView {
     public interface ToggledFullscreenCallback {
-        void toggledFullscreen(boolean z);
+        void toggledFullscreen(boolean fullscreen);
     }
 
     private boolean jsInterfaceAdded = false;
