@@ -114,7 +114,7 @@ class IdentityFragment : BaseFragment() {
     fun clickBottomButton() {//点击下一步按钮
         val identity = StringBuilder()
         val identityGuid = HashSet<String>()
-        val str = StringBuilder()
+        val identityTitles = StringBuilder()
         // Rebuilt from scratch on each click so repeated clicks do not accumulate entries.
         if (selectedIdentities.isNotEmpty())
             selectedIdentities.clear()
@@ -125,7 +125,7 @@ class IdentityFragment : BaseFragment() {
                 // "、" the same way.
                 identity.append(it.guid).append(";")
                 identityGuid.add(it.guid)
-                str.append(it.title).append("、")
+                identityTitles.append(it.title).append("、")
             }
         }
         if (selectedIdentities.isNotEmpty()) {
@@ -137,7 +137,7 @@ class IdentityFragment : BaseFragment() {
                             //保存选择的identityGuid到本地sp
                             AppPreferences.getInstance().setStringSet("myIdentityGuid", identityGuid)
                             //保存选择的identity的描述
-                            AppPreferences.getInstance().putString2("myIdentity", str.toString())
+                            AppPreferences.getInstance().putString2("myIdentity", identityTitles.toString())
                             //通知身份已更新
                             EventBus.getDefault().post(NamedText("update_identity"))
                             // Passes this fragment's own list instance, which the parent then
