@@ -58,9 +58,9 @@ class FmHomePageFragment : ViewPagerListFragment(), LoadFunction, View.OnClickLi
         val resultList = ArrayList<Item>()
         val gson = JsonUtils.getGson()
         for (i in 0 until size) {
-            val str = gson.toJson(list.resultData[i])
-            val item = gson.fromJson(str, Item::class.java) as Item
-            val json = JSONObject(str)
+            val itemJson = gson.toJson(list.resultData[i])
+            val item = gson.fromJson(itemJson, Item::class.java) as Item
+            val json = JSONObject(itemJson)
             var closeCurrentItem = false
             var data: Any? = null
             when (json["item_type"]) {
