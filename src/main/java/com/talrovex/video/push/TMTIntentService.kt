@@ -74,9 +74,9 @@ class TMTIntentService : GTIntentService() {
         }
         if (bytes != null) {
             // Decoded with the platform default charset, which is UTF-8 on Android.
-            val str = String(bytes)
+            val payloadText = String(bytes)
             try {
-                val json = JSONObject(str)
+                val json = JSONObject(payloadText)
                 val title = json.optString("title")
                 val content = json.optString("content")
                 // optString returns "" for a missing key, never null.
