@@ -240,10 +240,10 @@ class AuthorFragment : BaseNoStatusBarFragment(), OperatorView, View.OnClickList
         // Iterates over titles, so titles must match the tab count exactly.
         for (j in titles.indices) {
             if (i != j) {
-                val view1 = (binding.tabLayout.getChildAt(0) as SlidingTabStrip).getChildAt(j) as LinearLayout
-                val tv1 = view1.getChildAt(0) as TextView
-                tv1.setTypeface(null, Typeface.NORMAL)
-                tv1.setTextColor(ContextCompat.getColor(context!!, R.color.no_selected_color))
+                val otherView = (binding.tabLayout.getChildAt(0) as SlidingTabStrip).getChildAt(j) as LinearLayout
+                val otherTv = otherView.getChildAt(0) as TextView
+                otherTv.setTypeface(null, Typeface.NORMAL)
+                otherTv.setTextColor(ContextCompat.getColor(context!!, R.color.no_selected_color))
             }
         }
     }
