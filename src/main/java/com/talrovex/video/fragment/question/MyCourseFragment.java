@@ -76,8 +76,8 @@ public class MyCourseFragment extends BaseFragment {
                 // Bounded by the title count, which must equal the number of tabs.
                 for (int j = 0; j < adapter.titles.size(); j++) {
                     if (position != j) {
-                        TextView textView1 = (TextView) ((LinearLayout) ((SlidingTabStrip) mTabLayout.getChildAt(0)).getChildAt(j)).getChildAt(0);
-                        textView1.setTypeface(null, Typeface.NORMAL);
+                        TextView otherTextView = (TextView) ((LinearLayout) ((SlidingTabStrip) mTabLayout.getChildAt(0)).getChildAt(j)).getChildAt(0);
+                        otherTextView.setTypeface(null, Typeface.NORMAL);
                         ((TextView) ((LinearLayout) ((SlidingTabStrip) mTabLayout.getChildAt(0)).getChildAt(j)).getChildAt(0)).setTextColor(ContextCompat.getColor(getContext(),R.color.black_444444));
                     }
                 }
