@@ -264,18 +264,18 @@ public class ProFragment extends BaseFragment {
         if (dynamicList.isEmpty()) {
             return;
         }
-        View v01 = View.inflate(getActivity(), R.layout.dynamic_item_view, null);
-        TextView textView01 = (TextView) v01.findViewById(R.id.tv_dynamic_item_view);
-        textView01.setText(buildDynamicTitle(dynamicList.get(0)));
-        mViewFlipper.addView(v01);
+        View firstView = View.inflate(getActivity(), R.layout.dynamic_item_view, null);
+        TextView firstTextView = (TextView) firstView.findViewById(R.id.tv_dynamic_item_view);
+        firstTextView.setText(buildDynamicTitle(dynamicList.get(0)));
+        mViewFlipper.addView(firstView);
 
-        View v02 = View.inflate(getActivity(), R.layout.dynamic_item_view, null);
-        TextView textView02 = (TextView) v02.findViewById(R.id.tv_dynamic_item_view);
-        textView02.setText(buildDynamicTitle(dynamicList.get(1 % dynamicList.size())));
-        mViewFlipper.addView(v02);
+        View secondView = View.inflate(getActivity(), R.layout.dynamic_item_view, null);
+        TextView secondTextView = (TextView) secondView.findViewById(R.id.tv_dynamic_item_view);
+        secondTextView.setText(buildDynamicTitle(dynamicList.get(1 % dynamicList.size())));
+        mViewFlipper.addView(secondView);
 
         // The index is held in a one-element array so the anonymous listener can change it. It is
-        // the position of the newest title loaded and starts at 1 because v02 holds item 1.
+        // the position of the newest title loaded and starts at 1 because secondView holds item 1.
         int[] index = {1};
 
         Animation in = AnimationUtils.loadAnimation(getActivity(), R.anim.open_next);
