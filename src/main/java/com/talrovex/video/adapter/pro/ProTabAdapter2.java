@@ -463,11 +463,11 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         view.setOnClickListener(onClickListener);
         viewflipper.addView(view);
 
-        View view2 = View.inflate(context, 2131558805, null);
-        TextView textView2 = view2.findViewById(2131362619);
-        textView2.setText(buildTitle(dataList.get(1 % dataList.size())));
-        view2.setOnClickListener(onClickListener);
-        viewflipper.addView(view2);
+        View secondView = View.inflate(context, 2131558805, null);
+        TextView secondTextView = secondView.findViewById(2131362619);
+        secondTextView.setText(buildTitle(dataList.get(1 % dataList.size())));
+        secondView.setOnClickListener(onClickListener);
+        viewflipper.addView(secondView);
         // One-element array so the anonymous listener can update it. It holds the index of the
         // dynamic most recently placed in a child, starting at 1 for the second child.
         final int[] index = {1};
