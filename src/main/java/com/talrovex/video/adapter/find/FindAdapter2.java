@@ -100,25 +100,25 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             flipper.removeAllViews();
         }
 
-        View child1 = View.inflate(context, 2131558805, null);
-        TextView textView1 = (TextView) child1.findViewById(2131362619);
-        textView1.setText(items.get(0).getTitle());
-        flipper.addView(child1);
-        textView1.setOnClickListener(new View.OnClickListener() {
+        View firstChild = View.inflate(context, 2131558805, null);
+        TextView firstTextView = (TextView) firstChild.findViewById(2131362619);
+        firstTextView.setText(items.get(0).getTitle());
+        flipper.addView(firstChild);
+        firstTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ShunYanFragment.Companion.launch(context,true,items.get(0).getGuid());
             }
         });
 
-        View child2 = View.inflate(context, 2131558805, null);
-        TextView textView2 = (TextView) child2.findViewById(2131362619);
-        textView2.setText(items.get(1).getTitle());
-        flipper.addView(child2);
+        View secondChild = View.inflate(context, 2131558805, null);
+        TextView secondTextView = (TextView) secondChild.findViewById(2131362619);
+        secondTextView.setText(items.get(1).getTitle());
+        flipper.addView(secondChild);
         // One-element array so this method and the listener share one mutable counter. It starts
         // at 1 because item 1 is already in the second child.
         final int[] index = {1};
-        textView2.setOnClickListener(new View.OnClickListener() {
+        secondTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ShunYanFragment.Companion.launch(context,true,items.get(1).getGuid());
