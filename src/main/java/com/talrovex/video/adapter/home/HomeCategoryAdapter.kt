@@ -453,8 +453,8 @@ class HomeCategoryAdapter
                 holder = BigImageViewHolder(imageView, mContext)
             }
             4 -> {
-                val view1 = LayoutInflater.from(mContext).inflate(R.layout.item_recommend_top, parent, false)
-                holder = TopViewHolder(view1, categoryTitle)
+                val topView = LayoutInflater.from(mContext).inflate(R.layout.item_recommend_top, parent, false)
+                holder = TopViewHolder(topView, categoryTitle)
             }
             5 -> {
                 val atlasView = LayoutInflater.from(mContext).inflate(R.layout.item_recommend_atlas, parent, false)
