@@ -207,14 +207,14 @@ public class ShunYanDetailAdapter extends RecyclerView.Adapter {
             View v = LayoutInflater.from(context).inflate(2131558789, parent, false);
             return new WordDetailViewHolder(v);
         } else if (viewType == TYPE_PROGRESS) {
-            View v2 = LayoutInflater.from(this.context).inflate(2131558930, parent, false);
-            return new ProgressBarViewHolder(v2);
+            View v = LayoutInflater.from(this.context).inflate(2131558930, parent, false);
+            return new ProgressBarViewHolder(v);
         } else if (viewType == TYPE_EMPTY_COMMENT) {
-            View v3 = LayoutInflater.from(this.context).inflate(2131558742, parent, false);
-            return new EmptyCommentViewHolder(v3);
+            View v = LayoutInflater.from(this.context).inflate(2131558742, parent, false);
+            return new EmptyCommentViewHolder(v);
         } else if (viewType == TYPE_RECOMMEND_WORD) {
-            View v4 = LayoutInflater.from(this.context).inflate(2131558934, parent, false);
-            final QingLanRecommendWordHolder recommendHolder = new QingLanRecommendWordHolder(v4);
+            View v = LayoutInflater.from(this.context).inflate(2131558934, parent, false);
+            final QingLanRecommendWordHolder recommendHolder = new QingLanRecommendWordHolder(v);
             recommendHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -233,8 +233,8 @@ public class ShunYanDetailAdapter extends RecyclerView.Adapter {
             });
             return recommendHolder;
         } else {
-            View v5 = LayoutInflater.from(this.context).inflate(2131559034, parent, false);
-            CommentViewHolder commentViewHolder = new CommentViewHolder(v5);
+            View v = LayoutInflater.from(this.context).inflate(2131559034, parent, false);
+            CommentViewHolder commentViewHolder = new CommentViewHolder(v);
             commentViewHolder.setNotifyListener(new CommentViewHolder.NotifyListener() {
                 @Override
                 public void notifyData() {
@@ -288,8 +288,8 @@ public class ShunYanDetailAdapter extends RecyclerView.Adapter {
                             ArticleContentFragment fragment = ArticleContentFragment.newInstance(Integer.valueOf(word.getRelated_guid()).intValue());
                             ((BaseActivity) ShunYanDetailAdapter.this.context).startFragment(fragment, "ArticleContentFragment");
                         } else if (!TextUtils.isEmpty(word.getRelated_url())) {
-                            WebViewFragment fragment2 = WebViewFragment.newInstance(word.getRelated_url());
-                            ((BaseActivity) ShunYanDetailAdapter.this.context).startFragment(fragment2, "WebViewFragment");
+                            WebViewFragment fragment = WebViewFragment.newInstance(word.getRelated_url());
+                            ((BaseActivity) ShunYanDetailAdapter.this.context).startFragment(fragment, "WebViewFragment");
                         }
                     }
                 }, linkStart, sbLink.length(), 17);
