@@ -287,9 +287,9 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         viewHolder.image.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            WebViewFragment fragment1 = WebViewFragment.newInstance(novel.getLink());
-            fragment1.setSourceZhuge("发现－查看小说");
-            ((BaseActivity) context).startFragment(fragment1, "webfragment");
+            WebViewFragment webViewFragment = WebViewFragment.newInstance(novel.getLink());
+            webViewFragment.setSourceZhuge("发现－查看小说");
+            ((BaseActivity) context).startFragment(webViewFragment, "webfragment");
           }
         });
       }
