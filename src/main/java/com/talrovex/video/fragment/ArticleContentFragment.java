@@ -786,18 +786,18 @@ public class ArticleContentFragment extends BaseFragment implements LoadFunction
                 super.onReceivedSslError(webView, handler, error);
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setMessage("ssl证书验证失败");
-                builder.setPositiveButton("确定", (dialog1, which) -> handler.cancel());
-                builder.setNegativeButton("取消", (dialog12, which) -> handler.cancel());
-                builder.setOnKeyListener((dialog13, keyCode, event) -> {
+                builder.setPositiveButton("确定", (dialogInterface, which) -> handler.cancel());
+                builder.setNegativeButton("取消", (dialogInterface, which) -> handler.cancel());
+                builder.setOnKeyListener((dialogInterface, keyCode, event) -> {
                     if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                         handler.cancel();
-                        dialog13.dismiss();
+                        dialogInterface.dismiss();
                         return true;
                     }
                     return false;
                 });
-                final AlertDialog dialog2 = builder.create();
-                dialog2.show();
+                final AlertDialog alertDialog = builder.create();
+                alertDialog.show();
             }
 
             @Override
@@ -1137,8 +1137,8 @@ public class ArticleContentFragment extends BaseFragment implements LoadFunction
                 .subscribe(new BaseSubscriber<Result<Object>>() {
 
                     @Override
-                    public void onNext(Result<Object> articles1) {
-                        super.onNext(articles1);
+                    public void onNext(Result<Object> result) {
+                        super.onNext(result);
                         ToastHelper.showShortToast("收藏成功");
                         Drawable collectedDrawable = ContextCompat.getDrawable(getContext(), R.drawable.collected);
                         collect.setImageDrawable(collectedDrawable);
