@@ -99,8 +99,8 @@ public class QuestionListFragment extends BaseFragment {
                         // Children are untyped objects here, so each is re-serialized to JSON to
                         // read its own item_type before converting it to a concrete class.
                         String topItemsString = gson.toJson(items.get(i));
-                        JSONObject jsonObject1 = new JSONObject(topItemsString);
-                        String type = jsonObject1.getString("item_type");
+                        JSONObject topItemJson = new JSONObject(topItemsString);
+                        String type = topItemJson.getString("item_type");
                         if ("audio_topic".equals(type)) {
                             Question question = gson.fromJson(topItemsString, Question.class);
                             topItems.add(question);
@@ -196,8 +196,8 @@ public class QuestionListFragment extends BaseFragment {
 
             @Override
             public ResultList<Object> call(ResultList<Object> objectResultList) {
-                ResultList<Object> objectResultList1 = parseResultList(objectResultList);
-                return objectResultList1;
+                ResultList<Object> parsedList = parseResultList(objectResultList);
+                return parsedList;
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<ResultList<Object>>() {
 
