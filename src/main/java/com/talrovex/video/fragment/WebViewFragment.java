@@ -359,10 +359,10 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             return;
         }
-        WindowManager.LayoutParams attrs2 = getActivity().getWindow().getAttributes();
-        attrs2.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
-        attrs2.flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-        getActivity().getWindow().setAttributes(attrs2);
+        WindowManager.LayoutParams attrs = getActivity().getWindow().getAttributes();
+        attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
+        attrs.flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+        getActivity().getWindow().setAttributes(attrs);
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 }
