@@ -248,14 +248,14 @@ public class ProWebviewFragmentWithTitle extends BaseFragment {
 
         @JavascriptInterface
         public void charge() {
-            ChargeMoneyFragment chargeMoneyFragment1 = ChargeMoneyFragment.newInstance("charge");
-            ((BaseActivity) getContext()).startFragment(chargeMoneyFragment1, "ChargeMoneyFragment");
+            ChargeMoneyFragment chargeMoneyFragment = ChargeMoneyFragment.newInstance("charge");
+            ((BaseActivity) getContext()).startFragment(chargeMoneyFragment, "ChargeMoneyFragment");
         }
 
         @JavascriptInterface
         public void card_charge() {
-            CardChargeMoneyFragment chargeMoneyFragment1 = new CardChargeMoneyFragment();
-            ((BaseActivity) getContext()).startFragment(chargeMoneyFragment1, CardChargeMoneyFragment.class.getName());
+            CardChargeMoneyFragment cardChargeMoneyFragment = new CardChargeMoneyFragment();
+            ((BaseActivity) getContext()).startFragment(cardChargeMoneyFragment, CardChargeMoneyFragment.class.getName());
         }
 
         @JavascriptInterface
