@@ -514,8 +514,8 @@ public class CourseDetailAdapter extends RecyclerView.Adapter {
                 .subscribe(new BaseSubscriber<Result<Object>>() {
 
                     @Override
-                    public void onNext(Result<Object> result1) {
-                        super.onNext(result1);
+                    public void onNext(Result<Object> result) {
+                        super.onNext(result);
                         course.setCurrentUserFollowing(false);
                         updateFollowIcon(imageView, course);
                     }
@@ -532,8 +532,8 @@ public class CourseDetailAdapter extends RecyclerView.Adapter {
                 .subscribe(new BaseSubscriber<Result<Object>>() {
 
                     @Override
-                    public void onNext(Result<Object> result1) {
-                        super.onNext(result1);
+                    public void onNext(Result<Object> result) {
+                        super.onNext(result);
                         course.setCurrentUserFollowing(true);
                         updateFollowIcon(imageView, course);
                     }
