@@ -319,15 +319,15 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
         binding.reservationMicrophonePeople.addItemDecoration(gridDividerItemDecorationTwo)
 
         binding.reservationListenPeople.layoutManager = GridLayoutManager(context, 6)
-        val userAdapter2 = UserAdapter()
-        userAdapter2.setUsers(reservationListenList)
-        binding.reservationListenPeople.adapter = userAdapter2
-        val gridDividerItemDecorationTwo2 = GridDividerItemDecorationTwo(
+        val listenUserAdapter = UserAdapter()
+        listenUserAdapter.setUsers(reservationListenList)
+        binding.reservationListenPeople.adapter = listenUserAdapter
+        val listenItemDecoration = GridDividerItemDecorationTwo(
             decorationWidth.toFloat(),
             decorationHeight.toFloat(),
             false, binding.reservationMicrophonePeople.layoutManager as GridLayoutManager
         )
-        binding.reservationListenPeople.addItemDecoration(gridDividerItemDecorationTwo2)
+        binding.reservationListenPeople.addItemDecoration(listenItemDecoration)
 
         // 触发下拉刷新
         binding.swipeRefresh.setOnRefreshListener {
@@ -1006,13 +1006,13 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
                             .subscribe(object : BaseSubscriber<Result<ChatGroup>>() {
                                 override fun onNext(t: Result<ChatGroup>) {
                                     super.onNext(t)
-                                    val group2 = t.resultData
+                                    val previousGroup = t.resultData
 
                                     // The order matters: the previous reservation is deleted
                                     // first, and only in its success callback is this table
                                     // reserved. If the delete fails, nothing is posted and the
                                     // dialog stays open.
-                                    deleteReservation(group2) {
+                                    deleteReservation(previousGroup) {
                                         // 然后预约本场
                                         postReservation(
                                             group,
