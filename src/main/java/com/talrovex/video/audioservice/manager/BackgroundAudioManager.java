@@ -536,12 +536,12 @@ public class BackgroundAudioManager {
             replyMessenger = new Messenger(new ServiceMessageHandler());
 
             // Register the reply messenger with the service
-            Message msg1 = Message.obtain(null, BackgroundAudioService.CLIENT_TO_SERVICE_REGISTER);
+            Message registerMsg = Message.obtain(null, BackgroundAudioService.CLIENT_TO_SERVICE_REGISTER);
             // Registers the reply messenger before the pending command is sent, so the service can
             // answer that first command.
-            msg1.replyTo = replyMessenger;
+            registerMsg.replyTo = replyMessenger;
             try {
-                serviceMessenger.send(msg1);
+                serviceMessenger.send(registerMsg);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
