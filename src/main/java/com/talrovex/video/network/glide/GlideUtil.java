@@ -287,7 +287,7 @@ public class GlideUtil {
 					// decoder, because WebpDrawable only exposes the frame count and not the
 					// per-frame delays. Renaming any of these library internals throws one of the
 					// caught exceptions.
-					Object o1 = webpDecoder.get(frameLoader.get(state.get(drawable)));
+					Object frameDecoder = webpDecoder.get(frameLoader.get(state.get(drawable)));
 					Method getDelay = gifDecoder.getDeclaredMethod("getDelay", int.class);
 					getDelay.setAccessible(true);
 					((WebpDrawable) drawable).setLoopCount(1);
@@ -296,7 +296,7 @@ public class GlideUtil {
 					// frames of 80 ms give 500 + 800 = 1300 ms before the listener fires.
 					int duration = 500;
 					for (int i = 0; i < frameCount; i++) {
-						duration += (int) getDelay.invoke(o1, i);
+						duration += (int) getDelay.invoke(frameDecoder, i);
 					}
 					// Posting on the image view means the callback runs on that view's UI thread
 					// and at most once per successful load. If the load fails or reflection
