@@ -123,9 +123,9 @@ object LinkRouter {
                 // A size of exactly 2 means a single path segment. Deeper paths go to the web
                 // view.
                 if (split.size == 2) {
-                    val split1: List<String> = path.split(Regex("/"))
+                    val segments: List<String> = path.split(Regex("/"))
                     // The first element is empty only when the path starts with "/".
-                    when (split1[0]) {
+                    when (segments[0]) {
                         "" -> {
                             val _guid: String = path.substringAfterLast('/').substringBefore(".htm")
                             try {
