@@ -895,9 +895,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (time <= 6000 && time >= 0) {
                     if (playerViews.container.getParent() != null) {
                         ViewGroup viewGroup = (ViewGroup) playerViews.container.getParent();
-                        ViewGroup viewGroup2 = (ViewGroup) viewGroup.getParent();
-                        if (viewGroup2 != null) {
-                            TextView autoPlay = viewGroup2.findViewById(R.id.auto_next);
+                        ViewGroup grandParent = (ViewGroup) viewGroup.getParent();
+                        if (grandParent != null) {
+                            TextView autoPlay = grandParent.findViewById(R.id.auto_next);
                             autoPlay.setVisibility(View.VISIBLE);
                             // Integer division truncates, so 4500 ms left shows "4秒后…". The span
                             // colours only the first character, which is the digit while fewer
@@ -1098,12 +1098,12 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (playerViews.container.getParent() != null) {
             ViewGroup parent = (ViewGroup) playerViews.container.getParent();
             parent.removeView(playerViews.container);
-            ViewGroup parent2 = (ViewGroup) parent.getParent();
-            if (parent2 != null) {
+            ViewGroup grandParent = (ViewGroup) parent.getParent();
+            if (grandParent != null) {
 
-                TextView title = parent2.findViewById(R.id.title);
-                ImageView play = parent2.findViewById(R.id.play);
-                ImageView contentMask = parent2.findViewById(R.id.content_mask);
+                TextView title = grandParent.findViewById(R.id.title);
+                ImageView play = grandParent.findViewById(R.id.play);
+                ImageView contentMask = grandParent.findViewById(R.id.content_mask);
 
                 if (title != null) {
                     ObjectAnimator animator = createSlideAnimator(title);
