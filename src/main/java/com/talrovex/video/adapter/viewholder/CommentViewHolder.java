@@ -176,7 +176,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         }
         // The vote direction follows cc's state at tap time. The map changes only in onNext, so
         // the row updates after notifyData, not beforehand.
-        like.setOnClickListener(v1 ->{
+        like.setOnClickListener(v ->{
             if(!cc.isIf_current_user_upvoted()){
                 Api.createRX(CommentService.class).vote(cc.getComment_id()).subscribe(new BaseSubscriber<Result<Object>>() {
                     @Override
