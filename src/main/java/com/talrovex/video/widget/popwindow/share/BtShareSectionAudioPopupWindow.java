@@ -130,8 +130,8 @@ public class BtShareSectionAudioPopupWindow extends BasePopWindow {
                                             // the guid as a string and the tracked shareText.
                                             case SUCCESS: {
                                                 ToastHelper.showShortToast(context.getResources().getString(R.string.share_success));
-                                                final UsuallyService api1 = Api.createRX(UsuallyService.class);
-                                                api1.postShare(String.valueOf(audio.getGuid()), shareText)
+                                                final UsuallyService api = Api.createRX(UsuallyService.class);
+                                                api.postShare(String.valueOf(audio.getGuid()), shareText)
                                                         .subscribe(new BaseSubscriber<Result<Object>>() {
                                                             @Override
                                                             public void onNext(Result<Object> result) {
