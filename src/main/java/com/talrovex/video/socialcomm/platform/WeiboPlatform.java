@@ -93,10 +93,10 @@ public class WeiboPlatform extends BasePlatform implements WbShareCallback {
         // The text "【title】content" is cut to at most 280 bytes in GBK. GBK uses 2 bytes per
         // Chinese character, so about 140 of them fit. If the encoding is unsupported, text stays
         // null.
-        String content1 = "【" + content.getTitle() + "】" + content.getContent();
+        String fullText = "【" + content.getTitle() + "】" + content.getContent();
         String text = null;
         try {
-            text = AppUtils.truncateByBytes(content1, 280, "GBK");
+            text = AppUtils.truncateByBytes(fullText, 280, "GBK");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
