@@ -66,24 +66,24 @@ public class WoZaoListPresenter extends BasePresenter<OperatorListView> {
             recyclerViewUtil.onLoadFinished();
 
             // Unchecked cast: whatever was saved under this key must be a List<Product>.
-            List<Product> topProducts1 = (List<Product>) CacheUtil.getInstance().getObject("WOZAO_TOP");
-            if (topProducts1 != null) {
+            List<Product> cachedTopProducts = (List<Product>) CacheUtil.getInstance().getObject("WOZAO_TOP");
+            if (cachedTopProducts != null) {
                 topProducts.clear();
-                topProducts.addAll(topProducts1);
+                topProducts.addAll(cachedTopProducts);
                 productAdapter.setTopProducts(topProducts);
             }
 
             // No setter call for products: the adapter already received this same list above.
-            List<Product> products1 = (List<Product>) CacheUtil.getInstance().getObject("WOZAO_LIST");
-            if (products1 != null) {
+            List<Product> cachedProducts = (List<Product>) CacheUtil.getInstance().getObject("WOZAO_LIST");
+            if (cachedProducts != null) {
                 products.clear();
-                products.addAll(products1);
+                products.addAll(cachedProducts);
             }
 
-            List<Sector> sectors1 = (List<Sector>) CacheUtil.getInstance().getObject("SECTOR");
-            if (sectors1 != null) {
+            List<Sector> cachedSectors = (List<Sector>) CacheUtil.getInstance().getObject("SECTOR");
+            if (cachedSectors != null) {
                 sectors.clear();
-                sectors.addAll(sectors1);
+                sectors.addAll(cachedSectors);
                 productAdapter.setSectors(sectors);
             }
         }
