@@ -163,13 +163,13 @@ class RecommendFragment : BaseFragment(), View.OnClickListener, SkinCallback {
     private fun loadCategories() {
         // 有网络
         if (NetworkUtils.getInstance().isNetworkAvailable) {
-            val map2 = HashMap<String, String>(3)
-            map2["type"] = "nav_list"
-            map2["sort"] = "asc"
+            val params = HashMap<String, String>(3)
+            params["type"] = "nav_list"
+            params["sort"] = "asc"
             // Asks for up to 200 nav categories in ascending order.
-            map2["limit"] = "200"
+            params["limit"] = "200"
             Api.createRX(RecommendService::class.java)
-                    .getCategoryList(map2)
+                    .getCategoryList(params)
                     .subscribe(object : BaseSubscriber<ResultList<Category>>() {
                         override fun onError(e: Throwable) {
                             super.onError(e)
