@@ -99,7 +99,7 @@ class SearchChildFragment : BaseNoStatusBarFragment(), OperatorView, LoadFunctio
         })
         if (subtype == "video_course;video_article_pay;video_topic;video_article") {
             context?.let {
-                val decoration1 = SearchItemDecoration(it, object : SearchItemDecoration.DecorationCallback {
+                val decoration = SearchItemDecoration(it, object : SearchItemDecoration.DecorationCallback {
                     override fun getGroupName(position: Int): String {
                         // The decoration may ask about the position one past the last item. It
                         // gets an empty group there.
@@ -163,7 +163,7 @@ class SearchChildFragment : BaseNoStatusBarFragment(), OperatorView, LoadFunctio
                     }
 
                 })
-                binding.recyclerview.addItemDecoration(decoration1)
+                binding.recyclerview.addItemDecoration(decoration)
             }
         } else {
             // With clipToPadding off, the 10dp top gap scrolls away with the content instead of
