@@ -355,9 +355,9 @@ class StockSearchFragment : BaseFragment() {
                 }
                 // When shares came back, groups[0] is the shares list, because the mapper inserts
                 // it at index 0; follow flags are applied to that group only.
-                val group1 = groups[0] as List<SearchObject>
+                val shares = groups[0] as List<SearchObject>
                 val subscribeStatusIndex = userStockSubscribeStatus.resultData
-                for (searchObject in group1) {
+                for (searchObject in shares) {
                   val code = searchObject.code
                   val subscribeStatus = subscribeStatusIndex[code]
                   if (subscribeStatus != null) {
