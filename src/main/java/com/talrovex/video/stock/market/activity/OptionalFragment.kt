@@ -250,8 +250,8 @@ class OptionalFragment : BaseNoStatusBarFragment() {
                                 }
                             }
                             val adapter = binding.optionalStockNews.adapter
-                            val adapter1 = adapter as OptionalStockNewsAdapter
-                            adapter1.setStockMap(stockMap)
+                            val newsAdapter = adapter as OptionalStockNewsAdapter
+                            newsAdapter.setStockMap(stockMap)
                         }
                         binding.optionalStockNews.adapter?.notifyDataSetChanged()
                     }
