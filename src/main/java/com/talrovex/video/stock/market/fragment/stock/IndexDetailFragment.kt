@@ -355,9 +355,9 @@ class IndexDetailFragment : BaseFragment() {
         keyValueItems.add(KeyValueItem("下跌", stock?.down.toString()))
         keyValueItems.add(KeyValueItem("平盘", stock?.flat.toString()))
         if (!isAlreadyLoad) {
-            val adapter1 = FormAdapter(context)
-            adapter1.mList = keyValueItems
-            binding.detailTop.recyclerview.adapter = adapter1
+            val adapter = FormAdapter(context)
+            adapter.mList = keyValueItems
+            binding.detailTop.recyclerview.adapter = adapter
             binding.detailTop.recyclerview.layoutManager = GridLayoutManager(context, 3)
         } else {
             // This cast relies on the first load having installed a FormAdapter.
