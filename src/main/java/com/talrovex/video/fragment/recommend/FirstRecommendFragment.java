@@ -468,14 +468,14 @@ public class FirstRecommendFragment extends ViewPagerListFragment implements Loa
                                 List<Item> commonItems = new ArrayList<>();
                                 int objectSize = objects.size();
                                 for (int j = 0; j < objectSize; j++) {
-                                    Item item1 = new Item();
-                                    Object object1 = objects.get(j);
-                                    String json1 = JsonUtils.toJsonObject(object1).toString();
+                                    Item childItem = new Item();
+                                    Object childObject = objects.get(j);
+                                    String childJson = JsonUtils.toJsonObject(childObject).toString();
                                     // getString throws if "item_type" is missing. The outer catch
                                     // then drops the whole page.
-                                    String item_type = JsonUtils.toJsonObject(object1).getString("item_type");
+                                    String item_type = JsonUtils.toJsonObject(childObject).getString("item_type");
                                     int type = -1;
-                                    item1.setItemType(item_type);
+                                    childItem.setItemType(item_type);
                                     // Maps item_type strings to local codes for the switch below.
                                     // An unknown string leaves the code at -1.
                                     switch (item_type) {
@@ -521,59 +521,59 @@ public class FirstRecommendFragment extends ViewPagerListFragment implements Loa
                                     }
                                     switch (type) {
                                         case 0:
-                                            Article article = gson.fromJson(json1, Article.class);
-                                            item1.setItem(article);
+                                            Article article = gson.fromJson(childJson, Article.class);
+                                            childItem.setItem(article);
                                             break;
                                         case 1:
-                                            Course course = gson.fromJson(json1, Course.class);
-                                            item1.setItem(course);
+                                            Course course = gson.fromJson(childJson, Course.class);
+                                            childItem.setItem(course);
                                             break;
                                         case 2:
-                                            Audio audio = gson.fromJson(json1, Audio.class);
-                                            item1.setItem(audio);
+                                            Audio audio = gson.fromJson(childJson, Audio.class);
+                                            childItem.setItem(audio);
                                             break;
                                         case 3:
-                                            Video video = gson.fromJson(json1, Video.class);
-                                            item1.setItem(video);
+                                            Video video = gson.fromJson(childJson, Video.class);
+                                            childItem.setItem(video);
                                             break;
                                         // tag and special_column both parse as Tag; ad and
                                         // duiba_goods both parse as Ad.
                                         case 4:
                                         case 5:
-                                            Tag tag = gson.fromJson(json1, Tag.class);
-                                            item1.setItem(tag);
+                                            Tag tag = gson.fromJson(childJson, Tag.class);
+                                            childItem.setItem(tag);
                                             break;
                                         case 6:
-                                            TagSpecial tagSpecial = gson.fromJson(json1, TagSpecial.class);
-                                            item1.setItem(tagSpecial);
+                                            TagSpecial tagSpecial = gson.fromJson(childJson, TagSpecial.class);
+                                            childItem.setItem(tagSpecial);
                                             break;
                                         case 7:
-                                            Event event = gson.fromJson(json1, Event.class);
-                                            item1.setItem(event);
+                                            Event event = gson.fromJson(childJson, Event.class);
+                                            childItem.setItem(event);
                                             break;
                                         case 8:
                                         case 9:
-                                            Ad ad = gson.fromJson(json1, Ad.class);
-                                            item1.setItem(ad);
+                                            Ad ad = gson.fromJson(childJson, Ad.class);
+                                            childItem.setItem(ad);
                                             break;
                                         case 10:
-                                            Auction auction = gson.fromJson(json1, Auction.class);
-                                            item1.setItem(auction);
+                                            Auction auction = gson.fromJson(childJson, Auction.class);
+                                            childItem.setItem(auction);
                                             break;
                                         case 11:
-                                            Report report = gson.fromJson(json1, Report.class);
-                                            item1.setItem(report);
+                                            Report report = gson.fromJson(childJson, Report.class);
+                                            childItem.setItem(report);
                                             break;
                                         case 12:
-                                            Atlas atlas = gson.fromJson(json1, Atlas.class);
-                                            item1.setItem(atlas);
+                                            Atlas atlas = gson.fromJson(childJson, Atlas.class);
+                                            childItem.setItem(atlas);
                                             break;
                                         // This continue applies to the loop over sub-entries, so
                                         // an unrecognised entry is skipped, not the whole group.
                                         default:
                                             continue;
                                     }
-                                    commonItems.add(item1);
+                                    commonItems.add(childItem);
                                 }
                                 object = commonItems;
                             }
@@ -603,34 +603,34 @@ public class FirstRecommendFragment extends ViewPagerListFragment implements Loa
                         adapter.setZhugeSource(type);
                         if (jsonObject.has("items")) {
                             List<Object> objects = gson.fromJson(jsonObject.getJSONArray("items").toString(), List.class);
-                            List<Item> temp1 = new ArrayList<Item>();
+                            List<Item> childItems = new ArrayList<Item>();
                             for (int j = 0; j < objects.size(); j++) {
                                 JSONObject eventObject = JsonUtils.toJsonObject(objects.get(j));
-                                Item item1 = new Item();
+                                Item childItem = new Item();
                                 // Each child becomes its own row and inherits the group's item
                                 // type and title. A child with an unknown item_type becomes a row
                                 // with a null payload.
-                                item1.setItemType(item.getItemType());
-                                item1.setItemTitle(item.getItemTitle());
-                                Object object3 = null;
+                                childItem.setItemType(item.getItemType());
+                                childItem.setItemTitle(item.getItemTitle());
+                                Object childObject = null;
                                 try {
                                     String itemType = eventObject.getString("item_type");
                                     if ("post".equals(itemType)) {
-                                        object3 = gson.fromJson(eventObject.toString(), Article.class);
+                                        childObject = gson.fromJson(eventObject.toString(), Article.class);
                                     } else if ("video_article".equals(itemType)) {
-                                        object3 = gson.fromJson(eventObject.toString(), Video.class);
+                                        childObject = gson.fromJson(eventObject.toString(), Video.class);
                                     } else if ("atlas".equals(itemType)) {
-                                        object3 = gson.fromJson(eventObject.toString(), Atlas.class);
+                                        childObject = gson.fromJson(eventObject.toString(), Atlas.class);
                                     } else if ("word".equals(itemType)) {
-                                        object3 = gson.fromJson(eventObject.toString(), Word.class);
+                                        childObject = gson.fromJson(eventObject.toString(), Word.class);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                item1.setItem(object3);
-                                temp1.add(item1);
+                                childItem.setItem(childObject);
+                                childItems.add(childItem);
                             }
-                            temp.addAll(temp1);
+                            temp.addAll(childItems);
                             // This skips adding the group entry itself, since its children are
                             // already in temp. Without "items", the group is added with a null
                             // payload.
