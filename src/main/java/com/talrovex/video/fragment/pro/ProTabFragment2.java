@@ -382,8 +382,8 @@ public class ProTabFragment2 extends BaseFragment implements LoadFunction {
                     // JSONException is caught and the row is added with null items.
                     case 7:
                         try {
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("item");
-                            items = gson.fromJson(jsonObject1.toString(), new TypeToken<Ad>() {
+                            JSONObject itemObject = jsonObject.getJSONObject("item");
+                            items = gson.fromJson(itemObject.toString(), new TypeToken<Ad>() {
                             }.getType());
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -392,8 +392,8 @@ public class ProTabFragment2 extends BaseFragment implements LoadFunction {
                         break;
                     case 6:
                         try {
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("item");
-                            items = gson.fromJson(jsonObject1.toString(), new TypeToken<Event>() {
+                            JSONObject itemObject = jsonObject.getJSONObject("item");
+                            items = gson.fromJson(itemObject.toString(), new TypeToken<Event>() {
                             }.getType());
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -402,8 +402,8 @@ public class ProTabFragment2 extends BaseFragment implements LoadFunction {
                         break;
                     case 9:
                         try {
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("item");
-                            items = gson.fromJson(jsonObject1.toString(), new TypeToken<DiscountEvent>() {
+                            JSONObject itemObject = jsonObject.getJSONObject("item");
+                            items = gson.fromJson(itemObject.toString(), new TypeToken<DiscountEvent>() {
                             }.getType());
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -415,8 +415,8 @@ public class ProTabFragment2 extends BaseFragment implements LoadFunction {
                     case 3:
                         try {
                             if (jsonObject.has("items")) {
-                                JSONObject jsonObject1 = jsonObject.getJSONObject("items");
-                                items = gson.fromJson(jsonObject1.toString(), new TypeToken<DataVariation>() {
+                                JSONObject itemObject = jsonObject.getJSONObject("items");
+                                items = gson.fromJson(itemObject.toString(), new TypeToken<DataVariation>() {
                                 }.getType());
                             }
                         } catch (Exception e) {
@@ -427,7 +427,7 @@ public class ProTabFragment2 extends BaseFragment implements LoadFunction {
                     // A group row: every element of "items" becomes a child ProPageItem that
                     // inherits the parent's item_type and title, and the parent is added here.
                     case 0:
-                        List<ProPageItem> items1 = new ArrayList<>();
+                        List<ProPageItem> childItems = new ArrayList<>();
                         // Without "items" the group row is still added below, with null items.
                         if (jsonObject.has("items")) {
                             JSONArray array = jsonObject.getJSONArray("items");
@@ -435,36 +435,36 @@ public class ProTabFragment2 extends BaseFragment implements LoadFunction {
                                 // A non-object element throws ClassCastException, which only the
                                 // outer catch handles, so one bad element aborts the whole parse.
                                 JSONObject object = (JSONObject) array.get(j);
-                                ProPageItem proPageItem1 = new ProPageItem();
-                                proPageItem1.setItem_type(proPageItem.getItem_type());
-                                proPageItem1.setItem_title(proPageItem.getItem_title());
-                                Object items2 = null;
+                                ProPageItem childItem = new ProPageItem();
+                                childItem.setItem_type(proPageItem.getItem_type());
+                                childItem.setItem_title(proPageItem.getItem_title());
+                                Object childData = null;
                                 try {
                                     // An element with an item_type not matched below still becomes
                                     // a child, with null items.
                                     String type = object.getString("item_type");
                                     if ("classic_course".equals(type)) {
-                                        items2 = gson.fromJson(object.toString(), Course.class);
+                                        childData = gson.fromJson(object.toString(), Course.class);
                                     } else if ("report".equals(type) || "tmtpro_report".equals(type)) {
-                                        items2 = gson.fromJson(object.toString(), Report.class);
+                                        childData = gson.fromJson(object.toString(), Report.class);
                                     } else if ("audio".equals(type)) {
-                                        items2 = gson.fromJson(object.toString(), Audio.class);
+                                        childData = gson.fromJson(object.toString(), Audio.class);
                                     } else if ("audio_special".equals(type)) {
-                                        items2 = gson.fromJson(object.toString(), AudioSpecial.class);
+                                        childData = gson.fromJson(object.toString(), AudioSpecial.class);
                                     } else if ("audio_topic".equals(type)) {
-                                        items2 = gson.fromJson(object.toString(), Question.class);
+                                        childData = gson.fromJson(object.toString(), Question.class);
                                     } else if ("ad".equals(type)) {
-                                        items2 = gson.fromJson(object.toString(), Ad.class);
+                                        childData = gson.fromJson(object.toString(), Ad.class);
                                     }   else if ("event".equals(type)) {
-                                        items2 = gson.fromJson(object.toString(), Event.class);
+                                        childData = gson.fromJson(object.toString(), Event.class);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                proPageItem1.setItems(items2);
-                                items1.add(proPageItem1);
+                                childItem.setItems(childData);
+                                childItems.add(childItem);
                             }
-                            proPageItem.setItems(items1);
+                            proPageItem.setItems(childItems);
                             list.add(proPageItem);
                             judge = true;
                         }
