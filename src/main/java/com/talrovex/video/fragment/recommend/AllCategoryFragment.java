@@ -91,14 +91,14 @@ public class AllCategoryFragment extends BaseFragment {
                         category.setTitle("推荐");
                         category.setGuid("recommend");
                         categoryList.add(0, category);
-                        Category category1 = new Category();
-                        category1.setTitle("瞬眼");
-                        category1.setGuid("shunyan");
-                        categoryList.add(1, category1);
-                        Category category2 = new Category();
-                        category2.setTitle("FM");
-                        category2.setGuid("fm");
-                        categoryList.add(2, category2);
+                        Category shunyan = new Category();
+                        shunyan.setTitle("瞬眼");
+                        shunyan.setGuid("shunyan");
+                        categoryList.add(1, shunyan);
+                        Category fm = new Category();
+                        fm.setTitle("FM");
+                        fm.setGuid("fm");
+                        categoryList.add(2, fm);
                         // The fixed entries get the same "nav_list" type as the server ones.
                         for (int i = 0; i < categoryList.size(); i++) {
                             categoryList.get(i)
