@@ -66,12 +66,12 @@ public class ProBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public int getItemViewType(int position) {
         Object object = items.get(position);
         if (object instanceof List) {
-            Object object2 = ((List) object).get(0);
-            if (object2 instanceof CopyWriting) {
+            Object firstElement = ((List) object).get(0);
+            if (firstElement instanceof CopyWriting) {
                 return 2;
-            } else if (object2 instanceof Course) {
+            } else if (firstElement instanceof Course) {
                 return 3;
-            } else if (object2 instanceof ProRight) {
+            } else if (firstElement instanceof ProRight) {
                 return 1;
             }
         }
