@@ -297,9 +297,9 @@ public class FirstRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case "video_article":
                 return ((Video) item.getItem()).getBannerUrl();
             case "special_column":
-                Tag tag1 = (Tag) item.getItem();
-                tag1.formCoverImage();
-                return tag1.getCoverImageUrl();
+                Tag columnTag = (Tag) item.getItem();
+                columnTag.formCoverImage();
+                return columnTag.getCoverImageUrl();
             case "tag":
                 Tag tag = (Tag) item.getItem();
                 tag.formTagImage();
@@ -661,9 +661,9 @@ public class FirstRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHolder.seeMore.setVisibility(View.GONE);
                 viewHolder.title.setText(item.getGroupTitle());
             } else if (getItemViewType(position) == GROUP_SPECIAL_COLUMNS) {
-                FindSpecialRecommendAdapter findTagRecommendAdapter1 = new FindSpecialRecommendAdapter(context, (List) item.getItem());
+                FindSpecialRecommendAdapter findSpecialRecommendAdapter = new FindSpecialRecommendAdapter(context, (List) item.getItem());
                 ViewHolder viewHolder = (ViewHolder) holder;
-                viewHolder.recyclerView.setAdapter(findTagRecommendAdapter1);
+                viewHolder.recyclerView.setAdapter(findSpecialRecommendAdapter);
                 viewHolder.title.setText(item.getGroupTitle());
             } else if (getItemViewType(position) == GROUP_TIVI_TV_ARTICLES_F_TITLE) {
 
