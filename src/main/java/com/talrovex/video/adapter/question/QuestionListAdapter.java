@@ -344,12 +344,12 @@ public class QuestionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         long hour = millis / (60 * 60 * 1000);
                         long min = (millis - hour * 60 * 60 * 1000) / (60 * 1000);
                         long s = (millis - hour * 60 * 60 * 1000 - min * 60 * 1000) / 1000;
-                        String hour1 = hour < 10 ? "0" + hour : String.valueOf(hour);
-                        String min1 = min < 10 ? "0" + min : String.valueOf(min);
-                        String s1 = s < 10 ? "0" + s : String.valueOf(s);
-                        viewHolder.mTimeHour.setText(hour1);
-                        viewHolder.mTimeMinute.setText(min1);
-                        viewHolder.mTimeSecond.setText(s1);
+                        String hourText = hour < 10 ? "0" + hour : String.valueOf(hour);
+                        String minText = min < 10 ? "0" + min : String.valueOf(min);
+                        String secondText = s < 10 ? "0" + s : String.valueOf(s);
+                        viewHolder.mTimeHour.setText(hourText);
+                        viewHolder.mTimeMinute.setText(minText);
+                        viewHolder.mTimeSecond.setText(secondText);
                     }
 
                     @Override
