@@ -45,10 +45,10 @@ public class AlbumlistFragment_ViewBinding implements Unbinder {
             }
         });
         // The share view is looked up by the same literal id that the fragment's annotations use.
-        View view1 = Utils.findRequiredView(source,2131363127,"field 'mShare' and method 'share'");
-        target.mShare = Utils.castView(view1,2131363127,"field 'mShare'",ImageView.class);
-        shareView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View share = Utils.findRequiredView(source,2131363127,"field 'mShare' and method 'share'");
+        target.mShare = Utils.castView(share,2131363127,"field 'mShare'",ImageView.class);
+        shareView = share;
+        share.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.share();

@@ -70,19 +70,19 @@ public class ArticleContentFragment_ViewBinding implements Unbinder {
         target.webView = Utils.findRequiredViewAsType(source, R.id.web, "field 'webView'", WebView.class);
         target.webViewParent = Utils.findRequiredViewAsType(source, R.id.webviewParent, "field 'webViewParent'", FrameLayout.class);
         target.webViewContainer = Utils.findRequiredViewAsType(source, R.id.webviewContainer, "field 'webViewContainer'", CoordinatorLayout.class);
-        View view1 = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'back'");
-        target.back = Utils.castView(view1, R.id.back, "field 'back'", ImageView.class);
-        backView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View back = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'back'");
+        target.back = Utils.castView(back, R.id.back, "field 'back'", ImageView.class);
+        backView = back;
+        back.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.back();
             }
         });
-        View view2 = Utils.findRequiredView(source,R.id.clickToComment, "field 'clickToComment' and method 'clickToComment'");
-        target.clickToComment = Utils.castView(view2,R.id.clickToComment,"field 'clickToComment'",TextView.class);
-        clickToCommentView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View clickToComment = Utils.findRequiredView(source,R.id.clickToComment, "field 'clickToComment' and method 'clickToComment'");
+        target.clickToComment = Utils.castView(clickToComment,R.id.clickToComment,"field 'clickToComment'",TextView.class);
+        clickToCommentView = clickToComment;
+        clickToComment.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickToComment();
@@ -91,10 +91,10 @@ public class ArticleContentFragment_ViewBinding implements Unbinder {
         target.numberOfUpvote = Utils.findRequiredViewAsType(source,R.id.numberOfUpvote,"field 'numberOfUpvote'",TextView.class);
         target.numberOfComment = Utils.findRequiredViewAsType(source,R.id.numberOfComment,"field 'numberOfComment'",TextView.class);
         target.numberOfCollect = Utils.findRequiredViewAsType(source,R.id.numberOfCollect,"field 'numberOfCollect'",TextView.class);
-        View view3 = Utils.findRequiredView(source,R.id.share, "field 'share' and method 'clickToShare'");
-        target.share = Utils.castView(view3,R.id.share,"field 'share'",ImageView.class);
-        shareView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View share = Utils.findRequiredView(source,R.id.share, "field 'share' and method 'clickToShare'");
+        target.share = Utils.castView(share,R.id.share,"field 'share'",ImageView.class);
+        shareView = share;
+        share.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickToShare();
@@ -104,20 +104,20 @@ public class ArticleContentFragment_ViewBinding implements Unbinder {
         // and collectLayout.
         target.upvote = Utils.findRequiredViewAsType(source,R.id.upvote,"field 'upvote'",ImageView.class);
         target.collect = Utils.findRequiredViewAsType(source,R.id.collect,"field 'collect'",ImageView.class);
-        View view4 = Utils.findRequiredView(source,R.id.upvote_layout, "field 'upvoteLayout' and method 'clickUpvote'");
-        target.upvoteLayout = Utils.castView(view4,R.id.upvote_layout,"field 'upvoteLayout'",LinearLayout.class);
-        upvoteLayoutView = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View upvoteLayout = Utils.findRequiredView(source,R.id.upvote_layout, "field 'upvoteLayout' and method 'clickUpvote'");
+        target.upvoteLayout = Utils.castView(upvoteLayout,R.id.upvote_layout,"field 'upvoteLayout'",LinearLayout.class);
+        upvoteLayoutView = upvoteLayout;
+        upvoteLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickUpvote();
             }
         });
         target.comment = Utils.findRequiredViewAsType(source,R.id.comment,"field 'comment'",ImageView.class);
-        View view5 = Utils.findRequiredView(source,R.id.commentLayout, "field 'commentLayout' and method 'clickToCommentList'");
-        target.commentLayout = Utils.castView(view5,R.id.commentLayout,"field 'commentLayout'",LinearLayout.class);
-        commentLayoutView = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        View commentLayout = Utils.findRequiredView(source,R.id.commentLayout, "field 'commentLayout' and method 'clickToCommentList'");
+        target.commentLayout = Utils.castView(commentLayout,R.id.commentLayout,"field 'commentLayout'",LinearLayout.class);
+        commentLayoutView = commentLayout;
+        commentLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickToCommentList();
@@ -143,10 +143,10 @@ public class ArticleContentFragment_ViewBinding implements Unbinder {
         target.videoView = Utils.findRequiredViewAsType(source,R.id.video,"field 'videoView'",FrameLayout.class);
         target.nestedScrollView = Utils.findRequiredViewAsType(source,R.id.nestedScrollView,"field 'nestedScrollView'", NestedScrollView.class);
         target.leaveMessageLayout = Utils.findRequiredViewAsType(source, R.id.leaveMessageLayout, "field 'leaveMessageLayout'", RelativeLayout.class);
-        View view6 = Utils.findRequiredView(source, R.id.leaveAMessage, "field 'leaveAMessage' and method 'writeComment'");
-        target.leaveAMessage = Utils.castView(view6, R.id.leaveAMessage, "field 'leaveAMessage'", ImageView.class);
-        leaveAMessageView = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        View leaveAMessage = Utils.findRequiredView(source, R.id.leaveAMessage, "field 'leaveAMessage' and method 'writeComment'");
+        target.leaveAMessage = Utils.castView(leaveAMessage, R.id.leaveAMessage, "field 'leaveAMessage'", ImageView.class);
+        leaveAMessageView = leaveAMessage;
+        leaveAMessage.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.writeComment();
@@ -159,10 +159,10 @@ public class ArticleContentFragment_ViewBinding implements Unbinder {
         target.layoutAdBottom = Utils.findRequiredViewAsType(source,R.id.layout_ad_bottom,"field 'layoutAdBottom'", RelativeLayout.class);
         target.loader = Utils.findRequiredViewAsType(source,R.id.loader,"field 'loader'",FrameLayout.class);
         target.tagLayout = Utils.findRequiredViewAsType(source,R.id.tagLayout,"field 'tagLayout'",TagLayout.class);
-        View view7 = Utils.findRequiredView(source,R.id.rightMore, "field 'rightMore' and method 'clickRightMore'");
-        target.rightMore = Utils.castView(view7,R.id.rightMore,"field 'rightMore'",ImageView.class);
-        rightMoreView = view7;
-        view7.setOnClickListener(new DebouncingOnClickListener() {
+        View rightMore = Utils.findRequiredView(source,R.id.rightMore, "field 'rightMore' and method 'clickRightMore'");
+        target.rightMore = Utils.castView(rightMore,R.id.rightMore,"field 'rightMore'",ImageView.class);
+        rightMoreView = rightMore;
+        rightMore.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickRightMore();
@@ -171,18 +171,18 @@ public class ArticleContentFragment_ViewBinding implements Unbinder {
 
         // This binding and the next attach methods only. Nothing is assigned on target, and the
         // description names no field.
-        View view8 = Utils.findRequiredView(source,R.id.collectLayout,"method 'clickCollect'");
-        collectView = view8;
-        view8.setOnClickListener(new DebouncingOnClickListener() {
+        View collect = Utils.findRequiredView(source,R.id.collectLayout,"method 'clickCollect'");
+        collectView = collect;
+        collect.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickCollect();
             }
         });
 
-        View view9 = Utils.findRequiredView(source,R.id.toTop,"method 'clickToTop'");
-        toTopView = view9;
-        view9.setOnClickListener(new DebouncingOnClickListener() {
+        View toTop = Utils.findRequiredView(source,R.id.toTop,"method 'clickToTop'");
+        toTopView = toTop;
+        toTop.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickToTop();
