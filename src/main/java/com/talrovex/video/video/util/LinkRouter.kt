@@ -76,8 +76,8 @@ object LinkRouter {
                     val productFragment: ProductFragment = ProductFragment.newInstance(product)
                     (context as BaseActivity).startFragment(productFragment, ProductFragment::class.java.name)
                 } catch (e: NumberFormatException) {
-                    val newInstance: WebViewFragment = WebViewFragment.newInstance(linkUrl)
-                    (context as BaseActivity).startFragment(newInstance, WebViewFragment::class.java.simpleName)
+                    val fragment: WebViewFragment = WebViewFragment.newInstance(linkUrl)
+                    (context as BaseActivity).startFragment(fragment, WebViewFragment::class.java.simpleName)
                 }
             } else if (contains("tag")) {
                 /*
@@ -85,19 +85,19 @@ object LinkRouter {
                  */
                 val _guid: String = this.substring(lastIndexOf("/") + 1)
                 try {
-                    val newInstance = AllTagFragment.newInstance(_guid, "", "tag")
-                    (context as BaseActivity).startFragment(newInstance, AllTagFragment::class.java.name)
+                    val fragment = AllTagFragment.newInstance(_guid, "", "tag")
+                    (context as BaseActivity).startFragment(fragment, AllTagFragment::class.java.name)
                 } catch (e: NumberFormatException) {
-                    val newInstance: WebViewFragment = WebViewFragment.newInstance(linkUrl)
-                    (context as BaseActivity).startFragment(newInstance, WebViewFragment::class.java.simpleName)
+                    val fragment: WebViewFragment = WebViewFragment.newInstance(linkUrl)
+                    (context as BaseActivity).startFragment(fragment, WebViewFragment::class.java.simpleName)
                 }
             } else if (contains("user")) {
                 /**
                  * 取出最后一个 "/" 之后的部分,令其为作者的 guid
                  */
                 val _guid: String = this.substring(lastIndexOf("/") + 1)
-                val newInstance: AuthorFragment = AuthorFragment.newInstance(_guid)
-                (context as BaseActivity).startFragment(newInstance, AuthorFragment::class.java.name)
+                val fragment: AuthorFragment = AuthorFragment.newInstance(_guid)
+                (context as BaseActivity).startFragment(fragment, AuthorFragment::class.java.name)
             } else if (contains("photoset")) {
                 /**
                  * 取出最后一个 "/" 与最后一个 "." 之间的部分,令其为图集的 guid
@@ -106,10 +106,10 @@ object LinkRouter {
                 // Failures in toInt or fragment creation are only printed, and no page opens. For
                 // ".../photoset/456.html", the guid is "456".
                 try {
-                    val newInstance =
+                    val fragment =
                             AtlasDetailParentFragment.newInstance(_guid.toInt(), channel)
                     (context as BaseActivity).startFragment(
-                            newInstance,
+                            fragment,
                             AtlasDetailParentFragment::class.java.name
                     )
                 } catch (e: Exception) {
@@ -129,26 +129,26 @@ object LinkRouter {
                         "" -> {
                             val _guid: String = path.substringAfterLast('/').substringBefore(".htm")
                             try {
-                                val newInstance: ArticleContentFragment =
+                                val fragment: ArticleContentFragment =
                                         ArticleContentFragment.newInstance(_guid.toInt())
-                                (context as BaseActivity).startFragment(newInstance, ArticleContentFragment::class.java.name)
+                                (context as BaseActivity).startFragment(fragment, ArticleContentFragment::class.java.name)
                             } catch (e: NumberFormatException) {
-                                val newInstance: WebViewFragment = WebViewFragment.newInstance(linkUrl)
-                                (context as BaseActivity).startFragment(newInstance, WebViewFragment::class.java.simpleName)
+                                val fragment: WebViewFragment = WebViewFragment.newInstance(linkUrl)
+                                (context as BaseActivity).startFragment(fragment, WebViewFragment::class.java.simpleName)
                             }
                         }
                         else -> {
-                            val newInstance: WebViewFragment = WebViewFragment.newInstance(linkUrl)
-                            (context as BaseActivity).startFragment(newInstance, WebViewFragment::class.java.simpleName)
+                            val fragment: WebViewFragment = WebViewFragment.newInstance(linkUrl)
+                            (context as BaseActivity).startFragment(fragment, WebViewFragment::class.java.simpleName)
                         }
                     }
                 } else {
-                    val newInstance: WebViewFragment = WebViewFragment.newInstance(linkUrl)
-                    (context as BaseActivity).startFragment(newInstance, WebViewFragment::class.java.simpleName)
+                    val fragment: WebViewFragment = WebViewFragment.newInstance(linkUrl)
+                    (context as BaseActivity).startFragment(fragment, WebViewFragment::class.java.simpleName)
                 }
             } else {
-                val newInstance: WebViewFragment = WebViewFragment.newInstance(linkUrl)
-                (context as BaseActivity).startFragment(newInstance, WebViewFragment::class.java.simpleName)
+                val fragment: WebViewFragment = WebViewFragment.newInstance(linkUrl)
+                (context as BaseActivity).startFragment(fragment, WebViewFragment::class.java.simpleName)
             }
         }
     }
