@@ -190,11 +190,11 @@ class FmAlbumDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sk
         context = parent.context
         val holder: RecyclerView.ViewHolder
         if (viewType == TYPE_CONTENT) {
-            val inflate = LayoutInflater.from(context).inflate(R.layout.item_fm_album_detail, parent, false)
-            holder = ArticleViewHolder(inflate)
+            val view = LayoutInflater.from(context).inflate(R.layout.item_fm_album_detail, parent, false)
+            holder = ArticleViewHolder(view)
         } else {
-            val inflate = LayoutInflater.from(context).inflate(R.layout.item_progress_bar, parent, false)
-            holder = ProgressBarViewHolder(inflate)
+            val view = LayoutInflater.from(context).inflate(R.layout.item_progress_bar, parent, false)
+            holder = ProgressBarViewHolder(view)
         }
         return holder
     }
