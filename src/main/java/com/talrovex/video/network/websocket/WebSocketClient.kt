@@ -54,10 +54,10 @@ class WebSocketClient {
         builder.addInterceptor(loggingInterceptor)
         builder.retryOnConnectionFailure(false)
         client = builder.build()
-        val build = Request.Builder()
+        val request = Request.Builder()
             .url(url)
             .build()
-        mWebSocket = client.newWebSocket(build, createListener())
+        mWebSocket = client.newWebSocket(request, createListener())
 
     }
 
