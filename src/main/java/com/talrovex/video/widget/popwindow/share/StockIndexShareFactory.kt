@@ -63,9 +63,9 @@ class StockIndexShareFactory(private val stockIndex: StockIndex, private val con
         // default.
         stockIndex.code?.let { code ->
             stockIndex.stockcode?.let {
-                val substring = it.substring(0, it.length - code.length)
+                val prefix = it.substring(0, it.length - code.length)
                 // The prefix is uppercased before choosing the icon, e.g. "sh" becomes "SH".
-                StockViewHelper.setMarketIcon(substring.uppercase(), view.stockMarket)
+                StockViewHelper.setMarketIcon(prefix.uppercase(), view.stockMarket)
             }
         }
         view.stockCode.text = stockIndex.code
