@@ -38,8 +38,8 @@ class PayBoughtAdapter(private val orders: MutableList<Order>) : RecyclerView.Ad
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		// Any type other than 0 builds the footer, matching getItemViewType.
 		return if (viewType == 0) {
-			val inflate = ItemOrderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-			PayBoughtViewHolder(inflate)
+			val binding = ItemOrderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+			PayBoughtViewHolder(binding)
 		} else {
 			val binding = ProgressBarBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 			ProgressBarViewHolder(binding.root)

@@ -38,8 +38,8 @@ class PayChargeAdapter(private val orders: MutableList<Order>): RecyclerView.Ada
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		// Any type other than 0 builds the footer, matching getItemViewType.
 		return if (viewType == 0) {
-			val inflate = ItemOrderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-			PayChargeViewHolder(inflate)
+			val binding = ItemOrderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+			PayChargeViewHolder(binding)
 		} else {
 			val binding = ProgressBarBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 			ProgressBarViewHolder(binding.root)
