@@ -371,11 +371,11 @@ class IndexDetailFragment : BaseFragment() {
         val hexmFloatRateStr = stock?.hexmFloatRate
         val hexmFloatPriceStr = stock?.hexmFloatPrice
 
-        val formatPercent = TextColorUtils.formatPercent(hexmFloatRateStr)
-        val formatSignedNumber = TextColorUtils.formatSignedNumber(hexmFloatPriceStr)
+        val changePercentText = TextColorUtils.formatPercent(hexmFloatRateStr)
+        val changeNumberText = TextColorUtils.formatSignedNumber(hexmFloatPriceStr)
 
-        binding.detailTop.changePercent.text = formatPercent
-        binding.detailTop.changeNumber.text = formatSignedNumber
+        binding.detailTop.changePercent.text = changePercentText
+        binding.detailTop.changeNumber.text = changeNumberText
 
         TextColorUtils.setChangeTextColorFromString(binding.detailTop.hexmCurprice, hexmFloatRateStr)
         TextColorUtils.setChangeTextColorFromString(binding.detailTop.changePercent, hexmFloatRateStr)
@@ -394,8 +394,8 @@ class IndexDetailFragment : BaseFragment() {
                 // The prefix is whatever precedes code inside stockcode. For example, "sh000001"
                 // minus "000001" gives "sh", shown as "SH". If code is longer than stockcode, the
                 // end index is negative and substring throws.
-                val substring = stockcode.substring(0, stockcode.length - code.length)
-                val marketName = substring.uppercase()
+                val prefix = stockcode.substring(0, stockcode.length - code.length)
+                val marketName = prefix.uppercase()
                 StockViewHelper.setMarketIcon(marketName, binding.titlebar.badge)
             }
         }
