@@ -51,9 +51,9 @@ class Form2Adapter : RecyclerView.Adapter<Form2Adapter.Companion.ViewHolder> {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Companion.ViewHolder {
-        val inflate: View =
+        val view: View =
             LayoutInflater.from(mContext).inflate(layoutId, parent, false)
-        return Companion.ViewHolder(inflate)
+        return Companion.ViewHolder(view)
     }
 
 

@@ -52,9 +52,9 @@ class Form3Adapter(var mContext: Context) : RecyclerView.Adapter<RecyclerView.Vi
                 StockItemTitle3Binding.inflate(LayoutInflater.from(parent.context), parent, false)
             return Companion.TitleViewHolder(binding)
         } else {
-            val inflate: View =
+            val view: View =
                 LayoutInflater.from(mContext).inflate(R.layout.stock_item_title_3, parent, false)
-            return Companion.ViewHolder(inflate)
+            return Companion.ViewHolder(view)
         }
     }
 

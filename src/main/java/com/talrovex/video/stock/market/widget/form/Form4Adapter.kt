@@ -54,9 +54,9 @@ class Form4Adapter(var mContext: Context) : RecyclerView.Adapter<RecyclerView.Vi
                 StockItemTitle4Binding.inflate(LayoutInflater.from(parent.context), parent, false)
             return Companion.TitleViewHolder(binding)
         } else {
-            val inflate: View =
+            val view: View =
                 LayoutInflater.from(mContext).inflate(R.layout.stock_item_title_4, parent, false)
-            return Companion.ViewHolder(inflate)
+            return Companion.ViewHolder(view)
         }
     }
 
