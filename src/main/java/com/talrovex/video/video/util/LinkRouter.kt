@@ -71,8 +71,8 @@ object LinkRouter {
                  */
                 val _guid = substring(lastIndexOf("/") + 1)
                 try {
-                    val parseInt = _guid.toInt()
-                    val product = Product().apply { guid = parseInt }
+                    val productGuid = _guid.toInt()
+                    val product = Product().apply { guid = productGuid }
                     val productFragment: ProductFragment = ProductFragment.newInstance(product)
                     (context as BaseActivity).startFragment(productFragment, ProductFragment::class.java.name)
                 } catch (e: NumberFormatException) {
