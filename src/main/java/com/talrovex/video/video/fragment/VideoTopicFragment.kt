@@ -191,8 +191,8 @@ class VideoTopicFragment : BaseFragment(), View.OnClickListener {
 
         override fun callback(number: Long) {
             fragment.binding.follow.setImageResource(2131231803)
-            val formatThousandsLong = NumberFormatter.formatThousandsLong(number)
-            fragment.binding.numOfSubscribes.text = "${formatThousandsLong} 已订阅"
+            val subscriberCount = NumberFormatter.formatThousandsLong(number)
+            fragment.binding.numOfSubscribes.text = "${subscriberCount} 已订阅"
             videoTopic.is_current_user_following = true
             videoTopic.number_of_followers = number
         }
@@ -204,8 +204,8 @@ class VideoTopicFragment : BaseFragment(), View.OnClickListener {
     class UnfollowCallback(private val videoTopic: VideoTopic, private val fragment: VideoTopicFragment) : UsuallyServiceUtil.Callback {
         override fun callback(number: Long) {
             fragment.binding.follow.setImageResource(2131231800)
-            val formatThousandsLong = NumberFormatter.formatThousandsLong(number)
-            fragment.binding.numOfSubscribes.text = "${formatThousandsLong} 已订阅"
+            val subscriberCount = NumberFormatter.formatThousandsLong(number)
+            fragment.binding.numOfSubscribes.text = "${subscriberCount} 已订阅"
             videoTopic.is_current_user_following = false
             videoTopic.number_of_followers = number
         }
