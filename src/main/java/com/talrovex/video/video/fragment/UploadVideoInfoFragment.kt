@@ -674,9 +674,9 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
         override fun onClickConfirm(coverBitmap: Bitmap?) {
             // The picked frame is saved to the gallery to get a Uri that cropTo16x9 can read. The
             // crop then goes to a new mCropSaveUri.
-            val insertImageToGallery = ImageSaver.insertImageToGallery(fragment.context, coverBitmap)
+            val galleryUri = ImageSaver.insertImageToGallery(fragment.context, coverBitmap)
             fragment.mCropSaveUri = fragment.mFileChooseUtil?.createImageUri()
-            fragment.mFileChooseUtil?.cropTo16x9(insertImageToGallery, fragment.mCropSaveUri)
+            fragment.mFileChooseUtil?.cropTo16x9(galleryUri, fragment.mCropSaveUri)
             (fragment.activity as BaseActivity?)?.lastFragment?.dismiss()
         }
         
