@@ -54,17 +54,17 @@ public class CardItemTouchHelperCallBack<T> extends ItemTouchHelper.Callback {
         viewHolder.itemView.setOnTouchListener(null);
         int layoutPosition = viewHolder.getLayoutPosition();
         // The list must be mutable and be the same list the adapter reads.
-        T remove = dataList.remove(layoutPosition);
+        T removed = dataList.remove(layoutPosition);
         // If the last card is swiped, it is put back so the list is never empty, and onSwipedClear
         // fires before onSwiped.
         if (dataList.size()==0) {
-            dataList.add(remove);
+            dataList.add(removed);
             swipeListener.onSwipedClear();
         }
         // A full refresh makes CardLayoutManager rebuild the stack.
         adapter.notifyDataSetChanged();
         // 1 = swiped left, 2 = swiped right
-        swipeListener.onSwiped(viewHolder, remove, direction == ItemTouchHelper.LEFT ? 1 : 2);
+        swipeListener.onSwiped(viewHolder, removed, direction == ItemTouchHelper.LEFT ? 1 : 2);
     }
 
     @Override
