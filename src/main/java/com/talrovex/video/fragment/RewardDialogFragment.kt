@@ -206,8 +206,8 @@ class RewardDialogFragment : DialogFragment() {
                 context?.let {
                     updatePayButton(price)
                     val text = it.resources.getString(R.string.reward_amount)
-                    val format = String.format(text, price)
-                    rewardAmount.text = format
+                    val amountText = String.format(text, price)
+                    rewardAmount.text = amountText
                     // clickCharge reads this stored price, so it must follow every selection.
                     this@RewardDialogFragment.price = price
                 }
