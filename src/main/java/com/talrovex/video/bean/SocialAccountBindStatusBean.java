@@ -42,9 +42,9 @@ public class SocialAccountBindStatusBean {
      * Malformed JSON makes Gson throw JsonSyntaxException, and a null string returns null instead
      * of a bean.
      */
-    public static SocialAccountBindStatusBean objectFromData(String str) {
+    public static SocialAccountBindStatusBean objectFromData(String json) {
 
-        return new Gson().fromJson(str, SocialAccountBindStatusBean.class);
+        return new Gson().fromJson(json, SocialAccountBindStatusBean.class);
     }
 
     public String getSinaWeiboAccount() {
