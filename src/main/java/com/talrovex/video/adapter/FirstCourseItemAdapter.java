@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 
 import com.talrovex.video.R;
 import com.talrovex.video.activities.BaseActivity;
-import com.talrovex.video.bean.question.Audio;
 import com.talrovex.video.bean.question.Course;
 import com.talrovex.video.fragment.question.CourseDetailFragment;
 import com.talrovex.video.util.DateTimeUtils;
@@ -51,11 +50,11 @@ public class FirstCourseItemAdapter extends RecyclerView.Adapter {
         Course course = courses.get(i);
         AudioViewHolder audioViewHolder = (AudioViewHolder) holder;
         // Only the first audio is shown. A course with an empty audio list throws here.
-        audioViewHolder.mSection.setText(((Audio) course.getAudios().get(0)).getTitle());
-        // time_published is in seconds and is cast to long before ×1000. The text reads
+        audioViewHolder.mSection.setText(course.getAudios().get(0).getTitle());
+        // time_published is in seconds and is a long before ×1000. The text reads
         // "<month-day> • <course title>".
         StringBuffer sb = new StringBuffer()
-                .append(DateTimeUtils.formatChineseMonthDay((long) ((Audio) course.getAudios().get(0)).getTime_published() * 1000))
+                .append(DateTimeUtils.formatChineseMonthDay(course.getAudios().get(0).getTime_published() * 1000))
                 .append(" • ").append(course.getTitle());
         audioViewHolder.mCourse.setText(sb.toString());
         // A fresh listener is set on every bind so a recycled row opens the course it now shows.

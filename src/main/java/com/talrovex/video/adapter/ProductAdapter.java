@@ -148,9 +148,9 @@ public class ProductAdapter extends ScrollRefreshAdapter {
 
                 topHolder.description.setText(product.getSimple_desc());
 
-                // time_created is in seconds. Casting to long before the multiply keeps values
+                // time_created is in seconds. Being a long, it keeps values
                 // like 1,700,000,000 s × 1000 from overflowing int.
-                topHolder.time.setText(DateTimeUtils.formatRelativeTime(((long) product.getTime_created()) * 1000));
+                topHolder.time.setText(DateTimeUtils.formatRelativeTime(product.getTime_created() * 1000));
 
                 topHolder.introduction.setText(product.getIntroduction());
 
@@ -240,7 +240,7 @@ public class ProductAdapter extends ScrollRefreshAdapter {
                                         ViewGroup.LayoutParams.WRAP_CONTENT);
                         imageView.setLayoutParams(params);
                         imageView.setScaleType(ImageView.ScaleType.CENTER);
-                        imageView.setPadding(0, 0, 0, (int) (25));
+                        imageView.setPadding(0, 0, 0, 25);
                         // The listener needs a final copy of i, so each image opens the pager at
                         // its own index.
                         final int index = i;

@@ -172,7 +172,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
 
         int screenWidth = DisplayUtils.getScreenWidth();
         // 16:9 box with integer division, e.g. width 1080 gives 1080 * 9 / 16 = 607.
-        int height = (int) (screenWidth * 9 / 16);
+        int height = screenWidth * 9 / 16;
 
         playerHolder = new PlayerHolder();
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(screenWidth, height);

@@ -43,7 +43,6 @@ import com.talrovex.video.adapter.viewholder.SubscriptionGroupViewHolder;
 import com.talrovex.video.bean.DiscountEvent;
 import com.talrovex.video.bean.Event;
 import com.talrovex.video.bean.ad.Ad;
-import com.talrovex.video.bean.pro.Column;
 import com.talrovex.video.bean.pro.DataVariation;
 import com.talrovex.video.bean.pro.Dynamic;
 import com.talrovex.video.bean.pro.NewsFlash;
@@ -97,7 +96,7 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * first spans cover 0–2 and the second covers 2–7.
      */
     private SpannableStringBuilder buildTitle(Dynamic dynamic) {
-        String column_title = ((Column) dynamic.getColumn().get(0)).getColumn_title();
+        String column_title = dynamic.getColumn().get(0).getColumn_title();
         String title = dynamic.getTitle();
         SpannableStringBuilder builder = new SpannableStringBuilder(column_title + "-" + title);
         builder.setSpan(new StyleSpan(Typeface.BOLD), 0, column_title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

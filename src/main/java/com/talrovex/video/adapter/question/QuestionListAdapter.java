@@ -26,7 +26,6 @@ import com.talrovex.video.adapter.viewholder.DiscountViewHolder;
 import com.talrovex.video.adapter.viewholder.QuestionReportViewHolder;
 import com.talrovex.video.bean.DiscountEvent;
 import com.talrovex.video.bean.question.AudioItemData;
-import com.talrovex.video.bean.question.Question;
 import com.talrovex.video.bean.question.QuestionGroup;
 import com.talrovex.video.bean.question.TopGroup;
 import com.talrovex.video.fragment.AlbumlistFragment;
@@ -217,7 +216,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View view) {
                     // Opens the column named by the first item, which must be a Question. An empty
                     // item list would throw here.
-                    ColumnAudioAllFragment allFragment = ColumnAudioAllFragment.newInstance(((Question) group1.getItems().get(0)).getAudio_column_guid());
+                    ColumnAudioAllFragment allFragment = ColumnAudioAllFragment.newInstance(group1.getItems().get(0).getAudio_column_guid());
                     ((BaseActivity) context).startFragment(allFragment, ColumnAudioAllFragment.class.getName());
 
                 }

@@ -40,7 +40,6 @@ import com.talrovex.video.audioservice.manager.BackgroundAudioManager;
 import com.talrovex.video.bean.Comment;
 import com.talrovex.video.bean.NewComment;
 import com.talrovex.video.bean.question.Audio;
-import com.talrovex.video.bean.question.Respondent;
 import com.talrovex.video.event.NamedText;
 import com.talrovex.video.fragment.CommentFragment;
 import com.talrovex.video.fragment.WebViewFragment;
@@ -190,7 +189,7 @@ public class SectionDetailAdapter extends RecyclerView.Adapter {
             if (currentAudio.isHave_audio()) {
                 holder1.mPlayLayout.setVisibility(View.VISIBLE);
                 if (currentAudio.getRespondent().size() > 0) {
-                    String imgUrl = ((Respondent) currentAudio.getRespondent().get(0)).getAvatar();
+                    String imgUrl = currentAudio.getRespondent().get(0).getAvatar();
                     if (!TextUtils.isEmpty(imgUrl)) {
                         GlideUtil.loadRoundedRectanglePic(context, imgUrl, holder1.mRespondentImg);
                     }
@@ -204,7 +203,7 @@ public class SectionDetailAdapter extends RecyclerView.Adapter {
         } else if (getItemViewType(position) == commentType) {
             final CommentViewHolder holder2 = (CommentViewHolder) holder;
             //parentComment
-            List<String> parentCommentIds = Arrays.asList(((String) newComment.getCommentIds().get(position - 2)).split("-"));
+            List<String> parentCommentIds = Arrays.asList(newComment.getCommentIds().get(position - 2).split("-"));
             if (parentCommentIds.size() > 1) {
                 holder2.parentComments.setVisibility(View.VISIBLE);
                 holder2.adapter.updateComments(parentCommentIds);

@@ -55,7 +55,7 @@ public class SubscriptionGroupAdapter extends RecyclerView.Adapter {
         // Only "72_question" maps to TYPE_COURSE. TYPE_LARGE_IMG is never returned here, although
         // onCreateViewHolder gives it the course layout.
         if (courses.get(position) instanceof Course) {
-            Course course = (Course) courses.get(position);
+            Course course = courses.get(position);
             if ("72_question".equals(course.getTopic_type())) {
                 return TYPE_COURSE;
             }
@@ -71,7 +71,7 @@ public class SubscriptionGroupAdapter extends RecyclerView.Adapter {
         // onCreateViewHolder.
         if (getItemViewType(position) == TYPE_COURSE) {
             BoughtCourseViewHolder holder1 = (BoughtCourseViewHolder) holder;
-            Course course = (Course) courses.get(position);
+            Course course = courses.get(position);
             holder1.bindCourse(course, compactMode);
 
             Object dataSource = position > 0 ? courses.get(position - 1) : null;
@@ -89,7 +89,7 @@ public class SubscriptionGroupAdapter extends RecyclerView.Adapter {
             }
         } else if (getItemViewType(position) == TYPE_MINI_COURSE) {
             BoughtMiniCourseViewHolder holder2 = (BoughtMiniCourseViewHolder) holder;
-            Course course = (Course) courses.get(position);
+            Course course = courses.get(position);
             holder2.bindCourse(course, compactMode);
 
             Object dataSource = position > 0 ? courses.get(position - 1) : null;

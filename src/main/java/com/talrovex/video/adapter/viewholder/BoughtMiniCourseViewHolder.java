@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.talrovex.video.R;
 import com.talrovex.video.bean.question.Course;
-import com.talrovex.video.bean.question.Respondent;
 import com.talrovex.video.network.glide.GlideUtil;
 import com.talrovex.video.util.DateTimeUtils;
 
@@ -71,7 +70,7 @@ public class BoughtMiniCourseViewHolder extends RecyclerView.ViewHolder {
         // author text is left as it was.
         if (course.getRespondent() != null && !course.getRespondent().isEmpty()
                 && course.getRespondent().get(0) != null)
-            mAuthorName.setText(((Respondent) course.getRespondent().get(0)).getUsername());
+            mAuthorName.setText(course.getRespondent().get(0).getUsername());
     }
     //set the title of header
     public void setHeaderTitle(String title) {
