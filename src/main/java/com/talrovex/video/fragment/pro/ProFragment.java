@@ -35,7 +35,6 @@ import com.talrovex.video.activities.BaseActivity;
 import com.talrovex.video.activities.HomeFullScreenExoPlayerActivity;
 import com.talrovex.video.adapter.pro.ProAdapter;
 import com.talrovex.video.bean.pro.Bulletin;
-import com.talrovex.video.bean.pro.Column;
 import com.talrovex.video.bean.pro.Dynamic;
 import com.talrovex.video.fragment.BaseFragment;
 import com.talrovex.video.fragment.mine.CreditChargeFragment;
@@ -246,7 +245,7 @@ public class ProFragment extends BaseFragment {
     private SpannableStringBuilder buildDynamicTitle(Dynamic dynamic) {
         SpannableStringBuilder ssb;
 
-        String guid = ((Column) dynamic.getColumn().get(0)).getColumn_title();
+        String guid = dynamic.getColumn().get(0).getColumn_title();
         String title = dynamic.getTitle();
         ssb = new SpannableStringBuilder(
                 guid + "-" + title);
