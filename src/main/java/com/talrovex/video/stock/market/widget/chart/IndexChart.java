@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.utils.EntryXComparator;
 import com.talrovex.video.R;
@@ -98,7 +97,7 @@ public class IndexChart extends MiniWaveChart implements SkinCallback {
         LineChartEntity2 chartDataSet = new LineChartEntity2(chart, dataSource, lineLabels, colorSets, Color.parseColor("#EEEEEE"), 12f);
 
         chartDataSet.setLineMode(LineDataSet.Mode.CUBIC_BEZIER);
-        ((LineData) chart.getData()).setDrawValues(false);
+        chart.getData().setDrawValues(false);
         chartDataSet.drawCircle(false);
 
         //最大Y轴和最小Y轴根据数据自己变化

@@ -90,7 +90,7 @@ public class LineChartEntity2 extends BaseChartEntity<Entry> {
     public void setLineMode(LineDataSet.Mode mode) {
 
         // Reads back the data set by setChartData, so it must have run first.
-        LineData data = (LineData) ((LineChart) mChart).getData();
+        LineData data = ((LineChart) mChart).getData();
 
         List<ILineDataSet> dataSet = data.getDataSets();
 
@@ -105,7 +105,7 @@ public class LineChartEntity2 extends BaseChartEntity<Entry> {
      */
     public void drawCircle(boolean isDraw) {
 
-        LineData data = (LineData) ((LineChart) mChart).getData();
+        LineData data = ((LineChart) mChart).getData();
 
         List<ILineDataSet> dataSet = data.getDataSets();
 
@@ -124,7 +124,7 @@ public class LineChartEntity2 extends BaseChartEntity<Entry> {
     public void toggleFilled(Drawable[] drawable, int[] colors, boolean isFilled) {
 
 
-        LineData data = (LineData) ((LineChart) mChart).getData();
+        LineData data = ((LineChart) mChart).getData();
 
         List<ILineDataSet> dataSet = data.getDataSets();
         int size = dataSet.size();
