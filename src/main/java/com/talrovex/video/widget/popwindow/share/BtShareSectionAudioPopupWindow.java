@@ -63,7 +63,7 @@ public class BtShareSectionAudioPopupWindow extends BasePopWindow {
         this.audio = audio;
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        contentView = (View) inflater.inflate(R.layout.share_pop2,
+        contentView = inflater.inflate(R.layout.share_pop2,
                 null);
         // Must run before the setOnClickListener calls below, because the @BindView fields are
         // null until bound.

@@ -70,7 +70,7 @@ public class BtShareTagPopWindow extends BasePopWindow {
         MainActivity.isPopWindowShowing=true;
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View contentView = (View) inflater.inflate(R.layout.house_share_tag_pop,
+        View contentView = inflater.inflate(R.layout.house_share_tag_pop,
                 null);
         // Must run before the setOnClickListener calls below, because the @BindView fields are
         // null until bound.
