@@ -492,15 +492,15 @@ class HomeCategoryAdapter
             // Other holder types ignore payload updates and are not rebound.
             if (holder is ArticleViewHolder) {
                 if (payload == "playing") {
-                    val articleViewHolder = holder as ArticleViewHolder
+                    val articleViewHolder = holder
                     ImageLoaderUtil.setImage(articleViewHolder.fmPlayIcon, R.drawable.ic_radio_selected, true, mContext)
                     articleViewHolder.mTitle.setTextColor(ContextCompat.getColor(mContext, R.color.red_theme_color))
                 } else if (payload == "paused") {
-                    val articleViewHolder = holder as ArticleViewHolder
+                    val articleViewHolder = holder
                     ImageLoaderUtil.setImage(articleViewHolder.fmPlayIcon, R.drawable.ic_smalllistplay, false, mContext)
                     articleViewHolder.mTitle.setTextColor(ContextCompat.getColor(mContext, R.color.red_theme_color))
                 } else {
-                    val articleViewHolder = holder as ArticleViewHolder
+                    val articleViewHolder = holder
                     ImageLoaderUtil.setImage(articleViewHolder.fmPlayIcon, R.drawable.ic_smalllistplay, false, mContext)
                     articleViewHolder.mTitle.setTextColor(ContextCompat.getColor(mContext, R.color.article_title_text_color))
                 }
