@@ -16,7 +16,6 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.alivc.rtc.AliRtcEngine.AliRTCSDK_Client_Role
@@ -809,7 +808,7 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
     }
 
     private fun requestPermissions() {
-        val activity = activity as FragmentActivity?
+        val activity = activity
         if (activity != null) {
             for (i in permissions.indices) {
                 if (ContextCompat.checkSelfPermission(activity, permissions[1]) != PackageManager.PERMISSION_GRANTED) {
@@ -853,7 +852,7 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
     }
 
     private fun checkRecordPermission() {
-        val context = activity as FragmentActivity?
+        val context = activity
         if (context != null) {
             if (ContextCompat.checkSelfPermission(context, permissions[1]) == PackageManager.PERMISSION_GRANTED) {
                 if (!hasRecordPermission && !permissionChanged) {

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.talrovex.video.R
-import com.talrovex.video.account.bean.User
 import com.talrovex.video.chat.bean.ChatGroup
 import com.talrovex.video.chat.format.ChatTextUtils
 import com.talrovex.video.databinding.ItemMyProcessingChatBinding
@@ -36,7 +35,7 @@ class MyProcessingViewHolder(private val binding: ItemMyProcessingChatBinding) :
      */
     private fun updateOperation(chatGroup: ChatGroup) {
         val reservation = chatGroup.reservation
-        val hostUserGuid = (chatGroup.host[0] as User).user_guid
+        val hostUserGuid = chatGroup.host[0].user_guid
         val loginUserGuid = AppPreferences.getInstance().getLastUserGuid()
 
         binding.apply {
