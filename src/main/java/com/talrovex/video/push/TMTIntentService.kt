@@ -48,7 +48,7 @@ class TMTIntentService : GTIntentService() {
                 "bind alias result sn = "
                         + (cmdMessage as BindAliasCmdMessage).sn
                         + ", code = "
-                        + (cmdMessage as BindAliasCmdMessage).code
+                        + cmdMessage.code
             )
         }
     }
