@@ -68,7 +68,7 @@ class OptionalMiniAdapter(val list: ArrayList<Company>) : RecyclerView.Adapter<O
         // Kept so updateStockMap can find the visible range. The cast assumes the parent is a
         // RecyclerView.
         recyclerView = parent as RecyclerView
-        val binding = ItemOptionalMiniBarBinding.inflate(LayoutInflater.from((parent as RecyclerView).context), parent, false)
+        val binding = ItemOptionalMiniBarBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val holder = OptionalMiniViewHolder(binding)
         holder.itemView.setOnClickListener {
             val position = holder.bindingAdapterPosition

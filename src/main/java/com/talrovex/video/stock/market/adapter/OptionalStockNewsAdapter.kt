@@ -82,11 +82,11 @@ class OptionalStockNewsAdapter(val list: ArrayList<OptionalNews>, private val re
         recyclerView = parent as RecyclerView
         val holder: RecyclerView.ViewHolder
         if (viewType != 0) {
-            val inflater = LayoutInflater.from((parent as RecyclerView).context)
+            val inflater = LayoutInflater.from(parent.context)
             val view = inflater.inflate(R.layout.footer_news, parent, false)
             holder = ProgressBarViewHolder(view)
         } else {
-            val inflater = LayoutInflater.from((parent as RecyclerView).context)
+            val inflater = LayoutInflater.from(parent.context)
             val binding = ItemOptionalNewsBinding.inflate(inflater, parent, false)
             holder = OptionalNewsViewHolder(binding)
             // A tap on the stock bar opens the stock detail; a tap elsewhere on the row opens the

@@ -108,15 +108,15 @@ open class PositiveNegativeBarChart : BarChart2 {
             }
         }
         val set1: BarDataSet?
-        if (data != null && (data as BarData?)?.getDataSetCount() ?: 0 > 0) {
-            set1 = (data as BarData?)?.getDataSetByIndex(0) as BarDataSet
+        if (data != null && data?.getDataSetCount() ?: 0 > 0) {
+            set1 = data?.getDataSetByIndex(0) as BarDataSet
             set1.setEntries(yVals1)
             set1.setColors(colors)
             set1.setValueTextColors(colors)
             // The axis formatter looks labels up in the list it holds, so it is rebuilt with the
             // new list on both paths.
             setXAxis(dataList)
-            (data as BarData?)?.notifyDataChanged()
+            data?.notifyDataChanged()
             notifyDataSetChanged()
         } else {
             set1 = BarDataSet(
