@@ -490,7 +490,7 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
                 } else {
                     (holder as GroupCourseViewHolder).setLayoutType(1)
                 }
-                (holder as GroupCourseViewHolder).updateCourses(recommendData.items as MutableList<VideoCourse>)
+                holder.updateCourses(recommendData.items as MutableList<VideoCourse>)
                 holder.binding.groupTitle.text = recommendData.item_title
             }
             VIEWTYPE_VIDEO_LIST -> {
@@ -500,7 +500,7 @@ class VideoRecommendAdapter(listTypeArg: Int, fragmentArg: Fragment?) :
                 } else {
                     (holder as GroupVideoViewHolder).setLayoutType(1)
                 }
-                (holder as GroupVideoViewHolder).updateVideos(recommendData.items as MutableList<Video>)
+                holder.updateVideos(recommendData.items as MutableList<Video>)
                 holder.binding.groupTitle.text = recommendData.item_title
             }
             VIEWTYPE_ROUNDTABLE_DEFAULT -> {

@@ -56,7 +56,7 @@ class CourseListFragment : BaseSwipeRefreshNoContentFragment<VideoCourse>(), Bas
     -
     ----------------------------------------------------------------------------- */
     override fun otherConfig() {
-        (getRecyclerViewAdapter() as CourseListAdapter).setRecyclerViewUtil(recyclerViewUtil)
+        getRecyclerViewAdapter().setRecyclerViewUtil(recyclerViewUtil)
         val dividerItemDecoration = DividerItemDecorationTwo(1, true, 15f)
         binding!!.recyclerView.addItemDecoration(dividerItemDecoration)
     }

@@ -48,7 +48,7 @@ class MyLikeVideoViewHolder(view: View) :
             swipeAdapter.closeItem(position)
             UsuallyServiceUtil.unlike(item.guid, 0, object : UsuallyServiceUtil.Callback{
                 override fun callback(id: Long) {
-                    (list as MutableList).remove(item)
+                    list.remove(item)
                     swipeAdapter.notifyDataSetChanged()
                 }
             })
