@@ -33,8 +33,7 @@ public abstract class BaseRecyclerAdapter<K, VH extends BaseRecyclerAdapter.Base
 		// Inflating with a null root means the layout_ attributes on the root of layoutId are
 		// ignored.
 		View inflate = LayoutInflater.from(context).inflate(layoutId, null);
-		VH vh = (VH) ( new BaseViewHolder(inflate));
-		return vh;
+		return (VH) new BaseViewHolder(inflate);
 	}
 
 	@Override

@@ -905,8 +905,7 @@ public class ShunYanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Override
         public CommentViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.comment_item, parent, false);
-            CommentViewHolder2 viewHolder2 = new CommentViewHolder2(view);
-            return viewHolder2;
+            return new CommentViewHolder2(view);
         }
 
         @Override
