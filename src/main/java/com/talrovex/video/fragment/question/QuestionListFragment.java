@@ -196,8 +196,7 @@ public class QuestionListFragment extends BaseFragment {
 
             @Override
             public ResultList<Object> call(ResultList<Object> objectResultList) {
-                ResultList<Object> parsedList = parseResultList(objectResultList);
-                return parsedList;
+                return parseResultList(objectResultList);
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<ResultList<Object>>() {
 
