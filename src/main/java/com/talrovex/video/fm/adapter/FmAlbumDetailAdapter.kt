@@ -190,11 +190,9 @@ class FmAlbumDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sk
         context = parent.context
         val holder: RecyclerView.ViewHolder
         if (viewType == TYPE_CONTENT) {
-            val view = LayoutInflater.from(context).inflate(R.layout.item_fm_album_detail, parent, false)
-            holder = ArticleViewHolder(view)
+            holder = ArticleViewHolder(LayoutInflater.from(context).inflate(R.layout.item_fm_album_detail, parent, false))
         } else {
-            val view = LayoutInflater.from(context).inflate(R.layout.item_progress_bar, parent, false)
-            holder = ProgressBarViewHolder(view)
+            holder = ProgressBarViewHolder(LayoutInflater.from(context).inflate(R.layout.item_progress_bar, parent, false))
         }
         return holder
     }
