@@ -394,8 +394,7 @@ class IndexDetailFragment : BaseFragment() {
                 // The prefix is whatever precedes code inside stockcode. For example, "sh000001"
                 // minus "000001" gives "sh", shown as "SH". If code is longer than stockcode, the
                 // end index is negative and substring throws.
-                val prefix = stockcode.substring(0, stockcode.length - code.length)
-                val marketName = prefix.uppercase()
+                val marketName = stockcode.substring(0, stockcode.length - code.length).uppercase()
                 StockViewHelper.setMarketIcon(marketName, binding.titlebar.badge)
             }
         }
