@@ -77,9 +77,8 @@ class VideoFlipFragment : BaseNoStatusBarFragment() {
         }else{
             binding.gifLayout.visibility = View.GONE
         }
-        val instance = NetworkUtils.getInstance()
         // Shown on every view creation while on mobile data.
-        if (instance.isMobileConnected){
+        if (NetworkUtils.getInstance().isMobileConnected){
             ToastHelper.showShortToast("当前为非Wi-Fi环境，请注意流量消耗")
         }
         return binding.root
