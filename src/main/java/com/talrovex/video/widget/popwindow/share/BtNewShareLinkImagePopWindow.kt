@@ -136,13 +136,11 @@ class BtNewShareLinkImagePopWindow(context: Context) : BasePopWindow(context) {
     private lateinit var binding: PopWindowShareLinkImageBinding
 
     private val shareButtonToClass: SparseArray<Class<out Platform>> by lazy {
-        val sparseArray = SparseArray<Class<out Platform>>()
-        sparseArray
+        SparseArray<Class<out Platform>>()
     }
 
     private val channelMap: SparseArray<String> by lazy {
-        val sparseArray = SparseArray<String>()
-        sparseArray
+        SparseArray<String>()
     }
 
     /**
