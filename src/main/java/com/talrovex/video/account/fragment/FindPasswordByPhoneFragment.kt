@@ -77,11 +77,11 @@ class FindPasswordByPhoneFragment : BaseFragment(), View.OnClickListener, Operat
                 ) || TextUtils.isEmpty(code)
             ) {
                 binding.submit.background =
-                    ContextCompat.getDrawable(it, 2131231860)
+                    ContextCompat.getDrawable(it, R.drawable.bg_login_button_disabled)
                 binding.submit.isClickable = false
             } else {
                 binding.submit.background =
-                    ContextCompat.getDrawable(it, 2131231856)
+                    ContextCompat.getDrawable(it, R.drawable.bg_login_button_enabled)
                 binding.submit.isClickable = true
             }
         }
@@ -101,7 +101,7 @@ class FindPasswordByPhoneFragment : BaseFragment(), View.OnClickListener, Operat
         // least one character or this throws.
         val countryCode = binding.signAreaCodeTv.text.toString().substring(1)
         if (TextUtils.isEmpty(email)) {
-            ToastHelper.showShortToast(activity!!.resources.getString(2131820927))
+            ToastHelper.showShortToast(activity!!.resources.getString(R.string.input_your_phone))
         } else {
             // The button stays unclickable until the countdown finishes, or until the request
             // fails or is cancelled.
@@ -114,7 +114,7 @@ class FindPasswordByPhoneFragment : BaseFragment(), View.OnClickListener, Operat
                         // The countdown starts only after the server accepts the request, so a
                         // failed request does not start it.
                         myCount.start()
-                        ToastHelper.showShortToast(host.resources.getString(2131820722))
+                        ToastHelper.showShortToast(host.resources.getString(R.string.captcha_success))
                     }
 
                     override fun onError() {
@@ -252,22 +252,22 @@ class FindPasswordByPhoneFragment : BaseFragment(), View.OnClickListener, Operat
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            // The back id comes from the library's R class; the other branches match raw ids.
+            // The back id comes from the library's R class.
             R.id.back -> {
                 (activity as BaseActivity?)?.let {
                     it.lastFragment?.dismiss()
                 }
             }
 
-            2131362355 -> {
+            R.id.get_verification_code -> {
                 sendVerificationCode()
             }
 
-            2131363323 -> {
+            R.id.submit -> {
                 submitNewPassword()
             }
 
-            2131363247 -> {
+            R.id.sign_area_code_tv -> {
                 showCountryCodePicker()
             }
         }

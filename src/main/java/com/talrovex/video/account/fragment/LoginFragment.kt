@@ -75,9 +75,9 @@ class LoginFragment : BaseFragment(), OperatorView, View.OnClickListener {
 
         context?.let {
             if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
-                binding.login.background = ContextCompat.getDrawable(it, 2131231860)
+                binding.login.background = ContextCompat.getDrawable(it, R.drawable.bg_login_button_disabled)
             } else {
-                binding.login.background = ContextCompat.getDrawable(it, 2131231856)
+                binding.login.background = ContextCompat.getDrawable(it, R.drawable.bg_login_button_enabled)
             }
         }
     }
@@ -100,7 +100,7 @@ class LoginFragment : BaseFragment(), OperatorView, View.OnClickListener {
         val areaNum = binding.signAreaCodeTv.text.toString().substring(1)
         val number = binding.username.text.toString()
         if (TextUtils.isEmpty(number)) {
-            ToastHelper.showShortToast(activity!!.resources.getString(2131820927))
+            ToastHelper.showShortToast(activity!!.resources.getString(R.string.input_your_phone))
         } else {
             // Disabled while the request runs. Cancel or error re-enable it at once; on success
             // the countdown keeps it disabled until its onFinish re-enables it.
@@ -118,7 +118,7 @@ class LoginFragment : BaseFragment(), OperatorView, View.OnClickListener {
 
                 override fun onNetSuccess() {
                     count?.start()
-                    activity?.let { ToastHelper.showShortToast(it.resources.getString(2131820722)) }
+                    activity?.let { ToastHelper.showShortToast(it.resources.getString(R.string.captcha_success)) }
                 }
 
             })
@@ -128,14 +128,14 @@ class LoginFragment : BaseFragment(), OperatorView, View.OnClickListener {
     private fun switchToAccountLogin() {
         isLoginWithAccount = true
         binding.loginWithAccount.textSize = 24f
-        FontUtils.setTypefaceFromResource(binding.loginWithAccount, context, 2131296257)
+        FontUtils.setTypefaceFromResource(binding.loginWithAccount, context, R.font.medium)
         binding.loginWithVerificationCode.textSize = 16f
-        FontUtils.setTypefaceFromResource(binding.loginWithVerificationCode, context, 2131296256)
+        FontUtils.setTypefaceFromResource(binding.loginWithVerificationCode, context, R.font.regular)
         binding.signAreaCodeTv.visibility = View.GONE
         binding.getVerificationCode.visibility = View.GONE
         binding.verticalLine.visibility = View.GONE
-        binding.password.hint = resources.getString(2131821078)
-        binding.verificationMention.text = resources.getString(2131820868)
+        binding.password.hint = resources.getString(R.string.password)
+        binding.verificationMention.text = resources.getString(R.string.forget_password)
         // Account mode masks the input; code mode below shows the code as typed.
         binding.password.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
 
@@ -146,14 +146,14 @@ class LoginFragment : BaseFragment(), OperatorView, View.OnClickListener {
     private fun switchToCodeLogin() {
         isLoginWithAccount = false
         binding.loginWithVerificationCode.textSize = 24f
-        FontUtils.setTypefaceFromResource(binding.loginWithVerificationCode, context, 2131296257)
+        FontUtils.setTypefaceFromResource(binding.loginWithVerificationCode, context, R.font.medium)
         binding.loginWithAccount.textSize = 16f
-        FontUtils.setTypefaceFromResource(binding.loginWithAccount, context, 2131296256)
+        FontUtils.setTypefaceFromResource(binding.loginWithAccount, context, R.font.regular)
         binding.signAreaCodeTv.visibility = View.VISIBLE
         binding.getVerificationCode.visibility = View.VISIBLE
         binding.verticalLine.visibility = View.VISIBLE
-        binding.password.hint = resources.getString(2131821255)
-        binding.verificationMention.text = resources.getString(2131821252)
+        binding.password.hint = resources.getString(R.string.verify_num)
+        binding.verificationMention.text = resources.getString(R.string.verification_mention)
         binding.password.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
 
         updateLoginButtonState()
@@ -234,16 +234,16 @@ class LoginFragment : BaseFragment(), OperatorView, View.OnClickListener {
             // agreement.
             val start1 = terms.indexOf('《')
             val end1 = terms.indexOf('》') + 1
-            val span1 = ForegroundColorSpan(ContextCompat.getColor(this, 2131100148))
+            val span1 = ForegroundColorSpan(ContextCompat.getColor(this, R.color.theme_color))
             spanBuilder.setSpan(span1, start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spanBuilder.setSpan(UserAgreementSpan(this, 2131100148, this), start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spanBuilder.setSpan(UserAgreementSpan(this, R.color.theme_color, this), start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             // The second span runs from the last '《' to the end of the text, so anything after
             // that title is part of the link too.
             val start2 = terms.lastIndexOf('《')
             val end2 = terms.length
-            spanBuilder.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, 2131100148)), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spanBuilder.setSpan(PrivacyPolicySpan(this, 2131100148, this), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spanBuilder.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.theme_color)), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spanBuilder.setSpan(PrivacyPolicySpan(this, R.color.theme_color, this), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
         binding.bottomView.movementMethod = LinkMovementMethod()
