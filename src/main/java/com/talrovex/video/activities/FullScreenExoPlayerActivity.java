@@ -70,7 +70,7 @@ public class FullScreenExoPlayerActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131559041);
+        setContentView(R.layout.activity_full_screen_exo_player);
 
         setStatusBar();
         // The intent must carry a bundle extra named "bundle" with "urls" as a String[]. If
@@ -120,7 +120,7 @@ public class FullScreenExoPlayerActivity extends BaseActivity {
         player.seekTo(position);
         player.setPlayWhenReady(true);
         closeButton = playerView.findViewById(R.id.video_close);
-        closeButton.setImageResource(2131231098);
+        closeButton.setImageResource(R.drawable.ic_player_close);
         // Playback is paused before the position is read, so the value posted is where playback
         // stopped. Any EventBus subscriber to TimestampValue receives it before this activity
         // finishes.

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.widget.MyPlayerView;
+import com.talrovex.video.R;
 
 /**
  * Binds playView and fragmentContainer1 on the target from the source view by resource id. unbind
@@ -22,8 +23,8 @@ public final class HomeFullScreenExoPlayerActivity_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.playView = Utils.findRequiredViewAsType(source, 2131363008, "field 'playView'", MyPlayerView.class);
-    target.fragmentContainer1 = Utils.findRequiredViewAsType(source, 2131362152, "field 'fragmentContainer1'", FrameLayout.class);
+    target.playView = Utils.findRequiredViewAsType(source, R.id.play_view, "field 'playView'", MyPlayerView.class);
+    target.fragmentContainer1 = Utils.findRequiredViewAsType(source, R.id.container, "field 'fragmentContainer1'", FrameLayout.class);
   }
 
   @Override

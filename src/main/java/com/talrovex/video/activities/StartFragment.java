@@ -42,13 +42,13 @@ import java.util.concurrent.Executors;
  * text, and entering removes this fragment.
  */
 public class StartFragment extends BaseFragment {
-    @BindView(2131362645)
+    @BindView(R.id.id_viewpager)
     NoScrollViewPager mViewPager;
-    @BindView(2131362681)
+    @BindView(R.id.indicator)
     PageIndicator mIndicator;
-    @BindView(2131362249)
+    @BindView(R.id.enter)
     ImageView mEnter;
-    @BindView(2131363520)
+    @BindView(R.id.version)
     TextView mVersion;
     private ViewpagerAdapterForImage mAdapter;
     private List<View> mList = new ArrayList<>();
@@ -58,16 +58,16 @@ public class StartFragment extends BaseFragment {
      * array's length, 4 here.
      */
     int[] images = new int[]{
-            2131231765,
-            2131231768,
-            2131231767,
-            2131231764,
+            R.drawable.img_guide_page_1,
+            R.drawable.img_guide_page_2,
+            R.drawable.img_guide_page_3,
+            R.drawable.img_guide_page_4,
     };
 
     @Override
     protected View onChildCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        final View view = inflater.inflate(2131559061, container, false);
+        final View view = inflater.inflate(R.layout.fragment_start, container, false);
         // Fields annotated with @BindView are only filled from here on. Everything below that
         // touches them must come after this call.
         unBinder = ButterKnife.bind(this, view);
@@ -115,7 +115,7 @@ public class StartFragment extends BaseFragment {
         StatusBarUtils.setStatusBarIconMode(getActivity());
     }
 
-    @OnClick(2131362249)
+    @OnClick(R.id.enter)
     void enter() {
        // If the identity tag flag is not yet set, full user info is fetched first. Success and
        // error both go on to the main page, so a failed request never blocks entry.
@@ -162,7 +162,7 @@ public class StartFragment extends BaseFragment {
             ((BaseActivity)getActivity()).removeFragment(this);
         } 
     }
-    @OnPageChange(2131362645)
+    @OnPageChange(R.id.id_viewpager)
     public void onPageSelected(int position) {
         mIndicator.setCurrentSelection(position);
         // With 4 images the last index is 3. Only that page shows the enter button and version,
@@ -178,7 +178,7 @@ public class StartFragment extends BaseFragment {
         }
     }
 
-    @OnPageChange(value = 2131362645, callback = OnPageChange.Callback.PAGE_SCROLLED)
+    @OnPageChange(value = R.id.id_viewpager, callback = OnPageChange.Callback.PAGE_SCROLLED)
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels ) {
 
         }
@@ -190,7 +190,7 @@ public class StartFragment extends BaseFragment {
         for (int vectorXml : images) {
             // Inflated with no parent; each page view is added to mList, which the adapter was
             // given.
-            LinearLayout imageLayout = (LinearLayout) layoutInflater.inflate(2131558794,null);
+            LinearLayout imageLayout = (LinearLayout) layoutInflater.inflate(R.layout.item_guide_page,null);
             ((ImageView) imageLayout.findViewById(R.id.image)).setImageResource(vectorXml);
             mList.add(imageLayout);
         }

@@ -14,6 +14,7 @@ import butterknife.internal.Utils;
 
 import com.talrovex.video.widget.NoScrollViewPager;
 import com.talrovex.video.widget.PageIndicator;
+import com.talrovex.video.R;
 
 /**
  * Binds StartFragment's views by id and wires its pager and click callbacks. unbind() undoes all
@@ -35,8 +36,8 @@ public class StartFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from source. The text only names the field and
     // methods in that error.
-    view = Utils.findRequiredView(source, 2131362645, "field 'mViewPager', method 'onPageSelected', and method 'onPageScrolled'");
-    target.mViewPager = Utils.castView(view, 2131362645, "field 'mViewPager'", NoScrollViewPager.class);
+    view = Utils.findRequiredView(source, R.id.id_viewpager, "field 'mViewPager', method 'onPageSelected', and method 'onPageScrolled'");
+    target.mViewPager = Utils.castView(view, R.id.id_viewpager, "field 'mViewPager'", NoScrollViewPager.class);
     viewPagerView = view;
     // Only onPageScrolled and onPageSelected are forwarded to the fragment. Scroll-state changes
     // are dropped.
@@ -56,9 +57,9 @@ public class StartFragment_ViewBinding implements Unbinder {
       }
     };
     ((ViewPager) view).addOnPageChangeListener(pageChangeListener);
-    target.mIndicator = Utils.findRequiredViewAsType(source, 2131362681, "field 'mIndicator'", PageIndicator.class);
-    view = Utils.findRequiredView(source, 2131362249, "field 'mEnter' and method 'enter'");
-    target.mEnter = Utils.castView(view, 2131362249, "field 'mEnter'", ImageView.class);
+    target.mIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'mIndicator'", PageIndicator.class);
+    view = Utils.findRequiredView(source, R.id.enter, "field 'mEnter' and method 'enter'");
+    target.mEnter = Utils.castView(view, R.id.enter, "field 'mEnter'", ImageView.class);
     enterView = view;
     // Clicks that arrive before the previous click's reset is posted are ignored, so a quick
     // double tap calls enter() once.
@@ -68,7 +69,7 @@ public class StartFragment_ViewBinding implements Unbinder {
         target.enter();
       }
     });
-    target.mVersion = Utils.findRequiredViewAsType(source, 2131363520, "field 'mVersion'", TextView.class);
+    target.mVersion = Utils.findRequiredViewAsType(source, R.id.version, "field 'mVersion'", TextView.class);
   }
 
   @Override
