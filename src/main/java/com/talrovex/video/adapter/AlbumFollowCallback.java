@@ -8,6 +8,7 @@ import com.talrovex.video.network.Result;
 import com.talrovex.video.util.AppPreferences;
 
 import org.greenrobot.eventbus.EventBus;
+import com.talrovex.video.R;
 
 /**
  * Runs only after the request delivers a result; it posts only "update_num_feeds", not
@@ -24,7 +25,7 @@ class AlbumFollowCallback extends BaseSubscriber<Result<Object>> {
   @Override public void onNext(Result<Object> result) {
     super.onNext(result);
 
-    focusListener.holder.focus.setImageDrawable(ContextCompat.getDrawable(focusListener.adapter.context, 2131231190));
+    focusListener.holder.focus.setImageDrawable(ContextCompat.getDrawable(focusListener.adapter.context, R.drawable.ic_followed));
     // Updating the FmAlbum object keeps a later rebind in the followed state.
     focusListener.album.set_current_user_following(true);
     int numberOfVideoTopicFeeds = AppPreferences.getInstance().getNumberOfVideoTopicFeeds();

@@ -25,9 +25,9 @@ public class AlbumlistAdapter$ViewHolderOne_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mImg = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImg'", ImageView.class);
-    target.mSummary = Utils.findRequiredViewAsType(source, 2131362608, "field 'mSummary'", TextView.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, 2131362624, "field 'mTitle'", TextView.class);
-    target.mAutoPlay = Utils.findRequiredViewAsType(source, 2131361987, "field 'mAutoPlay'", ImageView.class);
+    target.mSummary = Utils.findRequiredViewAsType(source, R.id.id_summary, "field 'mSummary'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.id_title, "field 'mTitle'", TextView.class);
+    target.mAutoPlay = Utils.findRequiredViewAsType(source, R.id.auto_play, "field 'mAutoPlay'", ImageView.class);
   }
 
   @Override

@@ -100,16 +100,16 @@ this.albumlist=albumlist;
         // Cached for onBindViewHolder, which has no parent to read it from.
         context=parent.getContext();
         if (viewType == 1){
-            View view= LayoutInflater.from(context).inflate(2131558930,parent,false);
+            View view= LayoutInflater.from(context).inflate(R.layout.item_progress_bar_3,parent,false);
             return new ProgressBarViewHolder(view);
         }else if (viewType == 2){
-            View view= LayoutInflater.from(parent.getContext()).inflate(2131558484,parent,false);
+            View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_albumlist_view_holder_one,parent,false);
             return new ViewHolderOne(view);
         } else if (viewType == 0){
-            View view= LayoutInflater.from(context).inflate(2131558712,parent,false);
+            View view= LayoutInflater.from(context).inflate(R.layout.item_course_horizontal,parent,false);
             return new CourseHorizontalViewHolder(view);
         } else {
-            View view= LayoutInflater.from(context).inflate(2131558755,parent,false);
+            View view= LayoutInflater.from(context).inflate(R.layout.item_course_vertical,parent,false);
             return new CourseVerticalViewHolder(view);
         }
     }
@@ -117,11 +117,11 @@ this.albumlist=albumlist;
     static class ViewHolderOne extends RecyclerView.ViewHolder{
         @BindView(R.id.image)
         ImageView mImg;
-        @BindView(2131362608)
+        @BindView(R.id.id_summary)
          TextView mSummary;
-        @BindView(2131362624)
+        @BindView(R.id.id_title)
          TextView mTitle;
-        @BindView(2131361987)
+        @BindView(R.id.auto_play)
          ImageView mAutoPlay;
 
         /**

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.talrovex.video.R;
 
 /**
  * Binds the group title and its nested list by id. Each lookup throws if the view is missing or
@@ -22,8 +23,8 @@ public class AllCategoryAdapter$AllCategoryViewHolder_ViewBinding implements Unb
       AllCategoryAdapter.AllCategoryViewHolder target, View source) {
     this.target = target;
 
-    target.categoryType = Utils.findRequiredViewAsType(source, 2131362078, "field 'categoryType'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131363098, "field 'recyclerView'", RecyclerView.class);
+    target.categoryType = Utils.findRequiredViewAsType(source, R.id.category_type, "field 'categoryType'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

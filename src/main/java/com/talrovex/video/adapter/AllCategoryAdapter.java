@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.talrovex.video.R;
 
 /**
  * One row per category group, each holding a three-column grid of that group's categories. The
@@ -55,7 +56,7 @@ public class AllCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         context = parent.getContext();
-        View view = LayoutInflater.from(context).inflate(2131558715, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_all_category_all_category, parent, false);
         return new AllCategoryViewHolder(view);
     }
 
@@ -76,10 +77,10 @@ public class AllCategoryAdapter extends RecyclerView.Adapter {
         // otherCategories.
         if ("nav_list".equals(firstCategory.getType())) {
             viewHolder.itemAdapter.setNewCategories(navCategories);
-            viewHolder.categoryType.setText(context.getResources().getString(2131820914));
+            viewHolder.categoryType.setText(context.getResources().getString(R.string.home_category));
         } else {
             viewHolder.itemAdapter.setNewCategories(otherCategories);
-            viewHolder.categoryType.setText(context.getResources().getString(2131820995));
+            viewHolder.categoryType.setText(context.getResources().getString(R.string.more_category));
         }
         //跳转分类
         viewHolder.itemAdapter.setOnJumpToCategoryListener(new AllCategoryItemAdapter.OnJumpToCategoryListener() {
@@ -108,9 +109,9 @@ public class AllCategoryAdapter extends RecyclerView.Adapter {
     }
 
     static class AllCategoryViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131362078)
+        @BindView(R.id.category_type)
         TextView categoryType;
-        @BindView(2131363098)
+        @BindView(R.id.recycler_view)
         RecyclerView recyclerView;
         private AllCategoryItemAdapter itemAdapter;
 

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.talrovex.video.R;
 
 /**
  * Binds the tile's image, title, badge and red dot by id. Each lookup throws if the view is
@@ -22,10 +23,10 @@ public class AllCategoryItemAdapter$CategoryItemViewHolder_ViewBinding implement
       AllCategoryItemAdapter.CategoryItemViewHolder target, View source) {
     this.target = target;
 
-    target.categoryImage = Utils.findRequiredViewAsType(source, 2131362076, "field 'categoryImage'", ImageView.class);
-    target.categoryText = Utils.findRequiredViewAsType(source, 2131362077, "field 'categoryText'", TextView.class);
-    target.slug = Utils.findRequiredViewAsType(source, 2131363259, "field 'slug'", ImageView.class);
-    target.redDot = Utils.findRequiredViewAsType(source, 2131363101, "field 'redDot'", ImageView.class);
+    target.categoryImage = Utils.findRequiredViewAsType(source, R.id.category_image, "field 'categoryImage'", ImageView.class);
+    target.categoryText = Utils.findRequiredViewAsType(source, R.id.category_title, "field 'categoryText'", TextView.class);
+    target.slug = Utils.findRequiredViewAsType(source, R.id.slug, "field 'slug'", ImageView.class);
+    target.redDot = Utils.findRequiredViewAsType(source, R.id.red_dot, "field 'redDot'", ImageView.class);
   }
 
   @Override

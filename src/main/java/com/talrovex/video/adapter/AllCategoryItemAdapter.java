@@ -19,6 +19,7 @@ import com.talrovex.video.network.glide.GlideUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.talrovex.video.R;
 
 /**
  * Grid of category tiles. A tile's icon is picked by guid, its corner badge comes from a URL, and
@@ -55,7 +56,7 @@ public class AllCategoryItemAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         context = parent.getContext();
-        View view = LayoutInflater.from(context).inflate(2131558725, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_all_category_item_category_item, parent, false);
         final CategoryItemViewHolder viewHolder = new CategoryItemViewHolder(view);
         //拿到点击位置的数据，进入分类页面
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -83,11 +84,11 @@ public class AllCategoryItemAdapter extends RecyclerView.Adapter {
         final Category category = categories.get(position);
         //根据GUID显示图片
         if ("recommend".equals(category.getGuid())) {//精彩推荐
-            GlideUtil.loadRoundedRectanglePic(context, 2131230988, categoryHolder.categoryImage);
+            GlideUtil.loadRoundedRectanglePic(context, R.drawable.img_category_recommend, categoryHolder.categoryImage);
         } else if ("shunyan".equals(category.getGuid())) {//顺言
-            GlideUtil.loadRoundedRectanglePic(context, 2131230989, categoryHolder.categoryImage);
+            GlideUtil.loadRoundedRectanglePic(context, R.drawable.img_category_shunyan, categoryHolder.categoryImage);
         } else if ("fm".equals(category.getGuid())) {
-            GlideUtil.loadRoundedRectanglePic(context, 2131230986, categoryHolder.categoryImage);
+            GlideUtil.loadRoundedRectanglePic(context, R.drawable.img_category_fm, categoryHolder.categoryImage);
         } else {
             // Guids other than the three above load the category's own logo.
             GlideUtil.loadRoundedRectanglePic(context, category.getLogo(), categoryHolder.categoryImage);
@@ -121,13 +122,13 @@ public class AllCategoryItemAdapter extends RecyclerView.Adapter {
     }
 
     static class CategoryItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131362076)
+        @BindView(R.id.category_image)
         ImageView categoryImage;
-        @BindView(2131362077)
+        @BindView(R.id.category_title)
         TextView categoryText;
-        @BindView(2131363259)
+        @BindView(R.id.slug)
         ImageView slug;
-        @BindView(2131363101)
+        @BindView(R.id.red_dot)
         ImageView redDot;
 
         public CategoryItemViewHolder(View itemView) {

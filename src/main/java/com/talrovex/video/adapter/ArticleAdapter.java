@@ -18,6 +18,7 @@ import com.talrovex.video.util.recyclerview.RecyclerViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.talrovex.video.R;
 
 /**
  * Lists articles with one extra trailing row: a loading footer when there are articles, or a
@@ -124,12 +125,12 @@ public class ArticleAdapter extends RecyclerView.Adapter{
         context = parent.getContext();
         View inflate;
         if (viewType == 1) {
-            inflate = LayoutInflater.from(context).inflate(2131558930, parent, false);
+            inflate = LayoutInflater.from(context).inflate(R.layout.item_progress_bar_3, parent, false);
             return new ProgressBarViewHolder(inflate);
         } else if (viewType == 2) {
             return EmptyCommonViewHolder.create(context, parent);
         } else {
-            inflate= LayoutInflater.from(context).inflate(2131558937, parent, false);
+            inflate= LayoutInflater.from(context).inflate(R.layout.item_category, parent, false);
             return new ArticleViewHolder(inflate);
         }
 

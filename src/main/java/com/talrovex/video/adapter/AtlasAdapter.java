@@ -17,6 +17,7 @@ import com.talrovex.video.util.recyclerview.RecyclerViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.talrovex.video.R;
 
 /**
  * Lists atlases with a loading footer after the last item. Unlike ArticleAdapter, it has no
@@ -83,10 +84,10 @@ public class AtlasAdapter extends RecyclerView.Adapter{
         context = parent.getContext();
         View inflate;
         if (viewType == 1) {
-            inflate = LayoutInflater.from(context).inflate(2131558930, parent, false);
+            inflate = LayoutInflater.from(context).inflate(R.layout.item_progress_bar_3, parent, false);
             return new ProgressBarViewHolder(inflate);
         } else {
-            inflate= LayoutInflater.from(context).inflate(2131558942, parent, false);
+            inflate= LayoutInflater.from(context).inflate(R.layout.item_big_image_2, parent, false);
             return new BigImageViewHolder(inflate, this.context);
         }
     }

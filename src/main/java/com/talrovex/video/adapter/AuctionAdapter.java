@@ -18,6 +18,7 @@ import com.talrovex.video.util.recyclerview.RecyclerViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.talrovex.video.R;
 
 /**
  * Shows articles plus a trailing loading footer. Nothing appears until an auction is set.
@@ -94,7 +95,7 @@ public class AuctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         int dp130 = DisplayUtils.getDp130(context);
         int dp90 = DisplayUtils.getDp89(context);
         if (viewType == articleViewType) {
-            View inflate = LayoutInflater.from(context).inflate(2131558937, parent, false);
+            View inflate = LayoutInflater.from(context).inflate(R.layout.item_category, parent, false);
 
             final ArticleViewHolder articleViewHolder = new ArticleViewHolder(inflate);
             // The listener is attached once per holder, so the article is looked up when the click
@@ -118,7 +119,7 @@ public class AuctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             });
             return articleViewHolder;
         } else {
-            View inflate = LayoutInflater.from(context).inflate(2131558930, parent, false);
+            View inflate = LayoutInflater.from(context).inflate(R.layout.item_progress_bar_3, parent, false);
             ProgressBarViewHolder viewHolder = new ProgressBarViewHolder(inflate);
             return viewHolder;
         }

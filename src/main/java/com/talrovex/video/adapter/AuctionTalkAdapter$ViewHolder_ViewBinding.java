@@ -26,14 +26,14 @@ public class AuctionTalkAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if a view with that id is missing or has another type. The
         // quoted field name appears in that error.
-        target.avatar = Utils.findRequiredViewAsType(source, 2131361989, "field 'avatar'", RoundImageView.class);
-        target.author = Utils.findRequiredViewAsType(source, 2131361957, "field 'author'", TextView.class);
-        target.attitude = Utils.findRequiredViewAsType(source, 2131361934, "field 'attitude'", ImageView.class);
-        target.authorLayout = Utils.findRequiredViewAsType(source, 2131361965, "field 'authorLayout'", LinearLayout.class);
+        target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", RoundImageView.class);
+        target.author = Utils.findRequiredViewAsType(source, R.id.author, "field 'author'", TextView.class);
+        target.attitude = Utils.findRequiredViewAsType(source, R.id.attitude, "field 'attitude'", ImageView.class);
+        target.authorLayout = Utils.findRequiredViewAsType(source, R.id.author_layout, "field 'authorLayout'", LinearLayout.class);
         target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
-        target.commentContent = Utils.findRequiredViewAsType(source, 2131362141, "field 'commentContent'", TextView.class);
-        target.numberOfUpvote = Utils.findRequiredViewAsType(source, 2131362944, "field 'numberOfUpvote'", TextView.class);
-        target.numberOfComment = Utils.findRequiredViewAsType(source, 2131362927, "field 'numberOfComment'", TextView.class);
+        target.commentContent = Utils.findRequiredViewAsType(source, R.id.comment_content, "field 'commentContent'", TextView.class);
+        target.numberOfUpvote = Utils.findRequiredViewAsType(source, R.id.number_of_upvote, "field 'numberOfUpvote'", TextView.class);
+        target.numberOfComment = Utils.findRequiredViewAsType(source, R.id.number_of_comment, "field 'numberOfComment'", TextView.class);
     }
 
     @CallSuper

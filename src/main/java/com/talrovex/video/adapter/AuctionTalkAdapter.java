@@ -142,9 +142,9 @@ public class AuctionTalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Drawable 2131230892 marks an upvoted talk and 2131230891 one that is not upvoted.
             // The subscribers set the same two ids after a request succeeds.
             if (talk.isIf_current_user_upvoted()) {
-                ((ViewHolder) holder).numberOfUpvote.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, 2131230892), null, null, null);
+                ((ViewHolder) holder).numberOfUpvote.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_talk_upvoted), null, null, null);
             } else {
-                ((ViewHolder) holder).numberOfUpvote.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context,2131230891), null, null, null);
+                ((ViewHolder) holder).numberOfUpvote.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context,R.drawable.ic_talk_upvote), null, null, null);
             }
 
             ((ViewHolder) holder).numberOfUpvote.setOnClickListener(new TalkUpvoteListener(this,talk,holder));
@@ -174,11 +174,11 @@ public class AuctionTalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any type other than talkViewType gets the footer layout.
         if(viewType==talkViewType){
-            View inflate = LayoutInflater.from(context).inflate(2131558716, parent, false);
+            View inflate = LayoutInflater.from(context).inflate(R.layout.item_auction_talk, parent, false);
             ViewHolder viewHolder = new ViewHolder(inflate);
             return viewHolder;
         }else {
-            View inflate = LayoutInflater.from(context).inflate(2131558930, parent, false);
+            View inflate = LayoutInflater.from(context).inflate(R.layout.item_progress_bar_3, parent, false);
             ProgressBarViewHolder viewHolder = new ProgressBarViewHolder(inflate);
             return viewHolder;
         }

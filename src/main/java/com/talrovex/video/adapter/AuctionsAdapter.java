@@ -73,11 +73,11 @@ public class AuctionsAdapter extends RecyclerView.Adapter {
             // A status other than these three leaves the status image untouched, so a recycled row
             // keeps whatever it showed before.
             if ("pre-publish".equals(auctions.get(position).getStatus())){
-                ((ViewHolder) holder).status.setImageResource(2131231771);
+                ((ViewHolder) holder).status.setImageResource(R.drawable.ic_auction_coming);
             }else if("published".equals(auctions.get(position).getStatus())){
-                ((ViewHolder) holder).status.setImageResource(2131231772);
+                ((ViewHolder) holder).status.setImageResource(R.drawable.ic_auction_live);
             }else if("closed".equals(auctions.get(position).getStatus())){
-                ((ViewHolder) holder).status.setImageResource(2131231770);
+                ((ViewHolder) holder).status.setImageResource(R.drawable.ic_auction_closed);
             }
 
             // The listener captures the bound position. auction_guid must parse as an int, and
@@ -108,10 +108,10 @@ public class AuctionsAdapter extends RecyclerView.Adapter {
         // relies on it.
         context = parent.getContext();
         if (viewType == 0) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131558561, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_auctions, parent, false);
             return new ViewHolder(view);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131558930, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_progress_bar_3, parent, false);
             return new ProgressBarViewHolder(view);
         }
     }

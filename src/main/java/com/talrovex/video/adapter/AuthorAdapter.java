@@ -19,6 +19,7 @@ import com.talrovex.video.util.recyclerview.RecyclerViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.talrovex.video.R;
 
 /**
  * An author's timeline: one row per entry (what the author did, the title it concerns, when),
@@ -58,7 +59,7 @@ public class AuthorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         if (viewType == TYPE_FOOTER) {
-            return new ProgressBarViewHolder(LayoutInflater.from(context).inflate(2131558930, parent, false));
+            return new ProgressBarViewHolder(LayoutInflater.from(context).inflate(R.layout.item_progress_bar_3, parent, false));
         }
         return new TimelineViewHolder(context);
     }

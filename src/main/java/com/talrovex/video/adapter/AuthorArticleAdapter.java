@@ -18,6 +18,7 @@ import com.talrovex.video.util.recyclerview.RecyclerViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.talrovex.video.R;
 
 /**
  * Lists a mix of Article and Atlas items, plus a footer row that appears only when the list is
@@ -106,10 +107,10 @@ public class AuthorArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The context is kept from the parent, and the click handlers cast it to BaseActivity.
         context = parent.getContext();
         if (viewType == 0) {
-            View view = LayoutInflater.from(context).inflate(2131558937, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_category, parent, false);
             return new ArticleViewHolder(view);
         } else {
-            return new ProgressBarViewHolder(LayoutInflater.from(context).inflate(2131558930, parent, false));
+            return new ProgressBarViewHolder(LayoutInflater.from(context).inflate(R.layout.item_progress_bar_3, parent, false));
         }
     }
 

@@ -8,6 +8,7 @@ import com.talrovex.video.database.LocalStore;
 import com.talrovex.video.network.BaseSubscriber;
 import com.talrovex.video.network.Result;
 import com.talrovex.video.util.AppPreferences;
+import com.talrovex.video.R;
 
 /**
  * Undoes an upvote on the talk and its holder once the delete request succeeds.
@@ -29,7 +30,7 @@ class CancelUpvoteSubscriber extends BaseSubscriber<Result<Object>> {
         // than NumberFormatter output.
         listener.talk.setLike_num(listener.talk.getLike_num() - 1);
 
-        (( AuctionTalkAdapter.ViewHolder ) listener.holder).numberOfUpvote.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(listener.adapter.context,2131230891), null, null, null);
+        (( AuctionTalkAdapter.ViewHolder ) listener.holder).numberOfUpvote.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(listener.adapter.context,R.drawable.ic_talk_upvote), null, null, null);
         ( ( AuctionTalkAdapter.ViewHolder ) listener.holder ).numberOfUpvote.setText(listener.talk.getLike_num() + "");
         if (TextUtils.isEmpty(AppPreferences.getInstance().getUserUniqueKey())) {
             LocalStore localStore = LocalStore.getInstance(listener.adapter.context);

@@ -119,11 +119,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Only article holders get a click listener, and it is set once per created holder
             // rather than on each bind.
-            return new TopViewHolder(inflater.inflate(2131558470, parent, false));
+            return new TopViewHolder(inflater.inflate(R.layout.item_progress_bar_2, parent, false));
         } else if (viewType == 2) {
-            return new ProgressBarViewHolder(inflater.inflate(2131558930, parent, false));
+            return new ProgressBarViewHolder(inflater.inflate(R.layout.item_progress_bar_3, parent, false));
         }
-        final ArticleViewHolder articleHolder = new ArticleViewHolder(inflater.inflate(2131558937, parent, false));
+        final ArticleViewHolder articleHolder = new ArticleViewHolder(inflater.inflate(R.layout.item_category, parent, false));
         articleHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

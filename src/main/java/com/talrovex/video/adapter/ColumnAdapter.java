@@ -98,10 +98,10 @@ public class ColumnAdapter extends RecyclerView.Adapter {
         // The context is kept from the parent for Glide and for the BaseActivity cast on click.
         context = parent.getContext();
         if (viewType == 0) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131558580, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_column_2, parent, false);
             return new ViewHolder(view);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131558930, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_progress_bar_3, parent, false);
             return new ProgressBarViewHolder(view);
         }
     }

@@ -117,7 +117,7 @@ class CommentActionListener implements View.OnClickListener {
                     break;
                 // This numeric id is the like button's, the same one ViewHolder binds to the like
                 // field.
-                case 2131362756:
+                case R.id.like:
                     // The current flag picks vote or cancelVote. Flags and counts change only when the
                     // server call succeeds.
                     if (!comment.isIf_current_user_upvoted()) {

@@ -254,7 +254,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // default picked from the guid. Otherwise the image is loaded with Glide.
             if (comment.getUser() != null) {
                 if ("0".equals(comment.getUser().getUser_guid())) {
-                    ((ViewHolder) holder).avatar.setImageResource(2131230943);
+                    ((ViewHolder) holder).avatar.setImageResource(R.drawable.ic_avatar_anonymous);
                 } else {
                     if (TextUtils.isEmpty(comment.getUser().getAvatarString())) {
                         ((ViewHolder) holder).avatar.setImageResource(AppUtils.getAvatarResId(comment.getUser().getUser_guid()));
@@ -286,23 +286,23 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // LocalStore "upvote" set, keyed by comment id. Logged-in users use the server
                 // flag.
                 if (LocalStore.getInstance(context).hasGuid("upvote", comment.getComment_id() + "")) {//之前点过赞
-                    ((ViewHolder) holder).like.setBackgroundResource(2131231223);
-                    ((ViewHolder) holder).numberOfLike.setTextColor(ContextCompat.getColor(context, 2131100175));
-                    ((ViewHolder) holder).likeImage.setImageDrawable(ContextCompat.getDrawable(context, 2131231026));
+                    ((ViewHolder) holder).like.setBackgroundResource(R.drawable.bg_comment_liked);
+                    ((ViewHolder) holder).numberOfLike.setTextColor(ContextCompat.getColor(context, R.color.white));
+                    ((ViewHolder) holder).likeImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_comment_liked));
                 } else {
-                    ((ViewHolder) holder).like.setBackgroundResource(2131231208);
-                    ((ViewHolder) holder).numberOfLike.setTextColor(ContextCompat.getColor(context, 2131100156));
-                    ((ViewHolder) holder).likeImage.setImageDrawable(ContextCompat.getDrawable(context, 2131231025));
+                    ((ViewHolder) holder).like.setBackgroundResource(R.drawable.bg_comment_like);
+                    ((ViewHolder) holder).numberOfLike.setTextColor(ContextCompat.getColor(context, R.color.title_black));
+                    ((ViewHolder) holder).likeImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_comment_like));
                 }
             } else {
                 if (comment.isIf_current_user_upvoted()) {
-                    ((ViewHolder) holder).like.setBackgroundResource(2131231223);
-                    ((ViewHolder) holder).numberOfLike.setTextColor(ContextCompat.getColor(context, 2131100175));
-                    ((ViewHolder) holder).likeImage.setImageDrawable(ContextCompat.getDrawable(context, 2131231026));
+                    ((ViewHolder) holder).like.setBackgroundResource(R.drawable.bg_comment_liked);
+                    ((ViewHolder) holder).numberOfLike.setTextColor(ContextCompat.getColor(context, R.color.white));
+                    ((ViewHolder) holder).likeImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_comment_liked));
                 } else {
-                    ((ViewHolder) holder).like.setBackgroundResource(2131231208);
-                    ((ViewHolder) holder).numberOfLike.setTextColor(ContextCompat.getColor(context, 2131100156));
-                    ((ViewHolder) holder).likeImage.setImageDrawable(ContextCompat.getDrawable(context, 2131231025));
+                    ((ViewHolder) holder).like.setBackgroundResource(R.drawable.bg_comment_like);
+                    ((ViewHolder) holder).numberOfLike.setTextColor(ContextCompat.getColor(context, R.color.title_black));
+                    ((ViewHolder) holder).likeImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_comment_like));
                 }
             }
 
@@ -337,7 +337,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     @Override
                     public void updateDrawState(TextPaint ds) {
                         super.updateDrawState(ds);
-                        ds.setColor(ContextCompat.getColor(CommentListAdapter.this.context, 2131100148));
+                        ds.setColor(ContextCompat.getColor(CommentListAdapter.this.context, R.color.theme_color));
                         ds.setUnderlineText(false);
                     }
                 };
@@ -347,7 +347,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     @Override
                     public void updateDrawState(TextPaint ds) {
                         super.updateDrawState(ds);
-                        ds.setColor(ContextCompat.getColor(CommentListAdapter.this.context, 2131100148));
+                        ds.setColor(ContextCompat.getColor(CommentListAdapter.this.context, R.color.theme_color));
                         ds.setUnderlineText(false);
                     }
 
@@ -390,7 +390,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         @Override
                         public void updateDrawState(TextPaint ds) {
                             super.updateDrawState(ds);
-                            ds.setColor(ContextCompat.getColor(CommentListAdapter.this.context, 2131100148));
+                            ds.setColor(ContextCompat.getColor(CommentListAdapter.this.context, R.color.theme_color));
                             ds.setUnderlineText(false);
                         }
                     };
@@ -399,7 +399,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         @Override
                         public void updateDrawState(TextPaint ds) {
                             super.updateDrawState(ds);
-                            ds.setColor(ContextCompat.getColor(CommentListAdapter.this.context, 2131100148));
+                            ds.setColor(ContextCompat.getColor(CommentListAdapter.this.context, R.color.theme_color));
                             ds.setUnderlineText(false);
                         }
 
@@ -426,7 +426,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 ((ViewHolder) holder).commentConversation.setTextColor(Color.WHITE);
             } else {
-                ((ViewHolder) holder).commentConversation.setTextColor(ContextCompat.getColor(context, 2131099967));
+                ((ViewHolder) holder).commentConversation.setTextColor(ContextCompat.getColor(context, R.color.half_white));
             }
 
             ((ViewHolder) holder).author.setText(spanBuilder);
@@ -464,10 +464,10 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_NORMAL) {
-            View view = LayoutInflater.from(context).inflate(2131558505, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_comment_list, parent, false);
             return new ViewHolder(view);
         } else {
-            View viewFinish = LayoutInflater.from(context).inflate(2131558930, parent, false);
+            View viewFinish = LayoutInflater.from(context).inflate(R.layout.item_progress_bar_3, parent, false);
             return new ProgressBarViewHolder(viewFinish);
         }
     }

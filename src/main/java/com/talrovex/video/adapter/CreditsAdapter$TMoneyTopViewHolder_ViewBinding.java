@@ -31,7 +31,7 @@ public class CreditsAdapter$TMoneyTopViewHolder_ViewBinding implements Unbinder 
     View view;
     target.wealthNow = Utils.findRequiredViewAsType(source, R.id.wealth_now, "field 'wealthNow'", TextView.class);
     target.levelNow = Utils.findRequiredViewAsType(source, R.id.level_now, "field 'levelNow'", TextView.class);
-    view = Utils.findRequiredView(source, 2131362801, "method 'lookLevelDetail'");
+    view = Utils.findRequiredView(source, R.id.look_level_detail, "method 'lookLevelDetail'");
     levelDetailView = view;
     // DebouncingOnClickListener drops a rapid repeat click, so one tap cannot open the level
     // fragment twice.

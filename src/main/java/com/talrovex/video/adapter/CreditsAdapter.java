@@ -118,7 +118,7 @@ public class CreditsAdapter extends RecyclerView.Adapter{
             viewHolder.actionText.setText(bean.getAction());
             if ("TMoney".equals(sourceType)) {
                 viewHolder.wealthNum.setText(String.valueOf(bean.getWealth_index()));
-                viewHolder.dateText.setText(context.getString(2131820778));
+                viewHolder.dateText.setText(context.getString(R.string.credit));
             }else {
                 viewHolder.dateText.setText(context.getString(R.string.use_contribution));
                 viewHolder.wealthNum.setText(String.valueOf(bean.getContribution_index()));
@@ -210,7 +210,7 @@ public class CreditsAdapter extends RecyclerView.Adapter{
             super(itemView);
             ButterKnife.bind(this, itemView);
         }
-        @OnClick(2131362801)public void lookLevelDetail(){
+        @OnClick(R.id.look_level_detail)public void lookLevelDetail(){
             TMoneyFragment tMoneyFragment = TMoneyFragment.newInstance(TMoneyFragment.STATUS_LEVEL);
             ((BaseActivity)context).startFragment(tMoneyFragment, TMoneyFragment.class.getName());
         }

@@ -50,7 +50,7 @@ class FocusSubscriber extends BaseSubscriber<Result<Object>> {
         @Override
         public void onNext(Result<Object> objectResult) {
             super.onNext(objectResult);
-            Drawable d = ContextCompat.getDrawable(listener.adapter.context, 2131231190);
+            Drawable d = ContextCompat.getDrawable(listener.adapter.context, R.drawable.ic_followed);
             listener.holder.focus.setImageDrawable(d);
             listener.categories.setIs_current_user_following(true);
             int numberOfVideo = AppPreferences.getInstance().getNumberOfVideoTopicFeeds();

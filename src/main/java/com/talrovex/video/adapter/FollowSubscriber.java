@@ -63,7 +63,7 @@ class FollowSubscriber extends BaseSubscriber<Result<Object>> {
             listener.holder.focusView.setImageDrawable(
                     ContextCompat.
                             getDrawable(listener.adapter.context,
-                                    2131231190));
+                                    R.drawable.ic_followed));
             listener.user.set_current_user_following(true);
 
             int num = AppPreferences.getInstance().getNumberOfFollowings();

@@ -27,7 +27,7 @@ public class HowGetWealthAdapter$RuleViewHolder_ViewBinding implements Unbinder 
         target.wealth = Utils.findRequiredViewAsType(source, R.id.wealth, "field 'wealth'", TextView.class);
         target.contributtion = Utils.findRequiredViewAsType(source, R.id.contributtion, "field 'contributtion'", TextView.class);
         target.level = Utils.findRequiredViewAsType(source, R.id.level, "field 'level'", TextView.class);
-        target.layout = Utils.findRequiredViewAsType(source, 2131363165, "field 'layout'", LinearLayout.class);
+        target.layout = Utils.findRequiredViewAsType(source, R.id.rule, "field 'layout'", LinearLayout.class);
     }
 
     @CallSuper

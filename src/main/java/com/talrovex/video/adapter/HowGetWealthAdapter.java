@@ -133,7 +133,7 @@ public class HowGetWealthAdapter extends BaseAdapter {
         @BindView(R.id.wealth) TextView wealth;
         @BindView(R.id.contributtion) TextView contributtion;
         @BindView(R.id.level) TextView level;
-        @BindView(2131363165) LinearLayout layout;
+        @BindView(R.id.rule) LinearLayout layout;
 
         public RuleViewHolder(View view) {
             ButterKnife.bind(this, view);

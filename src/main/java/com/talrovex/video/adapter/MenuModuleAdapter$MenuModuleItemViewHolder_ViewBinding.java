@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.talrovex.video.R;
 
 public class MenuModuleAdapter$MenuModuleItemViewHolder_ViewBinding implements Unbinder {
     private MenuModuleAdapter.MenuModuleItemViewHolder target;
@@ -19,8 +20,8 @@ public class MenuModuleAdapter$MenuModuleItemViewHolder_ViewBinding implements U
 
         // These are required lookups: a missing view or one of another type throws instead of
         // leaving the field null.
-        target.icon = Utils.findRequiredViewAsType(source, 2131362813, "field 'icon'", ImageView.class);
-        target.title = Utils.findRequiredViewAsType(source, 2131362814, "field 'title'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.menu_icon, "field 'icon'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.menu_title, "field 'title'", TextView.class);
     }
 
     @Override

@@ -36,6 +36,7 @@ import com.talrovex.video.network.glide.GlideUtil;
 import com.talrovex.video.util.AppPreferences;
 
 import java.util.List;
+import com.talrovex.video.R;
 
 /**
  * Grid of explore menu modules. Each row shows a module name and cover image. A click opens a
@@ -168,15 +169,15 @@ public class MenuModuleAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558836, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_menu_module_menu_module_item, parent, false);
         return new MenuModuleItemViewHolder(itemView);
     }
 
 
     static class MenuModuleItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131362813)
+        @BindView(R.id.menu_icon)
         ImageView icon;
-        @BindView(2131362814)
+        @BindView(R.id.menu_title)
         TextView title;
 
         /**

@@ -23,11 +23,11 @@ public class MessageAdapter$ViewHolder_ViewBinding implements Unbinder {
         // Each lookup is required: a missing view or a view of another type throws at bind time,
         // so every field is non-null after construction.
         target.divider = Utils.findRequiredViewAsType(source, R.id.divider, "field 'divider'", TextView.class);
-        target.titleLine = Utils.findRequiredViewAsType(source, 2131362820, "field 'titleLine'", RelativeLayout.class);
-        target.messageRemind = Utils.findRequiredViewAsType(source, 2131362818, "field 'messageRemind'", ImageView.class);
-        target.messageTitle = Utils.findRequiredViewAsType(source, 2131362819, "field 'messageTitle'", TextView.class);
-        target.messageComment = Utils.findRequiredViewAsType(source, 2131362816, "field 'messageComment'", TextView.class);
-        target.messageDate = Utils.findRequiredViewAsType(source, 2131362817, "field 'messageDate'", TextView.class);
+        target.titleLine = Utils.findRequiredViewAsType(source, R.id.message_title_line, "field 'titleLine'", RelativeLayout.class);
+        target.messageRemind = Utils.findRequiredViewAsType(source, R.id.message_remind, "field 'messageRemind'", ImageView.class);
+        target.messageTitle = Utils.findRequiredViewAsType(source, R.id.message_title, "field 'messageTitle'", TextView.class);
+        target.messageComment = Utils.findRequiredViewAsType(source, R.id.message_comment, "field 'messageComment'", TextView.class);
+        target.messageDate = Utils.findRequiredViewAsType(source, R.id.message_date, "field 'messageDate'", TextView.class);
     }
 
     @Override

@@ -261,10 +261,10 @@ public class MessageAdapter extends RecyclerView.Adapter {
         // BaseActivity.
         context = parent.getContext();
         if (viewType == 0) {
-            View itemview = LayoutInflater.from(context).inflate(2131558480, parent, false);
+            View itemview = LayoutInflater.from(context).inflate(R.layout.item_message, parent, false);
             return new ViewHolder(itemview);
         } else {
-            View view = LayoutInflater.from(context).inflate(2131558930, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_progress_bar_3, parent, false);
             return new ProgressBarViewHolder(view);
         }
     }
@@ -276,15 +276,15 @@ public class MessageAdapter extends RecyclerView.Adapter {
     public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.divider)
         TextView divider;
-        @BindView(2131362820)
+        @BindView(R.id.message_title_line)
         RelativeLayout titleLine;
-        @BindView(2131362818)
+        @BindView(R.id.message_remind)
         ImageView messageRemind;
-        @BindView(2131362819)
+        @BindView(R.id.message_title)
         TextView messageTitle;
-        @BindView(2131362816)
+        @BindView(R.id.message_comment)
         TextView messageComment;
-        @BindView(2131362817)
+        @BindView(R.id.message_date)
         TextView messageDate;
 
         /**

@@ -26,19 +26,19 @@ public class NewCommentListAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // The quoted field names are used only in the error message of a failed lookup.
-        target.avatar = Utils.findRequiredViewAsType(source, 2131361989, "field 'avatar'", ImageView.class);
-        target.imageLayout = Utils.findRequiredViewAsType(source, 2131362666, "field 'imageLayout'", FrameLayout.class);
-        target.author = Utils.findRequiredViewAsType(source, 2131361957, "field 'author'", TextView.class);
-        target.authorTag = Utils.findRequiredViewAsType(source, 2131361970, "field 'authorTag'", ImageView.class);
-        target.isStar = Utils.findRequiredViewAsType(source, 2131362700, "field 'isStar'", ImageView.class);
-        target.authorLayout = Utils.findRequiredViewAsType(source, 2131361965, "field 'authorLayout'", LinearLayout.class);
-        target.likeImage = Utils.findRequiredViewAsType(source, 2131362758, "field 'likeImage'", ImageView.class);
-        target.numberOfLike = Utils.findRequiredViewAsType(source, 2131362932, "field 'numberOfLike'", TextView.class);
-        target.like = Utils.findRequiredViewAsType(source, 2131362756, "field 'like'", LinearLayout.class);
+        target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
+        target.imageLayout = Utils.findRequiredViewAsType(source, R.id.image_layout, "field 'imageLayout'", FrameLayout.class);
+        target.author = Utils.findRequiredViewAsType(source, R.id.author, "field 'author'", TextView.class);
+        target.authorTag = Utils.findRequiredViewAsType(source, R.id.author_tag, "field 'authorTag'", ImageView.class);
+        target.isStar = Utils.findRequiredViewAsType(source, R.id.is_star, "field 'isStar'", ImageView.class);
+        target.authorLayout = Utils.findRequiredViewAsType(source, R.id.author_layout, "field 'authorLayout'", LinearLayout.class);
+        target.likeImage = Utils.findRequiredViewAsType(source, R.id.like_image, "field 'likeImage'", ImageView.class);
+        target.numberOfLike = Utils.findRequiredViewAsType(source, R.id.number_of_like, "field 'numberOfLike'", TextView.class);
+        target.like = Utils.findRequiredViewAsType(source, R.id.like, "field 'like'", LinearLayout.class);
         target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
-        target.parentComments = Utils.findRequiredViewAsType(source, 2131362987, "field 'parentComments'", RecyclerView.class);
-        target.commentLayout = Utils.findRequiredViewAsType(source, 2131362143, "field 'commentLayout'", LinearLayout.class);
-        target.commentContent = Utils.findRequiredViewAsType(source, 2131362141, "field 'commentContent'", TextView.class);
+        target.parentComments = Utils.findRequiredViewAsType(source, R.id.parent_comments, "field 'parentComments'", RecyclerView.class);
+        target.commentLayout = Utils.findRequiredViewAsType(source, R.id.comment_layout, "field 'commentLayout'", LinearLayout.class);
+        target.commentContent = Utils.findRequiredViewAsType(source, R.id.comment_content, "field 'commentContent'", TextView.class);
     }
 
     /**

@@ -45,7 +45,7 @@ public class ProductAdapter$TopViewHolder_ViewBinding implements Unbinder {
     target.productContent = Utils.findRequiredViewAsType(source, R.id.product_content, "field 'productContent'", LinearLayout.class);
     target.articleList = Utils.findRequiredViewAsType(source, R.id.article_list, "field 'articleList'", ListViewEx.class);
     // The numeric id must equal the one in TopViewHolder's @BindView for clickToSeeMoreReport.
-    target.clickToSeeMoreReport = Utils.findRequiredViewAsType(source, 2131362125, "field 'clickToSeeMoreReport'", TextView.class);
+    target.clickToSeeMoreReport = Utils.findRequiredViewAsType(source, R.id.click_to_see_more_report, "field 'clickToSeeMoreReport'", TextView.class);
     target.noReportLayout = Utils.findRequiredViewAsType(source, R.id.no_report_layout, "field 'noReportLayout'", LinearLayout.class);
     target.isRecommend = Utils.findRequiredViewAsType(source, R.id.isRecommend, "field 'isRecommend'", ImageView.class);
   }

@@ -25,16 +25,16 @@ public class ProductAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Numeric ids here, and for author, likeImage and like, must equal those in ViewHolder's
     // annotations.
-    target.commentLayout = Utils.findRequiredViewAsType(source, 2131362143, "field 'commentLayout'", LinearLayout.class);
+    target.commentLayout = Utils.findRequiredViewAsType(source, R.id.comment_layout, "field 'commentLayout'", LinearLayout.class);
     // Comment rows declare image_layout as a FrameLayout, unlike the header's LinearLayout with
     // the same id.
     target.imageLayout = Utils.findRequiredViewAsType(source, R.id.image_layout, "field 'imageLayout'", FrameLayout.class);
     target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", RoundImageView.class);
-    target.author = Utils.findRequiredViewAsType(source, 2131361957, "field 'author'", TextView.class);
+    target.author = Utils.findRequiredViewAsType(source, R.id.author, "field 'author'", TextView.class);
     target.attitude = Utils.findRequiredViewAsType(source, R.id.attitude, "field 'attitude'", ImageView.class);
     target.numberOfLike = Utils.findRequiredViewAsType(source, R.id.number_of_like, "field 'numberOfLike'", TextView.class);
-    target.likeImage = Utils.findRequiredViewAsType(source, 2131362758, "field 'likeImage'", ImageView.class);
-    target.like = Utils.findRequiredViewAsType(source, 2131362756, "field 'like'", LinearLayout.class);
+    target.likeImage = Utils.findRequiredViewAsType(source, R.id.like_image, "field 'likeImage'", ImageView.class);
+    target.like = Utils.findRequiredViewAsType(source, R.id.like, "field 'like'", LinearLayout.class);
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     target.commentContent = Utils.findRequiredViewAsType(source, R.id.comment_content, "field 'commentContent'", TextView.class);
     target.commentReply = Utils.findRequiredViewAsType(source, R.id.comment_reply, "field 'commentReply'", TextView.class);

@@ -127,7 +127,7 @@ public class ProductAdapter extends ScrollRefreshAdapter {
             if (convertView == null) {
                 // The holder is kept as the view's tag so a recycled convertView can be rebound
                 // without finding its views again.
-                topView = LayoutInflater.from(context).inflate(2131558639, null);
+                topView = LayoutInflater.from(context).inflate(R.layout.item_product_top, null);
                 topHolder = new TopViewHolder(topView);
                 topView.setTag(topHolder);
             } else {
@@ -264,8 +264,8 @@ public class ProductAdapter extends ScrollRefreshAdapter {
                     TextView tagText = new TextView(context);
                     final Tag tag = tags.get(i);
                     tagText.setText(tag.getTag());
-                    tagText.setBackgroundResource(2131231822);
-                    tagText.setTextColor(ContextCompat.getColor(context, 2131100148));
+                    tagText.setBackgroundResource(R.drawable.bg_product_tag);
+                    tagText.setTextColor(ContextCompat.getColor(context, R.color.theme_color));
                     tagText.setPadding(20, 10, 20, 10);
                     tagText.setMinWidth(100);
                     tagText.setOnClickListener(new View.OnClickListener() {
@@ -311,7 +311,7 @@ public class ProductAdapter extends ScrollRefreshAdapter {
             // getItem gives the comment at position - 1, because row 0 is the header.
             final Comment comment = (Comment) getItem(position);
             if (convertView == null) {
-                commentView = LayoutInflater.from(context).inflate(2131558504, null);
+                commentView = LayoutInflater.from(context).inflate(R.layout.item_product, null);
                 holder = new ViewHolder(commentView);
                 commentView.setTag(holder);
             } else {
@@ -331,7 +331,7 @@ public class ProductAdapter extends ScrollRefreshAdapter {
             // AppUtils' image for that guid. Anything else is loaded from the URL.
             if (comment.getUser() != null) {
                 if ("0".equals(comment.getUser().getUser_guid())) {
-                    holder.avatar.setImageResource(2131230943);
+                    holder.avatar.setImageResource(R.drawable.ic_avatar_anonymous);
                 } else if (TextUtils.isEmpty(comment.getUser().getAvatarString()))
                     holder.avatar.setImageResource(AppUtils.getAvatarResId(comment.getUser().getUser_guid()));
                 else
@@ -357,21 +357,21 @@ public class ProductAdapter extends ScrollRefreshAdapter {
             holder.numberOfDislike.setText("" + comment.getNumber_of_downvotes() + " 踩");
 
             if (comment.isIf_current_user_upvoted()) {
-                holder.like.setBackgroundResource(2131231223);
-                holder.numberOfLike.setTextColor(ContextCompat.getColor(context, 2131100175));
-                holder.likeImage.setImageDrawable(ContextCompat.getDrawable(context, 2131231026));
+                holder.like.setBackgroundResource(R.drawable.bg_comment_liked);
+                holder.numberOfLike.setTextColor(ContextCompat.getColor(context, R.color.white));
+                holder.likeImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_comment_liked));
             } else {
-                holder.like.setBackgroundResource(2131231208);
-                holder.numberOfLike.setTextColor(ContextCompat.getColor(context, 2131100156));
-                holder.likeImage.setImageDrawable(ContextCompat.getDrawable(context, 2131231025));
+                holder.like.setBackgroundResource(R.drawable.bg_comment_like);
+                holder.numberOfLike.setTextColor(ContextCompat.getColor(context, R.color.title_black));
+                holder.likeImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_comment_like));
             }
 
             if ("upvote".equals(comment.getAttitude())) {
                 holder.attitude.setVisibility(View.VISIBLE);
-                holder.attitude.setImageDrawable(ContextCompat.getDrawable(context, 2131231024));
+                holder.attitude.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_attitude_upvote));
             } else if ("downvote".equals(comment.getAttitude())) {
                 holder.attitude.setVisibility(View.VISIBLE);
-                holder.attitude.setImageDrawable(ContextCompat.getDrawable(context, 2131231027));
+                holder.attitude.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_attitude_downvote));
             } else {
                 holder.attitude.setVisibility(View.GONE);
             }
@@ -400,13 +400,13 @@ public class ProductAdapter extends ScrollRefreshAdapter {
             // commenter.
             if (TextUtils.isEmpty(name) || "null".equals(name)) {
                 holder.author.setText(comment.getUser() != null ? comment.getUser().getUsername() : "");
-                holder.commentConversation.setTextColor(ContextCompat.getColor(context, 2131099975));
+                holder.commentConversation.setTextColor(ContextCompat.getColor(context, R.color.little_text_gray));
             } else {
                 // The author line becomes "author 回复 parent", with the middle part in grey. &#160;
                 // is a non-breaking space.
                 SpannableStringBuilder sp = new SpannableStringBuilder();
                 try {
-                    ForegroundColorSpan foreground = new ForegroundColorSpan(ContextCompat.getColor(context, 2131100148));
+                    ForegroundColorSpan foreground = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.theme_color));
                     sp.append(comment.getUser().getUsername());
                     sp.append(HtmlUtil.fromHtml("<font color='#B3B3B3'>&#160;回复 </font>"));
                     sp.append(name);
@@ -459,7 +459,7 @@ public class ProductAdapter extends ScrollRefreshAdapter {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             // A new view is inflated for every row, and convertView is never reused.
-            View view = LayoutInflater.from(context).inflate(2131558926, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_article_list, null);
             TextView title = view.findViewById(R.id.title);
             title.setText(articles.get(position).getTitle());
             view.setOnClickListener(new View.OnClickListener() {
@@ -478,22 +478,22 @@ public class ProductAdapter extends ScrollRefreshAdapter {
      * must exist in the comment-row layout.
      */
     static class ViewHolder {
-        @BindView(2131362143)
+        @BindView(R.id.comment_layout)
         LinearLayout commentLayout;
         @BindView(R.id.image_layout)
         FrameLayout imageLayout;
         @BindView(R.id.avatar)
         RoundImageView avatar;
-        @BindView(2131361957)
+        @BindView(R.id.author)
         TextView author;
         @BindView(R.id.attitude)
         ImageView attitude;
         @BindView(R.id.number_of_like)
         TextView numberOfLike;
 
-        @BindView(2131362758)
+        @BindView(R.id.like_image)
         ImageView likeImage;
-        @BindView(2131362756)
+        @BindView(R.id.like)
         LinearLayout like;
         @BindView(R.id.time)
         TextView time;
@@ -575,7 +575,7 @@ public class ProductAdapter extends ScrollRefreshAdapter {
 
         @BindView(R.id.article_list)
         ListViewEx articleList;
-        @BindView(2131362125)
+        @BindView(R.id.click_to_see_more_report)
         TextView clickToSeeMoreReport;
 
         @BindView(R.id.no_report_layout)

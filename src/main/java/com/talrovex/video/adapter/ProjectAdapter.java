@@ -102,7 +102,7 @@ public class ProjectAdapter extends RecyclerView.Adapter {
                 GlideUtil.loadPic(context, backgroundImageUrl.toString(), ((ViewHolder) holderView).image);
             } else {
                 // Fallback resource when the tag has no background image
-                GlideUtil.loadPic(context, 2131100089, ((ViewHolder) holderView).image);
+                GlideUtil.loadPic(context, R.color.product_background, ((ViewHolder) holderView).image);
             }
             ((ViewHolder) holderView).title.setText(tagSpecial.getTag());
             // The icon shows the follow flag at bind time. The click handler reads the flag again

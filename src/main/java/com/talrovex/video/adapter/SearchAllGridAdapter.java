@@ -80,7 +80,7 @@ public class SearchAllGridAdapter extends RecyclerView.Adapter {
                 String signature = user.getSignature();
                 // A null or empty signature falls back to a string resource.
                 if (TextUtils.isEmpty(signature)) {
-                    viewHolder.signature.setText(context.getResources().getString(2131821055));
+                    viewHolder.signature.setText(context.getResources().getString(R.string.no_description));
                 } else {
                     viewHolder.signature.setText(signature);
                 }
@@ -106,9 +106,9 @@ public class SearchAllGridAdapter extends RecyclerView.Adapter {
                 // The icon follows the flag cached in the bean; the follow and unfollow
                 // subscribers change both after a successful request.
                 if (user.is_current_user_following()) {
-                    viewHolder.focusView.setImageResource(2131231190);
+                    viewHolder.focusView.setImageResource(R.drawable.ic_followed);
                 } else {
-                    viewHolder.focusView.setImageResource(2131231876);
+                    viewHolder.focusView.setImageResource(R.drawable.ic_follow);
                 }
 
                 // A new listener on each bind captures this row's user and holder, so the response
@@ -145,7 +145,7 @@ public class SearchAllGridAdapter extends RecyclerView.Adapter {
                     String name = String.valueOf(product.getTitle().charAt(0));
 
                     viewHolder.mAuuthorText.setText(name);
-                    viewHolder.mAuuthorText.setBackgroundResource(2131231223);
+                    viewHolder.mAuuthorText.setBackgroundResource(R.drawable.bg_comment_liked);
 
                 } else {
                     viewHolder.mAuthorPhoto.setVisibility(View.VISIBLE);
@@ -157,7 +157,7 @@ public class SearchAllGridAdapter extends RecyclerView.Adapter {
 
 
                 // Product rows always show the same fixed icon, whatever the follow state.
-                viewHolder.focusView.setImageResource(2131231435);
+                viewHolder.focusView.setImageResource(R.drawable.ic_product_more);
                 viewHolder.focusView.setOnClickListener(null);
 
 
@@ -190,7 +190,7 @@ public class SearchAllGridAdapter extends RecyclerView.Adapter {
                     String name = String.valueOf(tag.getTag().charAt(0));
 
                     viewHolder.mAuuthorText.setText(name);
-                    viewHolder.mAuuthorText.setBackgroundResource(2131231224);
+                    viewHolder.mAuuthorText.setBackgroundResource(R.drawable.bg_search_tag_letter);
 
                 } else {
                     viewHolder.mAuthorPhoto.setVisibility(View.VISIBLE);
@@ -201,9 +201,9 @@ public class SearchAllGridAdapter extends RecyclerView.Adapter {
                 }
 
                 if (tag.isCurrentUserFollowing()) {
-                    viewHolder.focusView.setImageResource(2131231190);
+                    viewHolder.focusView.setImageResource(R.drawable.ic_followed);
                 } else {
-                    viewHolder.focusView.setImageResource(2131231876);
+                    viewHolder.focusView.setImageResource(R.drawable.ic_follow);
 
                 }
 
@@ -247,10 +247,10 @@ public class SearchAllGridAdapter extends RecyclerView.Adapter {
         Context context = parent.getContext();
         this.context = context;
         if (viewType == 0) {
-            View view = LayoutInflater.from(context).inflate(2131558487, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_topic, parent, false);
             return new ViewHolder(view);
         } else {
-            View view = LayoutInflater.from(context).inflate(2131558930, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_progress_bar_3, parent, false);
             return new ProgressBarViewHolder(view);
         }
     }

@@ -163,10 +163,10 @@ public class SearchAuctionAdapter extends RecyclerView.Adapter {
         Context context = parent.getContext();
         this.context = context;
         if (viewType == 0) {
-            View view = LayoutInflater.from(context).inflate(2131558490, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_search_auction, parent, false);
             return new ViewHolder(view);
         } else {
-            View view = LayoutInflater.from(context).inflate(2131558930, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_progress_bar_3, parent, false);
             return new ProgressBarViewHolder(view);
         }
     }

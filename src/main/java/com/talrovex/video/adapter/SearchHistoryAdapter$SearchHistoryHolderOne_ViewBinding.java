@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.talrovex.video.R;
 
 /**
  * Fills SearchHistoryHolderOne's text field, and is reached through ButterKnife.bind in the holder
@@ -21,7 +22,7 @@ public class SearchHistoryAdapter$SearchHistoryHolderOne_ViewBinding implements 
         this.target = searchHistoryHolderOne;
         // This throws if the id is missing or the view is not a TextView, so holder creation
         // fails.
-        searchHistoryHolderOne.searchHistoryText = Utils.findRequiredViewAsType(view, 2131362595, "field 'searchHistoryText'", TextView.class);
+        searchHistoryHolderOne.searchHistoryText = Utils.findRequiredViewAsType(view, R.id.id_search_history, "field 'searchHistoryText'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

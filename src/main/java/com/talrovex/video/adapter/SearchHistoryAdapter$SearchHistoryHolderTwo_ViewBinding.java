@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.talrovex.video.R;
 
 /**
  * Fills SearchHistoryHolderTwo's clear text field, and is reached through ButterKnife.bind in its
@@ -20,7 +21,7 @@ public class SearchHistoryAdapter$SearchHistoryHolderTwo_ViewBinding implements 
     public SearchHistoryAdapter$SearchHistoryHolderTwo_ViewBinding(SearchHistoryAdapter.SearchHistoryHolderTwo searchHistoryHolderTwo, View view) {
         this.target = searchHistoryHolderTwo;
         // This throws if the id is missing or the view is not a TextView.
-        searchHistoryHolderTwo.clearText = Utils.findRequiredViewAsType(view, 2131362619, "field 'clearText'", TextView.class);
+        searchHistoryHolderTwo.clearText = Utils.findRequiredViewAsType(view, R.id.id_text, "field 'clearText'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -14,6 +14,7 @@ import com.talrovex.video.database.LocalStore;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.talrovex.video.R;
 
 /**
  * Shows one row per history string, then one footer row that clears the history. Row i below
@@ -101,10 +102,10 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         // View types are enum ordinals: ITEM1 is 0 and ITEM2 is 1. Any other value is treated as
         // the footer.
         if (i == ITEM_TYPE.ITEM1.ordinal()) {
-            View viewOne = LayoutInflater.from(parent.getContext()).inflate(2131558968, parent, false);
+            View viewOne = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_history_search_history_holder_one, parent, false);
             viewHolder = new SearchHistoryHolderOne(viewOne);
         } else {
-            View viewTwo = LayoutInflater.from(parent.getContext()).inflate(2131558969, parent, false);
+            View viewTwo = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_history_search_history_holder_two, parent, false);
             viewHolder = new SearchHistoryHolderTwo(viewTwo);
             // The clear handler is attached once, when the footer view is created, not on each
             // bind.
@@ -127,7 +128,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     static class SearchHistoryHolderOne extends RecyclerView.ViewHolder {
-        @BindView(2131362595)
+        @BindView(R.id.id_search_history)
         TextView searchHistoryText;
 
         SearchHistoryHolderOne(View itemView) {
@@ -137,7 +138,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     static class SearchHistoryHolderTwo extends RecyclerView.ViewHolder {
-        @BindView(2131362619)
+        @BindView(R.id.id_text)
         TextView clearText;
 
         public SearchHistoryHolderTwo(View itemView) {

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.talrovex.video.R;
 
 /**
  * Fills the four view fields of QingLanRecommendWordHolder and clears them in unbind. It is
@@ -22,11 +23,11 @@ public class ShunYanDetailAdapter$QingLanRecommendWordHolder_ViewBinding impleme
         this.target = qingLanRecommendWordHolder;
         // Each lookup throws if its id is missing from the layout, so the holder cannot be created
         // without all four views.
-        qingLanRecommendWordHolder.headerGroup = Utils.findRequiredViewAsType(view, 2131362386, "field 'headerGroup'", Group.class);
+        qingLanRecommendWordHolder.headerGroup = Utils.findRequiredViewAsType(view, R.id.header_group, "field 'headerGroup'", Group.class);
         // headerLine is looked up without a type check because its field is a plain View.
-        qingLanRecommendWordHolder.headerLine = Utils.findRequiredView(view, 2131362388, "field 'headerLine'");
-        qingLanRecommendWordHolder.wordTitle = Utils.findRequiredViewAsType(view, 2131363582, "field 'wordTitle'", TextView.class);
-        qingLanRecommendWordHolder.wordTime = Utils.findRequiredViewAsType(view, 2131363581, "field 'wordTime'", TextView.class);
+        qingLanRecommendWordHolder.headerLine = Utils.findRequiredView(view, R.id.header_line, "field 'headerLine'");
+        qingLanRecommendWordHolder.wordTitle = Utils.findRequiredViewAsType(view, R.id.word_title, "field 'wordTitle'", TextView.class);
+        qingLanRecommendWordHolder.wordTime = Utils.findRequiredViewAsType(view, R.id.word_time, "field 'wordTime'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -25,8 +25,8 @@ public class ShunYanDetailAdapter$WordDetailViewHolder_ViewBinding implements Un
         // their ids from library R classes.
         wordDetailViewHolder.mTitle = Utils.findRequiredViewAsType(view, R.id.title, "field 'mTitle'", TextView.class);
         wordDetailViewHolder.mTime = Utils.findRequiredViewAsType(view, R.id.time, "field 'mTime'", TextView.class);
-        wordDetailViewHolder.mNumScan = Utils.findRequiredViewAsType(view, 2131362920, "field 'mNumScan'", TextView.class);
-        wordDetailViewHolder.mDetail = Utils.findRequiredViewAsType(view, 2131362216, "field 'mDetail'", TextView.class);
+        wordDetailViewHolder.mNumScan = Utils.findRequiredViewAsType(view, R.id.num_of_scan, "field 'mNumScan'", TextView.class);
+        wordDetailViewHolder.mDetail = Utils.findRequiredViewAsType(view, R.id.detail, "field 'mDetail'", TextView.class);
         // Like every lookup here, this throws if the view is absent or not an ImageView.
         wordDetailViewHolder.mImage = Utils.findRequiredViewAsType(view, com.umeng.umcrash.R.id.image, "field 'mImage'", ImageView.class);
     }

@@ -42,6 +42,7 @@ import com.talrovex.video.widget.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.talrovex.video.R;
 
 /**
  * Row 0 is the Word. The items after it come next, up to the first NewComment. That comment's
@@ -85,13 +86,13 @@ public class ShunYanDetailAdapter extends RecyclerView.Adapter {
     }
 
     public static class QingLanRecommendWordHolder extends RecyclerView.ViewHolder {
-        @BindView(2131362386)
+        @BindView(R.id.header_group)
         Group headerGroup;
-        @BindView(2131362388)
+        @BindView(R.id.header_line)
         View headerLine;
-        @BindView(2131363581)
+        @BindView(R.id.word_time)
         TextView wordTime;
-        @BindView(2131363582)
+        @BindView(R.id.word_title)
         TextView wordTitle;
 
         public QingLanRecommendWordHolder(View itemView) {
@@ -204,16 +205,16 @@ public class ShunYanDetailAdapter extends RecyclerView.Adapter {
         // Captured on every creation. The click handlers later cast it to BaseActivity.
         this.context = context;
         if (viewType == TYPE_WORD_DETAIL) {
-            View v = LayoutInflater.from(context).inflate(2131558789, parent, false);
+            View v = LayoutInflater.from(context).inflate(R.layout.item_shun_yan_detail_word_detail, parent, false);
             return new WordDetailViewHolder(v);
         } else if (viewType == TYPE_PROGRESS) {
-            View v = LayoutInflater.from(this.context).inflate(2131558930, parent, false);
+            View v = LayoutInflater.from(this.context).inflate(R.layout.item_progress_bar_3, parent, false);
             return new ProgressBarViewHolder(v);
         } else if (viewType == TYPE_EMPTY_COMMENT) {
-            View v = LayoutInflater.from(this.context).inflate(2131558742, parent, false);
+            View v = LayoutInflater.from(this.context).inflate(R.layout.item_empty_comment, parent, false);
             return new EmptyCommentViewHolder(v);
         } else if (viewType == TYPE_RECOMMEND_WORD) {
-            View v = LayoutInflater.from(this.context).inflate(2131558934, parent, false);
+            View v = LayoutInflater.from(this.context).inflate(R.layout.item_shun_yan_detail_qing_lan_recommend_word, parent, false);
             final QingLanRecommendWordHolder recommendHolder = new QingLanRecommendWordHolder(v);
             recommendHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -233,7 +234,7 @@ public class ShunYanDetailAdapter extends RecyclerView.Adapter {
             });
             return recommendHolder;
         } else {
-            View v = LayoutInflater.from(this.context).inflate(2131559034, parent, false);
+            View v = LayoutInflater.from(this.context).inflate(R.layout.item_comment, parent, false);
             CommentViewHolder commentViewHolder = new CommentViewHolder(v);
             commentViewHolder.setNotifyListener(new CommentViewHolder.NotifyListener() {
                 @Override
@@ -256,9 +257,9 @@ public class ShunYanDetailAdapter extends RecyclerView.Adapter {
         TextView mTime;
         @BindView(butterknife.R.id.title)
         TextView mTitle;
-        @BindView(2131362216)
+        @BindView(R.id.detail)
         TextView mDetail;
-        @BindView(2131362920)
+        @BindView(R.id.num_of_scan)
         TextView mNumScan;
 
         public WordDetailViewHolder(View itemView) {
@@ -278,7 +279,7 @@ public class ShunYanDetailAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(word.getRelated_url()) || !TextUtils.isEmpty(word.getRelated_guid())) {
                 int linkStart = sbLink.length();
                 sbLink.append("相关链接");
-                sbLink.setSpan(new ColorClickableSpan("相关链接", 2131100148, ShunYanDetailAdapter.this.context) {
+                sbLink.setSpan(new ColorClickableSpan("相关链接", R.color.theme_color, ShunYanDetailAdapter.this.context) {
                     @Override
                     public void onClick(View widget) {
                         super.onClick(widget);

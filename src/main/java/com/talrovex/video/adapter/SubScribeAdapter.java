@@ -69,7 +69,7 @@ public class SubScribeAdapter extends RecyclerView.Adapter<SubScribeAdapter.View
 
             // Re-reads the item at bind position for the follower count; the count is formatted by
             // NumberFormatter.formatThousands before the resource suffix is appended.
-            holder.subscription.setText(NumberFormatter.formatThousands(((TopicSubscribeEntity.ItemsBean.TagsBean) items.get(position)).getNumber_of_followers()) + context.getResources().getString(2131821093));
+            holder.subscription.setText(NumberFormatter.formatThousands(((TopicSubscribeEntity.ItemsBean.TagsBean) items.get(position)).getNumber_of_followers()) + context.getResources().getString(R.string.people_has_follow));
 
             //跳转
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -120,7 +120,7 @@ public class SubScribeAdapter extends RecyclerView.Adapter<SubScribeAdapter.View
 
     @Override
     public SubScribeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(2131559004, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sub_scribe, parent, false);
         return new ViewHolder(inflate);
     }
 

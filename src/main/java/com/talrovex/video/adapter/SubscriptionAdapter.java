@@ -95,7 +95,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter {
                 // An empty description falls back to a string resource, so a recycled holder never
                 // shows stale text.
                 if (TextUtils.isEmpty(description)) {
-                    viewHolder.author_signature.setText(context.getResources().getString(2131821055));
+                    viewHolder.author_signature.setText(context.getResources().getString(R.string.no_description));
                 } else {
                     viewHolder.author_signature.setText(tag.getDescription());
                 }
@@ -103,9 +103,9 @@ public class SubscriptionAdapter extends RecyclerView.Adapter {
                 // Both icon states are set each time for the same recycling reason; the focus
                 // callbacks switch between the same two drawables.
                 if (tag.isCurrentUserFollowing()) {
-                    viewHolder.focus.setImageDrawable(ContextCompat.getDrawable(context, 2131231190));
+                    viewHolder.focus.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_followed));
                 } else {
-                    viewHolder.focus.setImageDrawable(ContextCompat.getDrawable(context, 2131231876));
+                    viewHolder.focus.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_follow));
                 }
                 viewHolder.focus.setOnClickListener(new TagFocusListener(this, tag, viewHolder));
 
@@ -146,9 +146,9 @@ public class SubscriptionAdapter extends RecyclerView.Adapter {
                 viewHolder.author_signature.setText(description);
 
                 if (fmAlbum.is_current_user_following()) {
-                    viewHolder.focus.setImageDrawable(ContextCompat.getDrawable(context, 2131231190));
+                    viewHolder.focus.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_followed));
                 } else {
-                    viewHolder.focus.setImageDrawable(ContextCompat.getDrawable(context, 2131231876));
+                    viewHolder.focus.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_follow));
                 }
                 viewHolder.focus.setOnClickListener(new AlbumFocusListener(this, fmAlbum, viewHolder));
 
@@ -181,10 +181,10 @@ public class SubscriptionAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
         if (viewType == 0) {
-            View inflate = LayoutInflater.from(context).inflate(2131558487, parent, false);
+            View inflate = LayoutInflater.from(context).inflate(R.layout.item_topic, parent, false);
             return new ViewHolder(inflate);
         } else {
-            View inflate = LayoutInflater.from(context).inflate(2131558930, parent, false);
+            View inflate = LayoutInflater.from(context).inflate(R.layout.item_progress_bar_3, parent, false);
             return new ProgressBarViewHolder(inflate);
         }
     }

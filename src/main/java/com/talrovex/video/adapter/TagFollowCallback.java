@@ -8,6 +8,7 @@ import com.talrovex.video.network.Result;
 import com.talrovex.video.util.AppPreferences;
 
 import org.greenrobot.eventbus.EventBus;
+import com.talrovex.video.R;
 
 /**
  * Runs only after the follow request delivers a result; the icon and flag change then, not on
@@ -24,7 +25,7 @@ class TagFollowCallback extends BaseSubscriber<Result<Object>> {
   @Override public void onNext(Result<Object> result) {
     super.onNext(result);
 
-    focusListener.holder.focus.setImageDrawable(ContextCompat.getDrawable(focusListener.adapter.context, 2131231190));
+    focusListener.holder.focus.setImageDrawable(ContextCompat.getDrawable(focusListener.adapter.context, R.drawable.ic_followed));
     // Updating the Tag object keeps a later rebind of this row in the followed state.
     focusListener.tag.setIsCurrentUserFollowing(true);
     int numberOfVideoTopicFeeds = AppPreferences.getInstance().getNumberOfVideoTopicFeeds();

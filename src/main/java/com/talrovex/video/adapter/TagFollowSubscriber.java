@@ -8,6 +8,7 @@ import com.talrovex.video.util.AppPreferences;
 import com.talrovex.video.event.NamedText;
 
 import org.greenrobot.eventbus.EventBus;
+import com.talrovex.video.R;
 
 /**
  * Applies a tag follow locally after success; it swaps the icon, sets the flag and raises the feed
@@ -23,7 +24,7 @@ class TagFollowSubscriber extends BaseSubscriber<Result<Object>> {
     @Override
     public void onNext(Result<Object> objectResult) {
         super.onNext(objectResult);
-        listener.holder.focusView.setImageDrawable(ContextCompat.getDrawable(listener.adapter.context, 2131231190));
+        listener.holder.focusView.setImageDrawable(ContextCompat.getDrawable(listener.adapter.context, R.drawable.ic_followed));
         listener.tag.setIsCurrentUserFollowing(true);
 
         int num = AppPreferences.getInstance().getNumberOfVideoTopicFeeds();

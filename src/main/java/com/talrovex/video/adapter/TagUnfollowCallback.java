@@ -8,6 +8,7 @@ import com.talrovex.video.network.Result;
 import com.talrovex.video.util.AppPreferences;
 
 import org.greenrobot.eventbus.EventBus;
+import com.talrovex.video.R;
 
 /**
  * Runs only after the unfollow request delivers a result, so the icon and flag do not change on
@@ -24,7 +25,7 @@ class TagUnfollowCallback extends BaseSubscriber<Result<Object>> {
   @Override public void onNext(Result<Object> result) {
     super.onNext(result);
 
-    focusListener.holder.focus.setImageDrawable(ContextCompat.getDrawable(focusListener.adapter.context, 2131231876));
+    focusListener.holder.focus.setImageDrawable(ContextCompat.getDrawable(focusListener.adapter.context, R.drawable.ic_follow));
     // Updating the Tag object keeps a later rebind of this row in the unfollowed state.
     focusListener.tag.setIsCurrentUserFollowing(false);
     int numberOfVideoTopicFeeds = AppPreferences.getInstance().getNumberOfVideoTopicFeeds();

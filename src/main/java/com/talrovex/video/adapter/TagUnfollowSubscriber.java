@@ -8,6 +8,7 @@ import com.talrovex.video.util.AppPreferences;
 import com.talrovex.video.event.NamedText;
 
 import org.greenrobot.eventbus.EventBus;
+import com.talrovex.video.R;
 
 /**
  * Applies a tag unfollow locally after success, tracking the video topic feed count rather than
@@ -27,7 +28,7 @@ class TagUnfollowSubscriber extends BaseSubscriber<Result<Object>> {
         listener.holder.focusView.setImageDrawable(
                 ContextCompat.getDrawable(
                         listener.adapter.context,
-                        2131231876));
+                        R.drawable.ic_follow));
         listener.tag.setIsCurrentUserFollowing(false);
 
         int num = AppPreferences.getInstance().

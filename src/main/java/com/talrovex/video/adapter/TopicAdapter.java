@@ -79,17 +79,17 @@ public class TopicAdapter extends RecyclerView.Adapter {
             holder.author_name.setText(tag);
             // A null or empty description falls back to a fixed string resource.
             if (TextUtils.isEmpty(description)) {
-                holder.author_signature.setText(context.getResources().getString(2131821055));
+                holder.author_signature.setText(context.getResources().getString(R.string.no_description));
             } else {
                 holder.author_signature.setText(category.getDescription());
             }
             if (category.isIs_current_user_following()) {
                 //已经关注
-                Drawable d = ContextCompat.getDrawable(context, 2131231190);
+                Drawable d = ContextCompat.getDrawable(context, R.drawable.ic_followed);
                 holder.focus.setImageDrawable(d);
             } else {
                 //未关注
-                Drawable d = ContextCompat.getDrawable(context, 2131231876);
+                Drawable d = ContextCompat.getDrawable(context, R.drawable.ic_follow);
                 holder.focus.setImageDrawable(d);
             }
             // A new listener is set on every bind so taps act on the category this recycled holder
@@ -121,10 +121,10 @@ public class TopicAdapter extends RecyclerView.Adapter {
         this.context = context;
         View itemView;
         if (viewType == 0) {
-            itemView = LayoutInflater.from(context).inflate(2131558487, parent, false);
+            itemView = LayoutInflater.from(context).inflate(R.layout.item_topic, parent, false);
             return new ViewHolder(itemView);
         } else {
-            itemView = LayoutInflater.from(context).inflate(2131558930, parent, false);
+            itemView = LayoutInflater.from(context).inflate(R.layout.item_progress_bar_3, parent, false);
             return new ProgressBarViewHolder(itemView);
         }
 

@@ -73,7 +73,7 @@ public class TopicFragment extends BaseFragment implements LoadFunction {
 
     @Override
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.from(container.getContext()).inflate(2131558679, null);
+        View view = LayoutInflater.from(container.getContext()).inflate(R.layout.fragment_topic, null);
         unbinder = ButterKnife.bind(this, view);
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerViewUtil = new RecyclerViewUtil(swiperefreshlayout, recyclerview, this);//recyclerview的配置

@@ -53,7 +53,7 @@ class UnfocusSubscriber extends BaseSubscriber<Result<Object>> {
         @Override
         public void onNext(Result<Object> objectResult) {
             super.onNext(objectResult);
-            Drawable d = ContextCompat.getDrawable(listener.adapter.context, 2131231876);
+            Drawable d = ContextCompat.getDrawable(listener.adapter.context, R.drawable.ic_follow);
             listener.holder.focus.setImageDrawable(d);
             listener.categories.setIs_current_user_following(false);
             int numberOfVideo = AppPreferences.getInstance().getNumberOfVideoTopicFeeds();

@@ -58,7 +58,7 @@ class UnfollowSubscriber extends BaseSubscriber<Result<Object>> {
             listener.holder.focusView.setImageDrawable(
                     ContextCompat.getDrawable(
                             listener.adapter.context,
-                            2131231876));
+                            R.drawable.ic_follow));
             listener.user.set_current_user_following(false);
             int num = AppPreferences.getInstance().getNumberOfFollowings();
             // The count never goes below zero, so a stored 0 is left unchanged.

@@ -10,6 +10,7 @@ import com.talrovex.video.network.Result;
 import com.talrovex.video.util.AppPreferences;
 import com.talrovex.video.network.Api;
 import com.talrovex.video.network.service.WoZaoService;
+import com.talrovex.video.R;
 
 /**
  * Applies a confirmed upvote to the talk and to the holder captured by the listener.
@@ -31,7 +32,7 @@ class UpvoteSubscriber extends BaseSubscriber<Result<Object>> {
         // plain number until the next bind formats it.
         listener.talk.setLike_num(listener.talk.getLike_num() + 1);
 
-        (( AuctionTalkAdapter.ViewHolder ) listener.holder).numberOfUpvote.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(listener.adapter.context, 2131230892), null, null, null);
+        (( AuctionTalkAdapter.ViewHolder ) listener.holder).numberOfUpvote.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(listener.adapter.context, R.drawable.ic_talk_upvoted), null, null, null);
         ((AuctionTalkAdapter.ViewHolder) listener.holder).numberOfUpvote.setText(listener.talk.getLike_num() + "");
         // Guests record the vote in the local store so the next bind shows it as upvoted.
         if (TextUtils.isEmpty(AppPreferences.getInstance().getUserUniqueKey())) {

@@ -15,6 +15,7 @@ import com.talrovex.video.util.recyclerview.RecyclerViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.talrovex.video.R;
 
 /**
  * Video rows plus one footer row after the last video, added only when there is at least one
@@ -65,10 +66,10 @@ public class VideoAdapter extends RecyclerView.Adapter {
         this.context = context;
         View itemView;
         if (viewType == TYPE_FOOTER) {
-            itemView = LayoutInflater.from(context).inflate(2131558930, parent, false);
+            itemView = LayoutInflater.from(context).inflate(R.layout.item_progress_bar_3, parent, false);
             return new ProgressBarViewHolder(itemView);
         } else {
-            itemView = LayoutInflater.from(context).inflate(2131558942, parent, false);
+            itemView = LayoutInflater.from(context).inflate(R.layout.item_big_image_2, parent, false);
             return new BigImageViewHolder(itemView, this.context);
         }
 

@@ -26,15 +26,15 @@ public class VideoDetailAdapter$TopViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
       target.mImg = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImg'", ImageView.class);
-      target.mTitle = Utils.findRequiredViewAsType(source, 2131362624, "field 'mTitle'", TextView.class);
-      target.mTime = Utils.findRequiredViewAsType(source, 2131362622, "field 'mTime'", TextView.class);
-      target.mGroup = Utils.findRequiredViewAsType(source, 2131362502, "field 'mGroup'", TextView.class);
-      target.mImgLayout = Utils.findRequiredViewAsType(source, 2131362511, "field 'mImgLayout'", FrameLayout.class);
-      target.mWebView = Utils.findRequiredViewAsType(source, 2131363563, "field 'mWebView'", WebView.class);
-      target.mPlay = Utils.findRequiredViewAsType(source, 2131362564, "field 'mPlay'", ImageView.class);
-      target.mDuration = Utils.findRequiredViewAsType(source, 2131362483, "field 'mDuration'", TextView.class);
-      target.mMain = Utils.findRequiredViewAsType(source, 2131362537, "field 'mMain'", TextView.class);
-      target.mNumScan = Utils.findRequiredViewAsType(source, 2131362557, "field 'mNumScan'", TextView.class);
+      target.mTitle = Utils.findRequiredViewAsType(source, R.id.id_title, "field 'mTitle'", TextView.class);
+      target.mTime = Utils.findRequiredViewAsType(source, R.id.id_time, "field 'mTime'", TextView.class);
+      target.mGroup = Utils.findRequiredViewAsType(source, R.id.id_group, "field 'mGroup'", TextView.class);
+      target.mImgLayout = Utils.findRequiredViewAsType(source, R.id.id_img_layout, "field 'mImgLayout'", FrameLayout.class);
+      target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
+      target.mPlay = Utils.findRequiredViewAsType(source, R.id.id_play, "field 'mPlay'", ImageView.class);
+      target.mDuration = Utils.findRequiredViewAsType(source, R.id.id_duration, "field 'mDuration'", TextView.class);
+      target.mMain = Utils.findRequiredViewAsType(source, R.id.id_main, "field 'mMain'", TextView.class);
+      target.mNumScan = Utils.findRequiredViewAsType(source, R.id.id_num_scan, "field 'mNumScan'", TextView.class);
   }
 
   @Override

@@ -182,7 +182,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
         // Hidden until the header image layout is tapped and the holder is attached there.
         playerHolder.rootView.setVisibility(View.GONE);
         playerHolder.playerView.setUseController(true);
-        ImageView rotationBtn = playerHolder.playerView.findViewById(2131362271);
+        ImageView rotationBtn = playerHolder.playerView.findViewById(R.id.exo_full_screen);
         rotationBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -338,16 +338,16 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
         ImageView playButton;
 
         PlayerHolder() {
-            rootView = LayoutInflater.from(context).inflate(2131559041, null);
-            playerView = rootView.findViewById(2131363010);
+            rootView = LayoutInflater.from(context).inflate(R.layout.activity_full_screen_exo_player, null);
+            playerView = rootView.findViewById(R.id.player);
             // These are the controller's own play and pause views. The listeners set in initPlayer
             // replace the controller's click handling, so play and pause go through the adapter.
             playButton = playerView.findViewById(R.id.exo_play);
             pauseButton = playerView.findViewById(R.id.exo_pause);
-            loadingView = rootView.findViewById(2131362790);
+            loadingView = rootView.findViewById(R.id.loading_layout);
 
-            playButton.setImageResource(2131231931);
-            pauseButton.setImageResource(2131231927);
+            playButton.setImageResource(R.drawable.ic_video_play);
+            pauseButton.setImageResource(R.drawable.ic_video_pause);
         }
     }
 
@@ -457,23 +457,23 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
     class TopViewHolder extends RecyclerView.ViewHolder {
         @BindView(com.umeng.umcrash.R.id.image)
         ImageView mImg;
-        @BindView(2131362624)
+        @BindView(R.id.id_title)
         TextView mTitle;
-        @BindView(2131362622)
+        @BindView(R.id.id_time)
         TextView mTime;
-        @BindView(2131362502)
+        @BindView(R.id.id_group)
         TextView mGroup;
-        @BindView(2131362511)
+        @BindView(R.id.id_img_layout)
         FrameLayout mImgLayout;
-        @BindView(2131363563)
+        @BindView(R.id.webview)
         WebView mWebView;
-        @BindView(2131362564)
+        @BindView(R.id.id_play)
         ImageView mPlay;
-        @BindView(2131362483)
+        @BindView(R.id.id_duration)
         TextView mDuration;
-        @BindView(2131362537)
+        @BindView(R.id.id_main)
         TextView mMain;
-        @BindView(2131362557)
+        @BindView(R.id.id_num_scan)
         TextView mNumScan;
 
         public TopViewHolder(View itemView) {
@@ -533,7 +533,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
 
                     @Override
                     public void updateDrawState(TextPaint ds) {
-                        ds.setColor(ContextCompat.getColor(context, 2131100148));
+                        ds.setColor(ContextCompat.getColor(context, R.color.theme_color));
                         ds.setUnderlineText(false);
                     }
                 };
@@ -671,13 +671,13 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
             }
 
             if (comment.isIf_current_user_upvoted()) {
-                commentViewHolder.like.setBackgroundResource(2131231223);
-                commentViewHolder.numberOfLike.setTextColor(ContextCompat.getColor(context, 2131100175));
-                commentViewHolder.likeImage.setImageDrawable(ContextCompat.getDrawable(context, 2131231026));
+                commentViewHolder.like.setBackgroundResource(R.drawable.bg_comment_liked);
+                commentViewHolder.numberOfLike.setTextColor(ContextCompat.getColor(context, R.color.white));
+                commentViewHolder.likeImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_comment_liked));
             } else {
-                commentViewHolder.like.setBackgroundResource(2131231208);
-                commentViewHolder.numberOfLike.setTextColor(ContextCompat.getColor(context, 2131100156));
-                commentViewHolder.likeImage.setImageDrawable(ContextCompat.getDrawable(context, 2131231025));
+                commentViewHolder.like.setBackgroundResource(R.drawable.bg_comment_like);
+                commentViewHolder.numberOfLike.setTextColor(ContextCompat.getColor(context, R.color.title_black));
+                commentViewHolder.likeImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_comment_like));
             }
 
             if (comment.isIs_comment_stared()) {
@@ -695,7 +695,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
                     // User guid "0" marks an anonymous user, who gets a fixed avatar and no
                     // profile click.
                     if ("0".equals(user.getUser_guid())) {  // 过滤匿名用户
-                        commentViewHolder.avatar.setImageResource(2131230943);
+                        commentViewHolder.avatar.setImageResource(R.drawable.ic_avatar_anonymous);
                     } else if (TextUtils.isEmpty(user.getAvatarString())) {
                         commentViewHolder.avatar.setImageResource(AppUtils.getAvatarResId(user.getUser_guid()));
                     } else {
@@ -799,17 +799,17 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
             // Set only when a header holder is created, so the first bind of a new holder
             // auto-plays and rebinding an existing one does not.
             autoPlay = true;
-            View rootView = LayoutInflater.from(context).inflate(2131558799, viewGroup, false);
+            View rootView = LayoutInflater.from(context).inflate(R.layout.item_video_detail_top, viewGroup, false);
             return new TopViewHolder(rootView);
         } else if (viewType == viewTypeComment) {
-            View rootView = LayoutInflater.from(context).inflate(2131559034, viewGroup, false);
+            View rootView = LayoutInflater.from(context).inflate(R.layout.item_comment, viewGroup, false);
             // Passes the map held at creation time.
             return new CommentViewHolder(rootView, commentMap);
         } else if (viewType == viewTypeEmpty) {
-            View rootView = LayoutInflater.from(context).inflate(2131558742, viewGroup, false);
+            View rootView = LayoutInflater.from(context).inflate(R.layout.item_empty_comment, viewGroup, false);
             return new EmptyCommentViewHolder(rootView);
         } else {
-            View rootView = LayoutInflater.from(context).inflate(2131558930, viewGroup, false);
+            View rootView = LayoutInflater.from(context).inflate(R.layout.item_progress_bar_3, viewGroup, false);
             return new ProgressBarViewHolder(rootView);
         }
     }

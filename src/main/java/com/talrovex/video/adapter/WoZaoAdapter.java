@@ -139,14 +139,14 @@ public class WoZaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             if (sectorNames.size() > 0) {
                 Spinner filterSpinner = (Spinner) topHolder.productFilterLayout.findViewById(R.id.spinner);
-                int padding = DisplayUtils.dpToPxViaApp(context, context.getResources().getDimension(2131165626));
+                int padding = DisplayUtils.dpToPxViaApp(context, context.getResources().getDimension(R.dimen.wozao_spinner_padding));
                 HtmlUtil.setSpinnerPadding(topHolder.spinner, padding);
                 // Popup height is four fifths of the screen height minus the banner height, e.g.
                 // 2000 px and a 468 px banner give 1132 px. itemImageHeight is set because
                 // creation precedes any bind.
                 int height = DisplayUtils.getScreenHeight() * 4 / 5 - itemImageHeight;
                 setSpinnerHeight(topHolder.spinner, height);
-                final SpinnerTextAdapter spinnerAdapter = new SpinnerTextAdapter(context, 2131558497, 2131558988, sectorNames);
+                final SpinnerTextAdapter spinnerAdapter = new SpinnerTextAdapter(context, R.layout.item_spinner_text, R.layout.item_spinner_dropdown, sectorNames);
 
                 // Adapter and listeners are attached only once per spinner, so rebinding the
                 // header neither resets the selection nor adds listeners.
@@ -192,14 +192,14 @@ public class WoZaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         }
                     });
                 }
-                int paddingSort = DisplayUtils.dpToPxViaApp(context, context.getResources().getDimension(2131165626));
+                int paddingSort = DisplayUtils.dpToPxViaApp(context, context.getResources().getDimension(R.dimen.wozao_spinner_padding));
                 HtmlUtil.setSpinnerPadding(topHolder.spinnerSort, paddingSort);
                 // The sort listener maps by index, 0 to time_created and 1 to score; reordering
                 // this list means changing that mapping.
                 List<String> localSorts = new ArrayList<>();
                 localSorts.add("时间排序");
                 localSorts.add("热度排序");
-                final SpinnerTextAdapter sortAdapter = new SpinnerTextAdapter(context, 2131558497, 2131558988, localSorts);
+                final SpinnerTextAdapter sortAdapter = new SpinnerTextAdapter(context, R.layout.item_spinner_text, R.layout.item_spinner_dropdown, localSorts);
                 if (topHolder.spinnerSort.getAdapter() == null) {
                     topHolder.spinnerSort.setAdapter(sortAdapter);
                     int sortLastPosition = AppPreferences.getInstance().getInt("product_sort_last_position");
@@ -279,7 +279,7 @@ public class WoZaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         View view;
         switch (viewType) {
             case 0://顶部
-                view = LayoutInflater.from(context).inflate(2131559059, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_wo_zao_top, parent, false);
                 final TopViewHolder topViewHolder = new TopViewHolder(view);
                 viewHolder = topViewHolder;
                 // Auto-scroll starts only for the first header holder this adapter creates; header
@@ -304,13 +304,13 @@ public class WoZaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 break;
             case 1: //包含hint条的产品
             case 2://普通产品
-                view = LayoutInflater.from(context).inflate(2131558928, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_wo_zao, parent, false);
                 logoWidth = DisplayUtils.intDpToPxViaApp(context, 55);
                 logoHeight = DisplayUtils.intDpToPxViaApp(context, 55);
                 viewHolder = new ViewHolder(view);
                 break;
             case 3://加载更多
-                view = LayoutInflater.from(context).inflate(2131558930, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_progress_bar_3, parent, false);
                 viewHolder = new ProgressBarViewHolder(view);
                 break;
         }

@@ -49,13 +49,13 @@ public class WoZaoTopRecyclerViewAdapter extends RecyclerView.Adapter<WoZaoTopRe
         // recommendTag, so a recycled page does not keep the previous page's tag.
         switch (recommend_type == null ? "" : recommend_type){
             case "is_recommend": {
-                holder.recommendTag.setImageDrawable(ContextCompat.getDrawable(context,2131231833));
+                holder.recommendTag.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_tag_recommend));
             } break;
             case "news_recommend": {
-                holder.recommendTag.setImageDrawable(ContextCompat.getDrawable(context,2131231835));
+                holder.recommendTag.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_tag_news_recommend));
             } break;
             case "editor_recommend": {
-                holder.recommendTag.setImageDrawable(ContextCompat.getDrawable(context,2131231837));
+                holder.recommendTag.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_tag_editor_recommend));
             } break;
             default: {
                 holder.recommendTag.setImageDrawable(null);
@@ -79,7 +79,7 @@ public class WoZaoTopRecyclerViewAdapter extends RecyclerView.Adapter<WoZaoTopRe
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(
-                2131558929, parent, false);
+                R.layout.item_wo_zao_top_recycler_view, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.talrovex.video.R;
 
 /**
  * Fills BottomViewHolder's list field by view id. unbind nulls target before the field, so a
@@ -20,7 +21,7 @@ public class DataAdapter$BottomViewHolder_ViewBinding implements Unbinder {
     public DataAdapter$BottomViewHolder_ViewBinding(DataAdapter.BottomViewHolder target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131363100, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -11,6 +11,7 @@ import butterknife.internal.Utils;
 
 import com.talrovex.video.widget.library.PageStripViewPager;
 import com.talrovex.video.widget.library.SlidingTabLayout;
+import com.talrovex.video.R;
 
 /**
  * Fills CenterViewHolder's tab layout, pager and link text by view id.
@@ -22,9 +23,9 @@ public class DataAdapter$CenterViewHolder_ViewBinding implements Unbinder {
     public DataAdapter$CenterViewHolder_ViewBinding(DataAdapter.CenterViewHolder target, View source) {
         this.target = target;
 
-        target.mTabStrip = Utils.findRequiredViewAsType(source, 2131363356, "field 'mTabStrip'", SlidingTabLayout.class);
-        target.mViewPager = Utils.findRequiredViewAsType(source, 2131363547, "field 'mViewPager'", PageStripViewPager.class);
-        target.mSeeMore = Utils.findRequiredViewAsType(source, 2131363211, "field 'mSeeMore'", TextView.class);
+        target.mTabStrip = Utils.findRequiredViewAsType(source, R.id.tabstrip, "field 'mTabStrip'", SlidingTabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", PageStripViewPager.class);
+        target.mSeeMore = Utils.findRequiredViewAsType(source, R.id.see_more, "field 'mSeeMore'", TextView.class);
     }
 
     @Override

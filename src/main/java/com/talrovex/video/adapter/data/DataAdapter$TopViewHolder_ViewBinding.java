@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.widget.segmentcontrol.SegmentControl;
+import com.talrovex.video.R;
 
 /**
  * Fills TopViewHolder's segment control, pager and the two dot images by view id.
@@ -22,10 +23,10 @@ public class DataAdapter$TopViewHolder_ViewBinding implements Unbinder {
     public DataAdapter$TopViewHolder_ViewBinding(DataAdapter.TopViewHolder target, View source) {
         this.target = target;
 
-        target.mSegmentControl = Utils.findRequiredViewAsType(source, 2131363213, "field 'mSegmentControl'", SegmentControl.class);
-        target.mViewPager = Utils.findRequiredViewAsType(source, 2131363552, "field 'mViewPager'", ViewPager.class);
-        target.mImgOne = Utils.findRequiredViewAsType(source, 2131362512, "field 'mImgOne'", ImageView.class);
-        target.mImgTwo = Utils.findRequiredViewAsType(source, 2131362513, "field 'mImgTwo'", ImageView.class);
+        target.mSegmentControl = Utils.findRequiredViewAsType(source, R.id.segment_control, "field 'mSegmentControl'", SegmentControl.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+        target.mImgOne = Utils.findRequiredViewAsType(source, R.id.id_img_one, "field 'mImgOne'", ImageView.class);
+        target.mImgTwo = Utils.findRequiredViewAsType(source, R.id.id_img_two, "field 'mImgTwo'", ImageView.class);
     }
 
     @Override

@@ -207,12 +207,12 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onPageSelected(int position) {
                     // the two indicator dots swap their images with the selected page
                     if (position % 2 == 0) {
-                        topHolder.mImgOne.setImageResource(2131231042);
-                        topHolder.mImgTwo.setImageResource(2131231043);
+                        topHolder.mImgOne.setImageResource(R.drawable.ic_page_dot_selected);
+                        topHolder.mImgTwo.setImageResource(R.drawable.ic_page_dot_normal);
                         pageIndex = 0;
                     } else {
-                        topHolder.mImgTwo.setImageResource(2131231042);
-                        topHolder.mImgOne.setImageResource(2131231043);
+                        topHolder.mImgTwo.setImageResource(R.drawable.ic_page_dot_selected);
+                        topHolder.mImgOne.setImageResource(R.drawable.ic_page_dot_normal);
                         pageIndex = 1;
                     }
 
@@ -227,11 +227,11 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The listener was attached after setCurrentItem, so the dots for the restored page
             // are set here by hand.
             if (topHolder.mViewPager.getCurrentItem() == 0) {
-                topHolder.mImgOne.setImageResource(2131231042);
-                topHolder.mImgTwo.setImageResource(2131231043);
+                topHolder.mImgOne.setImageResource(R.drawable.ic_page_dot_selected);
+                topHolder.mImgTwo.setImageResource(R.drawable.ic_page_dot_normal);
             } else {
-                topHolder.mImgTwo.setImageResource(2131231042);
-                topHolder.mImgOne.setImageResource(2131231043);
+                topHolder.mImgTwo.setImageResource(R.drawable.ic_page_dot_selected);
+                topHolder.mImgOne.setImageResource(R.drawable.ic_page_dot_normal);
             }
 
         } else if (getItemViewType(position) == typeNumber) {
@@ -250,17 +250,17 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == typeTop) {
-            View view = LayoutInflater.from(context).inflate(2131558592, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_data_top, parent, false);
             return new TopViewHolder(view);
         } else if (viewType == typeCenter) {
-            View view = LayoutInflater.from(context).inflate(2131558591, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_data_center, parent, false);
             return new CenterViewHolder(view);
         } else if (viewType == typeNumber) {
-            View view = LayoutInflater.from(context).inflate(2131558945, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_pro_tab_adapter2_number_grid, parent, false);
             return new NumberViewHolder(view);
         }
         // Any other type, which means positions 3 and up, gets a report row.
-        View view = LayoutInflater.from(context).inflate(2131558590, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_data_bottom, parent, false);
         return new BottomViewHolder(view);
 
     }
@@ -275,7 +275,7 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         NumberViewHolder(View itemView) {
             super(itemView);
-            recyclerView = itemView.findViewById(2131363100);
+            recyclerView = itemView.findViewById(R.id.recyclerview);
             RecyclerView.LayoutManager layoutManager = new GridLayoutManager(context, 2);
             recyclerView.setLayoutManager(layoutManager);
             adapter = new NumberAdapter(itemView.getContext(), "fromData");
@@ -283,7 +283,7 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The inner grid does not scroll by itself; the outer list scrolls past it.
             recyclerView.setNestedScrollingEnabled(false);
             title = itemView.findViewById(R.id.title);
-            footer = itemView.findViewById(2131363211);
+            footer = itemView.findViewById(R.id.see_more);
 
         }
     }
@@ -293,7 +293,7 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * reports through its own ReportAdapter.
      */
     class BottomViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131363100)
+        @BindView(R.id.recyclerview)
         RecyclerView mRecyclerView;
 
         public BottomViewHolder(View itemView) {
@@ -312,11 +312,11 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     class CenterViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131363356)
+        @BindView(R.id.tabstrip)
         SlidingTabLayout mTabStrip;
-        @BindView(2131363547)
+        @BindView(R.id.view_pager)
         PageStripViewPager mViewPager;
-        @BindView(2131363211)
+        @BindView(R.id.see_more)
         TextView mSeeMore;
 
         public CenterViewHolder(View itemView) {
@@ -327,9 +327,9 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         void configureTabs() {
             mTabStrip.setHalfFullTab(true);
-            mTabStrip.setSelectedIndicatorColors(ContextCompat.getColor(context, 2131100068));
+            mTabStrip.setSelectedIndicatorColors(ContextCompat.getColor(context, R.color.new_green));
             mTabStrip.setDividerColors(0);
-            mTabStrip.setCustomTabView(2131558977, R.id.text);
+            mTabStrip.setCustomTabView(R.layout.item_tab_text_data, R.id.text);
             int w = DisplayUtils.getScreenWidth() / 2;
             int h = DisplayUtils.intDpToPxViaApp(context, 39);
             mTabStrip.setViewPager(mViewPager);
@@ -337,8 +337,8 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Child 0 of the tab layout is the strip that holds one view per tab, so these lookups
             // only work after setViewPager. Colour 0xFFFFFF has alpha 0, which makes that
             // background transparent.
-            mTabStrip.getChildAt(0).setBackgroundResource(2131100175);
-            ((SlidingTabStrip) mTabStrip.getChildAt(0)).getChildAt(1).setBackgroundResource(2131100118);
+            mTabStrip.getChildAt(0).setBackgroundResource(R.color.white);
+            ((SlidingTabStrip) mTabStrip.getChildAt(0)).getChildAt(1).setBackgroundResource(R.color.stand_background);
             ((SlidingTabStrip) mTabStrip.getChildAt(0)).getChildAt(0).setBackgroundColor(0xFFFFFF);
             // The initial link matches tab 0; the page listener changes its text and target on
             // every tab change.
@@ -357,7 +357,7 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // there are two tabs: bold the selected one and reset the other one at 1 - position
                     ((TextView) ((LinearLayout) ((SlidingTabStrip) mTabStrip.getChildAt(0)).getChildAt(position)).getChildAt(0)).setTypeface(null, Typeface.BOLD);
                     ((TextView) ((LinearLayout) ((SlidingTabStrip) mTabStrip.getChildAt(0)).getChildAt(1 - position)).getChildAt(0)).setTypeface(null, Typeface.NORMAL);
-                    ((SlidingTabStrip) mTabStrip.getChildAt(0)).getChildAt(1 - position).setBackgroundResource(2131100118);
+                    ((SlidingTabStrip) mTabStrip.getChildAt(0)).getChildAt(1 - position).setBackgroundResource(R.color.stand_background);
                     ((SlidingTabStrip) mTabStrip.getChildAt(0)).getChildAt(position).setBackgroundColor(0xFFFFFF);
 
                     // The click listener is replaced so that the link always opens the list of the
@@ -428,13 +428,13 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     static class TopViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131363213)
+        @BindView(R.id.segment_control)
         SegmentControl mSegmentControl;
-        @BindView(2131363552)
+        @BindView(R.id.viewpager)
         ViewPager mViewPager;
-        @BindView(2131362512)
+        @BindView(R.id.id_img_one)
         ImageView mImgOne;
-        @BindView(2131362513)
+        @BindView(R.id.id_img_two)
         ImageView mImgTwo;
 
         List<EventChange> events;

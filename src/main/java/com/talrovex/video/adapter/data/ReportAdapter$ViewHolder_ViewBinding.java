@@ -23,9 +23,9 @@ public class ReportAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-        target.description = Utils.findRequiredViewAsType(source, 2131362204, "field 'description'", TextView.class);
+        target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.more = Utils.findRequiredViewAsType(source, 2131362840, "field 'more'", TextView.class);
+        target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", TextView.class);
     }
 
     @Override

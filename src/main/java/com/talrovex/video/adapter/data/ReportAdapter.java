@@ -30,7 +30,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ViewHolder
      * uses titles.length, so the other arrays need at least as many entries.
      */
     int icons[] = {
-            2131231363, 2131231375, 2131231364, 2131231374, 2131231376
+            R.drawable.ic_report_daily, R.drawable.ic_report_weekly, R.drawable.ic_report_monthly, R.drawable.ic_report_quarterly, R.drawable.ic_report_yearly
     };
     String titles[] = {
             "日报","周报","月报","季报","年报"
@@ -90,7 +90,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ViewHolder
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131558922,parent,false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_report,parent,false);
         return new ViewHolder(view);
     }
 
@@ -102,11 +102,11 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ViewHolder
     static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.icon)
         ImageView icon;
-        @BindView(2131362204)
+        @BindView(R.id.description)
         TextView description;
         @BindView(R.id.title)
         TextView title;
-        @BindView(2131362840)
+        @BindView(R.id.more)
         TextView more;
         public ViewHolder(View itemView) {
             super(itemView);

@@ -22,7 +22,7 @@ public class FindAdapter2$AuctionViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if source lacks the id or the view is not of the given type.
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    target.tag = Utils.findRequiredViewAsType(source, 2131363359, "field 'tag'", ImageView.class);
+    target.tag = Utils.findRequiredViewAsType(source, R.id.tag, "field 'tag'", ImageView.class);
     target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
   }
 

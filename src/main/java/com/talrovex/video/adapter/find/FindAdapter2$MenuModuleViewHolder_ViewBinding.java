@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.widget.HorizontalRecyclerView;
+import com.talrovex.video.R;
 
 public class FindAdapter2$MenuModuleViewHolder_ViewBinding implements Unbinder {
   private FindAdapter2.MenuModuleViewHolder target;
@@ -24,11 +25,11 @@ public class FindAdapter2$MenuModuleViewHolder_ViewBinding implements Unbinder {
 
     // These ids differ from the other holders, for example title is not R.id.title. Each lookup
     // throws if the id is missing or the view has the wrong type.
-    target.title = Utils.findRequiredViewAsType(source, 2131362624, "field 'title'", TextView.class);
-    target.group = Utils.findRequiredViewAsType(source, 2131362308, "field 'group'", LinearLayout.class);
-    target.text = Utils.findRequiredViewAsType(source, 2131362310, "field 'text'", TextView.class);
-    target.icon = Utils.findRequiredViewAsType(source, 2131362309, "field 'icon'", ImageView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131363100, "field 'recyclerView'", HorizontalRecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.id_title, "field 'title'", TextView.class);
+    target.group = Utils.findRequiredViewAsType(source, R.id.expansion_group, "field 'group'", LinearLayout.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.expansion_text, "field 'text'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.expansion_icon, "field 'icon'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", HorizontalRecyclerView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ public class FindAdapter2$SpecialViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from source or the view has the wrong type.
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131363552, "field 'mViewPager'", DecoratorViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", DecoratorViewPager.class);
   }
 
   @Override

@@ -25,11 +25,11 @@ public class FindAdapter2$SubScribeViewHolder_ViewBinding implements Unbinder {
 
     View view;
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131363100, "field 'recyclerView'", HorizontalRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", HorizontalRecyclerView.class);
     // A single lookup serves as both the seeMore field and the click target. The view is kept so
     // unbind can detach the listener.
-    view = Utils.findRequiredView(source, 2131363211, "field 'seeMore' and method 'clickSeeMore'");
-    target.seeMore = Utils.castView(view, 2131363211, "field 'seeMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.see_more, "field 'seeMore' and method 'clickSeeMore'");
+    target.seeMore = Utils.castView(view, R.id.see_more, "field 'seeMore'", TextView.class);
     seeMoreView = view;
     // The debouncing listener filters rapid repeat taps before calling clickSeeMore.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.widget.DecoratorViewPager;
+import com.talrovex.video.R;
 
 public class FindAdapter2$TopViewHolder_ViewBinding implements Unbinder {
   private FindAdapter2.TopViewHolder target;
@@ -19,7 +20,7 @@ public class FindAdapter2$TopViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if source lacks the id or the view is not a DecoratorViewPager.
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131362645, "field 'mViewPager'", DecoratorViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.id_viewpager, "field 'mViewPager'", DecoratorViewPager.class);
   }
 
   @Override

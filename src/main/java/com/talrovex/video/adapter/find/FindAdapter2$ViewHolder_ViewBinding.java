@@ -21,8 +21,8 @@ public class FindAdapter2$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from source or the view has the wrong type.
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131363100, "field 'recyclerView'", RecyclerView.class);
-    target.seeMore = Utils.findRequiredViewAsType(source, 2131363211, "field 'seeMore'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.seeMore = Utils.findRequiredViewAsType(source, R.id.see_more, "field 'seeMore'", TextView.class);
   }
 
   @Override

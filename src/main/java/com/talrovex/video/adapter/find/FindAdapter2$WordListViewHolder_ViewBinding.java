@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.talrovex.video.R;
 
 public class FindAdapter2$WordListViewHolder_ViewBinding implements Unbinder {
   private FindAdapter2.WordListViewHolder target;
@@ -19,7 +20,7 @@ public class FindAdapter2$WordListViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if source lacks the id or the view is not a ViewFlipper.
-    target.flipper = Utils.findRequiredViewAsType(source, 2131362644, "field 'flipper'", ViewFlipper.class);
+    target.flipper = Utils.findRequiredViewAsType(source, R.id.id_viewflipper, "field 'flipper'", ViewFlipper.class);
   }
 
   @Override

@@ -100,8 +100,8 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             flipper.removeAllViews();
         }
 
-        View firstChild = View.inflate(context, 2131558805, null);
-        TextView firstTextView = (TextView) firstChild.findViewById(2131362619);
+        View firstChild = View.inflate(context, R.layout.view_pro_tab_adapter2_2, null);
+        TextView firstTextView = (TextView) firstChild.findViewById(R.id.id_text);
         firstTextView.setText(items.get(0).getTitle());
         flipper.addView(firstChild);
         firstTextView.setOnClickListener(new View.OnClickListener() {
@@ -111,8 +111,8 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
         });
 
-        View secondChild = View.inflate(context, 2131558805, null);
-        TextView secondTextView = (TextView) secondChild.findViewById(2131362619);
+        View secondChild = View.inflate(context, R.layout.view_pro_tab_adapter2_2, null);
+        TextView secondTextView = (TextView) secondChild.findViewById(R.id.id_text);
         secondTextView.setText(items.get(1).getTitle());
         flipper.addView(secondChild);
         // One-element array so this method and the listener share one mutable counter. It starts
@@ -387,12 +387,12 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if (articles != null) {
                         final ViewHolder holder1 = (ViewHolder) holder;
                         holder1.adapter.setArticles(articles);
-                        holder1.adapter.setSourceZhuge("推荐" + context.getString(2131820915));
+                        holder1.adapter.setSourceZhuge("推荐" + context.getString(R.string.hot_list));
                         holder1.recyclerView.setAdapter(holder1.adapter);
                     }
                     // The see-more link appears only when there are at least two articles.
                     final ViewHolder holder1 = (ViewHolder) holder;
-                    holder1.title.setText(context.getString(2131820915));
+                    holder1.title.setText(context.getString(R.string.hot_list));
                     if (articles.size() < 2) {
                         holder1.seeMore.setVisibility(View.GONE);
                     } else {
@@ -487,14 +487,14 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             // the grid shows everything and the label switches to 2131820867;
                             // otherwise it collapses and switches back.
                             String text = holder1.text.getText().toString();
-                            if (context.getResources().getString(2131821210).equals(text)) {
-                                holder1.text.setText(context.getResources().getString(2131820867));
-                                holder1.icon.setImageResource(2131231877);
+                            if (context.getResources().getString(R.string.unfold).equals(text)) {
+                                holder1.text.setText(context.getResources().getString(R.string.fold));
+                                holder1.icon.setImageResource(R.drawable.ic_arrow_fold);
                                 holder1.adapter.setShowAll(true);
                                 holder1.adapter.notifyDataSetChanged();
                             } else {
-                                holder1.text.setText(context.getResources().getString(2131821210));
-                                holder1.icon.setImageResource(2131231195);
+                                holder1.text.setText(context.getResources().getString(R.string.unfold));
+                                holder1.icon.setImageResource(R.drawable.ic_arrow_unfold);
                                 holder1.adapter.setShowAll(false);
                                 holder1.adapter.notifyDataSetChanged();
                             }
@@ -528,48 +528,48 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         View view;
         switch (viewType) {
             case 0:
-                view = LayoutInflater.from(context).inflate(2131558744, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_find_adapter2_top, parent, false);
                 return new TopViewHolder(view);
             case 3:
-                view = LayoutInflater.from(context).inflate(2131558945, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_pro_tab_adapter2_number_grid, parent, false);
                 return new ViewHolder(view);
             case 7:
-                view = LayoutInflater.from(context).inflate(2131558945, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_pro_tab_adapter2_number_grid, parent, false);
                 return new ViewHolder(view);
             case 1:
-                view = LayoutInflater.from(context).inflate(2131558945, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_pro_tab_adapter2_number_grid, parent, false);
                 return new AuthorViewHolder(view);
             case 2:
-                view = LayoutInflater.from(context).inflate(2131558944, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_find_adapter2_special, parent, false);
                 return new SpecialViewHolder(view);
             case 4:
-                view = LayoutInflater.from(context).inflate(2131558945, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_pro_tab_adapter2_number_grid, parent, false);
                 return new TagViewHolder(view);
             case 5:
-                view = LayoutInflater.from(context).inflate(2131558945, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_pro_tab_adapter2_number_grid, parent, false);
                 return new EventViewHolder(view, context);
             case 6:
-                view = LayoutInflater.from(context).inflate(2131558548, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_find_adapter2_title_image, parent, false);
                 return new TitleImageViewHolder(view);
             case 8:
             case 9:
-                view = LayoutInflater.from(context).inflate(2131558942, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_big_image_2, parent, false);
                 return new BigImageViewHolder(view, context);
             case 10:
-                view = LayoutInflater.from(context).inflate(2131558936, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_ad, parent, false);
                 return new AdViewHolder(view, context);
             case 11:
-                view = LayoutInflater.from(context).inflate(2131558945, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_pro_tab_adapter2_number_grid, parent, false);
                 return new ViewHolder(view);
             case 12:
-                view = LayoutInflater.from(context).inflate(2131558956, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_find_adapter2_word_list, parent, false);
                 return new WordListViewHolder(view);
             case 13:
-                view = LayoutInflater.from(context).inflate(2131558953, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_find_adapter2_menu_module, parent, false);
                 return new MenuModuleViewHolder(view);
             case -1:
             case 14:
-                view = LayoutInflater.from(context).inflate(2131558952, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_find_adapter2_sub_scribe, parent, false);
                 return new SubScribeViewHolder(view);
         }
         return null;
@@ -579,7 +579,7 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Banner holder; the pages sit 8dp apart.
      */
     static class TopViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131362645)
+        @BindView(R.id.id_viewpager)
         DecoratorViewPager mViewPager;
         Handler handler;
 
@@ -596,9 +596,9 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131363211)
+        @BindView(R.id.see_more)
         TextView seeMore;
-        @BindView(2131363100)
+        @BindView(R.id.recyclerview)
         RecyclerView recyclerView;
         @BindView(R.id.title)
         TextView title;
@@ -620,9 +620,9 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     class TagViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131363211)
+        @BindView(R.id.see_more)
         TextView seeMore;
-        @BindView(2131363100)
+        @BindView(R.id.recyclerview)
         RecyclerView recyclerView;
         @BindView(R.id.title)
         TextView title;
@@ -641,9 +641,9 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     class AuthorViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131363211)
+        @BindView(R.id.see_more)
         TextView seeMore;
-        @BindView(2131363100)
+        @BindView(R.id.recyclerview)
         RecyclerView recyclerView;
         @BindView(R.id.title)
         TextView title;
@@ -665,9 +665,9 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     static class EventViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131363211)
+        @BindView(R.id.see_more)
         TextView seeMore;
-        @BindView(2131363100)
+        @BindView(R.id.recyclerview)
         RecyclerView recyclerView;
         @BindView(R.id.title)
         TextView title;
@@ -689,7 +689,7 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * limit of 2 keeps two pages on each side alive, so neighbours can show.
      */
     class SpecialViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131363552)
+        @BindView(R.id.viewpager)
         DecoratorViewPager mViewPager;
         @BindView(R.id.title)
         TextView title;
@@ -724,7 +724,7 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     static class AuctionViewHolder extends RecyclerView.ViewHolder {
         @BindView(com.umeng.umcrash.R.id.image)
         ImageView image;
-        @BindView(2131363359)
+        @BindView(R.id.tag)
         ImageView tag;
         @BindView(R.id.title)
         TextView title;
@@ -742,15 +742,15 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     class MenuModuleViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131362624)
+        @BindView(R.id.id_title)
         TextView title;
-        @BindView(2131362308)
+        @BindView(R.id.expansion_group)
         LinearLayout group;
-        @BindView(2131362310)
+        @BindView(R.id.expansion_text)
         TextView text;
-        @BindView(2131362309)
+        @BindView(R.id.expansion_icon)
         ImageView icon;
-        @BindView(2131363100)
+        @BindView(R.id.recyclerview)
         HorizontalRecyclerView recyclerView;
         /**
          * The same list object is handed to MenuModuleAdapter. Binding must clear and refill it,
@@ -773,7 +773,7 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     return false;
                 }
             });
-            recyclerView.addItemDecoration(new DividerGridItemDecoration(context, DisplayUtils.intDpToPx(15), 0, 2131100175));
+            recyclerView.addItemDecoration(new DividerGridItemDecoration(context, DisplayUtils.intDpToPx(15), 0, R.color.white));
             adapter = new MenuModuleAdapter(context, items);
             recyclerView.setAdapter(adapter);
         }
@@ -782,9 +782,9 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     class SubScribeViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.title)
         TextView title;
-        @BindView(2131363100)
+        @BindView(R.id.recyclerview)
         HorizontalRecyclerView recyclerView;
-        @BindView(2131363211)
+        @BindView(R.id.see_more)
         TextView seeMore;
         /**
          * Shared by reference with SubScribeGroupAdapter2, so binding clears and refills this list
@@ -805,7 +805,7 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         /**
          * Wired through the generated binding on the seeMore view.
          */
-        @OnClick(2131363211)
+        @OnClick(R.id.see_more)
         void clickSeeMore() {
             TopicListFragment fragment = new TopicListFragment();
             ((BaseActivity) context).startFragment(fragment, TopicListFragment.class.getName());
@@ -813,7 +813,7 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     static class WordListViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131362644)
+        @BindView(R.id.id_viewflipper)
         ViewFlipper flipper;
 
         public WordListViewHolder(View view) {

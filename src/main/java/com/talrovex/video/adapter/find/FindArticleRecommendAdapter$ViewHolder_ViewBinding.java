@@ -25,9 +25,9 @@ public class FindArticleRecommendAdapter$ViewHolder_ViewBinding implements Unbin
 
         target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
         target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
-        target.numberOfScan = Utils.findRequiredViewAsType(source, 2131362940, "field 'numberOfScan'", TextView.class);
-        target.numberOfBookmark = Utils.findRequiredViewAsType(source, 2131362925, "field 'numberOfBookmark'", TextView.class);
-        target.tag = Utils.findRequiredViewAsType(source, 2131363359, "field 'tag'", ImageView.class);
+        target.numberOfScan = Utils.findRequiredViewAsType(source, R.id.number_of_scan, "field 'numberOfScan'", TextView.class);
+        target.numberOfBookmark = Utils.findRequiredViewAsType(source, R.id.number_of_bookmark, "field 'numberOfBookmark'", TextView.class);
+        target.tag = Utils.findRequiredViewAsType(source, R.id.tag, "field 'tag'", ImageView.class);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class FindArticleRecommendAdapter extends RecyclerView.Adapter<FindArticl
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(2131559028, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_find_article_recommend, parent, false);
         final ViewHolder holder = new ViewHolder(itemView);
         // The listener is set once per holder, so the position is read at click time instead of
         // being captured at creation.
@@ -122,7 +122,7 @@ public class FindArticleRecommendAdapter extends RecyclerView.Adapter<FindArticl
 
         // 展示会员标记
         if (article.isProPost()) {
-            holder.tag.setImageResource(2131231543);
+            holder.tag.setImageResource(R.drawable.ic_tag_pro_post);
             holder.tag.setVisibility(View.VISIBLE);
         } else {
             // This reset is needed because a recycled holder may still show the tag from an
@@ -185,11 +185,11 @@ public class FindArticleRecommendAdapter extends RecyclerView.Adapter<FindArticl
         ImageView image;
         @BindView(butterknife.R.id.title)
         TextView title;
-        @BindView(2131362940)
+        @BindView(R.id.number_of_scan)
         TextView numberOfScan;
-        @BindView(2131362925)
+        @BindView(R.id.number_of_bookmark)
         TextView numberOfBookmark;
-        @BindView(2131363359)
+        @BindView(R.id.tag)
         ImageView tag;
 
         public ViewHolder(View itemView) {

@@ -20,6 +20,7 @@ import com.talrovex.video.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.talrovex.video.R;
 
 /**
  * Row of recommended author cards. Each card opens that author's page.
@@ -51,7 +52,7 @@ public class FindAuthorRecommendAdapter extends RecyclerView.Adapter<FindAuthorR
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(2131558453, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_find_author_recommend, parent, false);
         return new ViewHolder(itemView);
     }
 
@@ -85,7 +86,7 @@ public class FindAuthorRecommendAdapter extends RecyclerView.Adapter<FindAuthorR
         // A null or empty signature falls back to a string resource, so the view never keeps text
         // from a recycled row.
         if (TextUtils.isEmpty(user.getSignature())) {
-            holder.signature.setText(2131821055);
+            holder.signature.setText(R.string.no_description);
         } else {
             holder.signature.setText(user.getSignature());
         }
@@ -134,9 +135,9 @@ public class FindAuthorRecommendAdapter extends RecyclerView.Adapter<FindAuthorR
 
         public ViewHolder(View itemView) {
             super(itemView);
-            avatar = itemView.findViewById(2131361989);
-            username = itemView.findViewById(2131361957);
-            signature = itemView.findViewById(2131362929);
+            avatar = itemView.findViewById(R.id.avatar);
+            username = itemView.findViewById(R.id.author);
+            signature = itemView.findViewById(R.id.number_of_focus);
         }
     }
 }

@@ -24,10 +24,10 @@ public class FindAutoPlayArticleRecommendAdapter$ViewHolder_ViewBinding implemen
         this.target = target;
 
         target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-        target.numberOfView = Utils.findRequiredViewAsType(source, 2131362945, "field 'numberOfView'", TextView.class);
+        target.numberOfView = Utils.findRequiredViewAsType(source, R.id.number_of_view, "field 'numberOfView'", TextView.class);
         target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
-        target.play = Utils.findRequiredViewAsType(source, 2131363003, "field 'play'", ImageView.class);
-        target.tag = Utils.findRequiredViewAsType(source, 2131363359, "field 'tag'", ImageView.class);
+        target.play = Utils.findRequiredViewAsType(source, R.id.play, "field 'play'", ImageView.class);
+        target.tag = Utils.findRequiredViewAsType(source, R.id.tag, "field 'tag'", ImageView.class);
     }
 
     @Override

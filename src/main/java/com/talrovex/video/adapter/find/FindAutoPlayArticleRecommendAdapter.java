@@ -92,7 +92,7 @@ public class FindAutoPlayArticleRecommendAdapter extends RecyclerView.Adapter<Fi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(2131558941, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_find_auto_play_article_recommend, parent, false);
         ViewHolder holder = new ViewHolder(itemView);
         imageHeight = screenWidth = DisplayUtils.getScreenWidth();
         // Integer division keeps a 690:420 ratio. For example, a width of 1080 gives 1080*420/690
@@ -131,11 +131,11 @@ public class FindAutoPlayArticleRecommendAdapter extends RecyclerView.Adapter<Fi
         //判断推广文章
         if (currentArticle.isPopularize() == 1) {
             holder.tag.setVisibility(View.VISIBLE);
-            holder.tag.setImageResource(2131231823);
+            holder.tag.setImageResource(R.drawable.ic_tag_popularize);
             holder.numberOfView.setVisibility(View.GONE);
         } else {
             if (currentArticle.isProPost()) {
-                holder.tag.setImageResource(2131231543);
+                holder.tag.setImageResource(R.drawable.ic_tag_pro_post);
                 holder.tag.setVisibility(View.VISIBLE);
             } else {
                 holder.tag.setVisibility(View.GONE);
@@ -208,13 +208,13 @@ public class FindAutoPlayArticleRecommendAdapter extends RecyclerView.Adapter<Fi
     static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.image)
         public ImageView image;
-        @BindView(2131362945)
+        @BindView(R.id.number_of_view)
         public TextView numberOfView;
         @BindView(butterknife.R.id.title)
         public TextView title;
-        @BindView(2131363003)
+        @BindView(R.id.play)
         public ImageView play;
-        @BindView(2131363359)
+        @BindView(R.id.tag)
         public ImageView tag;
 
         public ViewHolder(View itemView) {

@@ -45,7 +45,7 @@ public class FindEventRecommendAdapter extends RecyclerView.Adapter<FindEventRec
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(2131558547, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_find_event_recommend, parent, false);
         ViewHolder holder = new ViewHolder(itemView);
         screenWidth = DisplayUtils.getScreenWidth();
         // Integer division keeps an 11:25 height-to-width ratio. For example, a width of 1080
@@ -129,7 +129,7 @@ public class FindEventRecommendAdapter extends RecyclerView.Adapter<FindEventRec
             super(itemView);
             image = itemView.findViewById(R.id.image);
             title = itemView.findViewById(butterknife.R.id.title);
-            participantCount = itemView.findViewById(2131362935);
+            participantCount = itemView.findViewById(R.id.number_of_people);
         }
     }
 }

@@ -27,7 +27,7 @@ public class SubScribeGroupAdapter2$ViewHolder_ViewBinding implements Unbinder {
         holder.subscriptonLeftIcon = Utils.findRequiredViewAsType(source, R.id.subscripton_left_icon, "field 'subscriptonLeftIcon'", ImageView.class);
         holder.subscriptonText = Utils.findRequiredViewAsType(source, R.id.subscripton_text, "field 'subscriptonText'", TextView.class);
         holder.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-        holder.title = Utils.findRequiredViewAsType(source, 2131363332, "field 'title'", TextView.class);
+        holder.title = Utils.findRequiredViewAsType(source, R.id.subscripiton_title, "field 'title'", TextView.class);
         holder.subscriptionRightIcon = Utils.findRequiredViewAsType(source, R.id.subscription_right_icon, "field 'subscriptionRightIcon'", ImageView.class);
         holder.shadowLayout = Utils.findRequiredViewAsType(source, R.id.shadow_layout, "field 'shadowLayout'", ShadowLayout2.class);
     }

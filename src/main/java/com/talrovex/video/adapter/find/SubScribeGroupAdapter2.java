@@ -113,7 +113,7 @@ public class SubScribeGroupAdapter2 extends SeeMoreAdapter<TopicSubscribeEntity.
         TextView subscriptonText;
         @BindView(R.id.recyclerview)
         RecyclerView recyclerview;
-        @BindView(2131363332)
+        @BindView(R.id.subscripiton_title)
         TextView title;
         @BindView(R.id.subscription_right_icon)
         ImageView subscriptionRightIcon;

@@ -7,6 +7,7 @@ import android.widget.ViewFlipper;
 import com.talrovex.video.bean.WinkListEntity;
 
 import java.util.List;
+import com.talrovex.video.R;
 
 class WordListAnimationListener implements Animation.AnimationListener {
 
@@ -35,7 +36,7 @@ class WordListAnimationListener implements Animation.AnimationListener {
         int index = flipper.getDisplayedChild();
         indexHolder[0]++;
         // fill the hidden child with the next title
-        TextView textView = (TextView) flipper.getChildAt(1 - index).findViewById(2131362619);
+        TextView textView = (TextView) flipper.getChildAt(1 - index).findViewById(R.id.id_text);
         // Example with 3 items: a counter of 2 loads item 2, and 3 wraps to item 0.
         textView.setText(((WinkListEntity.ItemsBean)items.get(indexHolder[0] % items.size())).getTitle());
         // Replaces the fixed-item click listener from setupFlipper with one that follows the

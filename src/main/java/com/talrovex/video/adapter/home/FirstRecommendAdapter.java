@@ -341,14 +341,14 @@ public class FirstRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (holder instanceof ArticleViewHolder) {
                 ArticleViewHolder articleViewHolder = (ArticleViewHolder) holder;
                 if ("playing".equals(extra)) { //正在播放
-                    ImageLoaderUtil.setImage(articleViewHolder.fmPlayIcon, 2131231185, true, context);
-                    articleViewHolder.mTitle.setTextColor(ContextCompat.getColor(context, 2131100068));
+                    ImageLoaderUtil.setImage(articleViewHolder.fmPlayIcon, R.drawable.ic_audio_playing, true, context);
+                    articleViewHolder.mTitle.setTextColor(ContextCompat.getColor(context, R.color.new_green));
                 } else if ("paused".equals(extra)) {
-                    ImageLoaderUtil.setImage(articleViewHolder.fmPlayIcon, 2131231588, false, context);
-                    articleViewHolder.mTitle.setTextColor(ContextCompat.getColor(context, 2131100068));
+                    ImageLoaderUtil.setImage(articleViewHolder.fmPlayIcon, R.drawable.ic_fm_play, false, context);
+                    articleViewHolder.mTitle.setTextColor(ContextCompat.getColor(context, R.color.new_green));
                 } else {
-                    ImageLoaderUtil.setImage(articleViewHolder.fmPlayIcon, 2131231588, false, context);
-                    articleViewHolder.mTitle.setTextColor(ContextCompat.getColor(context, 2131099840));
+                    ImageLoaderUtil.setImage(articleViewHolder.fmPlayIcon, R.drawable.ic_fm_play, false, context);
+                    articleViewHolder.mTitle.setTextColor(ContextCompat.getColor(context, R.color.black));
                 }
             }
         }
@@ -419,10 +419,10 @@ public class FirstRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 });
             } else if (getItemViewType(position) == CELL_VERTICAL_COURSE_LIST) {
                 VerticalViewHolder holder2 = (VerticalViewHolder) holder;
-                String title = TextUtils.isEmpty(item.getItemTitle()) ? context.getResources().getString(2131821114) : item.getItemTitle();
+                String title = TextUtils.isEmpty(item.getItemTitle()) ? context.getResources().getString(R.string.question_72_simple) : item.getItemTitle();
                 holder2.mTitle.setText(title);
                 holder2.mSeeMore.setVisibility(View.VISIBLE);
-                holder2.mSeeMore.setText(context.getResources().getString(2131820678));
+                holder2.mSeeMore.setText(context.getResources().getString(R.string.all));
                 List courses = (List) item.getItem();
                 // The item data must hold "audio_is_recommend"; a missing key makes toString throw
                 // NullPointerException.
@@ -697,12 +697,12 @@ public class FirstRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if ("horizontal_scrolling".equals(item.getItemStyle())) {
                     FindArticleRecommendAdapter findArticleRecommendAdapter = new FindArticleRecommendAdapter(context, articles);
                     viewHolder.recyclerView.setAdapter(findArticleRecommendAdapter);
-                    findArticleRecommendAdapter.setSourceZhuge("推荐" + context.getString(2131820915));
+                    findArticleRecommendAdapter.setSourceZhuge("推荐" + context.getString(R.string.hot_list));
                 } else {
                     List article1 = (List) item.getItem();
                     FindAutoPlayArticleRecommendAdapter findAutoPlayArticleRecommendAdapter = hotListAdapter;
                     findAutoPlayArticleRecommendAdapter.setStarted(item.isItemNeedRefresh());
-                    findAutoPlayArticleRecommendAdapter.setArticles(article1, "hotlist_posts", context.getString(2131820915));
+                    findAutoPlayArticleRecommendAdapter.setArticles(article1, "hotlist_posts", context.getString(R.string.hot_list));
                     findAutoPlayArticleRecommendAdapter.setRefreshPending(needRefresh);
                     viewHolder.recyclerView.setAdapter(findAutoPlayArticleRecommendAdapter);
                 }
@@ -729,12 +729,12 @@ public class FirstRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if ("horizontal_scrolling".equals(item.getItemStyle())) {
                     FindArticleRecommendAdapter findArticleRecommendAdapter = new FindArticleRecommendAdapter(context, articles);
                     viewHolder.recyclerView.setAdapter(findArticleRecommendAdapter);
-                    findArticleRecommendAdapter.setSourceZhuge("推荐" + context.getString(2131820928));
+                    findArticleRecommendAdapter.setSourceZhuge("推荐" + context.getString(R.string.interested));
                 } else {
                     List article1 = (List) item.getItem();
                     FindAutoPlayArticleRecommendAdapter findAutoPlayArticleRecommendAdapter = interestedAdapter;
                     findAutoPlayArticleRecommendAdapter.setStarted(item.isItemNeedRefresh());
-                    findAutoPlayArticleRecommendAdapter.setArticles(article1, "interested_posts", context.getString(2131820928));
+                    findAutoPlayArticleRecommendAdapter.setArticles(article1, "interested_posts", context.getString(R.string.interested));
                     findAutoPlayArticleRecommendAdapter.setRefreshPending(needRefresh);
                     viewHolder.recyclerView.setAdapter(findAutoPlayArticleRecommendAdapter);
                 }
@@ -903,10 +903,10 @@ public class FirstRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 });
 
                 if (isFmHome) {
-                    fmAlbumAudioViewHolder.getBinding().coverImage.setImageResource(2131231186);
+                    fmAlbumAudioViewHolder.getBinding().coverImage.setImageResource(R.drawable.img_fm_home_cover);
                 } else {
                     GlideUtil.loadCirclePic(context, JsonUtils.getFirstImageUrl(item.getItemData().get("image")), fmAlbumAudioViewHolder.getBinding().coverImage);
-                    fmAlbumAudioViewHolder.getBinding().titleText.setText(context.getString(2131821215, item.getItemData().get("number_of_audios")));
+                    fmAlbumAudioViewHolder.getBinding().titleText.setText(context.getString(R.string.updateFmAudioHolder, item.getItemData().get("number_of_audios")));
                     // The play count is parsed as a double and truncated to a long, e.g. "12345.0"
                     // becomes 12345 before formatting. A missing key throws NullPointerException.
                     fmAlbumAudioViewHolder.getBinding().dateText.setText(NumberFormatter.formatThousandsLong((long) Double.parseDouble(item.getItemData().get("number_of_plays").toString())));
@@ -1185,7 +1185,7 @@ public class FirstRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TOP_BANNER:
-                View view = LayoutInflater.from(context).inflate(2131558662, parent, false);
+                View view = LayoutInflater.from(context).inflate(R.layout.fragment_smooth_recyclerview, parent, false);
                 // Banner rows get a fixed size: the full screen width and the 750:330 height.
                 view.setLayoutParams(new AbsListView.LayoutParams(screenWidth, imageHeight));
                 return new TopBannerViewHolder(context, view);
@@ -1194,20 +1194,20 @@ public class FirstRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case GROUP_SPECIAL_COLUMN_POST_F_TITLE:
             case TOP_HOT_LIST:
             case TOP_INTERESTED: {
-                View viewV = LayoutInflater.from(context).inflate(2131558945, parent, false);
+                View viewV = LayoutInflater.from(context).inflate(R.layout.item_pro_tab_adapter2_number_grid, parent, false);
 
                 return new ViewHolder(context, viewV);
             }
             case GROUP_SPECIAL_COLUMNS:
             case GROUP_TAGS_F_TITLE: {
 
-                View viewV = LayoutInflater.from(context).inflate(2131558945, parent, false);
+                View viewV = LayoutInflater.from(context).inflate(R.layout.item_pro_tab_adapter2_number_grid, parent, false);
 
                 return new ViewHolder(context, viewV);
             }
             case GROUP_AUTHORS_F_TITLE: {
 
-                View viewV = LayoutInflater.from(context).inflate(2131558945, parent, false);
+                View viewV = LayoutInflater.from(context).inflate(R.layout.item_pro_tab_adapter2_number_grid, parent, false);
 
                 return new ViewHolder(context, viewV);
             }
@@ -1222,7 +1222,7 @@ public class FirstRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case CELL_FM_AUDIO: {  //文章
                 // All these types share the article row layout; the bind step decides what is
                 // shown.
-                View viewArticle = LayoutInflater.from(context).inflate(2131558937, parent, false);
+                View viewArticle = LayoutInflater.from(context).inflate(R.layout.item_category, parent, false);
 
                 return new ArticleViewHolder(viewArticle);
             }
@@ -1235,32 +1235,32 @@ public class FirstRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case CELL_VIDEO_ARTICLE:
             case CELL_IMAGE_RATIO_VIDEO:
             case CELL_IMAGE_RATIO_GROUP_FIRST: {
-                View viewArticleTitle = LayoutInflater.from(context).inflate(2131558942, parent, false);
+                View viewArticleTitle = LayoutInflater.from(context).inflate(R.layout.item_big_image_2, parent, false);
 
                 return new BigImageViewHolder(viewArticleTitle, context, true);
             }
             case CELL_VERTICAL_COURSE_LIST:
-                View viewVerticalCourse = LayoutInflater.from(context).inflate(2131558951, parent, false);
+                View viewVerticalCourse = LayoutInflater.from(context).inflate(R.layout.item_first_recommend_vertical, parent, false);
 
                 return new VerticalViewHolder(viewVerticalCourse);
             case CELL_IMAGE_PROGRESSBAR: {
-                View viewProgress = LayoutInflater.from(context).inflate(2131558930, parent, false);
+                View viewProgress = LayoutInflater.from(context).inflate(R.layout.item_progress_bar_3, parent, false);
 
                 return new ProgressBarViewHolder(viewProgress);
             }
             case CELL_IMAGE_RATIO_ATLAS:
-                View viewAtlas = LayoutInflater.from(context).inflate(2131558938, parent, false);
+                View viewAtlas = LayoutInflater.from(context).inflate(R.layout.item_atlas, parent, false);
 
                 return new AtlasViewHolder(viewAtlas, context);
 
             case CELL_FM_ALBUM:
             case CELL_FM_PLAY_ALL:
-                ItemFmAlbumAudioListBinding albumAudioListBinding = ItemFmAlbumAudioListBinding.bind(LayoutInflater.from(context).inflate(2131558745, parent, false));
+                ItemFmAlbumAudioListBinding albumAudioListBinding = ItemFmAlbumAudioListBinding.bind(LayoutInflater.from(context).inflate(R.layout.item_fm_album_audio_list, parent, false));
                 FmAlbumAudioViewHolder fmAlbumAudioViewHolder = new FmAlbumAudioViewHolder(albumAudioListBinding);
                 return fmAlbumAudioViewHolder;
 
             case CELL_AD_FLIPPER: {
-                View flipper = LayoutInflater.from(context).inflate(2131558955, parent, false);
+                View flipper = LayoutInflater.from(context).inflate(R.layout.item_flipper_view_holder2, parent, false);
 
                 return new FlipperViewHolder2(flipper);
             }
@@ -1309,7 +1309,7 @@ public class FirstRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         }
         // Unknown view types get an article row of zero height, so they take no space.
-        View viewV = LayoutInflater.from(context).inflate(2131558937, parent, false);
+        View viewV = LayoutInflater.from(context).inflate(R.layout.item_category, parent, false);
         viewV.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0));
 
         return new ArticleViewHolder(viewV);

@@ -153,7 +153,7 @@ public class FirstTopRecommendAdapter extends RecyclerView.Adapter<FirstTopRecom
                         // badge drawable. The space after it keeps the badge apart from the title
                         // text.
                         ssb.append("专 ").append(article.getTitle());
-                        Drawable d = ContextCompat.getDrawable(context, 2131231397);
+                        Drawable d = ContextCompat.getDrawable(context, R.drawable.ic_span_special_article);
                         ImageSpan span = new ImageSpan(d, ImageSpan.ALIGN_BASELINE);
                         // ImageSpan draws the drawable inside its bounds, and a Drawable's bounds
                         // start empty. Without this line the badge would take no space.
@@ -198,7 +198,7 @@ public class FirstTopRecommendAdapter extends RecyclerView.Adapter<FirstTopRecom
                     SpannableStringBuilder ssb = new SpannableStringBuilder();
                     // Tag-special rows always carry the badge, whatever their promotion flag.
                     ssb.append("专 ").append(tag.getTitle());
-                    Drawable d = ContextCompat.getDrawable(context, 2131231403);
+                    Drawable d = ContextCompat.getDrawable(context, R.drawable.ic_span_special_tag);
                     ImageSpan span = new ImageSpan(d, ImageSpan.ALIGN_BASELINE);
                     d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
                     ssb.setSpan(span, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -226,7 +226,7 @@ public class FirstTopRecommendAdapter extends RecyclerView.Adapter<FirstTopRecom
 
                     SpannableStringBuilder save = new SpannableStringBuilder();
                     save.append("专 ").append(action.getTitle());
-                    Drawable dd = ContextCompat.getDrawable(context, 2131231399);
+                    Drawable dd = ContextCompat.getDrawable(context, R.drawable.ic_span_special_action);
                     ImageSpan spann = new ImageSpan(dd, ImageSpan.ALIGN_BASELINE);
                     dd.setBounds(0, 0, dd.getIntrinsicWidth(), dd.getIntrinsicHeight());
                     save.setSpan(spann, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -400,7 +400,7 @@ public class FirstTopRecommendAdapter extends RecyclerView.Adapter<FirstTopRecom
         ImageView mask;
         @BindView(R.id.title)
         TextView title;
-        @BindView(2131363007)
+        @BindView(R.id.play_icon)
         ImageView playIcon;
         @BindView(R.id.item_duration)
         TextView duration;
@@ -421,7 +421,7 @@ public class FirstTopRecommendAdapter extends RecyclerView.Adapter<FirstTopRecom
             SkinManager.getInstance().addCallback(this);
         }
         Context context = parent.getContext();
-        View v = LayoutInflater.from(context).inflate(2131558550, parent, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_first_top_recommend, parent, false);
         // Kept for binds and taps. The tap handlers cast it to BaseActivity, so the list must sit
         // inside a BaseActivity.
         this.context = context;
@@ -528,14 +528,14 @@ public class FirstTopRecommendAdapter extends RecyclerView.Adapter<FirstTopRecom
         //判断当前holder是否播放状态，更新播放按钮
         if (position == playingPosition) {
             if (BackgroundAudioManager.getInstance(context).isPaused()) {
-                ImageLoaderUtil.setImage(holder.playIcon, 2131231932, false, context);
+                ImageLoaderUtil.setImage(holder.playIcon, R.drawable.ic_audio_play, false, context);
             } else if (BackgroundAudioManager.getInstance(context).isPlaying()) {
-                ImageLoaderUtil.setImage(holder.playIcon, 2131231185, true, context);
+                ImageLoaderUtil.setImage(holder.playIcon, R.drawable.ic_audio_playing, true, context);
             } else {
-                ImageLoaderUtil.setImage(holder.playIcon, 2131231932, false, context);
+                ImageLoaderUtil.setImage(holder.playIcon, R.drawable.ic_audio_play, false, context);
             }
         } else {
-            ImageLoaderUtil.setImage(holder.playIcon, 2131231932, false, context);
+            ImageLoaderUtil.setImage(holder.playIcon, R.drawable.ic_audio_play, false, context);
         }
     }
 

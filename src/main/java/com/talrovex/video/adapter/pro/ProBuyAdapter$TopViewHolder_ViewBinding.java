@@ -30,7 +30,7 @@ public class ProBuyAdapter$TopViewHolder_ViewBinding implements Unbinder {
     target.loginLayout = Utils.findRequiredViewAsType(source, R.id.pro_home_top_loginLayout, "field 'loginLayout'", ShadowConstraintLayout.class);
     target.loginImmediate = Utils.findRequiredViewAsType(source, R.id.pro_home_top_loginText, "field 'loginImmediate'", ShadowTextView2.class);
     target.userName = Utils.findRequiredViewAsType(source, R.id.pro_home_avatar_userName, "field 'userName'", TextView.class);
-    target.avatar = Utils.findRequiredViewAsType(source, 2131361989, "field 'avatar'", ImageView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
     target.phoneNumber = Utils.findRequiredViewAsType(source, R.id.pro_home_phoneNumber, "field 'phoneNumber'", TextView.class);
     target.unLoginDescription = Utils.findRequiredViewAsType(source, R.id.pro_home_loginText_top, "field 'unLoginDescription'", TextView.class);
     target.vipTimeEnd = Utils.findRequiredViewAsType(source, R.id.pro_home_vip_time_end, "field 'vipTimeEnd'", TextView.class);

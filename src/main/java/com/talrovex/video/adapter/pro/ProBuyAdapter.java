@@ -130,7 +130,7 @@ public class ProBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             TopViewHolder topViewHolder = new TopViewHolder(topViewItem);
             return topViewHolder;
         } else if (viewType == 1) {
-            View servicesItemView = LayoutInflater.from(context).inflate(2131558947, parent, false);
+            View servicesItemView = LayoutInflater.from(context).inflate(R.layout.item_pro_rights_view_holder2, parent, false);
             ProRightsViewHolder2 servicesViewHolder2 = new ProRightsViewHolder2(servicesItemView);
             return servicesViewHolder2;
         } else if (viewType == 2) {
@@ -139,7 +139,7 @@ public class ProBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             return serviceViewHolder;
 
         } else if (viewType == 3) {
-            View freeCourseItemView = LayoutInflater.from(context).inflate(2131558947, parent, false);
+            View freeCourseItemView = LayoutInflater.from(context).inflate(R.layout.item_pro_rights_view_holder2, parent, false);
             CourseSetVerticalViewHolder courseSetVerticalViewHolder = new CourseSetVerticalViewHolder(context, freeCourseItemView);
             return courseSetVerticalViewHolder;
         }
@@ -161,7 +161,7 @@ public class ProBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         ShadowTextView2 loginImmediate;
         @BindView(R.id.pro_home_avatar_userName)
         TextView userName;
-        @BindView(2131361989)
+        @BindView(R.id.avatar)
         ImageView avatar;
         @BindView(R.id.pro_home_phoneNumber)
         TextView phoneNumber;

@@ -96,7 +96,7 @@ public class ProProductAdapter extends RecyclerView.Adapter<ProProductAdapter.Vi
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131361989)
+        @BindView(R.id.avatar)
         ImageView avatar;
         @BindView(R.id.title)
         TextView title;

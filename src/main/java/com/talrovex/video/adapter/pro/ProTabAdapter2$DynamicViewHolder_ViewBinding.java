@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.talrovex.video.R;
 
 /**
  * Fills DynamicViewHolder's view fields by id and clears them on unbind.
@@ -21,8 +22,8 @@ public class ProTabAdapter2$DynamicViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.viewflipper = Utils.findRequiredViewAsType(source, 2131362644, "field 'viewflipper'", ViewFlipper.class);
-    target.dynamicLogo = Utils.findRequiredViewAsType(source, 2131362239, "field 'dynamicLogo'", ImageView.class);
+    target.viewflipper = Utils.findRequiredViewAsType(source, R.id.id_viewflipper, "field 'viewflipper'", ViewFlipper.class);
+    target.dynamicLogo = Utils.findRequiredViewAsType(source, R.id.dynamic_logo, "field 'dynamicLogo'", ImageView.class);
   }
 
   @Override

@@ -24,11 +24,11 @@ public class ProTabAdapter2$ItemViewHolder_ViewBinding implements Unbinder {
 
     target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.description = Utils.findRequiredViewAsType(source, 2131362204, "field 'description'", TextView.class);
-    target.more = Utils.findRequiredViewAsType(source, 2131362840, "field 'more'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", TextView.class);
     // The two dividers are looked up as plain Views, with no type cast.
     target.divider = Utils.findRequiredView(source, com.huawei.hms.R.id.divider, "field 'divider'");
-    target.divider1 = Utils.findRequiredView(source, 2131362223, "field 'divider1'");
+    target.divider1 = Utils.findRequiredView(source, R.id.divider1, "field 'divider1'");
   }
 
   @Override

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.talrovex.video.R;
 
 /**
  * Binds the day, month, weekday and headline text views of a news-flash card.
@@ -20,10 +21,10 @@ public class ProTabAdapter2$NewsFlashAdapter$ViewHolder_ViewBinding implements U
       ProTabAdapter2.NewsFlashAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mDay = Utils.findRequiredViewAsType(source, 2131362571, "field 'mDay'", TextView.class);
-    target.mMonth = Utils.findRequiredViewAsType(source, 2131362572, "field 'mMonth'", TextView.class);
-    target.mWeek = Utils.findRequiredViewAsType(source, 2131362573, "field 'mWeek'", TextView.class);
-    target.mHeadLine = Utils.findRequiredViewAsType(source, 2131362506, "field 'mHeadLine'", TextView.class);
+    target.mDay = Utils.findRequiredViewAsType(source, R.id.id_pro_nf_day, "field 'mDay'", TextView.class);
+    target.mMonth = Utils.findRequiredViewAsType(source, R.id.id_pro_nf_month, "field 'mMonth'", TextView.class);
+    target.mWeek = Utils.findRequiredViewAsType(source, R.id.id_pro_nf_week, "field 'mWeek'", TextView.class);
+    target.mHeadLine = Utils.findRequiredViewAsType(source, R.id.id_headline, "field 'mHeadLine'", TextView.class);
   }
 
   @Override

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.widget.InterceptParentRecyclerView;
+import com.talrovex.video.R;
 
 /**
  * Fills NewsFlashViewHolder's list, see-more link and image by id. Each view must exist in the
@@ -24,9 +25,9 @@ public class ProTabAdapter2$NewsFlashViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131362570, "field 'mRecyclerView'", InterceptParentRecyclerView.class);
-    target.seeMore = Utils.findRequiredViewAsType(source, 2131363211, "field 'seeMore'", TextView.class);
-    target.leftImage = Utils.findRequiredViewAsType(source, 2131362739, "field 'leftImage'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.id_pro_msg_recycler, "field 'mRecyclerView'", InterceptParentRecyclerView.class);
+    target.seeMore = Utils.findRequiredViewAsType(source, R.id.see_more, "field 'seeMore'", TextView.class);
+    target.leftImage = Utils.findRequiredViewAsType(source, R.id.left_image, "field 'leftImage'", ImageView.class);
   }
 
   @Override

@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.widget.RoundImageView;
+import com.talrovex.video.R;
 
 /**
  * Binds the banner pager, dot layout, avatar, buy button and description of the top row.
@@ -26,11 +27,11 @@ public class ProTabAdapter2$TopViewHolder_ViewBinding implements Unbinder {
 
     // These must be bound before TopViewHolder's constructor sets click listeners on buyPro,
     // description and avatar.
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131362645, "field 'mViewPager'", ViewPager.class);
-    target.mIconLayout = Utils.findRequiredViewAsType(source, 2131362508, "field 'mIconLayout'", LinearLayout.class);
-    target.avatar = Utils.findRequiredViewAsType(source, 2131361989, "field 'avatar'", RoundImageView.class);
-    target.buyPro = Utils.findRequiredViewAsType(source, 2131362065, "field 'buyPro'", TextView.class);
-    target.description = Utils.findRequiredViewAsType(source, 2131362204, "field 'description'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.id_viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mIconLayout = Utils.findRequiredViewAsType(source, R.id.id_icon_layout, "field 'mIconLayout'", LinearLayout.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", RoundImageView.class);
+    target.buyPro = Utils.findRequiredViewAsType(source, R.id.buy_pro, "field 'buyPro'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
   }
 
   @Override

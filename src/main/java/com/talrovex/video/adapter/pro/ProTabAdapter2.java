@@ -100,8 +100,8 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String title = dynamic.getTitle();
         SpannableStringBuilder builder = new SpannableStringBuilder(column_title + "-" + title);
         builder.setSpan(new StyleSpan(Typeface.BOLD), 0, column_title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131100090)), 0, column_title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131100156)), column_title.length(), column_title.length() + title.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.product_description_black)), 0, column_title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.title_black)), column_title.length(), column_title.length() + title.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
 
@@ -119,7 +119,7 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 GlideUtil.loadRoundedRectanglePic(context, avatar, ((TopViewHolder) holder).avatar);
             }
         } else {
-            ((TopViewHolder) holder).avatar.setImageResource(2131231303);
+            ((TopViewHolder) holder).avatar.setImageResource(R.drawable.ic_default_avatar);
         }
     }
 
@@ -222,7 +222,7 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             };
             // The callback and the layout manager receive the same offset value.
-            int itemOffset = context.getResources().getDimensionPixelSize(2131165703);
+            int itemOffset = context.getResources().getDimensionPixelSize(R.dimen.pro_tab_item_offset);
             // The callback gets the same list instance the inner adapter displays, so any change
             // it makes to that list is what the adapter renders.
             CardItemTouchHelperCallBack<NewsFlash> cardFlashCallback = new CardItemTouchHelperCallBack<>(
@@ -286,49 +286,49 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 3) {
-            View view = LayoutInflater.from(context).inflate(2131558945, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_pro_tab_adapter2_number_grid, parent, false);
             return new NumberGridViewHolder(view);
         } else if (viewType == 1) {
-            View view = LayoutInflater.from(context).inflate(2131558807, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_warp_recyclerview, parent, false);
             return new ProRightsViewHolder(view);
         } else if (viewType == 5) {
-            View view = LayoutInflater.from(context).inflate(2131558945, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_pro_tab_adapter2_number_grid, parent, false);
             return new SpecialColumnViewHolder(view);
         } else if (viewType == 2) {
-            View view = LayoutInflater.from(context).inflate(2131559058, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_pro_tab_adapter2_dynamic, parent, false);
             return new DynamicViewHolder(view);
         } else if (viewType == 0) {
-            View view = LayoutInflater.from(context).inflate(2131558773, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_pro_tab_adapter2_top, parent, false);
             return new TopViewHolder(view);
         } else if (viewType == 4) {
-            View view = LayoutInflater.from(context).inflate(2131558925, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_pro_tab_adapter2_news_flash, parent, false);
             return new NewsFlashViewHolder(view);
         } else if (viewType == 6) {
-            View view = LayoutInflater.from(context).inflate(2131558942, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_big_image_2, parent, false);
             return new BigImageViewHolder(view, context);
         } else if (viewType == 7) {
-            View view = LayoutInflater.from(context).inflate(2131558942, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_big_image_2, parent, false);
             return new BigImageViewHolder(view, context);
         } else if (viewType == 9) {
-            View view = LayoutInflater.from(context).inflate(2131558935, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_discount, parent, false);
             return new DiscountViewHolder(view, context);
         } else if (viewType == 11) {
-            View view = LayoutInflater.from(context).inflate(2131558946, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_question_horizontal, parent, false);
             return new QuestionHorizontalViewHolder(context, view);
         } else if (viewType == 12) {
-            View view = LayoutInflater.from(context).inflate(2131558946, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_question_horizontal, parent, false);
             return new QuestionVerticalViewHolder(context, view);
         } else if (viewType == 13) {
-            View view = LayoutInflater.from(context).inflate(2131558946, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_question_horizontal, parent, false);
             return new SubscriptionGroupViewHolder(context, view);
         } else if (viewType == 8) {
-            View view = LayoutInflater.from(context).inflate(2131558946, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_question_horizontal, parent, false);
             return new QuestionReportViewHolder(context, view);
         } else if (viewType == 14) {
-            View view = LayoutInflater.from(context).inflate(2131558946, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_question_horizontal, parent, false);
             return new ProProductViewHolder(context, view);
         } else {
-            View view = LayoutInflater.from(context).inflate(2131558760, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.view_pro_tab_adapter2, parent, false);
             return new NoneViewHolder(view);
         }
     }
@@ -353,11 +353,11 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             banner.mIconLayout.removeAllViews();
             for (int i = 0; i < items.size(); i++) {
                 ImageView imageView = new ImageView(context);
-                imageView.setImageResource(2131231555);
+                imageView.setImageResource(R.drawable.ic_banner_dot_normal);
                 if (i != 0) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    params.setMargins(context.getResources().getDimensionPixelSize(2131165712), 0, 0, 0);
+                    params.setMargins(context.getResources().getDimensionPixelSize(R.dimen.banner_dot_margin), 0, 0, 0);
                     imageView.setLayoutParams(params);
                 }
                 banner.mIconLayout.addView(imageView);
@@ -377,7 +377,7 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             int mCurrentItem = views.size() * 50;
             banner.mViewPager.setCurrentItem(mCurrentItem);
             ImageView iv = (ImageView) banner.mIconLayout.getChildAt(0);
-            iv.setImageResource(2131231554);
+            iv.setImageResource(R.drawable.ic_banner_dot_selected);
         }
         // Each call replaces the listener added by the previous call on this holder.
         if (banner.pageChangeListener != null) {
@@ -395,9 +395,9 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // The selected dot is the page position modulo the item count, so page 201
                     // with 4 items lights dot 1.
                     if (i == position % items.size()) {
-                        iv.setImageResource(2131231554);
+                        iv.setImageResource(R.drawable.ic_banner_dot_selected);
                     } else {
-                        iv.setImageResource(2131231555);
+                        iv.setImageResource(R.drawable.ic_banner_dot_normal);
                     }
                 }
             }
@@ -418,13 +418,13 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ImageView icon;
         @BindView(R.id.title)
         TextView title;
-        @BindView(2131362204)
+        @BindView(R.id.description)
         TextView description;
-        @BindView(2131362840)
+        @BindView(R.id.more)
         TextView more;
         @BindView(com.huawei.hms.R.id.divider)
         View divider;
-        @BindView(2131362223)
+        @BindView(R.id.divider1)
         View divider1;
 
         protected ItemViewHolder() {
@@ -444,8 +444,8 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (dataList.isEmpty()) {
             return;
         }
-        View view = View.inflate(context, 2131558805, null);
-        TextView textView = view.findViewById(2131362619);
+        View view = View.inflate(context, R.layout.view_pro_tab_adapter2_2, null);
+        TextView textView = view.findViewById(R.id.id_text);
         textView.setText(buildTitle(dataList.get(0)));
         // Shared by both children: members open notices, others open the buy page.
         View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -462,8 +462,8 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         view.setOnClickListener(onClickListener);
         viewflipper.addView(view);
 
-        View secondView = View.inflate(context, 2131558805, null);
-        TextView secondTextView = secondView.findViewById(2131362619);
+        View secondView = View.inflate(context, R.layout.view_pro_tab_adapter2_2, null);
+        TextView secondTextView = secondView.findViewById(R.id.id_text);
         secondTextView.setText(buildTitle(dataList.get(1 % dataList.size())));
         secondView.setOnClickListener(onClickListener);
         viewflipper.addView(secondView);
@@ -489,7 +489,7 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // dynamics, the children start on 0 and 1. After the first flip the hidden child
                 // gets index 2, and after the next it gets 3 % 3 = 0.
                 View v = viewflipper.getChildAt(1 - displayedChild);
-                TextView tv = v.findViewById(2131362619);
+                TextView tv = v.findViewById(R.id.id_text);
                 tv.setText(buildTitle(dataList.get(index[0] % dataList.size())));
             }
 
@@ -503,9 +503,9 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     static class DynamicViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131362644)
+        @BindView(R.id.id_viewflipper)
         ViewFlipper viewflipper;
-        @BindView(2131362239)
+        @BindView(R.id.dynamic_logo)
         ImageView dynamicLogo;
 
 
@@ -515,7 +515,7 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         DynamicViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            dynamicLogo.setImageResource(2131231073);
+            dynamicLogo.setImageResource(R.drawable.ic_pro_dynamic_logo);
 
 
         }
@@ -527,15 +527,15 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     class TopViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131362645)
+        @BindView(R.id.id_viewpager)
         ViewPager mViewPager;
-        @BindView(2131362508)
+        @BindView(R.id.id_icon_layout)
         LinearLayout mIconLayout;
-        @BindView(2131361989)
+        @BindView(R.id.avatar)
         RoundImageView avatar;
-        @BindView(2131362065)
+        @BindView(R.id.buy_pro)
         TextView buyPro;
-        @BindView(2131362204)
+        @BindView(R.id.description)
         TextView description;
         ViewPager.OnPageChangeListener pageChangeListener;
 
@@ -575,13 +575,13 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
          */
         NumberGridViewHolder(View itemView) {
             super(itemView);
-            recyclerView = itemView.findViewById(2131363100);
+            recyclerView = itemView.findViewById(R.id.recyclerview);
             recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
             numberAdapter = new NumberAdapter(context, "fromPro");
             recyclerView.setAdapter(numberAdapter);
             recyclerView.setNestedScrollingEnabled(false);
             title = itemView.findViewById(R.id.title);
-            more = itemView.findViewById(2131363211);
+            more = itemView.findViewById(R.id.see_more);
         }
     }
 
@@ -597,8 +597,8 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         SpecialColumnViewHolder(final View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.title);
-            recyclerView = itemView.findViewById(2131363100);
-            more = itemView.findViewById(2131363211);
+            recyclerView = itemView.findViewById(R.id.recyclerview);
+            more = itemView.findViewById(R.id.see_more);
             //set layout manager
             LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(manager);
@@ -613,7 +613,7 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         ProRightsViewHolder(final View itemView) {
             super(itemView);
-            recyclerView = itemView.findViewById(2131363100);
+            recyclerView = itemView.findViewById(R.id.recyclerview);
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             rightsAdapter = new ProRightsAdapter();
             recyclerView.setAdapter(rightsAdapter);
@@ -685,7 +685,7 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @NonNull
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            View view = LayoutInflater.from(context).inflate(2131558771, viewGroup, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_pro_tab_adapter2, viewGroup, false);
             return new ViewHolder(view);
         }
 
@@ -717,13 +717,13 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Stacked news-flash cards. The see-more link opens the full list.
      */
     class NewsFlashViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131362570)
+        @BindView(R.id.id_pro_msg_recycler)
         InterceptParentRecyclerView mRecyclerView;
         NewsFlashAdapter adapter;
         ItemTouchHelper touchHelper;
-        @BindView(2131363211)
+        @BindView(R.id.see_more)
         TextView seeMore;
-        @BindView(2131362739)
+        @BindView(R.id.left_image)
         ImageView leftImage;
 
         public NewsFlashViewHolder(View itemView) {
@@ -732,7 +732,7 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             mRecyclerView.setIntercept(false);
             adapter = new NewsFlashAdapter();
             mRecyclerView.setAdapter(adapter);
-            leftImage.setImageResource(2131231406);
+            leftImage.setImageResource(R.drawable.ic_news_flash);
             seeMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -781,25 +781,25 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             int startLen = builder.length();
             builder.append(" ").append(flash.getHeadline());
             // Only the bracketed counter is colored, because startLen stops before the space.
-            builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131100148)), 0, startLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.theme_color)), 0, startLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.mHeadLine.setText(builder);
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131558815, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pro_tab_adapter2_2, parent, false);
             return new ViewHolder(view);
         }
 
         class ViewHolder extends RecyclerView.ViewHolder {
 
-            @BindView(2131362571)
+            @BindView(R.id.id_pro_nf_day)
             TextView mDay;
-            @BindView(2131362572)
+            @BindView(R.id.id_pro_nf_month)
             TextView mMonth;
-            @BindView(2131362573)
+            @BindView(R.id.id_pro_nf_week)
             TextView mWeek;
-            @BindView(2131362506)
+            @BindView(R.id.id_headline)
             TextView mHeadLine;
 
             public ViewHolder(View view) {

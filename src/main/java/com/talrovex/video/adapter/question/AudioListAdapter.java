@@ -89,15 +89,15 @@ public class AudioListAdapter extends RecyclerView.Adapter {
         //手动点击后按点击的位置高亮，否则按正在播放的音频高亮
         if (isManualSelect) {
             if (selectedPosition == position) {
-                newHolder.mImg.setImageResource(2131231530);
+                newHolder.mImg.setImageResource(R.drawable.ic_audio_item_selected);
             } else {
-                newHolder.mImg.setImageResource(2131231526);
+                newHolder.mImg.setImageResource(R.drawable.ic_audio_item_normal);
             }
         } else {
             if(Integer.valueOf(audio.getAudioId())==BackgroundAudioManager.getInstance(context).getCurrentAudioId()){
-                newHolder.mImg.setImageResource(2131231530);
+                newHolder.mImg.setImageResource(R.drawable.ic_audio_item_selected);
             } else{
-                newHolder.mImg.setImageResource(2131231526);
+                newHolder.mImg.setImageResource(R.drawable.ic_audio_item_normal);
             }
         }
 
@@ -121,7 +121,7 @@ public class AudioListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131558457, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_audio_list, parent, false);
         // Only one listener from this adapter is kept registered. Each new view holder replaces
         // the previous registration instead of adding another.
         if(audioListener!=null){

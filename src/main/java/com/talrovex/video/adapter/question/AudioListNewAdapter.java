@@ -92,26 +92,26 @@ public class AudioListNewAdapter extends RecyclerView.Adapter<AudioListNewAdapte
                     // or buffering selected row gets the static image but keeps the highlight
                     // colour.
                     if(BackgroundAudioManager.getInstance(context).isPlaying()){
-                        ImageLoaderUtil.setImage(holder.mImg, 2131231405, true,context);
+                        ImageLoaderUtil.setImage(holder.mImg, R.drawable.ic_audio_list_playing, true,context);
                     }else {
-                        holder.mImg.setImageResource(2131230903);
+                        holder.mImg.setImageResource(R.drawable.ic_audio_list_paused);
                     }
-                    holder.mSectionTitle.setTextColor(ContextCompat.getColor(context, 2131100148));
+                    holder.mSectionTitle.setTextColor(ContextCompat.getColor(context, R.color.theme_color));
                 } else {
-                    holder.mImg.setImageResource(2131230903);
-                    holder.mSectionTitle.setTextColor(ContextCompat.getColor(context, 2131099840));
+                    holder.mImg.setImageResource(R.drawable.ic_audio_list_paused);
+                    holder.mSectionTitle.setTextColor(ContextCompat.getColor(context, R.color.black));
                 }
             } else {
                 if (audio.getAudioId() == BackgroundAudioManager.getInstance(context).getCurrentAudioId()) {
                     if(BackgroundAudioManager.getInstance(context).isPlaying()){
-                        ImageLoaderUtil.setImage(holder.mImg, 2131231405, true,context);
+                        ImageLoaderUtil.setImage(holder.mImg, R.drawable.ic_audio_list_playing, true,context);
                     }else {
-                        holder.mImg.setImageResource(2131230903);
+                        holder.mImg.setImageResource(R.drawable.ic_audio_list_paused);
                     }
-                    holder.mSectionTitle.setTextColor(ContextCompat.getColor(context, 2131100148));
+                    holder.mSectionTitle.setTextColor(ContextCompat.getColor(context, R.color.theme_color));
                 } else {
-                    holder.mImg.setImageResource(2131230903);
-                    holder.mSectionTitle.setTextColor(ContextCompat.getColor(context, 2131099840));
+                    holder.mImg.setImageResource(R.drawable.ic_audio_list_paused);
+                    holder.mSectionTitle.setTextColor(ContextCompat.getColor(context, R.color.black));
                 }
             }
 
@@ -143,7 +143,7 @@ public class AudioListNewAdapter extends RecyclerView.Adapter<AudioListNewAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView recyclerView = (RecyclerView) parent;
-        View view = LayoutInflater.from(context).inflate(2131558458, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_audio_list_new, parent, false);
         // Keeps a single registered listener. A new view holder removes the previous one before
         // adding its own.
         if (audioListener != null) {

@@ -19,6 +19,7 @@ import com.talrovex.video.widget.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.talrovex.video.R;
 
 /**
  * Shows a mixed list of Course and Report items. A section header appears on the first row of each
@@ -169,7 +170,7 @@ public class BoughtAllAdapter extends RecyclerView.Adapter
 		// Mirrors getItemViewType: every type except 0 and 1 uses the mini layout.
 		if (viewType != 1 && viewType != 0)//mini课程
 		{
-			View view = LayoutInflater.from(context).inflate(2131558722, parent, false);
+			View view = LayoutInflater.from(context).inflate(R.layout.item_bought_mini_course, parent, false);
 			final BoughtMiniCourseViewHolder miniViewHolder = new BoughtMiniCourseViewHolder(view);
 			miniViewHolder.itemView.setOnClickListener(new View.OnClickListener()
 			{
@@ -194,7 +195,7 @@ public class BoughtAllAdapter extends RecyclerView.Adapter
 		}
 		else//正常课程（0）或行研（1）
 		{
-			View view = LayoutInflater.from(context).inflate(2131558721, parent, false);
+			View view = LayoutInflater.from(context).inflate(R.layout.item_bought_course, parent, false);
 			final BoughtCourseViewHolder courseViewHolder = new BoughtCourseViewHolder(view);
 			courseViewHolder.itemView.setOnClickListener(new View.OnClickListener()
 			{

@@ -138,7 +138,7 @@ public class QuestionTopAdapter extends RecyclerView.Adapter<QuestionTopAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The view type i is not used, because all rows share one layout.
-        View view = LayoutInflater.from(context).inflate(2131558776, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_question_top_2, viewGroup, false);
         int width = DisplayUtils.getScreenWidth();
         // Keeps a 750:450 shape relative to screen width. For example, 1080 wide gives 1080 * 450
         // / 750 = 648 high. Integer division drops any remainder.

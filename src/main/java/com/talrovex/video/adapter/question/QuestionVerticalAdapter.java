@@ -13,6 +13,7 @@ import com.talrovex.video.bean.question.QuestionGroup;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.talrovex.video.R;
 
 /**
  * Lists the questions of one QuestionGroup. Every row is bound with both the group and its own
@@ -36,7 +37,7 @@ public class QuestionVerticalAdapter extends RecyclerView.Adapter<CourseVertical
 
     @Override
     public CourseVerticalViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(2131558755, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_course_vertical, viewGroup, false);
         return new CourseVerticalViewHolder(view);
     }
 

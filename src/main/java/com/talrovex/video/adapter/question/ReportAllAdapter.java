@@ -14,6 +14,7 @@ import com.talrovex.video.util.recyclerview.RecyclerViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.talrovex.video.R;
 
 /**
  * Report list with one footer row (view type 1) after the last report.
@@ -72,10 +73,10 @@ public class ReportAllAdapter extends RecyclerView.Adapter{
         // context is null until the first holder is created here. Binding uses it.
         context = viewGroup.getContext();
         if (viewType == 0) {
-            View viewOne = LayoutInflater.from(context).inflate(2131558712, viewGroup, false);
+            View viewOne = LayoutInflater.from(context).inflate(R.layout.item_course_horizontal, viewGroup, false);
             return new CourseHorizontalViewHolder(viewOne);
         } else {
-            View view = LayoutInflater.from(context).inflate(2131558930, viewGroup, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_progress_bar_3, viewGroup, false);
             return new ProgressBarViewHolder(view);
         }
     }

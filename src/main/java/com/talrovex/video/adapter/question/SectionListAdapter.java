@@ -145,9 +145,9 @@ public class SectionListAdapter extends RecyclerView.Adapter {
             if (audio.is_free()) {
                 viewHolderTwo.mFreeIcon.setVisibility(View.VISIBLE);
                 if (audio.isHave_audio()) {
-                    viewHolderTwo.mFreeIcon.setImageResource(2131230901);
+                    viewHolderTwo.mFreeIcon.setImageResource(R.drawable.ic_section_free_audio);
                 } else {
-                    viewHolderTwo.mFreeIcon.setImageResource(2131231580);
+                    viewHolderTwo.mFreeIcon.setImageResource(R.drawable.ic_section_free_text);
                 }
             } else {
                 viewHolderTwo.mFreeIcon.setVisibility(View.GONE);
@@ -194,13 +194,13 @@ public class SectionListAdapter extends RecyclerView.Adapter {
         // context comes from the parent and stays null until the first holder is created.
         context = viewGroup.getContext();
         if (i == TYPE_COURSE) {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558495, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_section_list_view_holder_one, viewGroup, false);
             return new ViewHolderOne(view);
         } else if (i == TYPE_SECTION) {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558496, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_section_list_view_holder_two, viewGroup, false);
             return new ViewHolderTwo(view);
         } else {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558930, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_progress_bar_3, viewGroup, false);
             return new ProgressBarViewHolder(view);
         }
     }

@@ -51,10 +51,10 @@ public class BoughtMiniCourseViewHolder extends RecyclerView.ViewHolder {
         if (isBuy) {
             if (course.isIs_buy()){
                 mTagBuyOrExpired.setVisibility(View.VISIBLE);
-                mTagBuyOrExpired.setText(context.getResources().getText(2131820884));
+                mTagBuyOrExpired.setText(context.getResources().getText(R.string.has_buy));
             }else if ("shelve".equals(course.getStatus())) {
                 mTagBuyOrExpired.setVisibility(View.VISIBLE);
-                mTagBuyOrExpired.setText(context.getResources().getText(2131820886));
+                mTagBuyOrExpired.setText(context.getResources().getText(R.string.has_shelve));
             }else
                 mTagBuyOrExpired.setVisibility(View.GONE);
         }else

@@ -135,13 +135,13 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         // Both branches set background, text colour and icon together, so a reused row never mixes
         // liked and unliked styling.
         if (cc.isIf_current_user_upvoted()) {
-            like.setBackgroundResource(2131231223);
-            numberOfLike.setTextColor(ContextCompat.getColor(context, 2131100175));
-            likeImage.setImageDrawable(ContextCompat.getDrawable(context, 2131231026));
+            like.setBackgroundResource(R.drawable.bg_comment_liked);
+            numberOfLike.setTextColor(ContextCompat.getColor(context, R.color.white));
+            likeImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_comment_liked));
         } else {
-            like.setBackgroundResource(2131231208);
-            numberOfLike.setTextColor(ContextCompat.getColor(context, 2131100156));
-            likeImage.setImageDrawable(ContextCompat.getDrawable(context, 2131231025));
+            like.setBackgroundResource(R.drawable.bg_comment_like);
+            numberOfLike.setTextColor(ContextCompat.getColor(context, R.color.title_black));
+            likeImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_comment_like));
         }
         if (cc.isIs_comment_stared()) {
             isStar.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         if ((!AppPreferences.getInstance().isUserInfoHidden() || userInfoShown) && user != null) {
             // Guid "0" gets a fixed avatar and, per the check below, no author-page link.
             if ("0".equals(user.getUser_guid())) {
-                GlideUtil.loadPic(context, 2131230943, avatar);
+                GlideUtil.loadPic(context, R.drawable.ic_avatar_anonymous, avatar);
             } else if (TextUtils.isEmpty(user.getAvatarString())) {
                 // An empty avatar string falls back to a default avatar chosen by the user's guid.
                 GlideUtil.loadPic(context, AppUtils.getAvatarResId(user.getUser_guid()), avatar);

@@ -31,19 +31,19 @@ public class CourseHorizontalViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.image)
     ImageView mImg;
 
-    @BindView(2131362624)
+    @BindView(R.id.id_title)
     TextView mTitle;
 
-    @BindView(2131362449)
+    @BindView(R.id.id_buy)
     ImageView mBought;
 
     @BindView(R.id.pro_price)
     TextView mProPrice;
 
-    @BindView(2131362428)
+    @BindView(R.id.id_activity_price)
     TextView mActivityPrice;
 
-    @BindView(2131362559)
+    @BindView(R.id.id_original_price)
     TextView mOriginalPrice;
 
     @BindView(R.id.price_tag)

@@ -25,11 +25,11 @@ public class CourseHorizontalViewHolder_ViewBinding implements Unbinder {
         target.mImg = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImg'", ImageView.class);
         // These numeric ids are the same values used in the matching @BindView annotations on the
         // holder.
-        target.mTitle = Utils.findRequiredViewAsType(source, 2131362624, "field 'mTitle'", TextView.class);
-        target.mBought = Utils.findRequiredViewAsType(source, 2131362449, "field 'mBought'", ImageView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.id_title, "field 'mTitle'", TextView.class);
+        target.mBought = Utils.findRequiredViewAsType(source, R.id.id_buy, "field 'mBought'", ImageView.class);
         target.mProPrice = Utils.findRequiredViewAsType(source, R.id.pro_price, "field 'mProPrice'", TextView.class);
-        target.mActivityPrice = Utils.findRequiredViewAsType(source, 2131362428, "field 'mActivityPrice'", TextView.class);
-        target.mOriginalPrice = Utils.findRequiredViewAsType(source, 2131362559, "field 'mOriginalPrice'", TextView.class);
+        target.mActivityPrice = Utils.findRequiredViewAsType(source, R.id.id_activity_price, "field 'mActivityPrice'", TextView.class);
+        target.mOriginalPrice = Utils.findRequiredViewAsType(source, R.id.id_original_price, "field 'mOriginalPrice'", TextView.class);
         target.mPriceTag = Utils.findRequiredViewAsType(source, R.id.price_tag, "field 'mPriceTag'", TextView.class);
     }
 

@@ -7,27 +7,28 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.talrovex.video.adapter.recyclerview.TypedItem;
+import com.talrovex.video.R;
 
 /**
  * Fields are package-private so the binding class in this package can assign them. Each id must
  * match the one used there.
  */
 public class ArticleModel$ViewHolder extends TypedItem.ItemHolder {
-    @BindView(2131362614)
+    @BindView(R.id.id_tag)
     TextView idTag;
-    @BindView(2131362646)
+    @BindView(R.id.id_watch_more)
     TextView idWatchMore;
-    @BindView(2131362504)
+    @BindView(R.id.id_header)
     RelativeLayout idHeader;
-    @BindView(2131362481)
+    @BindView(R.id.id_divider)
     TextView idDivider;
-    @BindView(2131362509)
+    @BindView(R.id.id_image)
     ImageView image;
-    @BindView(2131362624)
+    @BindView(R.id.id_title)
     TextView title;
-    @BindView(2131362622)
+    @BindView(R.id.id_time)
     TextView time;
-    @BindView(2131362557)
+    @BindView(R.id.id_num_scan)
     TextView numOfScan;
 
     /**

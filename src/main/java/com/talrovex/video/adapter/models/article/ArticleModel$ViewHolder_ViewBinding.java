@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.talrovex.video.R;
 
 public class ArticleModel$ViewHolder_ViewBinding implements Unbinder {
   private ArticleModel$ViewHolder target;
@@ -20,14 +21,14 @@ public class ArticleModel$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view is absent from source or has another type. So a layout
     // lacking any of these eight views fails here, not at first use.
-    target.idTag = Utils.findRequiredViewAsType(source, 2131362614, "field 'idTag'", TextView.class);
-    target.idWatchMore = Utils.findRequiredViewAsType(source, 2131362646, "field 'idWatchMore'", TextView.class);
-    target.idHeader = Utils.findRequiredViewAsType(source, 2131362504, "field 'idHeader'", RelativeLayout.class);
-    target.idDivider = Utils.findRequiredViewAsType(source, 2131362481, "field 'idDivider'", TextView.class);
-    target.image = Utils.findRequiredViewAsType(source, 2131362509, "field 'image'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, 2131362624, "field 'title'", TextView.class);
-    target.time = Utils.findRequiredViewAsType(source, 2131362622, "field 'time'", TextView.class);
-    target.numOfScan = Utils.findRequiredViewAsType(source, 2131362557, "field 'numOfScan'", TextView.class);
+    target.idTag = Utils.findRequiredViewAsType(source, R.id.id_tag, "field 'idTag'", TextView.class);
+    target.idWatchMore = Utils.findRequiredViewAsType(source, R.id.id_watch_more, "field 'idWatchMore'", TextView.class);
+    target.idHeader = Utils.findRequiredViewAsType(source, R.id.id_header, "field 'idHeader'", RelativeLayout.class);
+    target.idDivider = Utils.findRequiredViewAsType(source, R.id.id_divider, "field 'idDivider'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.id_image, "field 'image'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.id_title, "field 'title'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.id_time, "field 'time'", TextView.class);
+    target.numOfScan = Utils.findRequiredViewAsType(source, R.id.id_num_scan, "field 'numOfScan'", TextView.class);
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.talrovex.video.adapter.recyclerview.TypedItem;
+import com.talrovex.video.R;
 
 /**
  * A placeholder row: a fixed layout with no data to bind.
@@ -14,7 +15,7 @@ public class BlankArticleModel extends TypedItem<BlankArticleModel.BlankViewHold
     @Override
     public BlankViewHolder createHolder(LayoutInflater inflater, ViewGroup parent) {
         // The parent is passed only for layout params. The RecyclerView attaches the view itself.
-        View itemView = inflater.inflate(2131558871, parent, false);
+        View itemView = inflater.inflate(R.layout.view_blank_article_model, parent, false);
         return new BlankViewHolder(itemView);
     }
 

@@ -24,8 +24,8 @@ public class RecentArticleModel$ViewHolder_ViewBinding implements Unbinder {
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
     target.time = Utils.findRequiredViewAsType(source, butterknife.R.id.time, "field 'time'", TextView.class);
-    target.numOfScan = Utils.findRequiredViewAsType(source, 2131362940, "field 'numOfScan'", TextView.class);
-    target.collect = Utils.findRequiredViewAsType(source, 2131362132, "field 'collect'", TextView.class);
+    target.numOfScan = Utils.findRequiredViewAsType(source, R.id.number_of_scan, "field 'numOfScan'", TextView.class);
+    target.collect = Utils.findRequiredViewAsType(source, R.id.collect, "field 'collect'", TextView.class);
   }
 
   @Override

@@ -17,6 +17,7 @@ import com.talrovex.video.fragment.ArticleContentFragment;
 import com.talrovex.video.network.glide.GlideUtil;
 import com.talrovex.video.util.DateTimeUtils;
 import com.talrovex.video.util.DisplayUtils;
+import com.talrovex.video.R;
 
 /**
  * One history row. setContext and setArticle must both be called before the adapter creates or
@@ -54,7 +55,7 @@ public class RecentArticleModel extends TypedItem<RecentArticleModel.ViewHolder>
     public ViewHolder createHolder(LayoutInflater inflater, ViewGroup parent) {
         DisplayUtils.getDp130(context);
         DisplayUtils.getDp89(context);
-        return new ViewHolder(inflater.inflate(2131558937, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_category, parent, false));
     }
 
     public void setContext(Context context) {
@@ -72,9 +73,9 @@ public class RecentArticleModel extends TypedItem<RecentArticleModel.ViewHolder>
         TextView title;
         @BindView(butterknife.R.id.time)
         TextView time;
-        @BindView(2131362940)
+        @BindView(R.id.number_of_scan)
         TextView numOfScan;
-        @BindView(2131362132)
+        @BindView(R.id.collect)
         TextView collect;
 
         ViewHolder(View itemView) {

@@ -10,59 +10,60 @@ import butterknife.BindView;
 
 import com.talrovex.video.adapter.recyclerview.TypedItem;
 import com.talrovex.video.widget.RoundImageView;
+import com.talrovex.video.R;
 
 /**
  * The class and its fields are package-private so the binding class in this package can assign all
  * twenty-two views. The ids must match those in CommentModel$ViewHolder_ViewBinding.
  */
 class CommentModel$ViewHolder extends TypedItem.ItemHolder {
-    @BindView(2131362701)
+    @BindView(R.id.is_star_bar)
     TextView isStarBar;
-    @BindView(2131361989)
+    @BindView(R.id.avatar)
     RoundImageView avatar;
-    @BindView(2131362666)
+    @BindView(R.id.image_layout)
     FrameLayout imageLayout;
-    @BindView(2131361957)
+    @BindView(R.id.author)
     TextView author;
-    @BindView(2131362700)
+    @BindView(R.id.is_star)
     ImageView isStar;
-    @BindView(2131361965)
+    @BindView(R.id.author_layout)
     LinearLayout authorLayout;
-    @BindView(2131362758)
+    @BindView(R.id.like_image)
     ImageView likeImage;
-    @BindView(2131362932)
+    @BindView(R.id.number_of_like)
     TextView numberOfLike;
-    @BindView(2131362756)
+    @BindView(R.id.like)
     LinearLayout like;
     @BindView(butterknife.R.id.time)
     TextView time;
-    @BindView(2131362141)
+    @BindView(R.id.comment_content)
     TextView commentContent;
-    @BindView(2131362147)
+    @BindView(R.id.comment_reply)
     TextView commentReply;
-    @BindView(2131362730)
+    @BindView(R.id.layout_reply)
     LinearLayout layoutReply;
-    @BindView(2131362928)
+    @BindView(R.id.number_of_dislike)
     TextView numberOfDislike;
-    @BindView(2131362731)
+    @BindView(R.id.layout_step)
     LinearLayout layoutStep;
     /**
      * This is a RadioButton, not a TextView. The binding requests this exact type, so the widget
      * in the layout must stay one.
      */
-    @BindView(2131362142)
+    @BindView(R.id.comment_conversation)
     RadioButton commentConversation;
-    @BindView(2131362727)
+    @BindView(R.id.layout_conversation)
     LinearLayout layoutConversation;
-    @BindView(2131363400)
+    @BindView(R.id.text_up)
     TextView textUp;
-    @BindView(2131362733)
+    @BindView(R.id.layout_up)
     LinearLayout layoutUp;
-    @BindView(2131363394)
+    @BindView(R.id.text_del)
     TextView textDel;
-    @BindView(2131362728)
+    @BindView(R.id.layout_del)
     LinearLayout layoutDel;
-    @BindView(2131362729)
+    @BindView(R.id.layout_parent)
     LinearLayout layoutParent;
 
     /**

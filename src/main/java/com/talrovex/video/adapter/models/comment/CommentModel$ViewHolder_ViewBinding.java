@@ -29,30 +29,30 @@ public class CommentModel$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view is missing or has a different type, and the message names the
     // field. A layout lacking any of these views fails at bind time, not later on first use.
-    target.isStarBar = Utils.findRequiredViewAsType(source, 2131362701, "field 'isStarBar'", TextView.class);
+    target.isStarBar = Utils.findRequiredViewAsType(source, R.id.is_star_bar, "field 'isStarBar'", TextView.class);
     // The view in the layout must be a RoundImageView for this cast to succeed.
-    target.avatar = Utils.findRequiredViewAsType(source, 2131361989, "field 'avatar'", RoundImageView.class);
-    target.imageLayout = Utils.findRequiredViewAsType(source, 2131362666, "field 'imageLayout'", FrameLayout.class);
-    target.author = Utils.findRequiredViewAsType(source, 2131361957, "field 'author'", TextView.class);
-    target.isStar = Utils.findRequiredViewAsType(source, 2131362700, "field 'isStar'", ImageView.class);
-    target.authorLayout = Utils.findRequiredViewAsType(source, 2131361965, "field 'authorLayout'", LinearLayout.class);
-    target.likeImage = Utils.findRequiredViewAsType(source, 2131362758, "field 'likeImage'", ImageView.class);
-    target.numberOfLike = Utils.findRequiredViewAsType(source, 2131362932, "field 'numberOfLike'", TextView.class);
-    target.like = Utils.findRequiredViewAsType(source, 2131362756, "field 'like'", LinearLayout.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", RoundImageView.class);
+    target.imageLayout = Utils.findRequiredViewAsType(source, R.id.image_layout, "field 'imageLayout'", FrameLayout.class);
+    target.author = Utils.findRequiredViewAsType(source, R.id.author, "field 'author'", TextView.class);
+    target.isStar = Utils.findRequiredViewAsType(source, R.id.is_star, "field 'isStar'", ImageView.class);
+    target.authorLayout = Utils.findRequiredViewAsType(source, R.id.author_layout, "field 'authorLayout'", LinearLayout.class);
+    target.likeImage = Utils.findRequiredViewAsType(source, R.id.like_image, "field 'likeImage'", ImageView.class);
+    target.numberOfLike = Utils.findRequiredViewAsType(source, R.id.number_of_like, "field 'numberOfLike'", TextView.class);
+    target.like = Utils.findRequiredViewAsType(source, R.id.like, "field 'like'", LinearLayout.class);
     // Uses the same time id as the holder's annotation, resolved through butterknife.R.
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
-    target.commentContent = Utils.findRequiredViewAsType(source, 2131362141, "field 'commentContent'", TextView.class);
-    target.commentReply = Utils.findRequiredViewAsType(source, 2131362147, "field 'commentReply'", TextView.class);
-    target.layoutReply = Utils.findRequiredViewAsType(source, 2131362730, "field 'layoutReply'", LinearLayout.class);
-    target.numberOfDislike = Utils.findRequiredViewAsType(source, 2131362928, "field 'numberOfDislike'", TextView.class);
-    target.layoutStep = Utils.findRequiredViewAsType(source, 2131362731, "field 'layoutStep'", LinearLayout.class);
-    target.commentConversation = Utils.findRequiredViewAsType(source, 2131362142, "field 'commentConversation'", RadioButton.class);
-    target.layoutConversation = Utils.findRequiredViewAsType(source, 2131362727, "field 'layoutConversation'", LinearLayout.class);
-    target.textUp = Utils.findRequiredViewAsType(source, 2131363400, "field 'textUp'", TextView.class);
-    target.layoutUp = Utils.findRequiredViewAsType(source, 2131362733, "field 'layoutUp'", LinearLayout.class);
-    target.textDel = Utils.findRequiredViewAsType(source, 2131363394, "field 'textDel'", TextView.class);
-    target.layoutDel = Utils.findRequiredViewAsType(source, 2131362728, "field 'layoutDel'", LinearLayout.class);
-    target.layoutParent = Utils.findRequiredViewAsType(source, 2131362729, "field 'layoutParent'", LinearLayout.class);
+    target.commentContent = Utils.findRequiredViewAsType(source, R.id.comment_content, "field 'commentContent'", TextView.class);
+    target.commentReply = Utils.findRequiredViewAsType(source, R.id.comment_reply, "field 'commentReply'", TextView.class);
+    target.layoutReply = Utils.findRequiredViewAsType(source, R.id.layout_reply, "field 'layoutReply'", LinearLayout.class);
+    target.numberOfDislike = Utils.findRequiredViewAsType(source, R.id.number_of_dislike, "field 'numberOfDislike'", TextView.class);
+    target.layoutStep = Utils.findRequiredViewAsType(source, R.id.layout_step, "field 'layoutStep'", LinearLayout.class);
+    target.commentConversation = Utils.findRequiredViewAsType(source, R.id.comment_conversation, "field 'commentConversation'", RadioButton.class);
+    target.layoutConversation = Utils.findRequiredViewAsType(source, R.id.layout_conversation, "field 'layoutConversation'", LinearLayout.class);
+    target.textUp = Utils.findRequiredViewAsType(source, R.id.text_up, "field 'textUp'", TextView.class);
+    target.layoutUp = Utils.findRequiredViewAsType(source, R.id.layout_up, "field 'layoutUp'", LinearLayout.class);
+    target.textDel = Utils.findRequiredViewAsType(source, R.id.text_del, "field 'textDel'", TextView.class);
+    target.layoutDel = Utils.findRequiredViewAsType(source, R.id.layout_del, "field 'layoutDel'", LinearLayout.class);
+    target.layoutParent = Utils.findRequiredViewAsType(source, R.id.layout_parent, "field 'layoutParent'", LinearLayout.class);
   }
 
   /**
