@@ -222,12 +222,12 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
                                 UsuallyServiceUtil.unfollowUser(
                                     ctx,
                                     user
-                                ) { binding.focus.setImageResource(2131231188) }
+                                ) { binding.focus.setImageResource(R.drawable.ic_follow_user) }
                             } else {
                                 UsuallyServiceUtil.followUser(
                                     ctx,
                                     user
-                                ) { binding.focus.setImageResource(2131231193) }
+                                ) { binding.focus.setImageResource(R.drawable.ic_follow_user_done) }
                             }
                         }
                     }
@@ -361,7 +361,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
         })
 
         binding.titleBar.rightImage.visibility = View.VISIBLE
-        binding.titleBar.rightImage.setImageResource(2131231069)
+        binding.titleBar.rightImage.setImageResource(R.drawable.ic_title_more)
     }
 
     private fun loadTipsCopy() {
@@ -451,8 +451,8 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
                         // deals with the error.
                         return if (chatGroup == null) {
                             binding.emptyLayout.visibility = View.VISIBLE
-                            binding.emptyLayout.setNoContentText(resources.getString(2131821039))
-                            binding.emptyLayout.setNoContentDrawable(2131231479)
+                            binding.emptyLayout.setNoContentText(resources.getString(R.string.net_error))
+                            binding.emptyLayout.setNoContentDrawable(R.drawable.img_round_table_empty)
                             binding.contentLayout.visibility = View.GONE
                             true
                         } else {
@@ -565,14 +565,14 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
                     // 根据预约状态，切换显示两个按钮其中的一个
                     if (group.reservation!!.is_reservation_go_microphone) {
                         // 已预约上麦
-                        binding.reservationMicrophoneLayout.setBackgroundResource(2131230995)
+                        binding.reservationMicrophoneLayout.setBackgroundResource(R.drawable.bg_reservation_button_cancel)
                         binding.reservationMicrophoneText.text = "取消预约上麦"
-                        binding.moreIcon.setImageResource(2131231290)
+                        binding.moreIcon.setImageResource(R.drawable.ic_microphone_reserved)
                         context?.let {
                             binding.reservationMicrophoneText.setTextColor(
                                 ContextCompat.getColor(
                                     it,
-                                    2131100148
+                                    R.color.theme_color
                                 )
                             )
                         }
@@ -582,14 +582,14 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
                         binding.reservationMicrophoneLayout.visibility = View.VISIBLE
                     } else if (group.reservation!!.is_reservation_listen) {
                         // 已预约旁听
-                        binding.reservationListenLayout.setBackgroundResource(2131230995)
+                        binding.reservationListenLayout.setBackgroundResource(R.drawable.bg_reservation_button_cancel)
                         binding.reservationListenText.text = "取消预约旁听"
-                        binding.shareIcon.setImageResource(2131231268)
+                        binding.shareIcon.setImageResource(R.drawable.ic_listen_reserved)
                         context?.let {
                             binding.reservationListenText.setTextColor(
                                 ContextCompat.getColor(
                                     it,
-                                    2131100148
+                                    R.color.theme_color
                                 )
                             )
                         }
@@ -601,14 +601,14 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
                     }
                 } else {
                     // 未预约
-                    binding.reservationListenLayout.setBackgroundResource(2131230977)
+                    binding.reservationListenLayout.setBackgroundResource(R.drawable.bg_reservation_button)
                     binding.reservationListenText.text = "预约旁听"
-                    binding.shareIcon.setImageResource(2131231270)
+                    binding.shareIcon.setImageResource(R.drawable.ic_listen_reserve)
                     context?.let {
                         binding.reservationListenText.setTextColor(
                             ContextCompat.getColor(
                                 it,
-                                2131100176
+                                R.color.white_always
                             )
                         )
                     }
@@ -621,28 +621,28 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
 
                     if (group.is_reservation_go_microphone_full) {
                         // 预约上麦已满
-                        binding.reservationMicrophoneLayout.setBackgroundResource(2131230996)
+                        binding.reservationMicrophoneLayout.setBackgroundResource(R.drawable.bg_reservation_button_full)
                         binding.reservationMicrophoneText.text = "上麦预约已满"
-                        binding.moreIcon.setImageResource(2131231289)
+                        binding.moreIcon.setImageResource(R.drawable.ic_microphone_full)
 
                         context?.let {
                             binding.reservationMicrophoneText.setTextColor(
                                 ContextCompat.getColor(
                                     it,
-                                    2131100144
+                                    R.color.text_gray
                                 )
                             )
                         }
                     } else {
                         // 还可预约上麦
-                        binding.reservationMicrophoneLayout.setBackgroundResource(2131230977)
+                        binding.reservationMicrophoneLayout.setBackgroundResource(R.drawable.bg_reservation_button)
                         binding.reservationMicrophoneText.text = "预约上麦"
-                        binding.moreIcon.setImageResource(2131231292)
+                        binding.moreIcon.setImageResource(R.drawable.ic_microphone_reserve)
                         context?.let {
                             binding.reservationMicrophoneText.setTextColor(
                                 ContextCompat.getColor(
                                     it,
-                                    2131100176
+                                    R.color.white_always
                                 )
                             )
                         }
@@ -688,7 +688,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
         if (AppPreferences.getInstance().lastUserGuid == group.host[0].user_guid) {
             // 主播显示分享按钮
             binding.focus.visibility = View.GONE
-            binding.titleBar.rightImage.setImageResource(2131231253)
+            binding.titleBar.rightImage.setImageResource(R.drawable.ic_round_table_share)
         } else {
             // 非主播显示预约上麦、预约旁听按钮
             binding.reservationListenLayout.visibility = View.VISIBLE
@@ -696,10 +696,10 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
             binding.focus.visibility = View.VISIBLE
             if (user.is_current_user_following) {
                 // 已关注，显示已关注按钮
-                binding.focus.setImageResource(2131231193)
+                binding.focus.setImageResource(R.drawable.ic_follow_user_done)
             } else {
                 // 未关注，显示去关注按钮
-                binding.focus.setImageResource(2131231188)
+                binding.focus.setImageResource(R.drawable.ic_follow_user)
             }
         }
 
@@ -976,7 +976,7 @@ class RoundTableDetailFragment : BaseFragment(), View.OnClickListener {
         context?.let {
             // 字体颜色
             spannableStringBuilder.setSpan(
-                ForegroundColorSpan(ContextCompat.getColor(it, 2131100143)),
+                ForegroundColorSpan(ContextCompat.getColor(it, R.color.text_black_light)),
                 4, spannableStringBuilder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             // 字体大小

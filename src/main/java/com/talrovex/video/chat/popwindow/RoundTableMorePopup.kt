@@ -18,6 +18,7 @@ import com.talrovex.video.util.AnalyticsUtil
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
+import com.talrovex.video.R
 
 class RoundTableMorePopup : PopupWindow, View.OnClickListener {
     private val context: Context
@@ -83,7 +84,7 @@ class RoundTableMorePopup : PopupWindow, View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            2131362216 -> if (chatGroup != null) {
+            R.id.detail -> if (chatGroup != null) {
                 ChatGroup.startRoundTableDetailByGuid(
                     context,
                     chatGroup.guid,
@@ -91,18 +92,18 @@ class RoundTableMorePopup : PopupWindow, View.OnClickListener {
                 )
                 dismiss()
             }
-            2131362230 -> {
+            R.id.down_voice -> {
                 EventBus.getDefault().post(LabelHolder(""))
                 dismiss()
             }
-            2131363108 -> if (chatGroup != null) {
+            R.id.report -> if (chatGroup != null) {
                 ReportDialogManager.Companion.show(
                     (context as BaseActivity).supportFragmentManager, chatGroup.guid,
                     ReportDialogManager.Type.ROUND_TABLE
                 )
                 dismiss()
             }
-            2131363165 -> {
+            R.id.rule -> {
                 CopyWritingActivity.startCopyWritingActivity(context, "diantv_ChatTable_instruction")
                 dismiss()
             }
@@ -121,10 +122,10 @@ class RoundTableMorePopup : PopupWindow, View.OnClickListener {
     private fun trackMenuClick(id: Int) {
         val menuType = if (fullMenu) "" else ""
         val menu = when (id) {
-            2131362216 -> ""
-            2131362230 -> ""
-            2131363108 -> ""
-            2131363165 -> ""
+            R.id.detail -> ""
+            R.id.down_voice -> ""
+            R.id.report -> ""
+            R.id.rule -> ""
             else -> ""
         }
         if (chatGroup != null) {

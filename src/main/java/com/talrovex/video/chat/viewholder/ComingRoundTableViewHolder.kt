@@ -11,6 +11,7 @@ import com.talrovex.video.chat.bean.ChatGroup
 import com.talrovex.video.chat.format.ChatTextUtils
 import com.talrovex.video.databinding.ItemCanAppointChatBinding
 import com.talrovex.video.util.AppPreferences
+import com.talrovex.video.R
 
 class ComingRoundTableViewHolder(private val binding: ItemCanAppointChatBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -30,9 +31,9 @@ class ComingRoundTableViewHolder(private val binding: ItemCanAppointChatBinding)
             binding.appoint.visibility = View.VISIBLE
             // reserved / not reserved icon
             if (group.reservation.is_reservation) {
-                binding.appoint.setImageResource(2131230871)
+                binding.appoint.setImageResource(R.drawable.ic_round_table_appointed)
             } else {
-                binding.appoint.setImageResource(2131230870)
+                binding.appoint.setImageResource(R.drawable.ic_round_table_appoint)
             }
         }
         binding.avatar.bindChatGroup(group, false)

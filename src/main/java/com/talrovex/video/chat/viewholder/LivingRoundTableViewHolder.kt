@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talrovex.video.chat.bean.ChatGroup
 import com.talrovex.video.chat.format.ChatTextUtils
 import com.talrovex.video.databinding.ItemProcessingChatBinding
+import com.talrovex.video.R
 
 class LivingRoundTableViewHolder(
     val binding: ItemProcessingChatBinding
@@ -29,8 +30,8 @@ class LivingRoundTableViewHolder(
     }
 
     private fun applyGradient(textWidth: Float, titleView: TextView) {
-        val startColor = ContextCompat.getColor(context, 2131100148)
-        val endColor = ContextCompat.getColor(context, 2131099679)
+        val startColor = ContextCompat.getColor(context, R.color.theme_color)
+        val endColor = ContextCompat.getColor(context, R.color._FE8F4E)
         val linearGradient = LinearGradient(
             0f, 0f, textWidth, titleView.paint.textSize, startColor, endColor,
             Shader.TileMode.CLAMP

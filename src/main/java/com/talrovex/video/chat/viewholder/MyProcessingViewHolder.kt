@@ -88,10 +88,10 @@ class MyProcessingViewHolder(private val binding: ItemMyProcessingChatBinding) :
             // operation label and colours.
             when (chatGroup.display_status) {
                 "coming_soon", "wait_living" -> {
-                    container.setBackgroundResource(2131231019)
+                    container.setBackgroundResource(R.drawable.bg_round_table_coming)
                     tag.visibility = View.VISIBLE
-                    tag.setImageResource(2131231018)
-                    avatar.setImageResource(2131231017)
+                    tag.setImageResource(R.drawable.ic_round_table_coming_tag)
+                    avatar.setImageResource(R.drawable.ic_round_table_coming_avatar)
                     updateOperation(chatGroup)
                 }
                 "wait_start" -> {
