@@ -86,38 +86,38 @@ public final class BtListDynamicItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362484;
-      LinearLayout layout = rootView.findViewById(2131362484);
+      id = R.id.id_dynamic;
+      LinearLayout layout = rootView.findViewById(R.id.id_dynamic);
       if (layout == null) {
         break missingId;
       }
 
-      id = 2131362517;
-      TextView idInform = rootView.findViewById(2131362517);
+      id = R.id.id_inform;
+      TextView idInform = rootView.findViewById(R.id.id_inform);
       if (idInform == null) {
         break missingId;
       }
 
-      id = 2131362624;
-      TextView idTitle = rootView.findViewById(2131362624);
+      id = R.id.id_title;
+      TextView idTitle = rootView.findViewById(R.id.id_title);
       if (idTitle == null) {
         break missingId;
       }
 
-      id = 2131362646;
-      TextView idWatchMore = rootView.findViewById(2131362646);
+      id = R.id.id_watch_more;
+      TextView idWatchMore = rootView.findViewById(R.id.id_watch_more);
       if (idWatchMore == null) {
         break missingId;
       }
 
-      id = 2131362685;
-      TextView informContent = rootView.findViewById(2131362685);
+      id = R.id.inform_content;
+      TextView informContent = rootView.findViewById(R.id.inform_content);
       if (informContent == null) {
         break missingId;
       }
 
-      id = 2131362686;
-      TextView informDate = rootView.findViewById(2131362686);
+      id = R.id.inform_date;
+      TextView informDate = rootView.findViewById(R.id.inform_date);
       if (informDate == null) {
         break missingId;
       }

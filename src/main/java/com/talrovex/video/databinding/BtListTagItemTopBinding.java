@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.talrovex.video.R;
 
 /**
  * Binding for a row with a LinearLayout root; bind requires seven child views and exposes six of
@@ -66,44 +67,44 @@ public final class BtListTagItemTopBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = 2131361965;
-      RelativeLayout bottom = rootView.findViewById(2131361965);
+      id = R.id.author_layout;
+      RelativeLayout bottom = rootView.findViewById(R.id.author_layout);
       if (bottom == null) {
         break missingId;
       }
 
-      id = 2131362475;
-      TextView idDes = rootView.findViewById(2131362475);
+      id = R.id.id_des;
+      TextView idDes = rootView.findViewById(R.id.id_des);
       if (idDes == null) {
         break missingId;
       }
 
-      id = 2131362546;
-      TextView idName = rootView.findViewById(2131362546);
+      id = R.id.id_name;
+      TextView idName = rootView.findViewById(R.id.id_name);
       if (idName == null) {
         break missingId;
       }
 
-      id = 2131362552;
-      TextView idNumFocus = rootView.findViewById(2131362552);
+      id = R.id.id_num_focus;
+      TextView idNumFocus = rootView.findViewById(R.id.id_num_focus);
       if (idNumFocus == null) {
         break missingId;
       }
 
-      id = 2131362562;
-      RoundedImageView idPhoto = rootView.findViewById(2131362562);
+      id = R.id.id_photo;
+      RoundedImageView idPhoto = rootView.findViewById(R.id.id_photo);
       if (idPhoto == null) {
         break missingId;
       }
 
-      id = 2131362563;
-      TextView idPhotoText = rootView.findViewById(2131362563);
+      id = R.id.id_photo_text;
+      TextView idPhotoText = rootView.findViewById(R.id.id_photo_text);
       if (idPhotoText == null) {
         break missingId;
       }
 
-      id = 2131362607;
-      TextView idSubscription = rootView.findViewById(2131362607);
+      id = R.id.id_subscription;
+      TextView idSubscription = rootView.findViewById(R.id.id_subscription);
       if (idSubscription == null) {
         break missingId;
       }

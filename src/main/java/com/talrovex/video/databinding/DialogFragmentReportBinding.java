@@ -99,49 +99,49 @@ public final class DialogFragmentReportBinding implements ViewBinding {
         // Any failed check falls out of the nested ifs to the break below. Only a fully successful
         // chain returns from inside.
         missingId: {
-            id = 2131361875;
-            AppCompatRadioButton adOrSpam = rootView.findViewById(2131361875);
+            id = R.id.ad_or_spam;
+            AppCompatRadioButton adOrSpam = rootView.findViewById(R.id.ad_or_spam);
             if (adOrSpam != null) {
-                id = 2131362046;
-                LinearLayout container = rootView.findViewById(2131362046);
+                id = R.id.bottom_layout;
+                LinearLayout container = rootView.findViewById(R.id.bottom_layout);
                 if (container != null) {
-                    id = 2131362066;
-                    TextView cancel = rootView.findViewById(2131362066);
+                    id = R.id.cancel;
+                    TextView cancel = rootView.findViewById(R.id.cancel);
                     if (cancel != null) {
-                        id = 2131362149;
-                        TextView confirm = rootView.findViewById(2131362149);
+                        id = R.id.confirm;
+                        TextView confirm = rootView.findViewById(R.id.confirm);
                         if (confirm != null) {
                             // Some ids come from other packages' R classes. The lookup uses
                             // whatever integer they hold, like every other step.
                             id = R.id.content_layout;
                             LinearLayout linearLayout = rootView.findViewById(R.id.content_layout);
                             if (linearLayout != null) {
-                                id = 2131362163;
-                                NestedScrollView scrollView = rootView.findViewById(2131362163);
+                                id = R.id.content_scroll;
+                                NestedScrollView scrollView = rootView.findViewById(R.id.content_scroll);
                                 if (scrollView != null) {
-                                    id = 2131362687;
-                                    AppCompatRadioButton radioButton2 = rootView.findViewById(2131362687);
+                                    id = R.id.infringement_or_spread_rumors;
+                                    AppCompatRadioButton radioButton2 = rootView.findViewById(R.id.infringement_or_spread_rumors);
                                     if (radioButton2 != null) {
-                                        id = 2131362691;
-                                        AppCompatRadioButton radioButton3 = rootView.findViewById(2131362691);
+                                        id = R.id.insult_abuse;
+                                        AppCompatRadioButton radioButton3 = rootView.findViewById(R.id.insult_abuse);
                                         if (radioButton3 != null) {
-                                            id = 2131362761;
-                                            View line = rootView.findViewById(2131362761);
+                                            id = R.id.line;
+                                            View line = rootView.findViewById(R.id.line);
                                             if (line != null) {
-                                                id = 2131362970;
-                                                AppCompatRadioButton radioButton4 = rootView.findViewById(2131362970);
+                                                id = R.id.other;
+                                                AppCompatRadioButton radioButton4 = rootView.findViewById(R.id.other);
                                                 if (radioButton4 != null) {
-                                                    id = 2131362971;
-                                                    EditText otherContent = rootView.findViewById(2131362971);
+                                                    id = R.id.other_content;
+                                                    EditText otherContent = rootView.findViewById(R.id.other_content);
                                                     if (otherContent != null) {
-                                                        id = 2131363084;
-                                                        RadioGroup radioGroup = rootView.findViewById(2131363084);
+                                                        id = R.id.radio_group;
+                                                        RadioGroup radioGroup = rootView.findViewById(R.id.radio_group);
                                                         if (radioGroup != null) {
                                                             id = butterknife.R.id.title;
                                                             TextView titleText = rootView.findViewById(butterknife.R.id.title);
                                                             if (titleText != null) {
-                                                                id = 2131363525;
-                                                                View verticalLine = rootView.findViewById(2131363525);
+                                                                id = R.id.vertical_line;
+                                                                View verticalLine = rootView.findViewById(R.id.vertical_line);
                                                                 if (verticalLine != null) {
                                                                     id = com.talrovex.video.R.id.textView1;
                                                                     TextView textView1 = rootView.findViewById(id);
@@ -189,7 +189,7 @@ public final class DialogFragmentReportBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // With false, inflate returns the inflated layout itself rather than parent, which is the
         // view bind needs as its root.
-        View root = inflater.inflate(2131558532, parent, false);
+        View root = inflater.inflate(R.layout.dialog_fragment_report, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -67,28 +67,28 @@ public final class FragmentAboutUsBinding implements ViewBinding {
         // missing.
         int id;
         missingId: {
-            id = 2131361816;
-            MineLineView firstLine = rootView.findViewById(2131361816);
+            id = R.id.about_introduce_us;
+            MineLineView firstLine = rootView.findViewById(R.id.about_introduce_us);
             if (firstLine != null) {
-                id = 2131361817;
-                TextView aboutVersion = rootView.findViewById(2131361817);
+                id = R.id.about_version;
+                TextView aboutVersion = rootView.findViewById(R.id.about_version);
                 if (aboutVersion != null) {
-                    id = 2131362089;
-                    MineLineView changeToTestApi = rootView.findViewById(2131362089);
+                    id = R.id.change_to_test_api;
+                    MineLineView changeToTestApi = rootView.findViewById(R.id.change_to_test_api);
                     if (changeToTestApi != null) {
-                        id = 2131362171;
-                        MineLineView copyDeviceId = rootView.findViewById(2131362171);
+                        id = R.id.copy_device_id;
+                        MineLineView copyDeviceId = rootView.findViewById(R.id.copy_device_id);
                         if (copyDeviceId != null) {
-                            id = 2131362172;
-                            MineLineView copyGeTuiCid = rootView.findViewById(2131362172);
+                            id = R.id.copy_ge_tui_cid;
+                            MineLineView copyGeTuiCid = rootView.findViewById(R.id.copy_ge_tui_cid);
                             if (copyGeTuiCid != null) {
                                 id = R.id.divider;
                                 View divider = rootView.findViewById(R.id.divider);
                                 if (divider != null) {
-                                    id = 2131363431;
+                                    id = R.id.title_bar;
                                     // Found as a plain View, then handed to TitleBarBinding.bind,
                                     // which builds the nested binding from the included title bar.
-                                    View titleBar = rootView.findViewById(2131363431);
+                                    View titleBar = rootView.findViewById(R.id.title_bar);
                                     if (titleBar != null) {
                                         TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
                                         return new FragmentAboutUsBinding((LinearLayout) rootView,
@@ -114,7 +114,7 @@ public final class FragmentAboutUsBinding implements ViewBinding {
     @NonNull
     public static FragmentAboutUsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558551, parent, false);
+        View root = inflater.inflate(R.layout.fragment_about_us, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

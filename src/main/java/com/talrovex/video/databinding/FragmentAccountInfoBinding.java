@@ -55,14 +55,14 @@ public final class FragmentAccountInfoBinding implements ViewBinding {
     public static FragmentAccountInfoBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131362087;
-            MineLineView changePassword = rootView.findViewById(2131362087);
+            id = R.id.change_password;
+            MineLineView changePassword = rootView.findViewById(R.id.change_password);
             if (changePassword != null) {
-                id = 2131362999;
-                MineLineView phoneNum = rootView.findViewById(2131362999);
+                id = R.id.phone_num;
+                MineLineView phoneNum = rootView.findViewById(R.id.phone_num);
                 if (phoneNum != null) {
-                    id = 2131363431;
-                    View titleBar = rootView.findViewById(2131363431);
+                    id = R.id.title_bar;
+                    View titleBar = rootView.findViewById(R.id.title_bar);
                     if (titleBar != null) {
                         TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
                         id = R.id.first_line;
@@ -93,7 +93,7 @@ public final class FragmentAccountInfoBinding implements ViewBinding {
     @NonNull
     public static FragmentAccountInfoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558553, parent, false);
+        View root = inflater.inflate(R.layout.fragment_account_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

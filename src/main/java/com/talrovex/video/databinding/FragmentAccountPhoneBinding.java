@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.widget.ClearEditText;
+import com.talrovex.video.R;
 
 /**
  * Typed handles to the phone account layout: two ClearEditText inputs, two labels and an included
@@ -55,20 +56,20 @@ public final class FragmentAccountPhoneBinding implements ViewBinding {
     public static FragmentAccountPhoneBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131361922;
-            TextView areaCode = rootView.findViewById(2131361922);
+            id = R.id.area_code;
+            TextView areaCode = rootView.findViewById(R.id.area_code);
             if (areaCode != null) {
-                id = 2131362500;
-                TextView idGetVerifyNum = rootView.findViewById(2131362500);
+                id = R.id.id_get_verify_num;
+                TextView idGetVerifyNum = rootView.findViewById(R.id.id_get_verify_num);
                 if (idGetVerifyNum != null) {
-                    id = 2131362561;
-                    ClearEditText idPhone = rootView.findViewById(2131362561);
+                    id = R.id.id_phone;
+                    ClearEditText idPhone = rootView.findViewById(R.id.id_phone);
                     if (idPhone != null) {
-                        id = 2131362989;
-                        ClearEditText password = rootView.findViewById(2131362989);
+                        id = R.id.password;
+                        ClearEditText password = rootView.findViewById(R.id.password);
                         if (password != null) {
-                            id = 2131363431;
-                            View titleBar = rootView.findViewById(2131363431);
+                            id = R.id.title_bar;
+                            View titleBar = rootView.findViewById(R.id.title_bar);
                             if (titleBar != null) {
                                 // The included title bar is wrapped in its own binding, so callers
                                 // reach its children through titleBar.
@@ -93,7 +94,7 @@ public final class FragmentAccountPhoneBinding implements ViewBinding {
     @NonNull
     public static FragmentAccountPhoneBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558554, parent, false);
+        View root = inflater.inflate(R.layout.fragment_account_phone, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

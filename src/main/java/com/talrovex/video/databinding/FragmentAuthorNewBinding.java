@@ -102,7 +102,7 @@ public final class FragmentAuthorNewBinding implements ViewBinding {
     // Inflating with attach false makes the inflater return the layout root, not the parent, which
     // is what bind needs. The parent still supplies layout params, and the view is added
     // afterwards if asked.
-    View root = inflater.inflate(2131558566, parent, false);
+    View root = inflater.inflate(R.layout.fragment_author_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -116,49 +116,49 @@ public final class FragmentAuthorNewBinding implements ViewBinding {
     // The first view not found breaks out of this block with id still holding its ID. Only that
     // one is reported, and later views are not checked.
     missingId: {
-      id = 2131361913;
+      id = R.id.app_bar_layout;
       AppBarLayout appBar = (AppBarLayout) rootView.findViewById(id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131361958;
+      id = R.id.author_back;
       ImageView backImage = (ImageView) rootView.findViewById(id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131361963;
+      id = R.id.author_id_line;
       TextView authorIdLine = (TextView) rootView.findViewById(id);
       if (authorIdLine == null) {
         break missingId;
       }
 
-      id = 2131361964;
+      id = R.id.author_id_title_bar;
       ConstraintLayout headerLayout = (ConstraintLayout) rootView.findViewById(id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131361968;
+      id = R.id.author_right_image;
       ImageView shareImage = (ImageView) rootView.findViewById(id);
       if (shareImage == null) {
         break missingId;
       }
 
-      id = 2131362131;
+      id = R.id.collapsingToolbarLayout;
       CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) rootView.findViewById(id);
       if (collapsingLayout == null) {
         break missingId;
       }
 
-      id = 2131362840;
+      id = R.id.more;
       ImageView more = (ImageView) rootView.findViewById(id);
       if (more == null) {
         break missingId;
       }
 
-      id = 2131363257;
+      id = R.id.sliding_tab_layout;
       SlidingTabLayout tabLayout = (SlidingTabLayout) rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
@@ -175,13 +175,13 @@ public final class FragmentAuthorNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363444;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131363509;
+      id = R.id.user_info;
       // The include's root is bound to its own binding class, and its child views are reached
       // through userInfo.
       View userInfo = rootView.findViewById(id);
@@ -190,7 +190,7 @@ public final class FragmentAuthorNewBinding implements ViewBinding {
       }
       ListAuthorTopBinding binding_userInfo = ListAuthorTopBinding.bind(userInfo);
 
-      id = 2131363547;
+      id = R.id.view_pager;
       ViewPager viewPager = (ViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

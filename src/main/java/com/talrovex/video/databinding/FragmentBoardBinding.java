@@ -12,6 +12,7 @@ import com.talrovex.video.widget.NoScrollViewPager;
 import com.talrovex.video.widget.SwipeRefreshNewLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import com.talrovex.video.R;
 
 /**
  * Binding for the board layout, whose root is a SwipeRefreshNewLayout. getRoot and swipeRefresh
@@ -61,7 +62,7 @@ public final class FragmentBoardBinding implements ViewBinding {
   @NonNull
   public static FragmentBoardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558568, parent, false);
+    View root = inflater.inflate(R.layout.fragment_board, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,7 +74,7 @@ public final class FragmentBoardBinding implements ViewBinding {
     // Each lookup stores its ID first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131362805;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = (MagicIndicator) rootView.findViewById(id);
       if (magicIndicator == null) {
         break missingId;
@@ -83,7 +84,7 @@ public final class FragmentBoardBinding implements ViewBinding {
       // here.
       SwipeRefreshNewLayout swipeRefresh = (SwipeRefreshNewLayout) rootView;
 
-      id = 2131363441;
+      id = R.id.titlebar;
       View titlebar = rootView.findViewById(id);
       if (titlebar == null) {
         break missingId;
@@ -92,7 +93,7 @@ public final class FragmentBoardBinding implements ViewBinding {
       // titlebar.
       TitleBarBinding binding_titlebar = TitleBarBinding.bind(titlebar);
 
-      id = 2131363547;
+      id = R.id.view_pager;
       NoScrollViewPager viewPager = (NoScrollViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

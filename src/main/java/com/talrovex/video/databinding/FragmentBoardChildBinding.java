@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binding for a board child page with a LinearLayout root. All four exposed views must exist for
@@ -60,7 +61,7 @@ public final class FragmentBoardChildBinding implements ViewBinding {
   @NonNull
   public static FragmentBoardChildBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558569, parent, false);
+    View root = inflater.inflate(R.layout.fragment_board_child, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,31 +75,31 @@ public final class FragmentBoardChildBinding implements ViewBinding {
     // Lookups run in this order. When several views are absent, only the earliest ID appears in
     // the error.
     missingId: {
-      id = 2131362035;
+      id = R.id.board_top;
       LinearLayout container = (LinearLayout) rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362082;
+      id = R.id.center_text;
       TextView centerText = (TextView) rootView.findViewById(id);
       if (centerText == null) {
         break missingId;
       }
 
-      id = 2131362742;
+      id = R.id.left_text;
       TextView leftText = (TextView) rootView.findViewById(id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = 2131363100;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = (RecyclerView) rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = 2131363132;
+      id = R.id.right_text;
       TextView rightText = (TextView) rootView.findViewById(id);
       if (rightText == null) {
         break missingId;

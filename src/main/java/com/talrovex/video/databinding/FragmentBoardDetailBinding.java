@@ -14,6 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.talrovex.video.widget.NoScrollViewPager;
 import com.talrovex.video.widget.SwipeRefreshNewLayout;
+import com.talrovex.video.R;
 
 /**
  * Binding for board detail. A LinearLayout root holds an app bar, a swipe layout, a title bar, a
@@ -69,7 +70,7 @@ public final class FragmentBoardDetailBinding implements ViewBinding {
   @NonNull
   public static FragmentBoardDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558570, parent, false);
+    View root = inflater.inflate(R.layout.fragment_board_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,19 +82,19 @@ public final class FragmentBoardDetailBinding implements ViewBinding {
     // Each lookup stores its ID first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131361913;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = (AppBarLayout) rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = 2131362131;
+      id = R.id.collapsingToolbarLayout;
       CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) rootView.findViewById(id);
       if (collapsingLayout == null) {
         break missingId;
       }
 
-      id = 2131363342;
+      id = R.id.swipe_refresh;
       // Unlike FragmentBoardBinding, the swipe layout here is a child found by ID, not the root
       // itself.
       SwipeRefreshNewLayout swipeRefresh = (SwipeRefreshNewLayout) rootView.findViewById(id);
@@ -101,20 +102,20 @@ public final class FragmentBoardDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363441;
+      id = R.id.titlebar;
       View titlebar = rootView.findViewById(id);
       if (titlebar == null) {
         break missingId;
       }
       TitleBarBinding binding_titlebar = TitleBarBinding.bind(titlebar);
 
-      id = 2131363444;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131363458;
+      id = R.id.top_layout;
       View topLayout = rootView.findViewById(id);
       if (topLayout == null) {
         break missingId;
@@ -122,7 +123,7 @@ public final class FragmentBoardDetailBinding implements ViewBinding {
       // The header include is bound to FragmentBoardDetailTopBinding and exposed as topLayout.
       FragmentBoardDetailTopBinding binding_topLayout = FragmentBoardDetailTopBinding.bind(topLayout);
 
-      id = 2131363547;
+      id = R.id.view_pager;
       NoScrollViewPager viewPager = (NoScrollViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class FragmentBoardDetailTopBinding implements ViewBinding {
     // Each lookup stores its ID first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131362204;
+      id = R.id.description;
       // If the layout declares another view class for this ID, the cast throws ClassCastException
       // instead of the missing-view error.
       ExpandableTextView description = (ExpandableTextView) rootView.findViewById(id);
@@ -91,19 +91,19 @@ public final class FragmentBoardDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362229;
+      id = R.id.down;
       TextView down = (TextView) rootView.findViewById(id);
       if (down == null) {
         break missingId;
       }
 
-      id = 2131362330;
+      id = R.id.flat;
       TextView flat = (TextView) rootView.findViewById(id);
       if (flat == null) {
         break missingId;
       }
 
-      id = 2131362805;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = (MagicIndicator) rootView.findViewById(id);
       if (magicIndicator == null) {
         break missingId;
@@ -115,13 +115,13 @@ public final class FragmentBoardDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363027;
+      id = R.id.price;
       RubikRegularTextView price = (RubikRegularTextView) rootView.findViewById(id);
       if (price == null) {
         break missingId;
       }
 
-      id = 2131363053;
+      id = R.id.progressbar;
       ThreeProgressBar progressbar = (ThreeProgressBar) rootView.findViewById(id);
       if (progressbar == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.widget.ClearEditText;
+import com.talrovex.video.R;
 
 /**
  * Binding for the change-password layout: a ClearEditText input and an included title bar under a
@@ -43,7 +44,7 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach, so root stays the inflated layout. Adding it afterwards leaves
     // bind with the same view.
-    View root = inflater.inflate(2131558573, parent, false);
+    View root = inflater.inflate(R.layout.fragment_change_password, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,13 +56,13 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
     // Each lookup stores its ID first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131362887;
+      id = R.id.new_password;
       ClearEditText newPassword = (ClearEditText) rootView.findViewById(id);
       if (newPassword == null) {
         break missingId;
       }
 
-      id = 2131363431;
+      id = R.id.title_bar;
       View titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

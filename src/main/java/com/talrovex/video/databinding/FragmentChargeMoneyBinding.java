@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binding for the charge layout with a ConstraintLayout root. Ten child views are required and
@@ -67,7 +68,7 @@ public final class FragmentChargeMoneyBinding implements ViewBinding {
   @NonNull
   public static FragmentChargeMoneyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558574, parent, false);
+    View root = inflater.inflate(R.layout.fragment_charge_money_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,7 +80,7 @@ public final class FragmentChargeMoneyBinding implements ViewBinding {
     // Each lookup stores its ID first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131362008;
+      id = R.id.balance_bg;
       // divider and separator are read as plain View with no cast, so a view of any class with
       // these IDs passes the check.
       View balanceBg = rootView.findViewById(id);
@@ -87,55 +88,55 @@ public final class FragmentChargeMoneyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362009;
+      id = R.id.balance_label;
       TextView firstText = (TextView) rootView.findViewById(id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131362010;
+      id = R.id.balance_value;
       TextView balanceValue = (TextView) rootView.findViewById(id);
       if (balanceValue == null) {
         break missingId;
       }
 
-      id = 2131362091;
+      id = R.id.charge;
       TextView charge = (TextView) rootView.findViewById(id);
       if (charge == null) {
         break missingId;
       }
 
-      id = 2131362095;
+      id = R.id.charge_bottom_line;
       View chargeBottomLine = rootView.findViewById(id);
       if (chargeBottomLine == null) {
         break missingId;
       }
 
-      id = 2131362096;
+      id = R.id.charge_explain;
       TextView secondText = (TextView) rootView.findViewById(id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131363100;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = (RecyclerView) rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = 2131363219;
+      id = R.id.service_terms;
       TextView thirdText = (TextView) rootView.findViewById(id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131363378;
+      id = R.id.term_details;
       TextView termDetails = (TextView) rootView.findViewById(id);
       if (termDetails == null) {
         break missingId;
       }
 
-      id = 2131363431;
+      id = R.id.title_bar;
       View titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -128,7 +128,7 @@ public final class FragmentChatRoomBinding implements ViewBinding {
     // Inflates with attachToParent false so that the parent still supplies layout params, then
     // adds the view itself below. Passing true to inflate would return the parent instead of the
     // layout root, and bind would then search and cast the wrong view.
-    View root = inflater.inflate(2131558577, parent, false);
+    View root = inflater.inflate(R.layout.fragment_chat_room, parent, false);
     // parent is nullable, but attachToParent true with a null parent makes addView throw a
     // NullPointerException.
     if (attachToParent) {
@@ -148,85 +148,85 @@ public final class FragmentChatRoomBinding implements ViewBinding {
     int id;
     // id is assigned before each lookup, so after a break it still holds the id that failed.
     missingId: {
-      id = 2131361918;
+      id = R.id.apply_on_voice_layout;
       RelativeLayout applyOnVoiceLayout = rootView.findViewById(id);
       if (applyOnVoiceLayout == null) {
         break missingId;
       }
 
-      id = 2131361919;
+      id = R.id.apply_on_voice_title;
       TextView applyOnVoiceTitle = rootView.findViewById(id);
       if (applyOnVoiceTitle == null) {
         break missingId;
       }
 
-      id = 2131361942;
+      id = R.id.audience_layout;
       LinearLayout audienceLayout = rootView.findViewById(id);
       if (audienceLayout == null) {
         break missingId;
       }
 
-      id = 2131361943;
+      id = R.id.audience_recyclerview;
       RecyclerView audienceRecyclerview = rootView.findViewById(id);
       if (audienceRecyclerview == null) {
         break missingId;
       }
 
-      id = 2131361944;
+      id = R.id.audience_title;
       TextView audienceTitle = rootView.findViewById(id);
       if (audienceTitle == null) {
         break missingId;
       }
 
-      id = 2131362070;
+      id = R.id.cancel_hands_up;
       DrawableCenterTextView cancelHandsUp = rootView.findViewById(id);
       if (cancelHandsUp == null) {
         break missingId;
       }
 
-      id = 2131362324;
+      id = R.id.finish_room;
       DrawableCenterTextView finishRoom = rootView.findViewById(id);
       if (finishRoom == null) {
         break missingId;
       }
 
-      id = 2131362381;
+      id = R.id.hands_up;
       DrawableCenterTextView handsUp = rootView.findViewById(id);
       if (handsUp == null) {
         break missingId;
       }
 
-      id = 2131362695;
+      id = R.id.invite;
       DrawableCenterTextView invite = rootView.findViewById(id);
       if (invite == null) {
         break missingId;
       }
 
-      id = 2131362954;
+      id = R.id.onvoice_recyclerview;
       RecyclerView onvoiceRecyclerview = rootView.findViewById(id);
       if (onvoiceRecyclerview == null) {
         break missingId;
       }
 
-      id = 2131362955;
+      id = R.id.open_voice;
       DrawableCenterTextView openVoice = rootView.findViewById(id);
       if (openVoice == null) {
         break missingId;
       }
 
-      id = 2131363080;
+      id = R.id.quit;
       DrawableCenterTextView quit = rootView.findViewById(id);
       if (quit == null) {
         break missingId;
       }
 
-      id = 2131363100;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = 2131363127;
+      id = R.id.right_image;
       ImageView avatarImage = rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
@@ -240,13 +240,13 @@ public final class FragmentChatRoomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363431;
+      id = R.id.title_bar;
       ConstraintLayout titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = 2131363458;
+      id = R.id.top_layout;
       FrameLayout topLayout = rootView.findViewById(id);
       if (topLayout == null) {
         break missingId;

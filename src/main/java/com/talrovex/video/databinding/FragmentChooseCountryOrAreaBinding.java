@@ -60,7 +60,7 @@ public final class FragmentChooseCountryOrAreaBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent still supplies layout params. If attachToParent is
     // true, parent must not be null.
-    View root = inflater.inflate(2131558578, parent, false);
+    View root = inflater.inflate(R.layout.fragment_choose_country_or_area, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,25 +80,25 @@ public final class FragmentChooseCountryOrAreaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362244;
+      id = R.id.empty_layout;
       EmptyOrNetErrorView emptyLayout = rootView.findViewById(id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = 2131362515;
+      id = R.id.id_index_bar;
       IndexBarRecyclerView idIndexBar = rootView.findViewById(id);
       if (idIndexBar == null) {
         break missingId;
       }
 
-      id = 2131362582;
+      id = R.id.id_recycler_view;
       RecyclerView idRecyclerView = rootView.findViewById(id);
       if (idRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131363431;
+      id = R.id.title_bar;
       // The included title bar is found as a plain View and then passed to TitleBarBinding.bind.
       // Any exception from that call propagates out of this method unchanged.
       View titleBar = rootView.findViewById(id);

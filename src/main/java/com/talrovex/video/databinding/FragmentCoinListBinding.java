@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Holds the coin list views. The layout root must be a LinearLayout, because bind casts it to that
@@ -47,7 +48,7 @@ public final class FragmentCoinListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent still supplies layout params. If attachToParent is
     // true, parent must not be null.
-    View root = inflater.inflate(2131558579, parent, false);
+    View root = inflater.inflate(R.layout.fragment_coin_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,19 +60,19 @@ public final class FragmentCoinListBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = 2131363100;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = 2131363341;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = rootView.findViewById(id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = 2131363431;
+      id = R.id.title_bar;
       // The title bar is an included layout, so only its root is found here. Its own children are
       // bound by TitleBarBinding.bind, and any exception from that call propagates unchanged.
       View titleBar = rootView.findViewById(id);

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.talrovex.video.widget.NoScrollViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import com.talrovex.video.R;
 
 /**
  * Holds the views of a course tab layout. divider is typed as plain View, so any view class at
@@ -59,7 +60,7 @@ public final class FragmentCourseTabBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent still supplies layout params. If attachToParent is
     // true, parent must not be null.
-    View root = inflater.inflate(2131558584, parent, false);
+    View root = inflater.inflate(R.layout.fragment_course_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +76,25 @@ public final class FragmentCourseTabBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = 2131362054;
+      id = R.id.bought;
       TextView bought = rootView.findViewById(id);
       if (bought == null) {
         break missingId;
       }
 
-      id = 2131362761;
+      id = R.id.line;
       View line = rootView.findViewById(id);
       if (line == null) {
         break missingId;
       }
 
-      id = 2131362805;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = rootView.findViewById(id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = 2131363547;
+      id = R.id.view_pager;
       NoScrollViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

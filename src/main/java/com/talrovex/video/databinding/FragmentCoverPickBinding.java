@@ -77,7 +77,7 @@ public final class FragmentCoverPickBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent still supplies layout params. If attachToParent is
     // true, parent must not be null.
-    View root = inflater.inflate(2131558585, parent, false);
+    View root = inflater.inflate(R.layout.fragment_cover_pick, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,8 +85,8 @@ public final class FragmentCoverPickBinding implements ViewBinding {
   }
 
   /**
-   * The ids here come from three sources: the imported R class, butterknife's R class and
-   * literals. Each must match the id in the inflated layout, or bind throws.
+   * The ids here come from two sources: the imported R class and butterknife's R class.
+   * Each must match the id in the inflated layout, or bind throws.
    */
   @NonNull
   public static FragmentCoverPickBinding bind(@NonNull View rootView) {
@@ -99,27 +99,27 @@ public final class FragmentCoverPickBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362149;
+      id = R.id.confirm;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362151;
+      id = R.id.confirm_layout;
       FrameLayout coverFrame = rootView.findViewById(id);
       if (coverFrame == null) {
         break missingId;
       }
 
-      // coverImage is looked up before coverView, though its id literal is larger. The lookup
+      // coverImage is looked up before coverView, though its id value is larger. The lookup
       // order, not the id values, decides which missing view is reported.
-      id = 2131362177;
+      id = R.id.cover_image;
       ImageView coverImage = rootView.findViewById(id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131362176;
+      id = R.id.coverView;
       ChoiceCover coverView = rootView.findViewById(id);
       if (coverView == null) {
         break missingId;
@@ -131,19 +131,19 @@ public final class FragmentCoverPickBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363095;
+      id = R.id.recycler_layout;
       RelativeLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131363100;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = 2131363215;
+      id = R.id.select_photo;
       TextView emptyTipText = rootView.findViewById(id);
       if (emptyTipText == null) {
         break missingId;
@@ -157,7 +157,7 @@ public final class FragmentCoverPickBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363536;
+      id = R.id.video_player;
       PreViewGSYVideoPlayer videoPlayer = rootView.findViewById(id);
       if (videoPlayer == null) {
         break missingId;

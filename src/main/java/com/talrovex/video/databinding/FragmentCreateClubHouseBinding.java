@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Holds the views of one inflated layout. Every public field is non-null once bind returns,
@@ -76,7 +77,7 @@ public final class FragmentCreateClubHouseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false returns the layout's own root instead of parent, so bind
     // receives the expected view. Parent, if given, still supplies the root's layout params.
-    View root = inflater.inflate(2131558586, parent, false);
+    View root = inflater.inflate(R.layout.fragment_create_club_house, parent, false);
     // When attachToParent is true, parent must be non-null, since it is dereferenced here.
     if (attachToParent) {
       parent.addView(root);
@@ -91,73 +92,73 @@ public final class FragmentCreateClubHouseBinding implements ViewBinding {
     // Any break skips the return and falls to the error path below. At that point id holds the
     // first lookup that found nothing, and later ids are never checked.
     missingId: {
-      id = 2131362179;
+      id = R.id.create;
       TextView create = rootView.findViewById(id);
       if (create == null) {
         break missingId;
       }
 
-      id = 2131362205;
+      id = R.id.description2;
       EditText description2 = rootView.findViewById(id);
       if (description2 == null) {
         break missingId;
       }
 
-      id = 2131362207;
+      id = R.id.description_label;
       TextView dateText = rootView.findViewById(id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131362209;
+      id = R.id.description_num;
       TextView countText = rootView.findViewById(id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131362210;
+      id = R.id.description_tag;
       TextView desText = rootView.findViewById(id);
       if (desText == null) {
         break missingId;
       }
 
-      id = 2131362717;
+      id = R.id.label;
       TextView contentText = rootView.findViewById(id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = 2131363417;
+      id = R.id.time_choose;
       TextView timeChoose = rootView.findViewById(id);
       if (timeChoose == null) {
         break missingId;
       }
 
-      id = 2131363418;
+      id = R.id.time_choose_layout;
       RelativeLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131363420;
+      id = R.id.time_label;
       TextView autoSaveText = rootView.findViewById(id);
       if (autoSaveText == null) {
         break missingId;
       }
 
-      id = 2131363426;
+      id = R.id.time_tag;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363429;
+      id = R.id.title2;
       EditText title2 = rootView.findViewById(id);
       if (title2 == null) {
         break missingId;
       }
 
-      id = 2131363436;
+      id = R.id.title_layout;
       View titleLayout = rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;
@@ -165,13 +166,13 @@ public final class FragmentCreateClubHouseBinding implements ViewBinding {
       // This is built only after the null check, so the nested binding never receives null.
       TitleBarBinding binding_titleLayout = TitleBarBinding.bind(titleLayout);
 
-      id = 2131363438;
+      id = R.id.title_num;
       TextView submitText = rootView.findViewById(id);
       if (submitText == null) {
         break missingId;
       }
 
-      id = 2131363439;
+      id = R.id.title_tag;
       TextView myLiveText = rootView.findViewById(id);
       if (myLiveText == null) {
         break missingId;

@@ -20,6 +20,7 @@ import com.talrovex.video.stock.market.widget.grid.GridReportLayout;
 import com.talrovex.video.widget.NestedScrollView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import com.talrovex.video.R;
 
 /**
  * Holds the views of one inflated layout with a FrameLayout root. Every public field is non-null
@@ -113,7 +114,7 @@ public final class FragmentFinanceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the inflater returns the layout root rather than parent. That
     // root is what bind expects and casts.
-    View root = inflater.inflate(2131558593, parent, false);
+    View root = inflater.inflate(R.layout.fragment_finance, parent, false);
     // parent must be non-null whenever attachToParent is true, because addView is called on it
     // directly.
     if (attachToParent) {
@@ -129,103 +130,103 @@ public final class FragmentFinanceBinding implements ViewBinding {
     // A break from any null check leaves this block with id set to the failing lookup. Lookups run
     // in the order written, so only the first missing view is reported.
     missingId: {
-      id = 2131361913;
+      id = R.id.app_bar_layout;
       AppBarLayout appBar = rootView.findViewById(id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131362007;
+      id = R.id.badge;
       ImageView bigImage = rootView.findViewById(id);
       if (bigImage == null) {
         break missingId;
       }
 
-      id = 2131362046;
+      id = R.id.bottom_layout;
       LinearLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131362131;
+      id = R.id.collapsingToolbarLayout;
       CollapsingToolbarLayout collapsingBar = rootView.findViewById(id);
       if (collapsingBar == null) {
         break missingId;
       }
 
-      id = 2131362332;
+      id = R.id.floating_layout;
       LinearLayout floatingLayout = rootView.findViewById(id);
       if (floatingLayout == null) {
         break missingId;
       }
 
-      id = 2131362878;
+      id = R.id.name;
       TextView reportUpText = rootView.findViewById(id);
       if (reportUpText == null) {
         break missingId;
       }
 
-      id = 2131363109;
+      id = R.id.report_layout;
       GridReportLayout reportLayout = rootView.findViewById(id);
       if (reportLayout == null) {
         break missingId;
       }
 
-      id = 2131363132;
+      id = R.id.right_text;
       TextView rightText = rootView.findViewById(id);
       if (rightText == null) {
         break missingId;
       }
 
-      id = 2131363185;
+      id = R.id.scrollview;
       NestedScrollView scrollview = rootView.findViewById(id);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = 2131363209;
+      id = R.id.season_indicator;
       MagicIndicator seasonIndicator = rootView.findViewById(id);
       if (seasonIndicator == null) {
         break missingId;
       }
 
-      id = 2131363354;
+      id = R.id.table_indicator;
       MagicIndicator tableIndicator = rootView.findViewById(id);
       if (tableIndicator == null) {
         break missingId;
       }
 
-      id = 2131363355;
+      id = R.id.table_indicator2;
       MagicIndicator tableIndicator2 = rootView.findViewById(id);
       if (tableIndicator2 == null) {
         break missingId;
       }
 
-      id = 2131363442;
+      id = R.id.titlebar1;
       StockGroupTitleBar titlebar1 = rootView.findViewById(id);
       if (titlebar1 == null) {
         break missingId;
       }
 
-      id = 2131363543;
+      id = R.id.viewPager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = 2131363544;
+      id = R.id.viewPager2;
       ViewPager viewPager2 = rootView.findViewById(id);
       if (viewPager2 == null) {
         break missingId;
       }
 
-      id = 2131363545;
+      id = R.id.viewPager3;
       ViewPager viewPager3 = rootView.findViewById(id);
       if (viewPager3 == null) {
         break missingId;
       }
 
-      id = 2131363586;
+      id = R.id.year_indicator;
       MagicIndicator yearIndicator = rootView.findViewById(id);
       if (yearIndicator == null) {
         break missingId;

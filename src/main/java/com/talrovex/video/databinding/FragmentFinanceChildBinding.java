@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binds an icon, a title, a list and a footer under a LinearLayout root. All four are required.
@@ -57,7 +58,7 @@ public final class FragmentFinanceChildBinding implements ViewBinding {
   public static FragmentFinanceChildBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the returned view is the layout root that bind casts.
-    View root = inflater.inflate(2131558594, parent, false);
+    View root = inflater.inflate(R.layout.fragment_finance_child, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,25 +72,25 @@ public final class FragmentFinanceChildBinding implements ViewBinding {
     // The first null lookup breaks out with id still set to that lookup. The exception below
     // reports only that one view.
     missingId: {
-      id = 2131362007;
+      id = R.id.badge;
       ImageView badge = rootView.findViewById(id);
       if (badge == null) {
         break missingId;
       }
 
-      id = 2131362878;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = 2131363100;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = 2131363132;
+      id = R.id.right_text;
       TextView rightText = rootView.findViewById(id);
       if (rightText == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.widget.ClearEditText;
+import com.talrovex.video.R;
 
 /**
  * Holds the views of one inflated layout with a LinearLayout root. Every found view, including the
@@ -79,7 +80,7 @@ public final class FragmentFindPasswordByPhoneBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the inflater returns the layout root for bind. Parent, if given,
     // only supplies layout params here.
-    View root = inflater.inflate(2131558596, parent, false);
+    View root = inflater.inflate(R.layout.fragment_find_password_by_phone, parent, false);
     // A true attachToParent with a null parent fails here, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -94,43 +95,43 @@ public final class FragmentFindPasswordByPhoneBinding implements ViewBinding {
     // Each failed lookup breaks out with id naming that view. Lookups after the first failure do
     // not run.
     missingId: {
-      id = 2131362355;
+      id = R.id.get_verification_code;
       TextView getVerificationCode = rootView.findViewById(id);
       if (getVerificationCode == null) {
         break missingId;
       }
 
-      id = 2131362547;
+      id = R.id.id_new_password;
       ClearEditText idNewPassword = rootView.findViewById(id);
       if (idNewPassword == null) {
         break missingId;
       }
 
-      id = 2131362642;
+      id = R.id.id_verify_password;
       ClearEditText idVerifyPassword = rootView.findViewById(id);
       if (idVerifyPassword == null) {
         break missingId;
       }
 
-      id = 2131362989;
+      id = R.id.password;
       ClearEditText password = rootView.findViewById(id);
       if (password == null) {
         break missingId;
       }
 
-      id = 2131363247;
+      id = R.id.sign_area_code_tv;
       TextView signAreaCodeTv = rootView.findViewById(id);
       if (signAreaCodeTv == null) {
         break missingId;
       }
 
-      id = 2131363323;
+      id = R.id.submit;
       TextView submit = rootView.findViewById(id);
       if (submit == null) {
         break missingId;
       }
 
-      id = 2131363431;
+      id = R.id.title_bar;
       View titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
@@ -138,13 +139,13 @@ public final class FragmentFindPasswordByPhoneBinding implements ViewBinding {
       // Created only after the null check above, so bind on the nested binding never gets null.
       TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
-      id = 2131363512;
+      id = R.id.username;
       ClearEditText username = rootView.findViewById(id);
       if (username == null) {
         break missingId;
       }
 
-      id = 2131363525;
+      id = R.id.vertical_line;
       View verticalLine = rootView.findViewById(id);
       if (verticalLine == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.talrovex.video.R;
 
 /**
  * Holds the views of one inflated layout, including two nested bindings built from included views.
@@ -77,7 +78,7 @@ public final class FragmentFmAlbumBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the returned view is the layout root that bind expects. Parent
     // only supplies layout params.
-    View root = inflater.inflate(2131558598, parent, false);
+    View root = inflater.inflate(R.layout.fragment_fm_album, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -92,25 +93,25 @@ public final class FragmentFmAlbumBinding implements ViewBinding {
     // A break from any null check jumps to the error path with id set to the first missing view.
     // Remaining lookups are skipped.
     missingId: {
-      id = 2131361913;
+      id = R.id.app_bar_layout;
       AppBarLayout appBar = rootView.findViewById(id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131362168;
+      id = R.id.coordinatLayout;
       CoordinatorLayout collapsingBar = rootView.findViewById(id);
       if (collapsingBar == null) {
         break missingId;
       }
 
-      id = 2131362337;
+      id = R.id.fm_audio_num;
       TextView fmAudioNum = rootView.findViewById(id);
       if (fmAudioNum == null) {
         break missingId;
       }
 
-      id = 2131362705;
+      id = R.id.item_album_detail_top;
       View itemAlbumDetailTop = rootView.findViewById(id);
       if (itemAlbumDetailTop == null) {
         break missingId;
@@ -118,31 +119,31 @@ public final class FragmentFmAlbumBinding implements ViewBinding {
       // The nested binding is built only once its root view is known to exist.
       ItemAlbumDetailTopBinding binding_itemAlbumDetailTop = ItemAlbumDetailTopBinding.bind(itemAlbumDetailTop);
 
-      id = 2131362951;
+      id = R.id.one_click;
       TextView countText = rootView.findViewById(id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131363098;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363268;
+      id = R.id.sort;
       TextView sort = rootView.findViewById(id);
       if (sort == null) {
         break missingId;
       }
 
-      id = 2131363342;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = rootView.findViewById(id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = 2131363431;
+      id = R.id.title_bar;
       View titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

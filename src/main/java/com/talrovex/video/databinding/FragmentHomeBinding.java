@@ -67,8 +67,8 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363543;
-      ViewPager2 viewPager = rootView.findViewById(2131363543);
+      id = R.id.viewPager;
+      ViewPager2 viewPager = rootView.findViewById(R.id.viewPager);
       if (viewPager == null) {
         break missingId;
       }

@@ -127,8 +127,8 @@ public final class FragmentIndexDetailBinding implements ViewBinding {
     // On a missing view, break out with its ID for the error message.
     int id;
     missingId: {
-      id = 2131361925;
-      ImageView arrow = rootView.findViewById(2131361925);
+      id = R.id.arrow;
+      ImageView arrow = rootView.findViewById(R.id.arrow);
       if (arrow == null) {
         break missingId;
       }
@@ -179,8 +179,8 @@ public final class FragmentIndexDetailBinding implements ViewBinding {
       // Like the stock detail top, the title bar view becomes the root of its own binding.
       IndexDetailTitlebarBinding binding_titleBar = IndexDetailTitlebarBinding.bind(titleBar);
 
-      id = 2131363552;
-      ViewPager viewpager = rootView.findViewById(2131363552);
+      id = R.id.viewpager;
+      ViewPager viewpager = rootView.findViewById(R.id.viewpager);
       if (viewpager == null) {
         break missingId;
       }

@@ -45,8 +45,8 @@ public final class FragmentKeguTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362658;
-      ImageView imageView = rootView.findViewById(2131362658);
+      id = R.id.imageView;
+      ImageView imageView = rootView.findViewById(R.id.imageView);
       if (imageView == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.talrovex.video.widget.NoScrollViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import com.talrovex.video.R;
 
 /**
  * Holds typed views for one inflated layout. Each field is looked up once in bind and never
@@ -56,7 +57,7 @@ public final class FragmentMagicViewpagerWithTitleBinding implements ViewBinding
   @NonNull
   public static FragmentMagicViewpagerWithTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558620, parent, false);
+    View root = inflater.inflate(R.layout.fragment_magic_viewpager_with_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +70,19 @@ public final class FragmentMagicViewpagerWithTitleBinding implements ViewBinding
     // missing, in check order.
     int id;
     missingId: {
-      id = 2131362761;
+      id = R.id.line;
       View line = rootView.findViewById(id);
       if (line == null) {
         break missingId;
       }
 
-      id = 2131362805;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = (MagicIndicator) rootView.findViewById(id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = 2131363431;
+      id = R.id.title_bar;
       View titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
@@ -90,7 +91,7 @@ public final class FragmentMagicViewpagerWithTitleBinding implements ViewBinding
       // missing children.
       TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
-      id = 2131363547;
+      id = R.id.view_pager;
       NoScrollViewPager viewPager = (NoScrollViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

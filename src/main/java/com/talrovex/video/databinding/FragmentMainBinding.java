@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.widget.InfoRelativeLayout;
 import com.talrovex.video.widget.NoScrollViewPager;
+import com.talrovex.video.R;
 
 /**
  * Binding for a FrameLayout root holding a placeholder view, an included tab layout and a pager.
@@ -46,7 +47,7 @@ public final class FragmentMainBinding implements ViewBinding {
   @NonNull
   public static FragmentMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558621, parent, false);
+    View root = inflater.inflate(R.layout.fragment_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,20 +58,20 @@ public final class FragmentMainBinding implements ViewBinding {
   public static FragmentMainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362053;
+      id = R.id.bottom_view;
       View bottomView = rootView.findViewById(id);
       if (bottomView == null) {
         break missingId;
       }
 
       // The info layout must exist for bind to succeed, though no field keeps it.
-      id = 2131362534;
+      id = R.id.id_linear;
       InfoRelativeLayout infoLayout = (InfoRelativeLayout) rootView.findViewById(id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = 2131363351;
+      id = R.id.tab_layout;
       View tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
@@ -79,7 +80,7 @@ public final class FragmentMainBinding implements ViewBinding {
       // views.
       TabLayoutBinding binding_tabLayout = TabLayoutBinding.bind(tabLayout);
 
-      id = 2131363552;
+      id = R.id.viewpager;
       NoScrollViewPager viewpager = (NoScrollViewPager) rootView.findViewById(id);
       if (viewpager == null) {
         break missingId;

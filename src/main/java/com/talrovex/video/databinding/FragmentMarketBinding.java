@@ -13,6 +13,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.talrovex.video.stock.market.activity.MyToolBar;
 import com.talrovex.video.widget.NoScrollViewPager;
 import com.talrovex.video.widget.SwipeRefreshNewLayout;
+import com.talrovex.video.R;
 
 /**
  * The root view is itself the swipe refresh layout, so rootView and swipeRefresh are always
@@ -67,7 +68,7 @@ public final class FragmentMarketBinding implements ViewBinding {
   @NonNull
   public static FragmentMarketBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558622, parent, false);
+    View root = inflater.inflate(R.layout.fragment_market, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,20 +79,20 @@ public final class FragmentMarketBinding implements ViewBinding {
   public static FragmentMarketBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361913;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = (AppBarLayout) rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       // The collapsing toolbar must be present for bind to succeed, though no field keeps it.
-      id = 2131362131;
+      id = R.id.collapsingToolbarLayout;
       CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) rootView.findViewById(id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131362809;
+      id = R.id.market_top;
       View marketTop = rootView.findViewById(id);
       if (marketTop == null) {
         break missingId;
@@ -104,13 +105,13 @@ public final class FragmentMarketBinding implements ViewBinding {
       // is a SwipeRefreshNewLayout.
       SwipeRefreshNewLayout swipeRefresh = (SwipeRefreshNewLayout) rootView;
 
-      id = 2131363444;
+      id = R.id.toolbar;
       MyToolBar toolbar = (MyToolBar) rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131363547;
+      id = R.id.view_pager;
       NoScrollViewPager viewPager = (NoScrollViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.talrovex.video.stock.market.widget.StockGroupTitleBar;
 import com.talrovex.video.stock.market.widget.chart.PositiveNegativeBarChart;
 import com.talrovex.video.stock.market.widget.grid.GridBoardLayout;
+import com.talrovex.video.R;
 
 /**
  * Binding for a scrolling root holding a grid board, a list, three group title bars and a bar
@@ -68,7 +69,7 @@ public final class FragmentMarketChildBinding implements ViewBinding {
   @NonNull
   public static FragmentMarketChildBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558623, parent, false);
+    View root = inflater.inflate(R.layout.fragment_market_child, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,38 +80,38 @@ public final class FragmentMarketChildBinding implements ViewBinding {
   public static FragmentMarketChildBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362370;
+      id = R.id.grid_index_layout;
       GridBoardLayout gridIndexLayout = (GridBoardLayout) rootView.findViewById(id);
       if (gridIndexLayout == null) {
         break missingId;
       }
 
-      id = 2131362411;
+      id = R.id.hot_board_titlebar;
       StockGroupTitleBar firstGroupTitleBar = (StockGroupTitleBar) rootView.findViewById(id);
       if (firstGroupTitleBar == null) {
         break missingId;
       }
 
-      id = 2131362419;
+      id = R.id.hot_stock_recyclerview;
       RecyclerView hotStockRecyclerview = (RecyclerView) rootView.findViewById(id);
       if (hotStockRecyclerview == null) {
         break missingId;
       }
 
       // This title bar is required by bind but kept in no field.
-      id = 2131362421;
+      id = R.id.hot_stock_titlebar;
       StockGroupTitleBar titleBar = (StockGroupTitleBar) rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = 2131363020;
+      id = R.id.pos_neg_bar;
       PositiveNegativeBarChart posNegBar = (PositiveNegativeBarChart) rootView.findViewById(id);
       if (posNegBar == null) {
         break missingId;
       }
 
-      id = 2131363021;
+      id = R.id.pos_neg_bar_titlebar;
       StockGroupTitleBar posNegBarTitlebar = (StockGroupTitleBar) rootView.findViewById(id);
       if (posNegBarTitlebar == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class FragmentMarketTopBinding implements ViewBinding {
   public static FragmentMarketTopBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362680;
+      id = R.id.index_recyclerview;
       RecyclerView indexRecyclerview = (RecyclerView) rootView.findViewById(id);
       if (indexRecyclerview == null) {
         break missingId;
@@ -67,20 +67,20 @@ public final class FragmentMarketTopBinding implements ViewBinding {
 
       // The stock list is an included layout, wrapped by its own binding only after the null
       // check.
-      id = 2131362713;
+      id = R.id.kegu_layout;
       View keguLayout = rootView.findViewById(id);
       if (keguLayout == null) {
         break missingId;
       }
       LayoutStockRecyclerviewWithTitleBinding binding_keguLayout = LayoutStockRecyclerviewWithTitleBinding.bind(keguLayout);
 
-      id = 2131362805;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = (MagicIndicator) rootView.findViewById(id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = 2131363456;
+      id = R.id.top_indicator;
       SlidingIndicator topIndicator = (SlidingIndicator) rootView.findViewById(id);
       if (topIndicator == null) {
         break missingId;

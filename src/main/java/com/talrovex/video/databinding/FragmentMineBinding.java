@@ -150,7 +150,7 @@ public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558626, parent, false);
+    View root = inflater.inflate(R.layout.fragment_mine, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -163,7 +163,7 @@ public final class FragmentMineBinding implements ViewBinding {
     // first absent view.
     int id;
     missingId: {
-      id = 2131362132;
+      id = R.id.collect;
       MineTabView collect = (MineTabView) rootView.findViewById(id);
       if (collect == null) {
         break missingId;
@@ -177,133 +177,133 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362242;
+      id = R.id.edit_user_message;
       TextView editUserMessage = (TextView) rootView.findViewById(id);
       if (editUserMessage == null) {
         break missingId;
       }
 
-      id = 2131362313;
+      id = R.id.fans;
       MineTabView secondTabView = (MineTabView) rootView.findViewById(id);
       if (secondTabView == null) {
         break missingId;
       }
 
-      id = 2131362341;
+      id = R.id.focus;
       MineTabView thirdTabView = (MineTabView) rootView.findViewById(id);
       if (thirdTabView == null) {
         break missingId;
       }
 
-      id = 2131362638;
+      id = R.id.id_user_name;
       TextView idUserName = (TextView) rootView.findViewById(id);
       if (idUserName == null) {
         break missingId;
       }
 
-      id = 2131362639;
+      id = R.id.id_user_photo;
       RoundImageView avatarImage = (RoundImageView) rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131362738;
+      id = R.id.left_bottom_text;
       TextView leftBottomText = (TextView) rootView.findViewById(id);
       if (leftBottomText == null) {
         break missingId;
       }
 
-      id = 2131362756;
+      id = R.id.like;
       MineTabView like = (MineTabView) rootView.findViewById(id);
       if (like == null) {
         break missingId;
       }
 
-      id = 2131362824;
+      id = R.id.mine_about_us;
       MineLineView firstLineView = (MineLineView) rootView.findViewById(id);
       if (firstLineView == null) {
         break missingId;
       }
 
-      id = 2131362825;
+      id = R.id.mine_share;
       MineLineView secondLineView = (MineLineView) rootView.findViewById(id);
       if (secondLineView == null) {
         break missingId;
       }
 
-      id = 2131362826;
+      id = R.id.mine_suggest;
       MineLineView thirdLineView = (MineLineView) rootView.findViewById(id);
       if (thirdLineView == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.mine_update;
       MineLineView fourthLineView = (MineLineView) rootView.findViewById(id);
       if (fourthLineView == null) {
         break missingId;
       }
 
-      id = 2131362874;
+      id = R.id.my_video_bottom_text;
       TextView myVideoBottomText = (TextView) rootView.findViewById(id);
       if (myVideoBottomText == null) {
         break missingId;
       }
 
-      id = 2131362875;
+      id = R.id.my_video_icon;
       ImageView firstImage = (ImageView) rootView.findViewById(id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131362876;
+      id = R.id.my_video_layout;
       RelativeLayout firstLayout = (RelativeLayout) rootView.findViewById(id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = 2131362877;
+      id = R.id.my_video_text;
       TextView firstTextView = (TextView) rootView.findViewById(id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = 2131363056;
+      id = R.id.publish_video_icon;
       ImageView secondImage = (ImageView) rootView.findViewById(id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131363057;
+      id = R.id.publish_video_layout;
       RelativeLayout secondLayout = (RelativeLayout) rootView.findViewById(id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = 2131363058;
+      id = R.id.publish_video_text;
       TextView secondTextView = (TextView) rootView.findViewById(id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = 2131363220;
+      id = R.id.setting_icon;
       ImageView iconImage = (ImageView) rootView.findViewById(id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131363325;
+      id = R.id.subscribe;
       MineTabView fifthTabView = (MineTabView) rootView.findViewById(id);
       if (fifthTabView == null) {
         break missingId;
       }
 
-      id = 2131363559;
+      id = R.id.wallet;
       MineTabView wallet = (MineTabView) rootView.findViewById(id);
       if (wallet == null) {
         break missingId;
       }
 
-      id = 2131363560;
+      id = R.id.wealth;
       MineTabView seventhTabView = (MineTabView) rootView.findViewById(id);
       if (seventhTabView == null) {
         break missingId;

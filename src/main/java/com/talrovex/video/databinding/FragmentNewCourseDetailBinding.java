@@ -15,6 +15,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.talrovex.video.widget.SwipeRefreshNewLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import com.talrovex.video.R;
 
 /**
  * Binding for a layout whose root is a SwipeRefreshNewLayout. The root is also the swipeRefresh
@@ -75,7 +76,7 @@ public final class FragmentNewCourseDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the returned view is the layout root, not the parent. When
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(2131558628, parent, false);
+    View root = inflater.inflate(R.layout.fragment_new_course_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,19 +92,19 @@ public final class FragmentNewCourseDetailBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131361913;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = 2131362131;
+      id = R.id.collapsingToolbarLayout;
       CollapsingToolbarLayout collapsingToolbar = rootView.findViewById(id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131362350;
+      id = R.id.fragment_new_course_detail_top;
       // The included layout is bound here by its own bind. That call throws for any of its inner
       // views that are missing, before the later outer views are checked.
       View fragmentNewCourseDetailTop = rootView.findViewById(id);
@@ -112,14 +113,14 @@ public final class FragmentNewCourseDetailBinding implements ViewBinding {
       }
       FragmentNewCourseDetailTopBinding binding_fragmentNewCourseDetailTop = FragmentNewCourseDetailTopBinding.bind(fragmentNewCourseDetailTop);
 
-      id = 2131362726;
+      id = R.id.layout_bottom_buy;
       View layoutBottomBuy = rootView.findViewById(id);
       if (layoutBottomBuy == null) {
         break missingId;
       }
       LayoutBottomBuyBinding binding_layoutBottomBuy = LayoutBottomBuyBinding.bind(layoutBottomBuy);
 
-      id = 2131362805;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = rootView.findViewById(id);
       if (magicIndicator == null) {
         break missingId;
@@ -129,20 +130,20 @@ public final class FragmentNewCourseDetailBinding implements ViewBinding {
       // with ClassCastException.
       SwipeRefreshNewLayout swipeRefresh = (SwipeRefreshNewLayout) rootView;
 
-      id = 2131363431;
+      id = R.id.title_bar;
       View titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
       TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
-      id = 2131363444;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131363547;
+      id = R.id.view_pager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -100,7 +100,7 @@ public final class FragmentNewCourseDetailTopBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131361957;
+      id = R.id.author;
       // findViewById searches the whole subtree depth first, so if ids are duplicated the first
       // match is taken.
       TextView author = rootView.findViewById(id);
@@ -108,31 +108,31 @@ public final class FragmentNewCourseDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131361989;
+      id = R.id.avatar;
       RoundImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131361999;
+      id = R.id.avatar_set;
       RoundImageViewSet avatarSet = rootView.findViewById(id);
       if (avatarSet == null) {
         break missingId;
       }
 
-      id = 2131362011;
+      id = R.id.banner;
       ImageView banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
-      id = 2131362204;
+      id = R.id.description;
       ExpandableTextView description = rootView.findViewById(id);
       if (description == null) {
         break missingId;
       }
 
-      id = 2131362208;
+      id = R.id.description_layout;
       ConstraintLayout headerLayout = rootView.findViewById(id);
       if (headerLayout == null) {
         break missingId;
@@ -146,31 +146,31 @@ public final class FragmentNewCourseDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362740;
+      id = R.id.left_layout;
       LinearLayout firstRow = rootView.findViewById(id);
       if (firstRow == null) {
         break missingId;
       }
 
-      id = 2131362769;
+      id = R.id.linearLayout;
       LinearLayout secondRow = rootView.findViewById(id);
       if (secondRow == null) {
         break missingId;
       }
 
-      id = 2131362810;
+      id = R.id.mask;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362923;
+      id = R.id.number;
       TextView number = rootView.findViewById(id);
       if (number == null) {
         break missingId;
       }
 
-      id = 2131362930;
+      id = R.id.number_of_follow;
       TextView numberOfFollow = rootView.findViewById(id);
       if (numberOfFollow == null) {
         break missingId;
@@ -180,7 +180,7 @@ public final class FragmentNewCourseDetailTopBinding implements ViewBinding {
       // root and once as rootLayout.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = 2131363299;
+      id = R.id.status;
       TextView status = rootView.findViewById(id);
       if (status == null) {
         break missingId;
@@ -192,7 +192,7 @@ public final class FragmentNewCourseDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363498;
+      id = R.id.update_layout;
       ConstraintLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;

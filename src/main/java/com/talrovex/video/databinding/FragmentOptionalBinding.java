@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.widget.ShadowLayout2;
 import com.talrovex.video.widget.ShadowTopHalfRoundLinearLayout;
+import com.talrovex.video.R;
 
 /**
  * Binding with a ConstraintLayout root. Many views sit inside the coordinator, but all of them are
@@ -105,7 +106,7 @@ public final class FragmentOptionalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the layout root itself. The view is added to parent
     // afterwards, so parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558632, parent, false);
+    View root = inflater.inflate(R.layout.fragment_optional, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -123,74 +124,74 @@ public final class FragmentOptionalBinding implements ViewBinding {
     // Each break leaves id set to the lookup that failed, so the code after the block reports
     // exactly that view.
     missingId: {
-      id = 2131362085;
+      id = R.id.change;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362415;
+      id = R.id.hot_stock_bottom_line;
       View hotStockBottomLine = rootView.findViewById(id);
       if (hotStockBottomLine == null) {
         break missingId;
       }
 
-      id = 2131362417;
+      id = R.id.hot_stock_layout;
       ShadowLayout2 hotStockLayout = rootView.findViewById(id);
       if (hotStockLayout == null) {
         break missingId;
       }
 
-      id = 2131362418;
+      id = R.id.hot_stock_recycler;
       RecyclerView hotStockRecycler = rootView.findViewById(id);
       if (hotStockRecycler == null) {
         break missingId;
       }
 
-      id = 2131362420;
+      id = R.id.hot_stock_title;
       // Views such as this one must exist, even though no public field keeps them.
       TextView rating = rootView.findViewById(id);
       if (rating == null) {
         break missingId;
       }
 
-      id = 2131362422;
+      id = R.id.hot_stock_top_line;
       View hotStockTopLine = rootView.findViewById(id);
       if (hotStockTopLine == null) {
         break missingId;
       }
 
-      id = 2131362879;
+      id = R.id.name_and_code;
       TextView ratingCount = rootView.findViewById(id);
       if (ratingCount == null) {
         break missingId;
       }
 
-      id = 2131362888;
+      id = R.id.newest_price;
       TextView status = rootView.findViewById(id);
       if (status == null) {
         break missingId;
       }
 
-      id = 2131362905;
+      id = R.id.no_interested_and_add;
       TextView noInterestedAndAdd = rootView.findViewById(id);
       if (noInterestedAndAdd == null) {
         break missingId;
       }
 
-      id = 2131362952;
+      id = R.id.one_click_add;
       TextView hint = rootView.findViewById(id);
       if (hint == null) {
         break missingId;
       }
 
-      id = 2131362958;
+      id = R.id.optional_stock;
       RecyclerView optionalStock = rootView.findViewById(id);
       if (optionalStock == null) {
         break missingId;
       }
 
-      id = 2131362959;
+      id = R.id.optional_stock_layout;
       // findViewById searches all descendants of the root, so views nested in the coordinator are
       // found without resolving the coordinator first.
       CoordinatorLayout optionalStockLayout = rootView.findViewById(id);
@@ -198,44 +199,44 @@ public final class FragmentOptionalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362960;
+      id = R.id.optional_stock_mini;
       RecyclerView optionalStockMini = rootView.findViewById(id);
       if (optionalStockMini == null) {
         break missingId;
       }
 
-      id = 2131362961;
+      id = R.id.optional_stock_news;
       RecyclerView optionalStockNews = rootView.findViewById(id);
       if (optionalStockNews == null) {
         break missingId;
       }
 
-      id = 2131362962;
+      id = R.id.optional_stock_news_layout;
       ShadowTopHalfRoundLinearLayout optionalStockNewsLayout = rootView.findViewById(id);
       if (optionalStockNewsLayout == null) {
         break missingId;
       }
 
-      id = 2131362963;
+      id = R.id.optional_stock_news_triangle;
       ImageView optionalStockNewsTriangle = rootView.findViewById(id);
       if (optionalStockNewsTriangle == null) {
         break missingId;
       }
 
-      id = 2131362964;
+      id = R.id.optional_swipe;
       // The swipe layout is a child here, not the root, so it has to be found like any other view.
       SwipeRefreshLayout optionalSwipe = rootView.findViewById(id);
       if (optionalSwipe == null) {
         break missingId;
       }
 
-      id = 2131363099;
+      id = R.id.recycler_view_header;
       RelativeLayout locked = rootView.findViewById(id);
       if (locked == null) {
         break missingId;
       }
 
-      id = 2131363496;
+      id = R.id.up_and_down_range;
       TextView lockedText = rootView.findViewById(id);
       if (lockedText == null) {
         break missingId;

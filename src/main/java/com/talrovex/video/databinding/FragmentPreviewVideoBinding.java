@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.video.widget.OnlyStartControlView;
+import com.talrovex.video.R;
 
 /**
  * Binding for a RelativeLayout root that holds a single required OnlyStartControlView.
@@ -38,7 +39,7 @@ public final class FragmentPreviewVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the layout root. With attachToParent true, parent must not
     // be null.
-    View root = inflater.inflate(2131558634, parent, false);
+    View root = inflater.inflate(R.layout.fragment_preview_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +55,7 @@ public final class FragmentPreviewVideoBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131363536;
+      id = R.id.video_player;
       OnlyStartControlView videoPlayer = rootView.findViewById(id);
       if (videoPlayer == null) {
         break missingId;

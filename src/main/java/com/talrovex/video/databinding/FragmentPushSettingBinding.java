@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binding with a LinearLayout root. It exposes the switch and the nested title bar binding.
@@ -44,7 +45,7 @@ public final class FragmentPushSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind sees the layout root. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131558642, parent, false);
+    View root = inflater.inflate(R.layout.fragment_push_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,25 +61,25 @@ public final class FragmentPushSettingBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131363086;
+      id = R.id.receive_notify;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;
       }
 
-      id = 2131363087;
+      id = R.id.receive_notify_layout;
       RelativeLayout toggle = rootView.findViewById(id);
       if (toggle == null) {
         break missingId;
       }
 
-      id = 2131363088;
+      id = R.id.receive_notify_shs;
       SwitchCompat receiveNotifyShs = rootView.findViewById(id);
       if (receiveNotifyShs == null) {
         break missingId;
       }
 
-      id = 2131363431;
+      id = R.id.title_bar;
       // The included title bar is bound by its own bind, which throws for any of its own missing
       // views.
       View titleBar = rootView.findViewById(id);

@@ -109,7 +109,7 @@ public final class FragmentRecommendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false lets parent supply layout params while the inflated view
     // stays the returned root. A true flag needs a non-null parent for addView.
-    View root = inflater.inflate(2131558644, parent, false);
+    View root = inflater.inflate(R.layout.fragment_recommend, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -123,7 +123,7 @@ public final class FragmentRecommendBinding implements ViewBinding {
     // Any failed lookup breaks out of this block with id still holding that view's id. Success
     // returns from inside, so the code after the block runs only on failure.
     missingId: {
-      id = 2131361913;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
@@ -133,86 +133,86 @@ public final class FragmentRecommendBinding implements ViewBinding {
       // throws ClassCastException instead of the missing-view error.
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      id = 2131362168;
+      id = R.id.coordinatLayout;
       CoordinatorLayout coordinatorLayout = rootView.findViewById(id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = 2131362384;
+      id = R.id.header;
       RelativeLayout header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
       }
 
-      id = 2131362591;
+      id = R.id.id_search;
       LinearLayout idSearch = rootView.findViewById(id);
       if (idSearch == null) {
         break missingId;
       }
 
-      id = 2131362629;
+      id = R.id.id_today_total_num;
       GradientTextView idTodayTotalNum = rootView.findViewById(id);
       if (idTodayTotalNum == null) {
         break missingId;
       }
 
-      id = 2131362761;
+      id = R.id.line;
       // Typed as plain View, so any widget class under this id passes.
       View line = rootView.findViewById(id);
       if (line == null) {
         break missingId;
       }
 
-      id = 2131362831;
+      id = R.id.module_recycler;
       RecyclerView moduleRecycler = rootView.findViewById(id);
       if (moduleRecycler == null) {
         break missingId;
       }
 
-      id = 2131362840;
+      id = R.id.more;
       ImageView headerIv = rootView.findViewById(id);
       if (headerIv == null) {
         break missingId;
       }
 
-      id = 2131362847;
+      id = R.id.more_layout;
       RelativeLayout moreLayout = rootView.findViewById(id);
       if (moreLayout == null) {
         break missingId;
       }
 
-      id = 2131362980;
+      id = R.id.page_strip_viewpager;
       PageStripViewPager pageStripViewpager = rootView.findViewById(id);
       if (pageStripViewpager == null) {
         break missingId;
       }
 
-      id = 2131363090;
+      id = R.id.recommend_logo;
       ImageView recommendLogo = rootView.findViewById(id);
       if (recommendLogo == null) {
         break missingId;
       }
 
-      id = 2131363101;
+      id = R.id.red_dot;
       ImageView redDot = rootView.findViewById(id);
       if (redDot == null) {
         break missingId;
       }
 
-      id = 2131363197;
+      id = R.id.search_layout;
       LinearLayout titleLayout = rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = 2131363202;
+      id = R.id.search_recycler;
       RecyclerView searchRecycler = rootView.findViewById(id);
       if (searchRecycler == null) {
         break missingId;
       }
 
-      id = 2131363356;
+      id = R.id.tabstrip;
       SlidingTabLayout1 tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;

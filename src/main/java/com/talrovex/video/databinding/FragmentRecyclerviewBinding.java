@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Root is a LinearLayout, and its only required child is the RecyclerView.
@@ -42,7 +43,7 @@ public final class FragmentRecyclerviewBinding implements ViewBinding {
   @NonNull
   public static FragmentRecyclerviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558645, parent, false);
+    View root = inflater.inflate(R.layout.fragment_recyclerview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +55,7 @@ public final class FragmentRecyclerviewBinding implements ViewBinding {
     // The lookup stores its id so the missing view can be named in the exception.
     int id;
     missingId: {
-      id = 2131363100;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class FragmentRecyclerviewNoContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. Attaching is done by hand so the inflated view, not
     // parent, becomes the root.
-    View root = inflater.inflate(2131558646, parent, false);
+    View root = inflater.inflate(R.layout.fragment_recyclerview_no_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +71,19 @@ public final class FragmentRecyclerviewNoContentBinding implements ViewBinding {
     // Each lookup stores its id so the missing view can be named in the exception.
     int id;
     missingId: {
-      id = 2131362548;
+      id = R.id.id_no_content_img;
       ImageView idNoContentImg = rootView.findViewById(id);
       if (idNoContentImg == null) {
         break missingId;
       }
 
-      id = 2131362549;
+      id = R.id.id_no_content_linear;
       LinearLayout idNoContentLinear = rootView.findViewById(id);
       if (idNoContentLinear == null) {
         break missingId;
       }
 
-      id = 2131362550;
+      id = R.id.id_no_content_text;
       TextView idNoContentText = rootView.findViewById(id);
       if (idNoContentText == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class FragmentRecyclerviewNoContentBinding implements ViewBinding {
       // This id is also the RecyclerView id in FragmentRecyclerviewBinding, but here it is typed
       // as ScrollChangeRecyclerView. A plain RecyclerView under it throws ClassCastException
       // rather than reaching the missing-view path.
-      id = 2131363100;
+      id = R.id.recyclerview;
       ScrollChangeRecyclerView recyclerview = rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;

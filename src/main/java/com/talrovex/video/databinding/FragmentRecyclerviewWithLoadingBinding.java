@@ -42,7 +42,7 @@ public final class FragmentRecyclerviewWithLoadingBinding implements ViewBinding
   @NonNull
   public static FragmentRecyclerviewWithLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558648, parent, false);
+    View root = inflater.inflate(R.layout.fragment_recyclerview_with_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +62,7 @@ public final class FragmentRecyclerviewWithLoadingBinding implements ViewBinding
         break missingId;
       }
 
-      id = 2131363100;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;

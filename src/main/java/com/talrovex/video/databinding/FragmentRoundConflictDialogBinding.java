@@ -72,7 +72,7 @@ public final class FragmentRoundConflictDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent only provides layout params. Attaching with a null parent would
     // fail in addView.
-    View root = inflater.inflate(2131558651, parent, false);
+    View root = inflater.inflate(R.layout.fragment_round_conflict_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,31 +84,31 @@ public final class FragmentRoundConflictDialogBinding implements ViewBinding {
     // Each lookup stores its id so the missing view can be named in the exception.
     int id;
     missingId: {
-      id = 2131361881;
+      id = R.id.agree;
       TextView agree = rootView.findViewById(id);
       if (agree == null) {
         break missingId;
       }
 
-      id = 2131362046;
+      id = R.id.bottom_layout;
       LinearLayout iconLayout = rootView.findViewById(id);
       if (iconLayout == null) {
         break missingId;
       }
 
-      id = 2131362066;
+      id = R.id.cancel;
       TextView cancel = rootView.findViewById(id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = 2131362157;
+      id = R.id.content_bottom;
       TextView contentBottom = rootView.findViewById(id);
       if (contentBottom == null) {
         break missingId;
       }
 
-      id = 2131362158;
+      id = R.id.content_center;
       TextView contentCenter = rootView.findViewById(id);
       if (contentCenter == null) {
         break missingId;
@@ -122,7 +122,7 @@ public final class FragmentRoundConflictDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362165;
+      id = R.id.content_top;
       TextView contentTop = rootView.findViewById(id);
       if (contentTop == null) {
         break missingId;
@@ -130,13 +130,13 @@ public final class FragmentRoundConflictDialogBinding implements ViewBinding {
 
       // Same id as divider3 in FragmentRecommendBinding. It is typed as plain View, so any widget
       // class passes.
-      id = 2131362761;
+      id = R.id.line;
       View line = rootView.findViewById(id);
       if (line == null) {
         break missingId;
       }
 
-      id = 2131363525;
+      id = R.id.vertical_line;
       View verticalLine = rootView.findViewById(id);
       if (verticalLine == null) {
         break missingId;

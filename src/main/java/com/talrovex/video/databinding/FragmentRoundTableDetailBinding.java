@@ -186,7 +186,7 @@ public final class FragmentRoundTableDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so the root's layout parameters are built for it. Attaching stays false
     // so inflate returns the inflated root itself rather than the parent.
-    View root = inflater.inflate(2131558652, parent, false);
+    View root = inflater.inflate(R.layout.fragment_round_table_detail, parent, false);
     if (attachToParent) {
       // Attaching happens after inflation, so the binding still wraps the inflated root and not
       // the parent.
@@ -206,13 +206,13 @@ public final class FragmentRoundTableDetailBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup, so after a break it holds the ID of the view that was not
       // found.
-      id = 2131362039;
+      id = R.id.bottom_bar;
       RelativeLayout bottomBar = rootView.findViewById(id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = 2131362107;
+      id = R.id.chat_title;
       TextView chatTitle = rootView.findViewById(id);
       if (chatTitle == null) {
         break missingId;
@@ -224,139 +224,139 @@ public final class FragmentRoundTableDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362204;
+      id = R.id.description;
       TextView description = rootView.findViewById(id);
       if (description == null) {
         break missingId;
       }
 
-      id = 2131362244;
+      id = R.id.empty_layout;
       EmptyOrNetErrorView emptyLayout = rootView.findViewById(id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = 2131362247;
+      id = R.id.end_layout;
       LinearLayout endLayout = rootView.findViewById(id);
       if (endLayout == null) {
         break missingId;
       }
 
-      id = 2131362311;
+      id = R.id.explain;
       TextView explain = rootView.findViewById(id);
       if (explain == null) {
         break missingId;
       }
 
-      id = 2131362341;
+      id = R.id.focus;
       ImageView focus = rootView.findViewById(id);
       if (focus == null) {
         break missingId;
       }
 
-      id = 2131362363;
+      id = R.id.go_listen_num;
       TextView goListenNum = rootView.findViewById(id);
       if (goListenNum == null) {
         break missingId;
       }
 
-      id = 2131362364;
+      id = R.id.go_microphone_num;
       TextView goMicrophoneNum = rootView.findViewById(id);
       if (goMicrophoneNum == null) {
         break missingId;
       }
 
-      id = 2131362408;
+      id = R.id.host_avatar;
       RoundedImageView avatarImage = rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131362409;
+      id = R.id.host_description;
       TextView hostDescription = rootView.findViewById(id);
       if (hostDescription == null) {
         break missingId;
       }
 
-      id = 2131362410;
+      id = R.id.host_name;
       TextView hostName = rootView.findViewById(id);
       if (hostName == null) {
         break missingId;
       }
 
-      id = 2131362781;
+      id = R.id.listen_top_line;
       View listenTopLine = rootView.findViewById(id);
       if (listenTopLine == null) {
         break missingId;
       }
 
-      id = 2131362822;
+      id = R.id.microphone_top_line;
       View microphoneTopLine = rootView.findViewById(id);
       if (microphoneTopLine == null) {
         break missingId;
       }
 
-      id = 2131363112;
+      id = R.id.reservation_listen_img;
       ImageView shareIcon = rootView.findViewById(id);
       if (shareIcon == null) {
         break missingId;
       }
 
-      id = 2131363113;
+      id = R.id.reservation_listen_layout;
       LinearLayout reservationListenLayout = rootView.findViewById(id);
       if (reservationListenLayout == null) {
         break missingId;
       }
 
-      id = 2131363114;
+      id = R.id.reservation_listen_people;
       RecyclerView reservationListenPeople = rootView.findViewById(id);
       if (reservationListenPeople == null) {
         break missingId;
       }
 
-      id = 2131363115;
+      id = R.id.reservation_listen_text;
       TextView reservationListenText = rootView.findViewById(id);
       if (reservationListenText == null) {
         break missingId;
       }
 
-      id = 2131363116;
+      id = R.id.reservation_microphone_img;
       ImageView moreIcon = rootView.findViewById(id);
       if (moreIcon == null) {
         break missingId;
       }
 
-      id = 2131363117;
+      id = R.id.reservation_microphone_layout;
       LinearLayout reservationMicrophoneLayout = rootView.findViewById(id);
       if (reservationMicrophoneLayout == null) {
         break missingId;
       }
 
-      id = 2131363118;
+      id = R.id.reservation_microphone_people;
       RecyclerView reservationMicrophonePeople = rootView.findViewById(id);
       if (reservationMicrophonePeople == null) {
         break missingId;
       }
 
-      id = 2131363119;
+      id = R.id.reservation_microphone_text;
       TextView reservationMicrophoneText = rootView.findViewById(id);
       if (reservationMicrophoneText == null) {
         break missingId;
       }
 
-      id = 2131363183;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131363229;
+      id = R.id.share_layout;
       LinearLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131363342;
+      id = R.id.swipe_refresh;
       SwipeRefreshNewLayout swipeRefresh = rootView.findViewById(id);
       if (swipeRefresh == null) {
         break missingId;
@@ -368,13 +368,13 @@ public final class FragmentRoundTableDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363416;
+      id = R.id.time_bar;
       TextView timeBar = rootView.findViewById(id);
       if (timeBar == null) {
         break missingId;
       }
 
-      id = 2131363431;
+      id = R.id.title_bar;
       View titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
@@ -383,7 +383,7 @@ public final class FragmentRoundTableDetailBinding implements ViewBinding {
       // View.
       TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
-      id = 2131363454;
+      id = R.id.top_divider;
       View topDivider = rootView.findViewById(id);
       if (topDivider == null) {
         break missingId;

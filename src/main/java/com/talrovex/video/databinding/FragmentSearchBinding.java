@@ -19,6 +19,7 @@ import com.talrovex.video.widget.ClearEditText;
 import com.talrovex.video.widget.TagLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import com.talrovex.video.R;
 
 /**
  * Binding for the search screen, rooted at a HideSoftConstraintLayout. Every public field is
@@ -104,7 +105,7 @@ public final class FragmentSearchBinding implements ViewBinding {
   @NonNull
   public static FragmentSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558653, parent, false);
+    View root = inflater.inflate(R.layout.fragment_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,91 +119,91 @@ public final class FragmentSearchBinding implements ViewBinding {
     // The ID is recorded before each lookup, so a break leaves it pointing at the missing view.
     // The order of the lookups decides which view is reported when several are absent.
     missingId: {
-      id = 2131362413;
+      id = R.id.hot_search_label;
       TextView hotSearchLabel = rootView.findViewById(id);
       if (hotSearchLabel == null) {
         break missingId;
       }
 
-      id = 2131362414;
+      id = R.id.hot_search_layout;
       TagLayout hotSearchLayout = rootView.findViewById(id);
       if (hotSearchLayout == null) {
         break missingId;
       }
 
-      id = 2131362593;
+      id = R.id.id_search_cancel;
       TextView clearIcon = rootView.findViewById(id);
       if (clearIcon == null) {
         break missingId;
       }
 
-      id = 2131362594;
+      id = R.id.id_search_edit;
       ClearEditText idSearchEdit = rootView.findViewById(id);
       if (idSearchEdit == null) {
         break missingId;
       }
 
-      id = 2131362688;
+      id = R.id.init_layout;
       ScrollView initLayout = rootView.findViewById(id);
       if (initLayout == null) {
         break missingId;
       }
 
-      id = 2131362805;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = rootView.findViewById(id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = 2131362907;
+      id = R.id.no_result_text;
       TextView count = rootView.findViewById(id);
       if (count == null) {
         break missingId;
       }
 
-      id = 2131363193;
+      id = R.id.search_history_bar;
       RelativeLayout searchHistoryBar = rootView.findViewById(id);
       if (searchHistoryBar == null) {
         break missingId;
       }
 
-      id = 2131363194;
+      id = R.id.search_history_clear;
       ImageView hotTitleText = rootView.findViewById(id);
       if (hotTitleText == null) {
         break missingId;
       }
 
-      id = 2131363195;
+      id = R.id.search_history_layout;
       TagLayout searchHistoryLayout = rootView.findViewById(id);
       if (searchHistoryLayout == null) {
         break missingId;
       }
 
-      id = 2131363197;
+      id = R.id.search_layout;
       LinearLayout searchLayout = rootView.findViewById(id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = 2131363199;
+      id = R.id.search_no_result;
       RelativeLayout searchNoResult = rootView.findViewById(id);
       if (searchNoResult == null) {
         break missingId;
       }
 
-      id = 2131363200;
+      id = R.id.search_no_result_image;
       ImageView searchIcon = rootView.findViewById(id);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = 2131363449;
+      id = R.id.top_bar;
       LinearLayout searchContent = rootView.findViewById(id);
       if (searchContent == null) {
         break missingId;
       }
 
-      id = 2131363547;
+      id = R.id.view_pager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binding for the selected-video screen: a title, the shared title bar and the video list, rooted
@@ -49,7 +50,7 @@ public final class FragmentSelectedVideoBinding implements ViewBinding {
   @NonNull
   public static FragmentSelectedVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558654, parent, false);
+    View root = inflater.inflate(R.layout.fragment_selected_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +62,13 @@ public final class FragmentSelectedVideoBinding implements ViewBinding {
     // Breaks out with the ID of the first missing view.
     int id;
     missingId: {
-      id = 2131363110;
+      id = R.id.require_and_info;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363431;
+      id = R.id.title_bar;
       View titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
@@ -75,7 +76,7 @@ public final class FragmentSelectedVideoBinding implements ViewBinding {
       // The title bar is wrapped in its own binding before the list is looked up.
       TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
-      id = 2131363538;
+      id = R.id.video_recycler;
       RecyclerView videoRecycler = rootView.findViewById(id);
       if (videoRecycler == null) {
         break missingId;

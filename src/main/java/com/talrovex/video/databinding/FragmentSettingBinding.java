@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.widget.MineLineView;
+import com.talrovex.video.R;
 
 /**
  * Binding for the settings screen. All MineLineView rows, both dividers and the version text are
@@ -85,7 +86,7 @@ public final class FragmentSettingBinding implements ViewBinding {
   @NonNull
   public static FragmentSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558655, parent, false);
+    View root = inflater.inflate(R.layout.fragment_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,49 +100,49 @@ public final class FragmentSettingBinding implements ViewBinding {
     // Each ID is stored before its lookup, so the error names the first view not found, in this
     // order.
     missingId: {
-      id = 2131361851;
+      id = R.id.account_and_security;
       MineLineView accountAndSecurity = rootView.findViewById(id);
       if (accountAndSecurity == null) {
         break missingId;
       }
 
-      id = 2131362122;
+      id = R.id.clear_cache;
       MineLineView clearCache = rootView.findViewById(id);
       if (clearCache == null) {
         break missingId;
       }
 
-      id = 2131363074;
+      id = R.id.push_set;
       MineLineView aboutItem = rootView.findViewById(id);
       if (aboutItem == null) {
         break missingId;
       }
 
-      id = 2131363080;
+      id = R.id.quit;
       TextView quit = rootView.findViewById(id);
       if (quit == null) {
         break missingId;
       }
 
-      id = 2131363081;
+      id = R.id.quit_bottom_line;
       View quitBottomLine = rootView.findViewById(id);
       if (quitBottomLine == null) {
         break missingId;
       }
 
-      id = 2131363082;
+      id = R.id.quit_top_line;
       View quitTopLine = rootView.findViewById(id);
       if (quitTopLine == null) {
         break missingId;
       }
 
-      id = 2131363174;
+      id = R.id.score_for_us;
       MineLineView logoutItem = rootView.findViewById(id);
       if (logoutItem == null) {
         break missingId;
       }
 
-      id = 2131363431;
+      id = R.id.title_bar;
       View titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
@@ -149,13 +150,13 @@ public final class FragmentSettingBinding implements ViewBinding {
       // Keeps the title bar as a nested TitleBarBinding built from the found view.
       TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
-      id = 2131363506;
+      id = R.id.user_agreement;
       MineLineView notifyItem = rootView.findViewById(id);
       if (notifyItem == null) {
         break missingId;
       }
 
-      id = 2131363511;
+      id = R.id.user_privacy;
       MineLineView privacyItem = rootView.findViewById(id);
       if (privacyItem == null) {
         break missingId;

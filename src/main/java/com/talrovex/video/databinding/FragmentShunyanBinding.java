@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binding for a refreshable video list under a title bar, rooted at a LinearLayout.
@@ -49,7 +50,7 @@ public final class FragmentShunyanBinding implements ViewBinding {
   @NonNull
   public static FragmentShunyanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558656, parent, false);
+    View root = inflater.inflate(R.layout.fragment_shunyan, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,26 +63,26 @@ public final class FragmentShunyanBinding implements ViewBinding {
     int id;
     // Lookups run in order. The first absent view ends the block, and id then names it.
     missingId: {
-      id = 2131362153;
+      id = R.id.containter;
       FrameLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131363100;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = 2131363342;
+      id = R.id.swipe_refresh;
       // Held as the base SwipeRefreshLayout type, so any subclass placed at this ID also binds.
       SwipeRefreshLayout swipeRefresh = rootView.findViewById(id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = 2131363441;
+      id = R.id.titlebar;
       View titlebar = rootView.findViewById(id);
       if (titlebar == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class FragmentSingleVideoDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets parent supply layout parameters without attaching the view; attaching is
     // then done with addView, and bind runs on the inflated root.
-    View root = inflater.inflate(2131558660, parent, false);
+    View root = inflater.inflate(R.layout.fragment_single_video_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,13 +105,13 @@ public final class FragmentSingleVideoDetailBinding implements ViewBinding {
     missingId: {
       // Checks run in this order, so when several views are missing, only the first one is named
       // in the error.
-      id = 2131361913;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = 2131362131;
+      id = R.id.collapsingToolbarLayout;
       CollapsingToolbarLayout collapsingToolbarLayout = rootView.findViewById(id);
       if (collapsingToolbarLayout == null) {
         break missingId;
@@ -123,19 +123,19 @@ public final class FragmentSingleVideoDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362216;
+      id = R.id.detail;
       TextView detail = rootView.findViewById(id);
       if (detail == null) {
         break missingId;
       }
 
-      id = 2131362244;
+      id = R.id.empty_layout;
       EmptyOrNetErrorView emptyLayout = rootView.findViewById(id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = 2131362350;
+      id = R.id.fragment_new_course_detail_top;
       View topView = rootView.findViewById(id);
       if (topView == null) {
         break missingId;
@@ -145,7 +145,7 @@ public final class FragmentSingleVideoDetailBinding implements ViewBinding {
       FragmentSingleVideoDetailTopBinding fragmentNewCourseDetailTop =
           FragmentSingleVideoDetailTopBinding.bind(topView);
 
-      id = 2131362726;
+      id = R.id.layout_bottom_buy;
       View layoutBottomBuy = rootView.findViewById(id);
       if (layoutBottomBuy == null) {
         break missingId;
@@ -156,14 +156,14 @@ public final class FragmentSingleVideoDetailBinding implements ViewBinding {
       // ClassCastException rather than the missing-view error.
       SwipeRefreshNewLayout swipeRefresh = (SwipeRefreshNewLayout) rootView;
 
-      id = 2131363431;
+      id = R.id.title_bar;
       View titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
       TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
-      id = 2131363444;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

@@ -97,37 +97,37 @@ public final class FragmentSingleVideoDetailTopBinding implements ViewBinding {
     missingId: {
       // Checks run in this order, so when several views are missing, only the first one is named
       // in the error.
-      id = 2131361957;
+      id = R.id.author;
       TextView author = rootView.findViewById(id);
       if (author == null) {
         break missingId;
       }
 
-      id = 2131361989;
+      id = R.id.avatar;
       RoundImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131361999;
+      id = R.id.avatar_set;
       RoundImageViewSet avatarSet = rootView.findViewById(id);
       if (avatarSet == null) {
         break missingId;
       }
 
-      id = 2131362011;
+      id = R.id.banner;
       ImageView banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
-      id = 2131362204;
+      id = R.id.description;
       ExpandableTextView description = rootView.findViewById(id);
       if (description == null) {
         break missingId;
       }
 
-      id = 2131362208;
+      id = R.id.description_layout;
       ConstraintLayout infoLayout = rootView.findViewById(id);
       if (infoLayout == null) {
         break missingId;
@@ -139,31 +139,31 @@ public final class FragmentSingleVideoDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362740;
+      id = R.id.left_layout;
       LinearLayout leftLayout = rootView.findViewById(id);
       if (leftLayout == null) {
         break missingId;
       }
 
-      id = 2131362769;
+      id = R.id.linearLayout;
       LinearLayout rightLayout = rootView.findViewById(id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = 2131362810;
+      id = R.id.mask;
       ImageView expandIcon = rootView.findViewById(id);
       if (expandIcon == null) {
         break missingId;
       }
 
-      id = 2131362930;
+      id = R.id.number_of_follow;
       TextView numberOfFollow = rootView.findViewById(id);
       if (numberOfFollow == null) {
         break missingId;
       }
 
-      id = 2131363003;
+      id = R.id.play;
       ImageView play = rootView.findViewById(id);
       if (play == null) {
         break missingId;
@@ -179,7 +179,7 @@ public final class FragmentSingleVideoDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363498;
+      id = R.id.update_layout;
       ConstraintLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.widget.PageIndicator;
 import com.talrovex.video.widget.SmoothRecyclerView;
+import com.talrovex.video.R;
 
 /**
  * Binding with a ConstraintLayout root that holds a page indicator and a SmoothRecyclerView.
@@ -48,7 +49,7 @@ public final class FragmentSmoothRecyclerviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets parent supply layout parameters; attaching is done afterwards with
     // addView.
-    View root = inflater.inflate(2131558662, parent, false);
+    View root = inflater.inflate(R.layout.fragment_smooth_recyclerview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,19 +61,19 @@ public final class FragmentSmoothRecyclerviewBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds its resource id.
     int id;
     missingId: {
-      id = 2131362681;
+      id = R.id.indicator;
       PageIndicator indicator = rootView.findViewById(id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = 2131363100;
+      id = R.id.recyclerview;
       SmoothRecyclerView recyclerview = rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = 2131363359;
+      id = R.id.tag;
       // This ImageView is still required: bind throws if it is absent, even though the binding
       // keeps no reference to it.
       ImageView imageView = rootView.findViewById(id);

@@ -14,6 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.talrovex.video.widget.SwipeRefreshNewLayout;
 import com.talrovex.video.widget.library.SlidingTabLayout;
+import com.talrovex.video.R;
 
 /**
  * The root is the swipe-refresh layout, so getRoot and swipeRefresh return the same object.
@@ -69,7 +70,7 @@ public final class FragmentSpecialTagBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets parent supply layout parameters; attaching is done afterwards with
     // addView.
-    View root = inflater.inflate(2131558665, parent, false);
+    View root = inflater.inflate(R.layout.fragment_special_tag, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,19 +82,19 @@ public final class FragmentSpecialTagBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds its resource id.
     int id;
     missingId: {
-      id = 2131361913;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = 2131362131;
+      id = R.id.collapsingToolbarLayout;
       CollapsingToolbarLayout collapsingToolbarLayout = rootView.findViewById(id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = 2131363257;
+      id = R.id.sliding_tab_layout;
       SlidingTabLayout slidingTabLayout = rootView.findViewById(id);
       if (slidingTabLayout == null) {
         break missingId;
@@ -103,7 +104,7 @@ public final class FragmentSpecialTagBinding implements ViewBinding {
       // ClassCastException instead of the missing-view error.
       SwipeRefreshNewLayout swipeRefresh = (SwipeRefreshNewLayout) rootView;
 
-      id = 2131363431;
+      id = R.id.title_bar;
       View titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
@@ -111,14 +112,14 @@ public final class FragmentSpecialTagBinding implements ViewBinding {
       // TitleBarBinding.bind wraps the included view found by the id above.
       TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
-      id = 2131363444;
+      id = R.id.toolbar;
       // The toolbar must be present even though the binding only checks for it.
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131363547;
+      id = R.id.view_pager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

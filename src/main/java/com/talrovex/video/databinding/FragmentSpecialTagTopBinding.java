@@ -66,13 +66,13 @@ public final class FragmentSpecialTagTopBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds its resource id.
     int id;
     missingId: {
-      id = 2131362929;
+      id = R.id.number_of_focus;
       TextView numberOfFocus = rootView.findViewById(id);
       if (numberOfFocus == null) {
         break missingId;
       }
 
-      id = 2131363276;
+      id = R.id.special_tag_share;
       ImageView specialTagShare = rootView.findViewById(id);
       if (specialTagShare == null) {
         break missingId;
@@ -82,31 +82,31 @@ public final class FragmentSpecialTagTopBinding implements ViewBinding {
       // ClassCastException instead.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = 2131363279;
+      id = R.id.special_top_background;
       ImageView specialTopBackground = rootView.findViewById(id);
       if (specialTopBackground == null) {
         break missingId;
       }
 
-      id = 2131363280;
+      id = R.id.special_top_description;
       TextView specialTopDescription = rootView.findViewById(id);
       if (specialTopDescription == null) {
         break missingId;
       }
 
-      id = 2131363282;
+      id = R.id.special_top_title;
       TextView specialTopTitle = rootView.findViewById(id);
       if (specialTopTitle == null) {
         break missingId;
       }
 
-      id = 2131363325;
+      id = R.id.subscribe;
       ImageView subscribe = rootView.findViewById(id);
       if (subscribe == null) {
         break missingId;
       }
 
-      id = 2131363396;
+      id = R.id.text_focus;
       // extraText is required: bind throws if it is absent, although no field keeps it.
       TextView extraText = rootView.findViewById(id);
       if (extraText == null) {

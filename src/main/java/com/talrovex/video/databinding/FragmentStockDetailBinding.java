@@ -16,6 +16,7 @@ import com.talrovex.video.widget.MyCoordinatorLayout;
 import com.talrovex.video.widget.ShadowTopHalfRoundLinearLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import com.talrovex.video.R;
 
 /**
  * The root is a SwipeRefreshLayout, and swipeRefresh refers to that same view; the top section and
@@ -89,7 +90,7 @@ public final class FragmentStockDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets parent supply layout parameters; attaching is done afterwards with
     // addView.
-    View root = inflater.inflate(2131558667, parent, false);
+    View root = inflater.inflate(R.layout.fragment_stock_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,25 +104,25 @@ public final class FragmentStockDetailBinding implements ViewBinding {
     missingId: {
       // Checks run in this order, so when several views are missing, only the first one is named
       // in the error.
-      id = 2131361925;
+      id = R.id.arrow;
       ImageView arrow = rootView.findViewById(id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = 2131362046;
+      id = R.id.bottom_layout;
       ShadowTopHalfRoundLinearLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131362167;
+      id = R.id.coor;
       MyCoordinatorLayout coordinatorLayout = rootView.findViewById(id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = 2131362217;
+      id = R.id.detail_top;
       View topView = rootView.findViewById(id);
       if (topView == null) {
         break missingId;
@@ -129,13 +130,13 @@ public final class FragmentStockDetailBinding implements ViewBinding {
       // The included view is found as a plain View and wrapped by StockDetailTopBinding.bind.
       StockDetailTopBinding detailTop = StockDetailTopBinding.bind(topView);
 
-      id = 2131362806;
+      id = R.id.magic_indicator2;
       MagicIndicator magicIndicator2 = rootView.findViewById(id);
       if (magicIndicator2 == null) {
         break missingId;
       }
 
-      id = 2131363185;
+      id = R.id.scrollview;
       ScrollView scrollview = rootView.findViewById(id);
       if (scrollview == null) {
         break missingId;
@@ -144,14 +145,14 @@ public final class FragmentStockDetailBinding implements ViewBinding {
       // The root is cast rather than looked up; a root of another type throws ClassCastException.
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
-      id = 2131363441;
+      id = R.id.titlebar;
       View titlebar = rootView.findViewById(id);
       if (titlebar == null) {
         break missingId;
       }
       StockDetailTitlebarBinding binding_titlebar = StockDetailTitlebarBinding.bind(titlebar);
 
-      id = 2131363552;
+      id = R.id.viewpager;
       ViewPager viewpager = rootView.findViewById(id);
       if (viewpager == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class FragmentStockSearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind always sees the layout's own root. When attachToParent is true,
     // parent must be non-null because addView is called on it.
-    View root = inflater.inflate(2131558668, parent, false);
+    View root = inflater.inflate(R.layout.fragment_stock_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,38 +81,38 @@ public final class FragmentStockSearchBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching. On the first null, the break leaves id
     // naming the missing view for the exception below.
     missingId: {
-      id = 2131362066;
+      id = R.id.cancel;
       TextView cancel = rootView.findViewById(id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = 2131362548;
+      id = R.id.id_no_content_img;
       // No field keeps this view, but it is still required: if it is missing, bind throws.
       ImageView iconCancel = rootView.findViewById(id);
       if (iconCancel == null) {
         break missingId;
       }
 
-      id = 2131362549;
+      id = R.id.id_no_content_linear;
       LinearLayout idNoContentLinear = rootView.findViewById(id);
       if (idNoContentLinear == null) {
         break missingId;
       }
 
-      id = 2131362550;
+      id = R.id.id_no_content_text;
       TextView idNoContentText = rootView.findViewById(id);
       if (idNoContentText == null) {
         break missingId;
       }
 
-      id = 2131363190;
+      id = R.id.search_edit;
       ClearEditText searchEdit = rootView.findViewById(id);
       if (searchEdit == null) {
         break missingId;
       }
 
-      id = 2131363205;
+      id = R.id.search_stock_init_layout;
       View searchStockInitLayout = rootView.findViewById(id);
       if (searchStockInitLayout == null) {
         break missingId;
@@ -121,7 +121,7 @@ public final class FragmentStockSearchBinding implements ViewBinding {
       // its own if its children are missing.
       LayoutSearchStockNoResultBinding binding_searchStockInitLayout = LayoutSearchStockNoResultBinding.bind(searchStockInitLayout);
 
-      id = 2131363206;
+      id = R.id.search_stock_result;
       RecyclerView searchStockResult = rootView.findViewById(id);
       if (searchStockResult == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class FragmentStockTabBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so bind sees the layout's own root. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131558669, parent, false);
+    View root = inflater.inflate(R.layout.fragment_stock_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,19 +80,19 @@ public final class FragmentStockTabBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362681;
+      id = R.id.indicator;
       MagicIndicator indicator = rootView.findViewById(id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = 2131363317;
+      id = R.id.stock_search;
       ImageView stockSearch = rootView.findViewById(id);
       if (stockSearch == null) {
         break missingId;
       }
 
-      id = 2131363552;
+      id = R.id.viewpager;
       NoScrollViewPager viewpager = rootView.findViewById(id);
       if (viewpager == null) {
         break missingId;

@@ -93,7 +93,7 @@ public final class FragmentSwiperefreshNeedLoginNoContentBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true, since the detached root is added to it
     // by hand.
-    View root = inflater.inflate(2131558671, parent, false);
+    View root = inflater.inflate(R.layout.fragment_swiperefresh_need_login_no_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,68 +106,68 @@ public final class FragmentSwiperefreshNeedLoginNoContentBinding implements View
     // Views are checked in this order and the first missing one ends the block, so only that ID is
     // reported even if several are absent.
     missingId: {
-      id = 2131362430;
+      id = R.id.id_add_content;
       TextView idAddContent = rootView.findViewById(id);
       if (idAddContent == null) {
         break missingId;
       }
 
-      id = 2131362535;
+      id = R.id.id_login_now;
       TextView idLoginNow = rootView.findViewById(id);
       if (idLoginNow == null) {
         break missingId;
       }
 
-      id = 2131362548;
+      id = R.id.id_no_content_img;
       // Required even though no field keeps it: if it is absent, bind throws naming this ID.
       ImageView noContentImage = rootView.findViewById(id);
       if (noContentImage == null) {
         break missingId;
       }
 
-      id = 2131362549;
+      id = R.id.id_no_content_linear;
       LinearLayout idNoContentLinear = rootView.findViewById(id);
       if (idNoContentLinear == null) {
         break missingId;
       }
 
-      id = 2131362550;
+      id = R.id.id_no_content_text;
       TextView idNoContentText = rootView.findViewById(id);
       if (idNoContentText == null) {
         break missingId;
       }
 
-      id = 2131362581;
+      id = R.id.id_recycler_top_line;
       View idRecyclerTopLine = rootView.findViewById(id);
       if (idRecyclerTopLine == null) {
         break missingId;
       }
 
-      id = 2131362635;
+      id = R.id.id_unlogin_img;
       ImageView noLoginImage = rootView.findViewById(id);
       if (noLoginImage == null) {
         break missingId;
       }
 
-      id = 2131362636;
+      id = R.id.id_unlogin_layout;
       LinearLayout idUnloginLayout = rootView.findViewById(id);
       if (idUnloginLayout == null) {
         break missingId;
       }
 
-      id = 2131363100;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = 2131363342;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = rootView.findViewById(id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = 2131363431;
+      id = R.id.title_bar;
       View titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

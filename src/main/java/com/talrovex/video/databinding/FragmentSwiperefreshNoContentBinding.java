@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.widget.EmptyOrNetErrorView;
+import com.talrovex.video.R;
 
 /**
  * Binding whose root is itself the SwipeRefreshLayout, so rootView and swipeRefresh always refer
@@ -49,7 +50,7 @@ public final class FragmentSwiperefreshNoContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true. The root is added to it only after
     // inflation.
-    View root = inflater.inflate(2131558672, parent, false);
+    View root = inflater.inflate(R.layout.fragment_swiperefresh_no_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +61,13 @@ public final class FragmentSwiperefreshNoContentBinding implements ViewBinding {
   public static FragmentSwiperefreshNoContentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362244;
+      id = R.id.empty_layout;
       EmptyOrNetErrorView emptyLayout = rootView.findViewById(id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = 2131363100;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Same shape as the plain swipe-refresh binding, but the title bar include is looked up under a
@@ -48,7 +49,7 @@ public final class FragmentSwiperefreshTitlebarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true. The root is inflated detached and added
     // afterwards.
-    View root = inflater.inflate(2131558674, parent, false);
+    View root = inflater.inflate(R.layout.fragment_swiperefresh_titlebar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,19 +60,19 @@ public final class FragmentSwiperefreshTitlebarBinding implements ViewBinding {
   public static FragmentSwiperefreshTitlebarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363100;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = 2131363342;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = rootView.findViewById(id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = 2131363431;
+      id = R.id.title_bar;
       View titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

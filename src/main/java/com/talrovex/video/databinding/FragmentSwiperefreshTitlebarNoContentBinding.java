@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.widget.EmptyOrNetErrorView;
+import com.talrovex.video.R;
 
 /**
  * Binding with a RelativeLayout root holding an empty/error view, a title bar include and a
@@ -60,7 +61,7 @@ public final class FragmentSwiperefreshTitlebarNoContentBinding implements ViewB
   @NonNull
   public static FragmentSwiperefreshTitlebarNoContentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558675, parent, false);
+    View root = inflater.inflate(R.layout.fragment_swiperefresh_titlebar_no_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,13 +72,13 @@ public final class FragmentSwiperefreshTitlebarNoContentBinding implements ViewB
   public static FragmentSwiperefreshTitlebarNoContentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362244;
+      id = R.id.empty_layout;
       EmptyOrNetErrorView emptyLayout = rootView.findViewById(id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = 2131362625;
+      id = R.id.id_title_bar;
       // The title bar is checked and bound before the list, so a missing title bar is reported
       // even when the list is also missing.
       View idTitleBar = rootView.findViewById(id);
@@ -86,13 +87,13 @@ public final class FragmentSwiperefreshTitlebarNoContentBinding implements ViewB
       }
       TitleBarBinding binding_idTitleBar = TitleBarBinding.bind(idTitleBar);
 
-      id = 2131363100;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = 2131363342;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = rootView.findViewById(id);
       if (swipeRefresh == null) {
         break missingId;

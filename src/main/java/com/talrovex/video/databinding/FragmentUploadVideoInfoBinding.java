@@ -180,7 +180,7 @@ public final class FragmentUploadVideoInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false returns the new root itself rather than the parent, and
     // bind needs that root. parent still supplies the layout params.
-    View root = inflater.inflate(2131558681, parent, false);
+    View root = inflater.inflate(R.layout.fragment_upload_video_info, parent, false);
     // Attaching here, after inflation, yields the same tree as inflating with attach set to true.
     if (attachToParent) {
       parent.addView(root);
@@ -208,165 +208,165 @@ public final class FragmentUploadVideoInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362046;
+      id = R.id.bottom_layout;
       // Looked up only to require its presence; the binding keeps no field for it.
-      LinearLayout bottomLayout = rootView.findViewById(2131362046);
+      LinearLayout bottomLayout = rootView.findViewById(R.id.bottom_layout);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131362090;
-      TextView changeVideoCover = rootView.findViewById(2131362090);
+      id = R.id.change_video_cover;
+      TextView changeVideoCover = rootView.findViewById(R.id.change_video_cover);
       if (changeVideoCover == null) {
         break missingId;
       }
 
-      id = 2131362092;
-      CheckBox chargeAgreement = rootView.findViewById(2131362092);
+      id = R.id.charge_agreement;
+      CheckBox chargeAgreement = rootView.findViewById(R.id.charge_agreement);
       if (chargeAgreement == null) {
         break missingId;
       }
 
-      id = 2131362093;
-      EditText chargeAmount = rootView.findViewById(2131362093);
+      id = R.id.charge_amount;
+      EditText chargeAmount = rootView.findViewById(R.id.charge_amount);
       if (chargeAmount == null) {
         break missingId;
       }
 
-      id = 2131362094;
-      View chargeBg = rootView.findViewById(2131362094);
+      id = R.id.charge_bg;
+      View chargeBg = rootView.findViewById(R.id.charge_bg);
       if (chargeBg == null) {
         break missingId;
       }
 
-      id = 2131362098;
-      Group chargeGroup = rootView.findViewById(2131362098);
+      id = R.id.charge_group;
+      Group chargeGroup = rootView.findViewById(R.id.charge_group);
       if (chargeGroup == null) {
         break missingId;
       }
 
-      id = 2131362099;
-      TextView chargeLabel = rootView.findViewById(2131362099);
+      id = R.id.charge_label;
+      TextView chargeLabel = rootView.findViewById(R.id.charge_label);
       if (chargeLabel == null) {
         break missingId;
       }
 
-      id = 2131362100;
-      View chargeLine = rootView.findViewById(2131362100);
+      id = R.id.charge_line;
+      View chargeLine = rootView.findViewById(R.id.charge_line);
       if (chargeLine == null) {
         break missingId;
       }
 
-      id = 2131362101;
-      SwitchCompat chargeSwitch = rootView.findViewById(2131362101);
+      id = R.id.charge_switch;
+      SwitchCompat chargeSwitch = rootView.findViewById(R.id.charge_switch);
       if (chargeSwitch == null) {
         break missingId;
       }
 
-      id = 2131362129;
-      TextView hintText = rootView.findViewById(2131362129);
+      id = R.id.coin;
+      TextView hintText = rootView.findViewById(R.id.coin);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131362181;
-      TextView creationType = rootView.findViewById(2131362181);
+      id = R.id.creation_type;
+      TextView creationType = rootView.findViewById(R.id.creation_type);
       if (creationType == null) {
         break missingId;
       }
 
-      id = 2131362182;
-      RadioGroup creationTypeGroup = rootView.findViewById(2131362182);
+      id = R.id.creation_type_group;
+      RadioGroup creationTypeGroup = rootView.findViewById(R.id.creation_type_group);
       if (creationTypeGroup == null) {
         break missingId;
       }
 
-      id = 2131362200;
-      EditText desEdit = rootView.findViewById(2131362200);
+      id = R.id.des_edit;
+      EditText desEdit = rootView.findViewById(R.id.des_edit);
       if (desEdit == null) {
         break missingId;
       }
 
-      id = 2131362201;
-      TextView desLabel = rootView.findViewById(2131362201);
+      id = R.id.des_label;
+      TextView desLabel = rootView.findViewById(R.id.des_label);
       if (desLabel == null) {
         break missingId;
       }
 
-      id = 2131362202;
-      View desLine = rootView.findViewById(2131362202);
+      id = R.id.des_line;
+      View desLine = rootView.findViewById(R.id.des_line);
       if (desLine == null) {
         break missingId;
       }
 
-      id = 2131362203;
-      TextView desNum = rootView.findViewById(2131362203);
+      id = R.id.des_num;
+      TextView desNum = rootView.findViewById(R.id.des_num);
       if (desNum == null) {
         break missingId;
       }
 
-      id = 2131362968;
-      RadioButton firstTypeButton = rootView.findViewById(2131362968);
+      id = R.id.original_edit;
+      RadioButton firstTypeButton = rootView.findViewById(R.id.original_edit);
       if (firstTypeButton == null) {
         break missingId;
       }
 
-      id = 2131363054;
-      ShadowTextView2 submitButton = rootView.findViewById(2131363054);
+      id = R.id.publish;
+      ShadowTextView2 submitButton = rootView.findViewById(R.id.publish);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131363183;
-      NestedScrollView scrollView = rootView.findViewById(2131363183);
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = rootView.findViewById(R.id.scroll_view);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131363210;
-      RadioButton secondTypeButton = rootView.findViewById(2131363210);
+      id = R.id.second_edit;
+      RadioButton secondTypeButton = rootView.findViewById(R.id.second_edit);
       if (secondTypeButton == null) {
         break missingId;
       }
 
-      id = 2131363434;
-      EditText titleEdit = rootView.findViewById(2131363434);
+      id = R.id.title_edit;
+      EditText titleEdit = rootView.findViewById(R.id.title_edit);
       if (titleEdit == null) {
         break missingId;
       }
 
-      id = 2131363435;
-      TextView titleLabel = rootView.findViewById(2131363435);
+      id = R.id.title_label;
+      TextView titleLabel = rootView.findViewById(R.id.title_label);
       if (titleLabel == null) {
         break missingId;
       }
 
-      id = 2131363437;
-      View titleLine = rootView.findViewById(2131363437);
+      id = R.id.title_line;
+      View titleLine = rootView.findViewById(R.id.title_line);
       if (titleLine == null) {
         break missingId;
       }
 
-      id = 2131363438;
-      TextView titleNum = rootView.findViewById(2131363438);
+      id = R.id.title_num;
+      TextView titleNum = rootView.findViewById(R.id.title_num);
       if (titleNum == null) {
         break missingId;
       }
 
-      id = 2131363528;
-      ImageView videoCover = rootView.findViewById(2131363528);
+      id = R.id.video_cover;
+      ImageView videoCover = rootView.findViewById(R.id.video_cover);
       if (videoCover == null) {
         break missingId;
       }
 
-      id = 2131363537;
-      TextView videoPreview = rootView.findViewById(2131363537);
+      id = R.id.video_preview;
+      TextView videoPreview = rootView.findViewById(R.id.video_preview);
       if (videoPreview == null) {
         break missingId;
       }
 
-      id = 2131363541;
-      CheckBox videoUploadAgreement = rootView.findViewById(2131363541);
+      id = R.id.video_upload_agreement;
+      CheckBox videoUploadAgreement = rootView.findViewById(R.id.video_upload_agreement);
       if (videoUploadAgreement == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.talrovex.video.R;
 
 /**
  * Binding for the user message form. The title bar arrives as a nested TitleBarBinding rather than
@@ -72,7 +73,7 @@ public final class FragmentUserMessageBinding implements ViewBinding {
   @NonNull
   public static FragmentUserMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558682, parent, false);
+    View root = inflater.inflate(R.layout.fragment_user_message, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,52 +85,52 @@ public final class FragmentUserMessageBinding implements ViewBinding {
     int id;
     // The first absent view exits this block, and the id it left in id is reported below.
     missingId: {
-      id = 2131361995;
-      View avatarBgView = rootView.findViewById(2131361995);
+      id = R.id.avatar_bg_view;
+      View avatarBgView = rootView.findViewById(R.id.avatar_bg_view);
       if (avatarBgView == null) {
         break missingId;
       }
 
-      id = 2131362022;
-      Barrier barrier = rootView.findViewById(2131362022);
+      id = R.id.barrier;
+      Barrier barrier = rootView.findViewById(R.id.barrier);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131362206;
-      View descriptionBgView = rootView.findViewById(2131362206);
+      id = R.id.description_bg_view;
+      View descriptionBgView = rootView.findViewById(R.id.description_bg_view);
       if (descriptionBgView == null) {
         break missingId;
       }
 
-      id = 2131362207;
-      TextView captionText = rootView.findViewById(2131362207);
+      id = R.id.description_label;
+      TextView captionText = rootView.findViewById(R.id.description_label);
       if (captionText == null) {
         break missingId;
       }
 
-      id = 2131362562;
-      RoundedImageView avatarImage = rootView.findViewById(2131362562);
+      id = R.id.id_photo;
+      RoundedImageView avatarImage = rootView.findViewById(R.id.id_photo);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131362604;
-      EditText idSigEdit = rootView.findViewById(2131362604);
+      id = R.id.id_sig_edit;
+      EditText idSigEdit = rootView.findViewById(R.id.id_sig_edit);
       if (idSigEdit == null) {
         break missingId;
       }
 
-      id = 2131362640;
-      EditText idUsernameEdit = rootView.findViewById(2131362640);
+      id = R.id.id_username_edit;
+      EditText idUsernameEdit = rootView.findViewById(R.id.id_username_edit);
       if (idUsernameEdit == null) {
         break missingId;
       }
 
       // The include's root is checked for null here, so the nested binding is only ever built from
       // a view that exists.
-      id = 2131363431;
-      View titleBarView = rootView.findViewById(2131363431);
+      id = R.id.title_bar;
+      View titleBarView = rootView.findViewById(R.id.title_bar);
       if (titleBarView == null) {
         break missingId;
       }
@@ -137,14 +138,14 @@ public final class FragmentUserMessageBinding implements ViewBinding {
       // include's root.
       TitleBarBinding titleBar = TitleBarBinding.bind(titleBarView);
 
-      id = 2131363513;
-      View usernameBottomLine = rootView.findViewById(2131363513);
+      id = R.id.username_bottom_line;
+      View usernameBottomLine = rootView.findViewById(R.id.username_bottom_line);
       if (usernameBottomLine == null) {
         break missingId;
       }
 
-      id = 2131363514;
-      TextView hintText = rootView.findViewById(2131363514);
+      id = R.id.username_label;
+      TextView hintText = rootView.findViewById(R.id.username_label);
       if (hintText == null) {
         break missingId;
       }

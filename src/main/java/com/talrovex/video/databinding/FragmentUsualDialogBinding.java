@@ -68,7 +68,7 @@ public final class FragmentUsualDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the returned view is the layout's own root, which bind casts
     // to RelativeLayout.
-    View root = inflater.inflate(2131558683, parent, false);
+    View root = inflater.inflate(R.layout.fragment_usual_dialog, parent, false);
     // A true flag with a null parent throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -81,20 +81,20 @@ public final class FragmentUsualDialogBinding implements ViewBinding {
     int id;
     // Lookups run in a fixed order and stop at the first absent view, whose id is then reported.
     missingId: {
-      id = 2131361881;
-      TextView agree = rootView.findViewById(2131361881);
+      id = R.id.agree;
+      TextView agree = rootView.findViewById(R.id.agree);
       if (agree == null) {
         break missingId;
       }
 
-      id = 2131362046;
-      LinearLayout buttonLayout = rootView.findViewById(2131362046);
+      id = R.id.bottom_layout;
+      LinearLayout buttonLayout = rootView.findViewById(R.id.bottom_layout);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = 2131362066;
-      TextView cancel = rootView.findViewById(2131362066);
+      id = R.id.cancel;
+      TextView cancel = rootView.findViewById(R.id.cancel);
       if (cancel == null) {
         break missingId;
       }
@@ -115,14 +115,14 @@ public final class FragmentUsualDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362163;
-      NestedScrollView contentScroll = rootView.findViewById(2131362163);
+      id = R.id.content_scroll;
+      NestedScrollView contentScroll = rootView.findViewById(R.id.content_scroll);
       if (contentScroll == null) {
         break missingId;
       }
 
-      id = 2131362761;
-      View line = rootView.findViewById(2131362761);
+      id = R.id.line;
+      View line = rootView.findViewById(R.id.line);
       if (line == null) {
         break missingId;
       }
@@ -133,8 +133,8 @@ public final class FragmentUsualDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363525;
-      View verticalLine = rootView.findViewById(2131363525);
+      id = R.id.vertical_line;
+      View verticalLine = rootView.findViewById(R.id.vertical_line);
       if (verticalLine == null) {
         break missingId;
       }

@@ -77,7 +77,7 @@ public final class FragmentUsualDialogWithImgBinding implements ViewBinding {
   public static FragmentUsualDialogWithImgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Returns the inflated root rather than parent, because attach is false here.
-    View root = inflater.inflate(2131558684, parent, false);
+    View root = inflater.inflate(R.layout.fragment_usual_dialog_with_img, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -90,20 +90,20 @@ public final class FragmentUsualDialogWithImgBinding implements ViewBinding {
     int id;
     // Any null lookup breaks to the throw below, with id naming that view.
     missingId: {
-      id = 2131361881;
-      TextView agree = rootView.findViewById(2131361881);
+      id = R.id.agree;
+      TextView agree = rootView.findViewById(R.id.agree);
       if (agree == null) {
         break missingId;
       }
 
-      id = 2131362046;
-      LinearLayout buttonLayout = rootView.findViewById(2131362046);
+      id = R.id.bottom_layout;
+      LinearLayout buttonLayout = rootView.findViewById(R.id.bottom_layout);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = 2131362066;
-      TextView cancel = rootView.findViewById(2131362066);
+      id = R.id.cancel;
+      TextView cancel = rootView.findViewById(R.id.cancel);
       if (cancel == null) {
         break missingId;
       }
@@ -122,14 +122,14 @@ public final class FragmentUsualDialogWithImgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362163;
-      NestedScrollView contentScroll = rootView.findViewById(2131362163);
+      id = R.id.content_scroll;
+      NestedScrollView contentScroll = rootView.findViewById(R.id.content_scroll);
       if (contentScroll == null) {
         break missingId;
       }
 
-      id = 2131362761;
-      View line = rootView.findViewById(2131362761);
+      id = R.id.line;
+      View line = rootView.findViewById(R.id.line);
       if (line == null) {
         break missingId;
       }
@@ -142,14 +142,14 @@ public final class FragmentUsualDialogWithImgBinding implements ViewBinding {
 
       // Checked after the title, so a layout missing both the title and the image reports the
       // title.
-      id = 2131363455;
-      ImageView topImage = rootView.findViewById(2131363455);
+      id = R.id.top_image;
+      ImageView topImage = rootView.findViewById(R.id.top_image);
       if (topImage == null) {
         break missingId;
       }
 
-      id = 2131363525;
-      View verticalLine = rootView.findViewById(2131363525);
+      id = R.id.vertical_line;
+      View verticalLine = rootView.findViewById(R.id.vertical_line);
       if (verticalLine == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
+import com.talrovex.video.R;
 
 /**
  * Binding for the flip screen: back button, container frame and ViewPager2. All three are required
@@ -47,7 +48,7 @@ public final class FragmentVideoFlipBinding implements ViewBinding {
   public static FragmentVideoFlipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so root is the layout's own root view.
-    View root = inflater.inflate(2131558687, parent, false);
+    View root = inflater.inflate(R.layout.fragment_video_flip, parent, false);
     // Requires a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);
@@ -60,20 +61,20 @@ public final class FragmentVideoFlipBinding implements ViewBinding {
     int id;
     // The first absent view ends the lookups, and its id goes into the exception message.
     missingId: {
-      id = 2131362359;
-      ImageView backButton = rootView.findViewById(2131362359);
+      id = R.id.gif;
+      ImageView backButton = rootView.findViewById(R.id.gif);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131362360;
-      FrameLayout gifLayout = rootView.findViewById(2131362360);
+      id = R.id.gif_layout;
+      FrameLayout gifLayout = rootView.findViewById(R.id.gif_layout);
       if (gifLayout == null) {
         break missingId;
       }
 
-      id = 2131363543;
-      ViewPager2 viewPager = rootView.findViewById(2131363543);
+      id = R.id.viewPager;
+      ViewPager2 viewPager = rootView.findViewById(R.id.viewPager);
       if (viewPager == null) {
         break missingId;
       }

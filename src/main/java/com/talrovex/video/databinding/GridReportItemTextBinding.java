@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binding whose layout root is itself the only TextView, so no child lookup can fail.
@@ -37,7 +38,7 @@ public final class GridReportItemTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is added to parent after inflating so that parent's layout params still apply.
     // parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558700, parent, false);
+    View root = inflater.inflate(R.layout.grid_report_item_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

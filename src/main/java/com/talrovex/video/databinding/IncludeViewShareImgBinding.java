@@ -78,32 +78,32 @@ public final class IncludeViewShareImgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362159;
-      ImageView contentImg = rootView.findViewById(2131362159);
+      id = R.id.content_img;
+      ImageView contentImg = rootView.findViewById(R.id.content_img);
       if (contentImg == null) {
         break missingId;
       }
 
-      id = 2131362245;
-      View emptyView = rootView.findViewById(2131362245);
+      id = R.id.empty_view;
+      View emptyView = rootView.findViewById(R.id.empty_view);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = 2131363055;
-      TextView publishTime = rootView.findViewById(2131363055);
+      id = R.id.publish_time;
+      TextView publishTime = rootView.findViewById(R.id.publish_time);
       if (publishTime == null) {
         break missingId;
       }
 
-      id = 2131363076;
-      ImageView qrCode = rootView.findViewById(2131363076);
+      id = R.id.qr_code;
+      ImageView qrCode = rootView.findViewById(R.id.qr_code);
       if (qrCode == null) {
         break missingId;
       }
 
-      id = 2131363224;
-      CardView share1 = rootView.findViewById(2131363224);
+      id = R.id.shadow_layout;
+      CardView share1 = rootView.findViewById(R.id.shadow_layout);
       if (share1 == null) {
         break missingId;
       }
@@ -114,38 +114,38 @@ public final class IncludeViewShareImgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363575;
-      ImageView triangle1 = rootView.findViewById(2131363575);
+      id = R.id.word_share_bg;
+      ImageView triangle1 = rootView.findViewById(R.id.word_share_bg);
       if (triangle1 == null) {
         break missingId;
       }
 
-      id = 2131363576;
-      ImageView triangle2 = rootView.findViewById(2131363576);
+      id = R.id.word_share_bottom_logo;
+      ImageView triangle2 = rootView.findViewById(R.id.word_share_bottom_logo);
       if (triangle2 == null) {
         break missingId;
       }
 
-      id = 2131363577;
-      ImageView triangle3 = rootView.findViewById(2131363577);
+      id = R.id.word_share_line;
+      ImageView triangle3 = rootView.findViewById(R.id.word_share_line);
       if (triangle3 == null) {
         break missingId;
       }
 
-      id = 2131363578;
-      TextView unit = rootView.findViewById(2131363578);
+      id = R.id.word_share_text_bottom;
+      TextView unit = rootView.findViewById(R.id.word_share_text_bottom);
       if (unit == null) {
         break missingId;
       }
 
-      id = 2131363579;
-      TextView value0 = rootView.findViewById(2131363579);
+      id = R.id.word_share_text_top;
+      TextView value0 = rootView.findViewById(R.id.word_share_text_top);
       if (value0 == null) {
         break missingId;
       }
 
-      id = 2131363580;
-      ImageView zhengfuzhi = rootView.findViewById(2131363580);
+      id = R.id.word_share_title_img;
+      ImageView zhengfuzhi = rootView.findViewById(R.id.word_share_title_img);
       if (zhengfuzhi == null) {
         break missingId;
       }

@@ -83,20 +83,20 @@ public final class IndexDetailTitlebarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362007;
-      ImageView badge = rootView.findViewById(2131362007);
+      id = R.id.badge;
+      ImageView badge = rootView.findViewById(R.id.badge);
       if (badge == null) {
         break missingId;
       }
 
-      id = 2131363225;
-      ImageView share = rootView.findViewById(2131363225);
+      id = R.id.share;
+      ImageView share = rootView.findViewById(R.id.share);
       if (share == null) {
         break missingId;
       }
 
-      id = 2131363306;
-      TextView stockCode = rootView.findViewById(2131363306);
+      id = R.id.stock_code;
+      TextView stockCode = rootView.findViewById(R.id.stock_code);
       if (stockCode == null) {
         break missingId;
       }
@@ -107,14 +107,14 @@ public final class IndexDetailTitlebarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363460;
-      LinearLayout topMarketLayout = rootView.findViewById(2131363460);
+      id = R.id.top_market_layout;
+      LinearLayout topMarketLayout = rootView.findViewById(R.id.top_market_layout);
       if (topMarketLayout == null) {
         break missingId;
       }
 
-      id = 2131363461;
-      RubikRegularTextView topPriceInfo = rootView.findViewById(2131363461);
+      id = R.id.top_price_info;
+      RubikRegularTextView topPriceInfo = rootView.findViewById(R.id.top_price_info);
       if (topPriceInfo == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binding with no child views. Only the LinearLayout root is held.
@@ -31,7 +32,7 @@ public final class ItemAddOptionalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Adding the view after inflating keeps parent's layout params. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131558713, parent, false);
+    View root = inflater.inflate(R.layout.item_add_optional, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

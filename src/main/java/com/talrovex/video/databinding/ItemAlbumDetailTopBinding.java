@@ -83,50 +83,50 @@ public final class ItemAlbumDetailTopBinding implements ViewBinding {
     // views are not checked once one fails.
     int id;
     missingId: {
-      id = 2131361882;
-      RoundedImageView albumAvatar = rootView.findViewById(2131361882);
+      id = R.id.album_avatar;
+      RoundedImageView albumAvatar = rootView.findViewById(R.id.album_avatar);
       if (albumAvatar == null) {
         break missingId;
       }
 
-      id = 2131361883;
-      TextView albumDes = rootView.findViewById(2131361883);
+      id = R.id.album_des;
+      TextView albumDes = rootView.findViewById(R.id.album_des);
       if (albumDes == null) {
         break missingId;
       }
 
-      id = 2131361884;
-      TextView albumTitle = rootView.findViewById(2131361884);
+      id = R.id.album_title;
+      TextView albumTitle = rootView.findViewById(R.id.album_title);
       if (albumTitle == null) {
         break missingId;
       }
 
-      id = 2131363009;
-      TextView playbackVolume = rootView.findViewById(2131363009);
+      id = R.id.playback_volume;
+      TextView playbackVolume = rootView.findViewById(R.id.playback_volume);
       if (playbackVolume == null) {
         break missingId;
       }
 
-      id = 2131363325;
-      ImageView subscribe = rootView.findViewById(2131363325);
+      id = R.id.subscribe;
+      ImageView subscribe = rootView.findViewById(R.id.subscribe);
       if (subscribe == null) {
         break missingId;
       }
 
-      id = 2131363327;
-      TextView subscribeNum = rootView.findViewById(2131363327);
+      id = R.id.subscribe_num;
+      TextView subscribeNum = rootView.findViewById(R.id.subscribe_num);
       if (subscribeNum == null) {
         break missingId;
       }
 
-      id = 2131363497;
-      TextView updateFmAudio = rootView.findViewById(2131363497);
+      id = R.id.update_fm_audio;
+      TextView updateFmAudio = rootView.findViewById(R.id.update_fm_audio);
       if (updateFmAudio == null) {
         break missingId;
       }
 
-      id = 2131363525;
-      View verticalLine = rootView.findViewById(2131363525);
+      id = R.id.vertical_line;
+      View verticalLine = rootView.findViewById(R.id.vertical_line);
       if (verticalLine == null) {
         break missingId;
       }

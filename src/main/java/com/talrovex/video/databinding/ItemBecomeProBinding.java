@@ -42,7 +42,7 @@ public final class ItemBecomeProBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Adding the view after inflating keeps parent's layout params. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131558717, parent, false);
+    View root = inflater.inflate(R.layout.item_become_pro, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,8 +55,8 @@ public final class ItemBecomeProBinding implements ViewBinding {
     missingId: {
       // If this single lookup fails, bind throws and names this id. It never returns a partial
       // binding.
-      id = 2131362023;
-      TextView becomePro = rootView.findViewById(2131362023);
+      id = R.id.become_pro;
+      TextView becomePro = rootView.findViewById(R.id.become_pro);
       if (becomePro == null) {
         break missingId;
       }

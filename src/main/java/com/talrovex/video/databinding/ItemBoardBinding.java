@@ -48,7 +48,7 @@ public final class ItemBoardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Adding the view after inflating keeps parent's layout params. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131558718, parent, false);
+    View root = inflater.inflate(R.layout.item_board, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,8 +61,8 @@ public final class ItemBoardBinding implements ViewBinding {
     // Lookups stop at the first missing view. id then holds that view's id for the exception
     // message.
     missingId: {
-      id = 2131362033;
-      AppCompatTextView boardName = rootView.findViewById(2131362033);
+      id = R.id.board_name;
+      AppCompatTextView boardName = rootView.findViewById(R.id.board_name);
       if (boardName == null) {
         break missingId;
       }
@@ -73,8 +73,8 @@ public final class ItemBoardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363313;
-      AppCompatTextView stockName = rootView.findViewById(2131363313);
+      id = R.id.stock_name;
+      AppCompatTextView stockName = rootView.findViewById(R.id.stock_name);
       if (stockName == null) {
         break missingId;
       }

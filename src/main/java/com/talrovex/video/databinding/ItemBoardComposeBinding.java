@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.stock.market.widget.RubikRegularTextView;
+import com.talrovex.video.R;
 
 /**
  * Binding over a LinearLayout root. All five child views are required.
@@ -58,7 +59,7 @@ public final class ItemBoardComposeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Adding the view after inflating keeps parent's layout params. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131558719, parent, false);
+    View root = inflater.inflate(R.layout.item_board_compose, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,32 +72,32 @@ public final class ItemBoardComposeBinding implements ViewBinding {
     // The order of lookups decides which view the exception names. Only the first null result is
     // reported, and the rest are skipped.
     missingId: {
-      id = 2131362888;
-      RubikRegularTextView newestPrice = rootView.findViewById(2131362888);
+      id = R.id.newest_price;
+      RubikRegularTextView newestPrice = rootView.findViewById(R.id.newest_price);
       if (newestPrice == null) {
         break missingId;
       }
 
-      id = 2131363306;
-      RubikRegularTextView stockCode = rootView.findViewById(2131363306);
+      id = R.id.stock_code;
+      RubikRegularTextView stockCode = rootView.findViewById(R.id.stock_code);
       if (stockCode == null) {
         break missingId;
       }
 
-      id = 2131363308;
-      ImageView stockMarket = rootView.findViewById(2131363308);
+      id = R.id.stock_market;
+      ImageView stockMarket = rootView.findViewById(R.id.stock_market);
       if (stockMarket == null) {
         break missingId;
       }
 
-      id = 2131363313;
-      TextView stockName = rootView.findViewById(2131363313);
+      id = R.id.stock_name;
+      TextView stockName = rootView.findViewById(R.id.stock_name);
       if (stockName == null) {
         break missingId;
       }
 
-      id = 2131363315;
-      RubikRegularTextView stockRange = rootView.findViewById(2131363315);
+      id = R.id.stock_range;
+      RubikRegularTextView stockRange = rootView.findViewById(R.id.stock_range);
       if (stockRange == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binding over a LinearLayout root. describle, status and value must all be present.
@@ -45,7 +46,7 @@ public final class ItemBoardTopBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Adding the view after inflating keeps parent's layout params. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131558720, parent, false);
+    View root = inflater.inflate(R.layout.item_board_top, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,20 +58,20 @@ public final class ItemBoardTopBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so the exception names the first missing view.
     missingId: {
-      id = 2131362082;
-      TextView centerText = rootView.findViewById(2131362082);
+      id = R.id.center_text;
+      TextView centerText = rootView.findViewById(R.id.center_text);
       if (centerText == null) {
         break missingId;
       }
 
-      id = 2131362742;
-      TextView leftText = rootView.findViewById(2131362742);
+      id = R.id.left_text;
+      TextView leftText = rootView.findViewById(R.id.left_text);
       if (leftText == null) {
         break missingId;
       }
 
-      id = 2131363132;
-      TextView rightText = rootView.findViewById(2131363132);
+      id = R.id.right_text;
+      TextView rightText = rootView.findViewById(R.id.right_text);
       if (rightText == null) {
         break missingId;
       }

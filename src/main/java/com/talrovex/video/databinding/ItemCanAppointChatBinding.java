@@ -64,7 +64,7 @@ public final class ItemCanAppointChatBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the parent only supplies layout params. The view is added
     // below only on request, which needs a non-null parent.
-    View root = inflater.inflate(2131558723, parent, false);
+    View root = inflater.inflate(R.layout.item_can_appoint_chat, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +77,25 @@ public final class ItemCanAppointChatBinding implements ViewBinding {
     // Each id is stored before its lookup. On a break, id therefore names the first view not
     // found, in the order listed.
     missingId: {
-      id = 2131361920;
+      id = R.id.appoint;
       ImageView appoint = (ImageView) rootView.findViewById(id);
       if (appoint == null) {
         break missingId;
       }
 
-      id = 2131361989;
+      id = R.id.avatar;
       GroupTableAvatar avatar = (GroupTableAvatar) rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131362882;
+      id = R.id.names;
       TextView names = (TextView) rootView.findViewById(id);
       if (names == null) {
         break missingId;
       }
 
-      id = 2131362924;
+      id = R.id.number_of_appoint;
       TextView numberOfAppoint = (TextView) rootView.findViewById(id);
       if (numberOfAppoint == null) {
         break missingId;
@@ -109,7 +109,7 @@ public final class ItemCanAppointChatBinding implements ViewBinding {
       }
 
       // A missing viewLine also aborts the bind, although no field exposes it.
-      id = 2131363421;
+      id = R.id.time_layout;
       LinearLayout viewLine = (LinearLayout) rootView.findViewById(id);
       if (viewLine == null) {
         break missingId;

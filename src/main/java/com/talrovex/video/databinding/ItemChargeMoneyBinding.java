@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binding whose container field is the root itself. Only bind builds it here, so callers must
@@ -48,13 +49,13 @@ public final class ItemChargeMoneyBinding implements ViewBinding {
   public static ItemChargeMoneyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362093;
+      id = R.id.charge_amount;
       TextView chargeAmount = (TextView) rootView.findViewById(id);
       if (chargeAmount == null) {
         break missingId;
       }
 
-      id = 2131362102;
+      id = R.id.charge_unit;
       TextView secondText = (TextView) rootView.findViewById(id);
       if (secondText == null) {
         break missingId;
@@ -64,7 +65,7 @@ public final class ItemChargeMoneyBinding implements ViewBinding {
       // check. getRoot() and container return the same object.
       ConstraintLayout idLayout = (ConstraintLayout) rootView;
 
-      id = 2131363218;
+      id = R.id.selected_status;
       ImageView selectedStatus = (ImageView) rootView.findViewById(id);
       if (selectedStatus == null) {
         break missingId;

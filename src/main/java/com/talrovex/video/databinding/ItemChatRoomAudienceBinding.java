@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.talrovex.video.R;
 
 /**
  * Binding for an avatar and name item. bind throws on the first required view it cannot find.
@@ -42,7 +43,7 @@ public final class ItemChatRoomAudienceBinding implements ViewBinding {
   public static ItemChatRoomAudienceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached. When attachToParent is true, parent must be non-null for addView below.
-    View root = inflater.inflate(2131558728, parent, false);
+    View root = inflater.inflate(R.layout.item_chat_room_audience, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,13 +55,13 @@ public final class ItemChatRoomAudienceBinding implements ViewBinding {
     int id;
     // Lookups run avatar, then name. The first null leaves its id in id for the error message.
     missingId: {
-      id = 2131361989;
+      id = R.id.avatar;
       RoundedImageView avatar = (RoundedImageView) rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131362878;
+      id = R.id.name;
       TextView name = (TextView) rootView.findViewById(id);
       if (name == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.talrovex.video.R;
 
 /**
  * getRoot() returns the outer LinearLayout, which container also references.
@@ -66,7 +67,7 @@ public final class ItemChatRoomBinding implements ViewBinding {
   public static ItemChatRoomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached. Adding to parent happens only on request and needs a non-null parent.
-    View root = inflater.inflate(2131558727, parent, false);
+    View root = inflater.inflate(R.layout.item_chat_room, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,26 +78,26 @@ public final class ItemChatRoomBinding implements ViewBinding {
   public static ItemChatRoomBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361989;
+      id = R.id.avatar;
       RoundedImageView avatar = (RoundedImageView) rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131361997;
+      id = R.id.avatar_layout;
       // This local root is a child RelativeLayout found by id. It is not rootView.
       RelativeLayout root = (RelativeLayout) rootView.findViewById(id);
       if (root == null) {
         break missingId;
       }
 
-      id = 2131361998;
+      id = R.id.avatar_mask;
       RoundedImageView avatarMask = (RoundedImageView) rootView.findViewById(id);
       if (avatarMask == null) {
         break missingId;
       }
 
-      id = 2131362000;
+      id = R.id.avatar_speaking_border;
       LottieAnimationView avatarSpeakingBorder = (LottieAnimationView) rootView.findViewById(id);
       if (avatarSpeakingBorder == null) {
         break missingId;
@@ -106,13 +107,13 @@ public final class ItemChatRoomBinding implements ViewBinding {
       // path.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = 2131362878;
+      id = R.id.name;
       TextView name = (TextView) rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = 2131363272;
+      id = R.id.speaking;
       ImageView speaking = (ImageView) rootView.findViewById(id);
       if (speaking == null) {
         break missingId;

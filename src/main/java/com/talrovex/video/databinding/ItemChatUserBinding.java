@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.talrovex.video.R;
 
 /**
  * Binding for an avatar and name item. The views are looked up by the same ids as in
@@ -43,7 +44,7 @@ public final class ItemChatUserBinding implements ViewBinding {
   public static ItemChatUserBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558729, parent, false);
+    View root = inflater.inflate(R.layout.item_chat_user, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,13 +56,13 @@ public final class ItemChatUserBinding implements ViewBinding {
     int id;
     missingId: {
       // avatar is checked first, so when both views are absent the error names avatar.
-      id = 2131361989;
+      id = R.id.avatar;
       RoundedImageView avatar = (RoundedImageView) rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131362878;
+      id = R.id.name;
       TextView name = (TextView) rootView.findViewById(id);
       if (name == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Only value is exposed. imageOne, imageTwo and textOne must still exist, or bind throws.
@@ -39,7 +40,7 @@ public final class ItemCoinTopBinding implements ViewBinding {
   @NonNull
   public static ItemCoinTopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558730, parent, false);
+    View root = inflater.inflate(R.layout.item_coin_top, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,25 +52,25 @@ public final class ItemCoinTopBinding implements ViewBinding {
     int id;
     missingId: {
       // The lookups run in field order, and the first missing view ends the bind with its id.
-      id = 2131362659;
+      id = R.id.imageView2;
       ImageView imageOne = (ImageView) rootView.findViewById(id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = 2131362660;
+      id = R.id.imageView3;
       ImageView imageTwo = (ImageView) rootView.findViewById(id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = 2131363408;
+      id = R.id.textview1;
       TextView textOne = (TextView) rootView.findViewById(id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131363463;
+      id = R.id.total_coin;
       TextView totalCoin = (TextView) rootView.findViewById(id);
       if (totalCoin == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class ItemCompanyInfoBinding implements ViewBinding {
   public static ItemCompanyInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558731, parent, false);
+    View root = inflater.inflate(R.layout.item_company_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +66,19 @@ public final class ItemCompanyInfoBinding implements ViewBinding {
     int id;
     missingId: {
       // Each lookup sets id first, so a break reports the first absent view.
-      id = 2131361880;
+      id = R.id.address;
       TextView labelOne = (TextView) rootView.findViewById(id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = 2131362683;
+      id = R.id.industry;
       TextView labelTwo = (TextView) rootView.findViewById(id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = 2131362878;
+      id = R.id.name;
       TextView labelThree = (TextView) rootView.findViewById(id);
       if (labelThree == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class ItemCompanyInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363504;
+      id = R.id.url;
       TextView labelFour = (TextView) rootView.findViewById(id);
       if (labelFour == null) {
         break missingId;

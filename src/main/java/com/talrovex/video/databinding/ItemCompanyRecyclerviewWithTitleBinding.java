@@ -43,7 +43,7 @@ public final class ItemCompanyRecyclerviewWithTitleBinding implements ViewBindin
   public static ItemCompanyRecyclerviewWithTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558733, parent, false);
+    View root = inflater.inflate(R.layout.item_company_recyclerview_with_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class ItemCompanyRecyclerviewWithTitleBinding implements ViewBindin
     int id;
     missingId: {
       // list is checked before title, so when both are absent the error names list.
-      id = 2131363100;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = (RecyclerView) rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;

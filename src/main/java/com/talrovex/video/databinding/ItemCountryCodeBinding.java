@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binding for a two-text row holding code and idCountryName. bind throws if either is absent.
@@ -40,7 +41,7 @@ public final class ItemCountryCodeBinding implements ViewBinding {
   public static ItemCountryCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558734, parent, false);
+    View root = inflater.inflate(R.layout.item_country_code, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,13 +53,13 @@ public final class ItemCountryCodeBinding implements ViewBinding {
     int id;
     // code is looked up before idCountryName, so a missing code is the one reported.
     missingId: {
-      id = 2131362466;
+      id = R.id.id_country_code;
       TextView idCountryCode = (TextView) rootView.findViewById(id);
       if (idCountryCode == null) {
         break missingId;
       }
 
-      id = 2131362467;
+      id = R.id.id_country_name;
       TextView idCountryName = (TextView) rootView.findViewById(id);
       if (idCountryName == null) {
         break missingId;

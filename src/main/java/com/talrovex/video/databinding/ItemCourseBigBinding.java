@@ -65,7 +65,7 @@ public final class ItemCourseBigBinding implements ViewBinding {
     // The parent is passed only so the root gets suitable layout params. Attaching here would make
     // the inflater return the parent instead of the new root, and bind would then search and cast
     // the wrong view.
-    View root = inflater.inflate(2131558736, parent, false);
+    View root = inflater.inflate(R.layout.item_course_big, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,8 +79,8 @@ public final class ItemCourseBigBinding implements ViewBinding {
     missingId: {
       // The id is stored before each lookup so that a break reports the view that was actually
       // missing.
-      id = 2131361957;
-      TextView author = rootView.findViewById(2131361957);
+      id = R.id.author;
+      TextView author = rootView.findViewById(R.id.author);
       if (author == null) {
         break missingId;
       }
@@ -91,20 +91,20 @@ public final class ItemCourseBigBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362967;
-      TextView originPrice = rootView.findViewById(2131362967);
+      id = R.id.origin_price;
+      TextView originPrice = rootView.findViewById(R.id.origin_price);
       if (originPrice == null) {
         break missingId;
       }
 
-      id = 2131363027;
-      TextView price = rootView.findViewById(2131363027);
+      id = R.id.price;
+      TextView price = rootView.findViewById(R.id.price);
       if (price == null) {
         break missingId;
       }
 
-      id = 2131363427;
-      TextView extraText = rootView.findViewById(2131363427);
+      id = R.id.timing_publish;
+      TextView extraText = rootView.findViewById(R.id.timing_publish);
       if (extraText == null) {
         break missingId;
       }
@@ -115,14 +115,14 @@ public final class ItemCourseBigBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363499;
-      TextView updateTill = rootView.findViewById(2131363499);
+      id = R.id.update_till;
+      TextView updateTill = rootView.findViewById(R.id.update_till);
       if (updateTill == null) {
         break missingId;
       }
 
-      id = 2131363529;
-      RoundConstraintLayout titleTopBottomLayout = rootView.findViewById(2131363529);
+      id = R.id.video_cover_layout;
+      RoundConstraintLayout titleTopBottomLayout = rootView.findViewById(R.id.video_cover_layout);
       if (titleTopBottomLayout == null) {
         break missingId;
       }

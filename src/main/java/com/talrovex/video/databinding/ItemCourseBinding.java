@@ -64,7 +64,7 @@ public final class ItemCourseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets the parent only for layout params. With attach set to true it would return
     // the parent, and bind would then look in the wrong view.
-    View root = inflater.inflate(2131558735, parent, false);
+    View root = inflater.inflate(R.layout.item_course, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,8 +78,8 @@ public final class ItemCourseBinding implements ViewBinding {
     missingId: {
       // The id is recorded before each lookup so the error after the block names the view that was
       // not found.
-      id = 2131361957;
-      TextView author = rootView.findViewById(2131361957);
+      id = R.id.author;
+      TextView author = rootView.findViewById(R.id.author);
       if (author == null) {
         break missingId;
       }
@@ -90,14 +90,14 @@ public final class ItemCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362967;
-      TextView originPrice = rootView.findViewById(2131362967);
+      id = R.id.origin_price;
+      TextView originPrice = rootView.findViewById(R.id.origin_price);
       if (originPrice == null) {
         break missingId;
       }
 
-      id = 2131363027;
-      TextView price = rootView.findViewById(2131363027);
+      id = R.id.price;
+      TextView price = rootView.findViewById(R.id.price);
       if (price == null) {
         break missingId;
       }
@@ -108,14 +108,14 @@ public final class ItemCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363499;
-      TextView updateTill = rootView.findViewById(2131363499);
+      id = R.id.update_till;
+      TextView updateTill = rootView.findViewById(R.id.update_till);
       if (updateTill == null) {
         break missingId;
       }
 
-      id = 2131363529;
-      RoundConstraintLayout titleTopBottomLayout = rootView.findViewById(2131363529);
+      id = R.id.video_cover_layout;
+      RoundConstraintLayout titleTopBottomLayout = rootView.findViewById(R.id.video_cover_layout);
       if (titleTopBottomLayout == null) {
         break missingId;
       }

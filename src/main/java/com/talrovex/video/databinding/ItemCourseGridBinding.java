@@ -64,7 +64,7 @@ public final class ItemCourseGridBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Inflating with attach set to true would return
     // the parent rather than the new root, so bind would search and cast the wrong view.
-    View root = inflater.inflate(2131558741, parent, false);
+    View root = inflater.inflate(R.layout.item_course_grid, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,8 +78,8 @@ public final class ItemCourseGridBinding implements ViewBinding {
     missingId: {
       // The id is set before each lookup so that a break reports the view that is actually
       // missing.
-      id = 2131361957;
-      TextView author = rootView.findViewById(2131361957);
+      id = R.id.author;
+      TextView author = rootView.findViewById(R.id.author);
       if (author == null) {
         break missingId;
       }
@@ -90,20 +90,20 @@ public final class ItemCourseGridBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362967;
-      TextView originPrice = rootView.findViewById(2131362967);
+      id = R.id.origin_price;
+      TextView originPrice = rootView.findViewById(R.id.origin_price);
       if (originPrice == null) {
         break missingId;
       }
 
-      id = 2131363027;
-      TextView price = rootView.findViewById(2131363027);
+      id = R.id.price;
+      TextView price = rootView.findViewById(R.id.price);
       if (price == null) {
         break missingId;
       }
 
-      id = 2131363427;
-      TextView extraText = rootView.findViewById(2131363427);
+      id = R.id.timing_publish;
+      TextView extraText = rootView.findViewById(R.id.timing_publish);
       if (extraText == null) {
         break missingId;
       }
@@ -114,14 +114,14 @@ public final class ItemCourseGridBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363499;
-      TextView updateTill = rootView.findViewById(2131363499);
+      id = R.id.update_till;
+      TextView updateTill = rootView.findViewById(R.id.update_till);
       if (updateTill == null) {
         break missingId;
       }
 
-      id = 2131363529;
-      RoundConstraintLayout titleTopBottomLayout = rootView.findViewById(2131363529);
+      id = R.id.video_cover_layout;
+      RoundConstraintLayout titleTopBottomLayout = rootView.findViewById(R.id.video_cover_layout);
       if (titleTopBottomLayout == null) {
         break missingId;
       }

@@ -101,7 +101,7 @@ public final class ItemFmAlbumAudioListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching during inflation would return the parent,
     // and bind needs the inflated root itself.
-    View root = inflater.inflate(2131558745, parent, false);
+    View root = inflater.inflate(R.layout.item_fm_album_audio_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,57 +115,57 @@ public final class ItemFmAlbumAudioListBinding implements ViewBinding {
     missingId: {
       // The id is stored before each lookup so that the error names the first view that was not
       // found.
-      id = 2131362333;
-      RoundedImageView coverImage = rootView.findViewById(2131362333);
+      id = R.id.fm_audio_avatar;
+      RoundedImageView coverImage = rootView.findViewById(R.id.fm_audio_avatar);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131362334;
-      LinearLayout coverLayout = rootView.findViewById(2131362334);
+      id = R.id.fm_audio_layout;
+      LinearLayout coverLayout = rootView.findViewById(R.id.fm_audio_layout);
       if (coverLayout == null) {
         break missingId;
       }
 
-      id = 2131362335;
-      RecyclerView fmAudioList = rootView.findViewById(2131362335);
+      id = R.id.fm_audio_list;
+      RecyclerView fmAudioList = rootView.findViewById(R.id.fm_audio_list);
       if (fmAudioList == null) {
         break missingId;
       }
 
-      id = 2131362336;
-      TextView fmAudioNew = rootView.findViewById(2131362336);
+      id = R.id.fm_audio_new;
+      TextView fmAudioNew = rootView.findViewById(R.id.fm_audio_new);
       if (fmAudioNew == null) {
         break missingId;
       }
 
-      id = 2131362338;
-      TextView fmAudioTitle = rootView.findViewById(2131362338);
+      id = R.id.fm_audio_title;
+      TextView fmAudioTitle = rootView.findViewById(R.id.fm_audio_title);
       if (fmAudioTitle == null) {
         break missingId;
       }
 
-      id = 2131362406;
+      id = R.id.horizontal_line;
       // The dividers are fetched as plain View, so any view type with these ids passes the check.
-      View horizontalLine = rootView.findViewById(2131362406);
+      View horizontalLine = rootView.findViewById(R.id.horizontal_line);
       if (horizontalLine == null) {
         break missingId;
       }
 
-      id = 2131362953;
-      TextView countText = rootView.findViewById(2131362953);
+      id = R.id.one_click_listening;
+      TextView countText = rootView.findViewById(R.id.one_click_listening);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131363009;
-      TextView playbackVolume = rootView.findViewById(2131363009);
+      id = R.id.playback_volume;
+      TextView playbackVolume = rootView.findViewById(R.id.playback_volume);
       if (playbackVolume == null) {
         break missingId;
       }
 
-      id = 2131363525;
-      View verticalLine = rootView.findViewById(2131363525);
+      id = R.id.vertical_line;
+      View verticalLine = rootView.findViewById(R.id.vertical_line);
       if (verticalLine == null) {
         break missingId;
       }

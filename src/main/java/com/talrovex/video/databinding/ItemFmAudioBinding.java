@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binding for a LinearLayout row holding one title text and one icon image.
@@ -43,7 +44,7 @@ public final class ItemFmAudioBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attaching during inflation would make the
     // inflater return the parent instead of this row.
-    View root = inflater.inflate(2131558746, parent, false);
+    View root = inflater.inflate(R.layout.item_fm_audio, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,14 +56,14 @@ public final class ItemFmAudioBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131361947;
-      TextView audioName = rootView.findViewById(2131361947);
+      id = R.id.audio_name;
+      TextView audioName = rootView.findViewById(R.id.audio_name);
       if (audioName == null) {
         break missingId;
       }
 
-      id = 2131363007;
-      ImageView iconImage = rootView.findViewById(2131363007);
+      id = R.id.play_icon;
+      ImageView iconImage = rootView.findViewById(R.id.play_icon);
       if (iconImage == null) {
         break missingId;
       }

@@ -65,7 +65,7 @@ public final class ItemGroupReommendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching here would return the parent, not the
     // inflated root that bind expects.
-    View root = inflater.inflate(2131558747, parent, false);
+    View root = inflater.inflate(R.layout.item_group_reommend, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,20 +78,20 @@ public final class ItemGroupReommendBinding implements ViewBinding {
     int id;
     missingId: {
       // The id is set before each lookup so that a break reports the view that was missing.
-      id = 2131362375;
-      TextView groupTitle = rootView.findViewById(2131362375);
+      id = R.id.group_title;
+      TextView groupTitle = rootView.findViewById(R.id.group_title);
       if (groupTitle == null) {
         break missingId;
       }
 
-      id = 2131363098;
-      RecyclerView recyclerView = rootView.findViewById(2131363098);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363211;
-      TextView seeMore = rootView.findViewById(2131363211);
+      id = R.id.see_more;
+      TextView seeMore = rootView.findViewById(R.id.see_more);
       if (seeMore == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binding for a stock row with a ConstraintLayout root, two icon images and two texts.
@@ -54,7 +55,7 @@ public final class ItemHotStockBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attaching during inflation would return the
     // parent, and bind would then search and cast it.
-    View root = inflater.inflate(2131558749, parent, false);
+    View root = inflater.inflate(R.layout.item_hot_stock, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,26 +69,26 @@ public final class ItemHotStockBinding implements ViewBinding {
     missingId: {
       // The id is recorded first so that the error after the block names the view that was not
       // found.
-      id = 2131363218;
-      ImageView iconImage1 = rootView.findViewById(2131363218);
+      id = R.id.selected_status;
+      ImageView iconImage1 = rootView.findViewById(R.id.selected_status);
       if (iconImage1 == null) {
         break missingId;
       }
 
-      id = 2131363306;
-      TextView stockCode = rootView.findViewById(2131363306);
+      id = R.id.stock_code;
+      TextView stockCode = rootView.findViewById(R.id.stock_code);
       if (stockCode == null) {
         break missingId;
       }
 
-      id = 2131363308;
-      ImageView stockMarket = rootView.findViewById(2131363308);
+      id = R.id.stock_market;
+      ImageView stockMarket = rootView.findViewById(R.id.stock_market);
       if (stockMarket == null) {
         break missingId;
       }
 
-      id = 2131363313;
-      TextView stockName = rootView.findViewById(2131363313);
+      id = R.id.stock_name;
+      TextView stockName = rootView.findViewById(R.id.stock_name);
       if (stockName == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binding for an index-bar row: one idIndex under a LinearLayout root.
@@ -34,7 +35,7 @@ public final class ItemIndexBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching here would return the parent instead of
     // this row.
-    View root = inflater.inflate(2131558751, parent, false);
+    View root = inflater.inflate(R.layout.item_index_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -46,8 +47,8 @@ public final class ItemIndexBarBinding implements ViewBinding {
     // A missing child is reported by its resource name.
     int id;
     missingId: {
-      id = 2131362514;
-      TextView idIndex = rootView.findViewById(2131362514);
+      id = R.id.id_index;
+      TextView idIndex = rootView.findViewById(R.id.id_index);
       if (idIndex == null) {
         break missingId;
       }

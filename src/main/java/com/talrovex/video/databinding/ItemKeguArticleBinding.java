@@ -62,7 +62,7 @@ public final class ItemKeguArticleBinding implements ViewBinding {
     public static ItemKeguArticleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The parent is passed so its layout params apply, but attachToRoot stays false so the
         // inflated view itself comes back for bind; attaching is done by hand below.
-        View inflate = layoutInflater.inflate(2131558753, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_kegu_article, viewGroup, false);
         // viewGroup may be null only when z is false, since addView is called on it otherwise.
         if (z) {
             viewGroup.addView(inflate);
@@ -74,27 +74,27 @@ public final class ItemKeguArticleBinding implements ViewBinding {
     public static ItemKeguArticleBinding bind(@NonNull View view) {
         // i always holds the ID being searched, so the exception below names the first view that
         // was not found.
-        int i = 2131362161;
-        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(2131362161);
+        int i = R.id.content_linear;
+        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.content_linear);
         if (relativeLayout != null) {
-            i = 2131362663;
-            RoundConstraintLayout roundConstraintLayout = (RoundConstraintLayout) view.findViewById(2131362663);
+            i = R.id.image_card;
+            RoundConstraintLayout roundConstraintLayout = (RoundConstraintLayout) view.findViewById(R.id.image_card);
             if (roundConstraintLayout != null) {
-                i = 2131362669;
-                ImageView imageView = (ImageView) view.findViewById(2131362669);
+                i = R.id.img;
+                ImageView imageView = (ImageView) view.findViewById(R.id.img);
                 if (imageView != null) {
-                    i = 2131363269;
-                    ImageView imageView2 = (ImageView) view.findViewById(2131363269);
+                    i = R.id.sort_img;
+                    ImageView imageView2 = (ImageView) view.findViewById(R.id.sort_img);
                     if (imageView2 != null) {
-                        i = 2131363304;
-                        View findViewById = view.findViewById(2131363304);
+                        i = R.id.stock_bar_layout;
+                        View findViewById = view.findViewById(R.id.stock_bar_layout);
                         if (findViewById != null) {
                             // Children of the included bar are resolved by StockBarBinding;
                             // anything it throws passes straight through and is not reported via
                             // i.
                             StockBarBinding stockBarLayout = StockBarBinding.bind(findViewById);
-                            i = 2131363305;
-                            FrameLayout stockBarParent = (FrameLayout) view.findViewById(2131363305);
+                            i = R.id.stock_bar_parent;
+                            FrameLayout stockBarParent = (FrameLayout) view.findViewById(R.id.stock_bar_parent);
                             if (stockBarParent != null) {
                                 i = R.id.time;
                                 TextView time = (TextView) view.findViewById(R.id.time);

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binding for a search result item whose root is a LinearLayout; all five child views are
@@ -54,7 +55,7 @@ public final class ItemKeguSearchResultBinding implements ViewBinding {
 
     @NonNull
     public static ItemKeguSearchResultBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558754, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_kegu_search_result, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -65,22 +66,22 @@ public final class ItemKeguSearchResultBinding implements ViewBinding {
     public static ItemKeguSearchResultBinding bind(@NonNull View view) {
         // Lookups run in field order, and i is updated before each one so a failure reports
         // exactly the ID that was missing.
-        int i = 2131362373;
-        TextView groupName = (TextView) view.findViewById(2131362373);
+        int i = R.id.group_name;
+        TextView groupName = (TextView) view.findViewById(R.id.group_name);
         if (groupName != null) {
-            i = 2131363310;
-            ImageView imageView = (ImageView) view.findViewById(2131363310);
+            i = R.id.stock_more_icon;
+            ImageView imageView = (ImageView) view.findViewById(R.id.stock_more_icon);
             if (imageView != null) {
-                i = 2131363311;
-                LinearLayout stockMoreLayout = (LinearLayout) view.findViewById(2131363311);
+                i = R.id.stock_more_layout;
+                LinearLayout stockMoreLayout = (LinearLayout) view.findViewById(R.id.stock_more_layout);
                 if (stockMoreLayout != null) {
-                    i = 2131363312;
-                    TextView stockMoreText = (TextView) view.findViewById(2131363312);
+                    i = R.id.stock_more_text;
+                    TextView stockMoreText = (TextView) view.findViewById(R.id.stock_more_text);
                     if (stockMoreText != null) {
-                        i = 2131363316;
+                        i = R.id.stock_recycler;
                         // A view of another type under this ID throws ClassCastException rather
                         // than the missing-view exception.
-                        RecyclerView stockRecycler = (RecyclerView) view.findViewById(2131363316);
+                        RecyclerView stockRecycler = (RecyclerView) view.findViewById(R.id.stock_recycler);
                         if (stockRecycler != null) {
                             // Passing a view that is not the layout's root LinearLayout fails here
                             // with ClassCastException.

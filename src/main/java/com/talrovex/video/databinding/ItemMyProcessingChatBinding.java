@@ -77,7 +77,7 @@ public final class ItemMyProcessingChatBinding implements ViewBinding {
             @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated without attaching so the returned view is the item root, not the parent; layout
         // params still come from viewGroup when it is non-null.
-        View inflate = layoutInflater.inflate(2131558756, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_my_processing_chat, viewGroup, false);
         // Passing z as true with a null viewGroup throws here.
         if (z) {
             viewGroup.addView(inflate);
@@ -89,25 +89,23 @@ public final class ItemMyProcessingChatBinding implements ViewBinding {
     public static ItemMyProcessingChatBinding bind(@NonNull View view) {
         // i tracks the current lookup; if several views are missing, only the first in this order
         // is reported.
-        int i = 2131362190;
-        TextView date = (TextView) view.findViewById(2131362190);
+        int i = R.id.date;
+        TextView date = (TextView) view.findViewById(R.id.date);
         if (date != null) {
-            i = 2131362661;
-            ImageView imageBg = (ImageView) view.findViewById(2131362661);
+            i = R.id.image_bg;
+            ImageView imageBg = (ImageView) view.findViewById(R.id.image_bg);
             if (imageBg != null) {
-                i = 2131362956;
-                TextView operation = (TextView) view.findViewById(2131362956);
+                i = R.id.operation;
+                TextView operation = (TextView) view.findViewById(R.id.operation);
                 if (operation != null) {
-                    i = 2131363359;
-                    ImageView tag = (ImageView) view.findViewById(2131363359);
+                    i = R.id.tag;
+                    ImageView tag = (ImageView) view.findViewById(R.id.tag);
                     if (tag != null) {
-                        // time and title resolve through the butterknife R imported above, while
-                        // the other lookups use numeric IDs.
                         i = R.id.time;
                         TextView time = (TextView) view.findViewById(R.id.time);
                         if (time != null) {
-                            i = 2131363421;
-                            LinearLayout timeLayout = (LinearLayout) view.findViewById(2131363421);
+                            i = R.id.time_layout;
+                            LinearLayout timeLayout = (LinearLayout) view.findViewById(R.id.time_layout);
                             if (timeLayout != null) {
                                 i = R.id.title;
                                 TextView title = (TextView) view.findViewById(R.id.title);

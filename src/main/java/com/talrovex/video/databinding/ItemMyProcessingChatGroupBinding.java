@@ -53,7 +53,7 @@ public final class ItemMyProcessingChatGroupBinding implements ViewBinding {
     @NonNull
     public static ItemMyProcessingChatGroupBinding inflate(@NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558757, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_my_processing_chat_group, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -64,18 +64,18 @@ public final class ItemMyProcessingChatGroupBinding implements ViewBinding {
     public static ItemMyProcessingChatGroupBinding bind(@NonNull View view) {
         // Lookup order is label, list, title, then the LinearLayout; i follows it so the exception
         // names the first gap.
-        int i = 2131361908;
-        TextView all = (TextView) view.findViewById(2131361908);
+        int i = R.id.all;
+        TextView all = (TextView) view.findViewById(R.id.all);
         if (all != null) {
-            i = 2131363098;
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(2131363098);
+            i = R.id.recycler_view;
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
             if (recyclerView != null) {
                 i = R.id.title;
                 TextView title = (TextView) view.findViewById(R.id.title);
                 if (title != null) {
-                    i = 2131363436;
+                    i = R.id.title_layout;
                     // This LinearLayout is required: bind throws if it is missing.
-                    LinearLayout linearLayout = (LinearLayout) view.findViewById(2131363436);
+                    LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.title_layout);
                     if (linearLayout != null) {
                         i = R.id.view_all;
                         TextView viewAll = (TextView) view.findViewById(R.id.view_all);

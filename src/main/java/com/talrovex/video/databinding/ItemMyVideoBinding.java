@@ -86,7 +86,7 @@ public final class ItemMyVideoBinding implements ViewBinding {
             boolean z) {
         // attachToRoot is false so inflate returns the item view itself; with true it would return
         // the parent, and bind would search the wrong root.
-        View inflate = layoutInflater.inflate(2131558758, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_my_video, viewGroup, false);
         // A null viewGroup is allowed only when z is false.
         if (z) {
             viewGroup.addView(inflate);
@@ -98,46 +98,46 @@ public final class ItemMyVideoBinding implements ViewBinding {
     public static ItemMyVideoBinding bind(@NonNull View view) {
         // i is set before each lookup so the NullPointerException message names the first missing
         // ID in this order.
-        int i = 2131362235;
-        TextView duration = (TextView) view.findViewById(2131362235);
+        int i = R.id.duration;
+        TextView duration = (TextView) view.findViewById(R.id.duration);
         if (duration != null) {
             // R here is the class imported from com.umeng.umcrash, so R.id.image resolves through
             // that class.
             i = R.id.image;
             ImageView image = (ImageView) view.findViewById(R.id.image);
             if (image != null) {
-                i = 2131362957;
-                ImageView operationIcon = (ImageView) view.findViewById(2131362957);
+                i = R.id.operation_icon;
+                ImageView operationIcon = (ImageView) view.findViewById(R.id.operation_icon);
                 if (operationIcon != null) {
-                    i = 2131363027;
-                    TextView price = (TextView) view.findViewById(2131363027);
+                    i = R.id.price;
+                    TextView price = (TextView) view.findViewById(R.id.price);
                     if (price != null) {
-                        i = 2131363104;
-                        TextView refuseReason = (TextView) view.findViewById(2131363104);
+                        i = R.id.refuse_reason;
+                        TextView refuseReason = (TextView) view.findViewById(R.id.refuse_reason);
                         if (refuseReason != null) {
-                            i = 2131363105;
-                            LinearLayout refuseReasonLayout = (LinearLayout) view.findViewById(2131363105);
+                            i = R.id.refuse_reason_layout;
+                            LinearLayout refuseReasonLayout = (LinearLayout) view.findViewById(R.id.refuse_reason_layout);
                             if (refuseReasonLayout != null) {
-                                i = 2131363299;
-                                TextView status = (TextView) view.findViewById(2131363299);
+                                i = R.id.status;
+                                TextView status = (TextView) view.findViewById(R.id.status);
                                 if (status != null) {
                                     // time and title are written as butterknife.R because the
                                     // plain name R in this file refers to the umcrash class.
                                     i = butterknife.R.id.time;
                                     TextView time = (TextView) view.findViewById(butterknife.R.id.time);
                                     if (time != null) {
-                                        i = 2131363427;
-                                        TextView timingPublish = (TextView) view.findViewById(2131363427);
+                                        i = R.id.timing_publish;
+                                        TextView timingPublish = (TextView) view.findViewById(R.id.timing_publish);
                                         if (timingPublish != null) {
                                             i = butterknife.R.id.title;
                                             TextView title = (TextView) view.findViewById(butterknife.R.id.title);
                                             if (title != null) {
-                                                i = 2131363529;
+                                                i = R.id.video_cover_layout;
                                                 // Every earlier view must be found before this one
                                                 // is checked; a layout missing several views reports
                                                 // only the first.
                                                 RoundConstraintLayout roundConstraintLayout = (RoundConstraintLayout) view
-                                                        .findViewById(2131363529);
+                                                        .findViewById(R.id.video_cover_layout);
                                                 if (roundConstraintLayout != null) {
                                                     // The view passed to bind must be a
                                                     // ConstraintLayout; a view of another type fails

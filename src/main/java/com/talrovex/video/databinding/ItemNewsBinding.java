@@ -41,7 +41,7 @@ public final class ItemNewsBinding implements ViewBinding {
     @NonNull
     public static ItemNewsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup,
             boolean z) {
-        View inflate = layoutInflater.inflate(2131558759, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_news, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

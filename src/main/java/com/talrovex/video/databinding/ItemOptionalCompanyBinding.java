@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.stock.market.widget.RubikRegularTextView;
+import com.talrovex.video.R;
 
 /**
  * Binding for a company row with name, price, icon, change and change-percent views, all required.
@@ -56,7 +57,7 @@ public final class ItemOptionalCompanyBinding implements ViewBinding {
     @NonNull
     public static ItemOptionalCompanyBinding inflate(@NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558761, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_optional_company, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -67,26 +68,26 @@ public final class ItemOptionalCompanyBinding implements ViewBinding {
     public static ItemOptionalCompanyBinding bind(@NonNull View view) {
         // IDs are checked in this order and i follows them, so the exception names the first
         // missing one.
-        int i = 2131362888;
+        int i = R.id.newest_price;
         // If the layout holds several views with one ID, findViewById returns the first match in
         // the hierarchy.
-        RubikRegularTextView newestPrice = (RubikRegularTextView) view.findViewById(2131362888);
+        RubikRegularTextView newestPrice = (RubikRegularTextView) view.findViewById(R.id.newest_price);
         if (newestPrice != null) {
-            i = 2131363306;
-            RubikRegularTextView stockCode = (RubikRegularTextView) view.findViewById(2131363306);
+            i = R.id.stock_code;
+            RubikRegularTextView stockCode = (RubikRegularTextView) view.findViewById(R.id.stock_code);
             if (stockCode != null) {
-                i = 2131363308;
-                ImageView stockMarket = (ImageView) view.findViewById(2131363308);
+                i = R.id.stock_market;
+                ImageView stockMarket = (ImageView) view.findViewById(R.id.stock_market);
                 if (stockMarket != null) {
-                    i = 2131363313;
+                    i = R.id.stock_name;
                     // change is cast to AppCompatTextView while the other text fields are
                     // RubikRegularTextView; the layout must use matching types or these casts
                     // throw ClassCastException.
-                    AppCompatTextView stockName = (AppCompatTextView) view.findViewById(2131363313);
+                    AppCompatTextView stockName = (AppCompatTextView) view.findViewById(R.id.stock_name);
                     if (stockName != null) {
-                        i = 2131363315;
+                        i = R.id.stock_range;
                         RubikRegularTextView stockRange = (RubikRegularTextView) view
-                                .findViewById(2131363315);
+                                .findViewById(R.id.stock_range);
                         if (stockRange != null) {
                             // The view passed to bind must be a ConstraintLayout; a child view or
                             // another layout type fails this cast.

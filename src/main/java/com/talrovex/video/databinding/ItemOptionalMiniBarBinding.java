@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.stock.market.widget.RubikRegularTextView;
 import com.talrovex.video.stock.market.widget.chart.IndexChart;
+import com.talrovex.video.R;
 
 /**
  * Binding for a mini bar row with name, icon, chart, value and change-percent views, all required,
@@ -59,7 +60,7 @@ public final class ItemOptionalMiniBarBinding implements ViewBinding {
     @NonNull
     public static ItemOptionalMiniBarBinding inflate(@NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558762, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_optional_mini_bar, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -70,28 +71,28 @@ public final class ItemOptionalMiniBarBinding implements ViewBinding {
     public static ItemOptionalMiniBarBinding bind(@NonNull View view) {
         // The Barrier is checked first, so a layout without it reports that ID even if other views
         // are missing too.
-        int i = 2131362022;
-        Barrier barrier = (Barrier) view.findViewById(2131362022);
+        int i = R.id.barrier;
+        Barrier barrier = (Barrier) view.findViewById(R.id.barrier);
         if (barrier != null) {
             // These are the same numeric IDs as the name, icon, change and change-percent lookups
             // in ItemOptionalCompanyBinding.
-            i = 2131362888;
-            RubikRegularTextView newestPrice = (RubikRegularTextView) view.findViewById(2131362888);
+            i = R.id.newest_price;
+            RubikRegularTextView newestPrice = (RubikRegularTextView) view.findViewById(R.id.newest_price);
             if (newestPrice != null) {
-                i = 2131363308;
-                ImageView stockMarket = (ImageView) view.findViewById(2131363308);
+                i = R.id.stock_market;
+                ImageView stockMarket = (ImageView) view.findViewById(R.id.stock_market);
                 if (stockMarket != null) {
-                    i = 2131363309;
-                    IndexChart indexChart = (IndexChart) view.findViewById(2131363309);
+                    i = R.id.stock_mini_chart;
+                    IndexChart indexChart = (IndexChart) view.findViewById(R.id.stock_mini_chart);
                     if (indexChart != null) {
-                        i = 2131363313;
+                        i = R.id.stock_name;
                         // Cast to plain TextView here, while ItemOptionalCompanyBinding casts the
                         // same ID to AppCompatTextView; any TextView subclass passes this cast.
-                        TextView stockName = (TextView) view.findViewById(2131363313);
+                        TextView stockName = (TextView) view.findViewById(R.id.stock_name);
                         if (stockName != null) {
-                            i = 2131363315;
+                            i = R.id.stock_range;
                             RubikRegularTextView stockRange = (RubikRegularTextView) view
-                                    .findViewById(2131363315);
+                                    .findViewById(R.id.stock_range);
                             if (stockRange != null) {
                                 // view must be the layout's ConstraintLayout root, or this cast
                                 // throws ClassCastException.

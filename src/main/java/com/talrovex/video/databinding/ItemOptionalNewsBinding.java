@@ -47,7 +47,7 @@ public final class ItemOptionalNewsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the returned view is this layout's root, not the parent.
     // Attaching is done separately below.
-    View root = inflater.inflate(2131558763, parent, false);
+    View root = inflater.inflate(R.layout.item_optional_news, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +60,7 @@ public final class ItemOptionalNewsBinding implements ViewBinding {
     // Each lookup stores its ID in id first, so a failed lookup leaves the first missing view's ID
     // for the exception.
     missingId: {
-      id = 2131363303;
+      id = R.id.stock_bar;
       View stockBar = rootView.findViewById(id);
       if (stockBar != null) {
         // The stock bar is an included layout, bound through its own binding class.

@@ -47,7 +47,7 @@ public final class ItemOrderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the layout's own root reaches bind. Adding it to the parent afterwards
     // keeps that root.
-    View root = inflater.inflate(2131558764, parent, false);
+    View root = inflater.inflate(R.layout.item_order, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +60,7 @@ public final class ItemOrderBinding implements ViewBinding {
     // Views are looked up in this order. The first one absent ends the block, and its ID name goes
     // into the exception.
     missingId: {
-      id = 2131363027;
+      id = R.id.price;
       TextView price = rootView.findViewById(id);
       if (price == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ItemProcessingChatBinding implements ViewBinding {
   public static ItemProcessingChatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind receives the layout's own root rather than the parent.
-    View root = inflater.inflate(2131558774, parent, false);
+    View root = inflater.inflate(R.layout.item_processing_chat, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +73,13 @@ public final class ItemProcessingChatBinding implements ViewBinding {
     // id is set before every lookup. Breaking out leaves the first missing view's ID for the
     // exception message.
     missingId: {
-      id = 2131361997;
+      id = R.id.avatar_layout;
       GroupTableAvatar avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131362025;
+      id = R.id.bias;
       // The lookup order decides which view is reported when several are absent. Here the cover
       // comes after the avatar.
       TextView cover = rootView.findViewById(id);
@@ -87,19 +87,19 @@ public final class ItemProcessingChatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362882;
+      id = R.id.names;
       TextView names = rootView.findViewById(id);
       if (names == null) {
         break missingId;
       }
 
-      id = 2131362935;
+      id = R.id.number_of_people;
       TextView numberOfPeople = rootView.findViewById(id);
       if (numberOfPeople == null) {
         break missingId;
       }
 
-      id = 2131362942;
+      id = R.id.number_of_spokesman;
       TextView numberOfSpokesman = rootView.findViewById(id);
       if (numberOfSpokesman == null) {
         break missingId;

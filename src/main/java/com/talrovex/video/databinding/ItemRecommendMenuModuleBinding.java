@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binds a menu entry made of an icon and a label, both required.
@@ -42,7 +43,7 @@ public final class ItemRecommendMenuModuleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached keeps the returned view as the entry's own root. The parent gets it
     // afterwards.
-    View root = inflater.inflate(2131558777, parent, false);
+    View root = inflater.inflate(R.layout.item_recommend_menu_module, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,13 +55,13 @@ public final class ItemRecommendMenuModuleBinding implements ViewBinding {
     int id;
     // The icon is checked before the label, so when both are absent the icon's ID is reported.
     missingId: {
-      id = 2131362813;
+      id = R.id.menu_icon;
       ImageView iconView = rootView.findViewById(id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131362814;
+      id = R.id.menu_title;
       TextView menuTitle = rootView.findViewById(id);
       if (menuTitle == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binds a titled section of a title, a frame container and a RecyclerView, all looked up under the
@@ -48,7 +49,7 @@ public final class ItemRecyclerViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind sees the layout root. Attaching it to the parent is done by hand
     // after.
-    View root = inflater.inflate(2131558778, parent, false);
+    View root = inflater.inflate(R.layout.item_recycler_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,19 +62,19 @@ public final class ItemRecyclerViewBinding implements ViewBinding {
     // On the first null lookup, control leaves the block with id still naming that view. Its
     // resource name becomes the exception text.
     missingId: {
-      id = 2131362840;
+      id = R.id.more;
       TextView more = rootView.findViewById(id);
       if (more == null) {
         break missingId;
       }
 
-      id = 2131362847;
+      id = R.id.more_layout;
       FrameLayout moreLayout = rootView.findViewById(id);
       if (moreLayout == null) {
         break missingId;
       }
 
-      id = 2131363098;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

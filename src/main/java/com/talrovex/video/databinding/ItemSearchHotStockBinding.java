@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.stock.market.widget.RubikRegularTextView;
+import com.talrovex.video.R;
 
 /**
  * Binds a hot-stock search row with an icon, a name, and a value shown in a RubikRegularTextView.
@@ -48,7 +49,7 @@ public final class ItemSearchHotStockBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached returns the row's own root. Attaching to the parent afterwards still
     // yields that root for bind.
-    View root = inflater.inflate(2131558782, parent, false);
+    View root = inflater.inflate(R.layout.item_search_hot_stock, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,19 +62,19 @@ public final class ItemSearchHotStockBinding implements ViewBinding {
     // Lookups run icon, name, value. The first missing one is named in the exception via
     // getResourceName.
     missingId: {
-      id = 2131363308;
+      id = R.id.stock_market;
       ImageView stockMarket = rootView.findViewById(id);
       if (stockMarket == null) {
         break missingId;
       }
 
-      id = 2131363313;
+      id = R.id.stock_name;
       AppCompatTextView stockName = rootView.findViewById(id);
       if (stockName == null) {
         break missingId;
       }
 
-      id = 2131363315;
+      id = R.id.stock_range;
       RubikRegularTextView stockRange = rootView.findViewById(id);
       if (stockRange == null) {
         break missingId;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binds a single required text view inside a FrameLayout root.
@@ -35,7 +36,7 @@ public final class ItemSearchTextBinding implements ViewBinding {
   public static ItemSearchTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind gets the FrameLayout itself rather than the parent.
-    View root = inflater.inflate(2131558783, parent, false);
+    View root = inflater.inflate(R.layout.item_search_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -48,7 +49,7 @@ public final class ItemSearchTextBinding implements ViewBinding {
     missingId: {
       // Only one view is required. If it is absent, its resource name is reported in the
       // exception.
-      id = 2131363207;
+      id = R.id.search_text;
       TextView searchText = rootView.findViewById(id);
       if (searchText == null) {
         break missingId;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * The layout root is the text view itself, so rootView and text hold the same object.
@@ -37,7 +38,7 @@ public final class ItemSelectedTimeBinding implements ViewBinding {
   @NonNull
   public static ItemSelectedTimeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558784, parent, false);
+    View root = inflater.inflate(R.layout.item_selected_time, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

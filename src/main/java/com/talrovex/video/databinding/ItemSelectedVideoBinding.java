@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binds a video item with a play icon, a label and a thumbnail image under a ConstraintLayout
@@ -47,7 +48,7 @@ public final class ItemSelectedVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached makes the returned view this item's root. The parent receives it
     // afterwards.
-    View root = inflater.inflate(2131558785, parent, false);
+    View root = inflater.inflate(R.layout.item_selected_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,19 +61,19 @@ public final class ItemSelectedVideoBinding implements ViewBinding {
     // The lookup order of play, label, thumbnail decides which ID appears in the exception when
     // several are missing.
     missingId: {
-      id = 2131363218;
+      id = R.id.selected_status;
       ImageView playView = rootView.findViewById(id);
       if (playView == null) {
         break missingId;
       }
 
-      id = 2131363531;
+      id = R.id.video_duration;
       TextView videoDuration = rootView.findViewById(id);
       if (videoDuration == null) {
         break missingId;
       }
 
-      id = 2131363539;
+      id = R.id.video_thumb;
       ImageView thumbView = rootView.findViewById(id);
       if (thumbView == null) {
         break missingId;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binds one item layout whose root RelativeLayout also serves as the exposed container field.
@@ -55,7 +56,7 @@ public final class ItemSevenHotBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the returned root is the layout's own view, not the parent.
     // Attaching happens afterwards, so parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558786, parent, false);
+    View root = inflater.inflate(R.layout.item_seven_hot, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +74,25 @@ public final class ItemSevenHotBinding implements ViewBinding {
       // ClassCastException before any child lookup runs.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = 2131362542;
+      id = R.id.id_money_num;
       TextView idMoneyNum = rootView.findViewById(id);
       if (idMoneyNum == null) {
         break missingId;
       }
 
-      id = 2131362546;
+      id = R.id.id_name;
       TextView idName = rootView.findViewById(id);
       if (idName == null) {
         break missingId;
       }
 
-      id = 2131362605;
+      id = R.id.id_sort_icon;
       ImageView idSortIcon = rootView.findViewById(id);
       if (idSortIcon == null) {
         break missingId;
       }
 
-      id = 2131362606;
+      id = R.id.id_sort_num;
       TextView idSortNum = rootView.findViewById(id);
       if (idSortNum == null) {
         break missingId;

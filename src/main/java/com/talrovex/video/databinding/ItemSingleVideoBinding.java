@@ -72,7 +72,7 @@ public final class ItemSingleVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind works on the layout's own root. When attachToParent is true,
     // parent must be non-null for the addView call.
-    View root = inflater.inflate(2131558790, parent, false);
+    View root = inflater.inflate(R.layout.item_single_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,19 +86,19 @@ public final class ItemSingleVideoBinding implements ViewBinding {
     // All nine views are required. Checking stops at the first missing one, whose resource name
     // goes into the NullPointerException message.
     missingId: {
-      id = 2131361957;
+      id = R.id.author;
       TextView author = rootView.findViewById(id);
       if (author == null) {
         break missingId;
       }
 
-      id = 2131362058;
+      id = R.id.button;
       ImageView button = rootView.findViewById(id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131362235;
+      id = R.id.duration;
       TextView duration = rootView.findViewById(id);
       if (duration == null) {
         break missingId;
@@ -112,13 +112,13 @@ public final class ItemSingleVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362967;
+      id = R.id.origin_price;
       TextView extraText = rootView.findViewById(id);
       if (extraText == null) {
         break missingId;
       }
 
-      id = 2131363027;
+      id = R.id.price;
       TextView price = rootView.findViewById(id);
       if (price == null) {
         break missingId;
@@ -132,13 +132,13 @@ public final class ItemSingleVideoBinding implements ViewBinding {
 
       // At this step the big and grid item bindings check a different id, so the three layouts
       // cannot share one bind routine.
-      id = 2131363499;
+      id = R.id.update_till;
       TextView updateTill = rootView.findViewById(id);
       if (updateTill == null) {
         break missingId;
       }
 
-      id = 2131363529;
+      id = R.id.video_cover_layout;
       RoundConstraintLayout videoCoverLayout = rootView.findViewById(id);
       if (videoCoverLayout == null) {
         break missingId;

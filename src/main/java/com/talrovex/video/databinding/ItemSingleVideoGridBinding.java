@@ -61,7 +61,7 @@ public final class ItemSingleVideoGridBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the result is the item's own root. Attaching afterwards needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(2131558792, parent, false);
+    View root = inflater.inflate(R.layout.item_single_video_grid, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,19 +75,19 @@ public final class ItemSingleVideoGridBinding implements ViewBinding {
     // Each view must be found, including ones no field keeps. Only the first missing id in this
     // order is reported.
     missingId: {
-      id = 2131361957;
+      id = R.id.author;
       TextView author = rootView.findViewById(id);
       if (author == null) {
         break missingId;
       }
 
-      id = 2131362058;
+      id = R.id.button;
       ImageView firstImage = rootView.findViewById(id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131362235;
+      id = R.id.duration;
       TextView duration = rootView.findViewById(id);
       if (duration == null) {
         break missingId;
@@ -101,19 +101,19 @@ public final class ItemSingleVideoGridBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362967;
+      id = R.id.origin_price;
       TextView firstExtraText = rootView.findViewById(id);
       if (firstExtraText == null) {
         break missingId;
       }
 
-      id = 2131363027;
+      id = R.id.price;
       TextView price = rootView.findViewById(id);
       if (price == null) {
         break missingId;
       }
 
-      id = 2131363427;
+      id = R.id.timing_publish;
       TextView secondExtraText = rootView.findViewById(id);
       if (secondExtraText == null) {
         break missingId;
@@ -125,7 +125,7 @@ public final class ItemSingleVideoGridBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363529;
+      id = R.id.video_cover_layout;
       RoundConstraintLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;

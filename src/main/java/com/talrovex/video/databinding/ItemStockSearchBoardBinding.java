@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binds a two-view item: an image and a text under a LinearLayout root.
@@ -41,7 +42,7 @@ public final class ItemStockSearchBoardBinding implements ViewBinding {
   public static ItemStockSearchBoardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached, then adds to parent only on request. parent must then be non-null.
-    View root = inflater.inflate(2131558795, parent, false);
+    View root = inflater.inflate(R.layout.item_stock_search_board, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,13 +56,13 @@ public final class ItemStockSearchBoardBinding implements ViewBinding {
     // The image is checked before the text, so when both are missing only the image id is
     // reported.
     missingId: {
-      id = 2131362032;
+      id = R.id.board_market;
       ImageView boardMarket = rootView.findViewById(id);
       if (boardMarket == null) {
         break missingId;
       }
 
-      id = 2131362033;
+      id = R.id.board_name;
       TextView boardName = rootView.findViewById(id);
       if (boardName == null) {
         break missingId;

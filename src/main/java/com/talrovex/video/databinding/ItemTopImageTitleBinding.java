@@ -52,7 +52,7 @@ public final class ItemTopImageTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind sees the item's own root. When attachToParent is true, parent
     // must be non-null for addView.
-    View root = inflater.inflate(2131558797, parent, false);
+    View root = inflater.inflate(R.layout.item_top_image_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,7 +72,7 @@ public final class ItemTopImageTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363007;
+      id = R.id.play_icon;
       ImageView playIcon = rootView.findViewById(id);
       if (playIcon == null) {
         break missingId;
@@ -86,13 +86,13 @@ public final class ItemTopImageTitleBinding implements ViewBinding {
 
       // Both rounded views must be present for binding to succeed, even though no field keeps
       // them.
-      id = 2131363529;
+      id = R.id.video_cover_layout;
       RoundConstraintLayout roundContainer = rootView.findViewById(id);
       if (roundContainer == null) {
         break missingId;
       }
 
-      id = 2131363534;
+      id = R.id.video_mask;
       RoundedImageView roundImage = rootView.findViewById(id);
       if (roundImage == null) {
         break missingId;

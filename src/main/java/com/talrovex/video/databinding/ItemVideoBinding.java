@@ -122,7 +122,7 @@ public final class ItemVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false the inflater returns the new item view instead of parent, while
     // parent still supplies its layout params. bind needs that item view.
-    View root = inflater.inflate(2131558798, parent, false);
+    View root = inflater.inflate(R.layout.item_video, parent, false);
     // Passing attachToParent as true needs a non-null parent, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -142,79 +142,79 @@ public final class ItemVideoBinding implements ViewBinding {
     // After a miss no later lookup is tried, so only one missing view is reported even when
     // several are absent.
     missingId: {
-      id = 2131362132;
+      id = R.id.collect;
       LikeButton collect = rootView.findViewById(id);
       if (collect == null) {
         break missingId;
       }
 
-      id = 2131362133;
+      id = R.id.collect_layout;
       LinearLayout infoLayout = rootView.findViewById(id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = 2131362235;
+      id = R.id.duration;
       TextView duration = rootView.findViewById(id);
       if (duration == null) {
         break missingId;
       }
 
-      id = 2131362341;
+      id = R.id.focus;
       ImageView focus = rootView.findViewById(id);
       if (focus == null) {
         break missingId;
       }
 
-      id = 2131362756;
+      id = R.id.like;
       LikeButton like = rootView.findViewById(id);
       if (like == null) {
         break missingId;
       }
 
-      id = 2131362759;
+      id = R.id.like_layout;
       LinearLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131362776;
+      id = R.id.linked_course_layout;
       LinearLayout linkedCourseLayout = rootView.findViewById(id);
       if (linkedCourseLayout == null) {
         break missingId;
       }
 
-      id = 2131362777;
+      id = R.id.linked_course_title;
       TextView linkedCourseTitle = rootView.findViewById(id);
       if (linkedCourseTitle == null) {
         break missingId;
       }
 
-      id = 2131362926;
+      id = R.id.number_of_collect;
       TextView numberOfCollect = rootView.findViewById(id);
       if (numberOfCollect == null) {
         break missingId;
       }
 
-      id = 2131362932;
+      id = R.id.number_of_like;
       TextView numberOfLike = rootView.findViewById(id);
       if (numberOfLike == null) {
         break missingId;
       }
 
-      id = 2131363007;
+      id = R.id.play_icon;
       ImageView extraImage = rootView.findViewById(id);
       if (extraImage == null) {
         break missingId;
       }
 
-      id = 2131363225;
+      id = R.id.share;
       ImageView share = rootView.findViewById(id);
       if (share == null) {
         break missingId;
       }
 
-      id = 2131363366;
+      id = R.id.tag_layout;
       TagLayout tagLayout = rootView.findViewById(id);
       if (tagLayout == null) {
         break missingId;
@@ -228,25 +228,25 @@ public final class ItemVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363507;
+      id = R.id.user_avatar;
       RoundedImageView avatarImage = rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131363512;
+      id = R.id.username;
       TextView username = rootView.findViewById(id);
       if (username == null) {
         break missingId;
       }
 
-      id = 2131363528;
+      id = R.id.video_cover;
       ImageView arrowImage = rootView.findViewById(id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = 2131363529;
+      id = R.id.video_cover_layout;
       RoundConstraintLayout cardLayout = rootView.findViewById(id);
       if (cardLayout == null) {
         break missingId;

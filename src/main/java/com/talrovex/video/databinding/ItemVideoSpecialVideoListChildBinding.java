@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.widget.RoundConstraintLayout;
+import com.talrovex.video.R;
 
 /**
  * Binding for a child item of a special video list. Its root ConstraintLayout holds the views
@@ -54,7 +55,7 @@ public final class ItemVideoSpecialVideoListChildBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater returns the item view itself because attachToRoot is false. parent only shapes
     // its layout params. attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131558800, parent, false);
+    View root = inflater.inflate(R.layout.item_video_special_video_list_child, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,31 +68,31 @@ public final class ItemVideoSpecialVideoListChildBinding implements ViewBinding 
     int id;
     missingId: {
       // Lookups stop at the first null, and the error message names that view.
-      id = 2131362235;
+      id = R.id.duration;
       TextView duration = rootView.findViewById(id);
       if (duration == null) {
         break missingId;
       }
 
-      id = 2131363003;
+      id = R.id.play;
       ImageView extraImage = rootView.findViewById(id);
       if (extraImage == null) {
         break missingId;
       }
 
-      id = 2131363528;
+      id = R.id.video_cover;
       ImageView coverImage = rootView.findViewById(id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131363529;
+      id = R.id.video_cover_layout;
       RoundConstraintLayout videoCoverLayout = rootView.findViewById(id);
       if (videoCoverLayout == null) {
         break missingId;
       }
 
-      id = 2131363540;
+      id = R.id.video_title;
       TextView videoTitle = rootView.findViewById(id);
       if (videoTitle == null) {
         break missingId;

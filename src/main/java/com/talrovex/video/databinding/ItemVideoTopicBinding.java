@@ -55,7 +55,7 @@ public final class ItemVideoTopicBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false makes inflate return the item view, not parent. attachToParent true needs
     // a non-null parent.
-    View root = inflater.inflate(2131558801, parent, false);
+    View root = inflater.inflate(R.layout.item_video_topic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +67,19 @@ public final class ItemVideoTopicBinding implements ViewBinding {
     // Breaks out of the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = 2131362175;
+      id = R.id.cover;
       ImageView coverImage = rootView.findViewById(id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131362178;
+      id = R.id.cover_layout;
       RoundConstraintLayout cardLayout = rootView.findViewById(id);
       if (cardLayout == null) {
         break missingId;
       }
 
-      id = 2131362341;
+      id = R.id.focus;
       ImageView badgeImage = rootView.findViewById(id);
       if (badgeImage == null) {
         break missingId;

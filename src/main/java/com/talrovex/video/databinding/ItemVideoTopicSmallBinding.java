@@ -47,7 +47,7 @@ public final class ItemVideoTopicSmallBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false returns the item view rather than parent. A true attachToParent needs a
     // non-null parent.
-    View root = inflater.inflate(2131558802, parent, false);
+    View root = inflater.inflate(R.layout.item_video_topic_small, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class ItemVideoTopicSmallBinding implements ViewBinding {
     // Breaks out of the block with the id of the first view that is missing.
     int id;
     missingId: {
-      // The ids here mix two library R classes and numeric constants. Each must match a view in
+      // The ids here mix two library R classes. Each must match a view in
       // this layout.
       id = R.id.image;
       ImageView coverImage = rootView.findViewById(id);
@@ -67,13 +67,13 @@ public final class ItemVideoTopicSmallBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363338;
+      id = R.id.summary;
       TextView summary = rootView.findViewById(id);
       if (summary == null) {
         break missingId;
       }
 
-      // The field named title is the view with id title. summary is found by the numeric
+      // The field named title is the view with id title. summary is found by the
       // id above.
       id = butterknife.R.id.title;
       TextView title = rootView.findViewById(id);
@@ -81,7 +81,7 @@ public final class ItemVideoTopicSmallBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363529;
+      id = R.id.video_cover_layout;
       RoundConstraintLayout cardLayout = rootView.findViewById(id);
       if (cardLayout == null) {
         break missingId;

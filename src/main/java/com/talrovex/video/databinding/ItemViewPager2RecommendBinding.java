@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.talrovex.video.widget.PageIndicator;
+import com.talrovex.video.R;
 
 /**
  * Binding for a recommend pager item. A page indicator and a ViewPager2 sit inside a FrameLayout
@@ -44,7 +45,7 @@ public final class ItemViewPager2RecommendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false makes the inflater return the item view. attachToParent true requires a
     // non-null parent.
-    View root = inflater.inflate(2131558804, parent, false);
+    View root = inflater.inflate(R.layout.item_view_pager2_recommend, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,13 +57,13 @@ public final class ItemViewPager2RecommendBinding implements ViewBinding {
     // Breaks out of the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = 2131362681;
+      id = R.id.indicator;
       PageIndicator indicator = rootView.findViewById(id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = 2131363547;
+      id = R.id.view_pager;
       ViewPager2 viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

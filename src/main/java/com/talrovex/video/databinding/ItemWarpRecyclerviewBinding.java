@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 public final class ItemWarpRecyclerviewBinding implements ViewBinding {
   @NonNull
@@ -31,7 +32,7 @@ public final class ItemWarpRecyclerviewBinding implements ViewBinding {
   @NonNull
   public static ItemWarpRecyclerviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558807, parent, false);
+    View root = inflater.inflate(R.layout.item_warp_recyclerview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binding for an article group item: a single RecyclerView inside a RelativeLayout root.
@@ -37,7 +38,7 @@ public final class KeguArticleGroupItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false makes inflate return the item view, not parent. attachToParent true
     // requires a non-null parent.
-    View root = inflater.inflate(2131558808, parent, false);
+    View root = inflater.inflate(R.layout.kegu_article_group_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,7 +50,7 @@ public final class KeguArticleGroupItemBinding implements ViewBinding {
     // Breaks out of the block with the id of the view that is missing.
     int id;
     missingId: {
-      id = 2131363100;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class KeguArticleItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false returns the item view instead of parent. attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(2131558809, parent, false);
+    View root = inflater.inflate(R.layout.kegu_article_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,37 +75,37 @@ public final class KeguArticleItemBinding implements ViewBinding {
     // Breaks out of the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = 2131362161;
+      id = R.id.content_linear;
       RelativeLayout headerLayout = rootView.findViewById(id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362663;
+      id = R.id.image_card;
       RoundConstraintLayout cardLayout = rootView.findViewById(id);
       if (cardLayout == null) {
         break missingId;
       }
 
-      id = 2131362669;
+      id = R.id.img;
       ImageView coverImage = rootView.findViewById(id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131362767;
+      id = R.id.line_layout;
       RelativeLayout footerLayout = rootView.findViewById(id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131363269;
+      id = R.id.sort_img;
       ImageView extraImage = rootView.findViewById(id);
       if (extraImage == null) {
         break missingId;
       }
 
-      id = 2131363304;
+      id = R.id.stock_bar_layout;
       // The include is found as a plain View and then wrapped. If it is absent, this id is
       // reported like any other view.
       View stockBarLayout = rootView.findViewById(id);
@@ -116,7 +116,7 @@ public final class KeguArticleItemBinding implements ViewBinding {
       // before the views below are checked.
       StockBarBinding binding_stockBarLayout = StockBarBinding.bind(stockBarLayout);
 
-      id = 2131363305;
+      id = R.id.stock_bar_parent;
       FrameLayout stockBarParent = rootView.findViewById(id);
       if (stockBarParent == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class LayoutBottomBuyBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = 2131362061;
+      id = R.id.buy;
       TextView buy = (TextView) rootView.findViewById(id);
       if (buy == null) {
         break missingId;
       }
 
-      id = 2131362062;
+      id = R.id.buy_layout;
       LinearLayout buyLayout = (LinearLayout) rootView.findViewById(id);
       if (buyLayout == null) {
         break missingId;
@@ -88,19 +88,19 @@ public final class LayoutBottomBuyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362967;
+      id = R.id.origin_price;
       TextView originPrice = (TextView) rootView.findViewById(id);
       if (originPrice == null) {
         break missingId;
       }
 
-      id = 2131363027;
+      id = R.id.price;
       TextView price = (TextView) rootView.findViewById(id);
       if (price == null) {
         break missingId;
       }
 
-      id = 2131363225;
+      id = R.id.share;
       TextView share = (TextView) rootView.findViewById(id);
       if (share == null) {
         break missingId;

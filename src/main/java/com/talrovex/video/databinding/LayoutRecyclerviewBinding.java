@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * The layout's root is the RecyclerView itself, so rootView and recyclerview refer to the same
@@ -43,7 +44,7 @@ public final class LayoutRecyclerviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view, and parent only supplies layout params. When
     // attachToParent is true, parent must be non-null for addView below.
-    View root = inflater.inflate(2131558818, parent, false);
+    View root = inflater.inflate(R.layout.layout_recyclerview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

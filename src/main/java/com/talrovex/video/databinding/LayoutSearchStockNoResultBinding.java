@@ -56,31 +56,31 @@ public final class LayoutSearchStockNoResultBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = 2131362198;
+      id = R.id.delete_search_history;
       ImageView deleteSearchHistory = (ImageView) rootView.findViewById(id);
       if (deleteSearchHistory == null) {
         break missingId;
       }
 
-      id = 2131362395;
+      id = R.id.history_search_label_layout;
       LinearLayout historySearchLabelLayout = (LinearLayout) rootView.findViewById(id);
       if (historySearchLabelLayout == null) {
         break missingId;
       }
 
-      id = 2131362397;
+      id = R.id.history_search_recycler;
       RecyclerView historySearchRecycler = (RecyclerView) rootView.findViewById(id);
       if (historySearchRecycler == null) {
         break missingId;
       }
 
-      id = 2131362416;
+      id = R.id.hot_stock_label;
       TextView notFoundText = (TextView) rootView.findViewById(id);
       if (notFoundText == null) {
         break missingId;
       }
 
-      id = 2131362418;
+      id = R.id.hot_stock_recycler;
       RecyclerView hotStockRecycler = (RecyclerView) rootView.findViewById(id);
       if (hotStockRecycler == null) {
         break missingId;

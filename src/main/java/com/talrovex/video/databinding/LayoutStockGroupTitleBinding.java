@@ -50,7 +50,7 @@ public final class LayoutStockGroupTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added by hand below rather than by the inflater. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131558825, parent, false);
+    View root = inflater.inflate(R.layout.layout_stock_group_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +62,7 @@ public final class LayoutStockGroupTitleBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = 2131363211;
+      id = R.id.see_more;
       ImageView seeMore = (ImageView) rootView.findViewById(id);
       if (seeMore == null) {
         break missingId;

@@ -44,13 +44,13 @@ public final class LayoutStockRecyclerviewWithTitleBinding implements ViewBindin
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = 2131362714;
+      id = R.id.kegu_recyclerview;
       RecyclerView keguRecyclerview = (RecyclerView) rootView.findViewById(id);
       if (keguRecyclerview == null) {
         break missingId;
       }
 
-      id = 2131363307;
+      id = R.id.stock_group_titlebar;
       // Only presence is checked here. The nested bind below then requires a LinearLayout root and
       // its own two children.
       View stockGroupTitlebar = rootView.findViewById(id);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binds a LinearLayout root with two text views and a progress bar, all required.
@@ -42,7 +43,7 @@ public final class LayoutUploadVideoProgressBinding implements ViewBinding {
   public static LayoutUploadVideoProgressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added by hand below. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558828, parent, false);
+    View root = inflater.inflate(R.layout.layout_upload_video_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,19 +55,19 @@ public final class LayoutUploadVideoProgressBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = 2131362717;
+      id = R.id.label;
       TextView countText = (TextView) rootView.findViewById(id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131363052;
+      id = R.id.progress_num;
       TextView progressNum = (TextView) rootView.findViewById(id);
       if (progressNum == null) {
         break missingId;
       }
 
-      id = 2131363501;
+      id = R.id.upload_progress;
       ProgressBar uploadProgress = (ProgressBar) rootView.findViewById(id);
       if (uploadProgress == null) {
         break missingId;

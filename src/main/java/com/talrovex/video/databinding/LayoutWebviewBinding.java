@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binds a NestedScrollView root that holds one required WebView.
@@ -35,7 +36,7 @@ public final class LayoutWebviewBinding implements ViewBinding {
   public static LayoutWebviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added by hand below. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558829, parent, false);
+    View root = inflater.inflate(R.layout.layout_webview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -47,7 +48,7 @@ public final class LayoutWebviewBinding implements ViewBinding {
     // Leaves the block with the id of the view that is missing.
     int id;
     missingId: {
-      id = 2131363563;
+      id = R.id.webview;
       WebView webview = (WebView) rootView.findViewById(id);
       if (webview == null) {
         break missingId;

@@ -134,110 +134,109 @@ public final class ListAuthorTopBinding implements ViewBinding {
     // missing view. For example, if the sixth lookup fails, only the first five ran and the sixth
     // id is reported.
     missingId: {
-      id = 2131361959;
+      id = R.id.author_description;
       TextView authorDescription = (TextView) rootView.findViewById(id);
       if (authorDescription == null) {
         break missingId;
       }
 
-      id = 2131361960;
+      id = R.id.author_description_group;
       LinearLayout layoutCenter = (LinearLayout) rootView.findViewById(id);
       if (layoutCenter == null) {
         break missingId;
       }
 
-      id = 2131361961;
+      id = R.id.author_description_wrap;
       TextView authorDescriptionWrap = (TextView) rootView.findViewById(id);
       if (authorDescriptionWrap == null) {
         break missingId;
       }
 
-      id = 2131361966;
+      id = R.id.author_name;
       TextView authorName = (TextView) rootView.findViewById(id);
       if (authorName == null) {
         break missingId;
       }
 
-      id = 2131362152;
+      id = R.id.container;
       RelativeLayout firstRelativeLayout = (RelativeLayout) rootView.findViewById(id);
       if (firstRelativeLayout == null) {
         break missingId;
       }
 
-      id = 2131362431;
+      id = R.id.id_add_v;
       RoundedImageView idAddV = (RoundedImageView) rootView.findViewById(id);
       if (idAddV == null) {
         break missingId;
       }
 
-      id = 2131362493;
+      id = R.id.id_focus;
       AuthorTabView idFocus = (AuthorTabView) rootView.findViewById(id);
       if (idFocus == null) {
         break missingId;
       }
 
-      id = 2131362553;
+      id = R.id.id_num_line;
       ConstraintLayout idNumLine = (ConstraintLayout) rootView.findViewById(id);
       if (idNumLine == null) {
         break missingId;
       }
 
-      id = 2131362610;
+      id = R.id.id_t_fans;
       AuthorTabView idTFans = (AuthorTabView) rootView.findViewById(id);
       if (idTFans == null) {
         break missingId;
       }
 
-      id = 2131362611;
+      id = R.id.id_tab_editor;
       ImageView idTabEditor = (ImageView) rootView.findViewById(id);
       if (idTabEditor == null) {
         break missingId;
       }
 
-      id = 2131362612;
+      id = R.id.id_tab_focus;
       ImageView idTabFocus = (ImageView) rootView.findViewById(id);
       if (idTabFocus == null) {
         break missingId;
       }
 
-      id = 2131362637;
+      id = R.id.id_user_center_photo;
       RoundedImageView idUserCenterPhoto = (RoundedImageView) rootView.findViewById(id);
       if (idUserCenterPhoto == null) {
         break missingId;
       }
 
-      id = 2131362698;
+      id = R.id.is_pro;
       ImageView isPro = (ImageView) rootView.findViewById(id);
       if (isPro == null) {
         break missingId;
       }
 
-      id = 2131363241;
+      id = R.id.show_more;
       RelativeLayout showMore = (RelativeLayout) rootView.findViewById(id);
       if (showMore == null) {
         break missingId;
       }
 
-      id = 2131363243;
+      id = R.id.shrink_up;
       ImageView shrinkUp = (ImageView) rootView.findViewById(id);
       if (shrinkUp == null) {
         break missingId;
       }
 
-      // This id comes from the imported R class, while the others are numeric literals.
       id = R.id.spread;
       ImageView spread = (ImageView) rootView.findViewById(id);
       if (spread == null) {
         break missingId;
       }
 
-      id = 2131363481;
+      id = R.id.tv_more;
       TextView tvMore = (TextView) rootView.findViewById(id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = 2131363508;
+      id = R.id.user_group;
       LinearLayout secondLinearLayout = (LinearLayout) rootView.findViewById(id);
       if (secondLinearLayout == null) {
         break missingId;

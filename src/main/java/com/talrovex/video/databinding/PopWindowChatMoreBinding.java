@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binding for a layout rooted at a LinearLayout with four required TextViews.
@@ -55,7 +56,7 @@ public final class PopWindowChatMoreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind always runs on the bare root; when given, parent only supplies
     // layout params.
-    View root = inflater.inflate(2131558893, parent, false);
+    View root = inflater.inflate(R.layout.pop_window_chat_more, parent, false);
     // When true, parent must be non-null, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -68,13 +69,13 @@ public final class PopWindowChatMoreBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131362216;
+      id = R.id.detail;
       TextView detail = rootView.findViewById(id);
       if (detail == null) {
         break missingId;
       }
 
-      id = 2131362230;
+      id = R.id.down_voice;
       TextView downVoice = rootView.findViewById(id);
       if (downVoice == null) {
         break missingId;
@@ -84,13 +85,13 @@ public final class PopWindowChatMoreBinding implements ViewBinding {
       // first two ids are found.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = 2131363108;
+      id = R.id.report;
       TextView report = rootView.findViewById(id);
       if (report == null) {
         break missingId;
       }
 
-      id = 2131363165;
+      id = R.id.rule;
       TextView fourthText = rootView.findViewById(id);
       if (fourthText == null) {
         break missingId;

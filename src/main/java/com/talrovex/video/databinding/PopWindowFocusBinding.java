@@ -56,7 +56,7 @@ public final class PopWindowFocusBinding implements ViewBinding {
   public static PopWindowFocusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; a non-null parent still supplies layout params for the root.
-    View root = inflater.inflate(2131558897, parent, false);
+    View root = inflater.inflate(R.layout.pop_window_focus, parent, false);
     // Requires a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);
@@ -69,19 +69,19 @@ public final class PopWindowFocusBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131361962;
+      id = R.id.author_detail;
       TextView firstText = rootView.findViewById(id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131362066;
+      id = R.id.cancel;
       TextView secondText = rootView.findViewById(id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131362230;
+      id = R.id.down_voice;
       TextView thirdText = rootView.findViewById(id);
       if (thirdText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.stock.widget.OptionalImageView;
+import com.talrovex.video.R;
 
 /**
  * Binding whose only required child is an OptionalImageView under a ConstraintLayout root.
@@ -42,7 +43,7 @@ public final class PopWindowOptionalBinding implements ViewBinding {
   public static PopWindowOptionalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; when given, parent only supplies layout params.
-    View root = inflater.inflate(2131558899, parent, false);
+    View root = inflater.inflate(R.layout.pop_window_optional, parent, false);
     // Requires a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);
@@ -55,7 +56,7 @@ public final class PopWindowOptionalBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131363016;
+      id = R.id.pop_bg;
       // The found view is cast to OptionalImageView; a different view type with this id throws
       // ClassCastException.
       OptionalImageView popBg = rootView.findViewById(id);

@@ -66,7 +66,7 @@ public final class PopWindowOrderInfoBinding implements ViewBinding {
   public static PopWindowOrderInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; when given, parent only supplies layout params.
-    View root = inflater.inflate(2131558900, parent, false);
+    View root = inflater.inflate(R.layout.pop_window_order_info, parent, false);
     // Requires a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);
@@ -79,46 +79,46 @@ public final class PopWindowOrderInfoBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131363029;
+      id = R.id.price_label;
       // Must exist for bind to succeed even though the binding exposes no field for it.
       TextView firstLabel = rootView.findViewById(id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = 2131363032;
+      id = R.id.price_line;
       // Typed as plain View, so any view class with this id is accepted.
       View priceLine = rootView.findViewById(id);
       if (priceLine == null) {
         break missingId;
       }
 
-      id = 2131363033;
+      id = R.id.price_pay_label;
       // Like firstLabel, required but not stored.
       TextView secondLabel = rootView.findViewById(id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = 2131363034;
+      id = R.id.price_pay_line;
       View pricePayLine = rootView.findViewById(id);
       if (pricePayLine == null) {
         break missingId;
       }
 
-      id = 2131363035;
+      id = R.id.price_pay_value;
       TextView pricePayValue = rootView.findViewById(id);
       if (pricePayValue == null) {
         break missingId;
       }
 
-      id = 2131363037;
+      id = R.id.price_value;
       TextView priceValue = rootView.findViewById(id);
       if (priceValue == null) {
         break missingId;
       }
 
-      id = 2131363323;
+      id = R.id.submit;
       TextView submit = rootView.findViewById(id);
       if (submit == null) {
         break missingId;

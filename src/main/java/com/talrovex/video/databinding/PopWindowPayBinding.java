@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binding for a LinearLayout root with three TextViews and three nested LinearLayouts, all
@@ -67,7 +68,7 @@ public final class PopWindowPayBinding implements ViewBinding {
   public static PopWindowPayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; when given, parent only supplies layout params.
-    View root = inflater.inflate(2131558901, parent, false);
+    View root = inflater.inflate(R.layout.pop_window_pay, parent, false);
     // Requires a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);
@@ -80,13 +81,13 @@ public final class PopWindowPayBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131361886;
+      id = R.id.alipay;
       TextView firstText = rootView.findViewById(id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131361887;
+      id = R.id.alipay_pay_layout;
       // Assigning to LinearLayout casts the found view; another view type with this id throws
       // ClassCastException rather than the missing-view NullPointerException.
       LinearLayout firstLayout = rootView.findViewById(id);
@@ -94,25 +95,25 @@ public final class PopWindowPayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362721;
+      id = R.id.layout;
       LinearLayout secondLayout = rootView.findViewById(id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = 2131362993;
+      id = R.id.pay_now;
       TextView secondText = rootView.findViewById(id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131363568;
+      id = R.id.wechat_pay;
       TextView thirdText = rootView.findViewById(id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131363569;
+      id = R.id.wechat_pay_layout;
       LinearLayout thirdLayout = rootView.findViewById(id);
       if (thirdLayout == null) {
         break missingId;

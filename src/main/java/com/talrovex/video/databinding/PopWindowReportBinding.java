@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binding for a LinearLayout root with two ImageViews and five TextViews, all required.
@@ -71,7 +72,7 @@ public final class PopWindowReportBinding implements ViewBinding {
   public static PopWindowReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; when given, parent only supplies layout params.
-    View root = inflater.inflate(2131558902, parent, false);
+    View root = inflater.inflate(R.layout.pop_window_report, parent, false);
     // Requires a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);
@@ -88,7 +89,7 @@ public final class PopWindowReportBinding implements ViewBinding {
       // every child is present, and before any missing id is reported.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = 2131362844;
+      id = R.id.more_collect_divider;
       // Each lookup searches rootView and its descendants, returning the first view found with
       // that id.
       ImageView moreCollectDivider = rootView.findViewById(id);
@@ -96,37 +97,37 @@ public final class PopWindowReportBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362845;
+      id = R.id.more_collect_text;
       TextView moreCollectText = rootView.findViewById(id);
       if (moreCollectText == null) {
         break missingId;
       }
 
-      id = 2131362846;
+      id = R.id.more_focus_text;
       TextView moreFocusText = rootView.findViewById(id);
       if (moreFocusText == null) {
         break missingId;
       }
 
-      id = 2131362848;
+      id = R.id.more_report_text;
       TextView thirdText = rootView.findViewById(id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131362849;
+      id = R.id.more_share_divider;
       ImageView moreShareDivider = rootView.findViewById(id);
       if (moreShareDivider == null) {
         break missingId;
       }
 
-      id = 2131362850;
+      id = R.id.more_share_text;
       TextView moreShareText = rootView.findViewById(id);
       if (moreShareText == null) {
         break missingId;
       }
 
-      id = 2131362851;
+      id = R.id.more_show_mode_text;
       TextView moreShowModeText = rootView.findViewById(id);
       if (moreShowModeText == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class PopWindowRequestOnvoiceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so parent only supplies layout params and bind receives the layout's own
     // root; attaching is done by hand below.
-    View root = inflater.inflate(2131558903, parent, false);
+    View root = inflater.inflate(R.layout.pop_window_request_onvoice, parent, false);
     // Passing true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -90,25 +90,25 @@ public final class PopWindowRequestOnvoiceBinding implements ViewBinding {
     // Views are looked up in this order; the first one missing exits the block with id still
     // naming it, so only that view is reported.
     missingId: {
-      id = 2131361881;
+      id = R.id.agree;
       TextView agree = rootView.findViewById(id);
       if (agree == null) {
         break missingId;
       }
 
-      id = 2131361962;
+      id = R.id.author_detail;
       TextView authorDetail = rootView.findViewById(id);
       if (authorDetail == null) {
         break missingId;
       }
 
-      id = 2131362066;
+      id = R.id.cancel;
       TextView cancel = rootView.findViewById(id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = 2131363103;
+      id = R.id.refuse;
       TextView refuse = rootView.findViewById(id);
       if (refuse == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class PopWindowSelectTimeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the layout's own root, not parent, is returned; it is added by hand
     // below. Passing true with a null parent throws NullPointerException.
-    View root = inflater.inflate(2131558904, parent, false);
+    View root = inflater.inflate(R.layout.pop_window_select_time, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,13 +83,13 @@ public final class PopWindowSelectTimeBinding implements ViewBinding {
     int id;
     // The first absent view exits the block with id still set to it, and that id names the error.
     missingId: {
-      id = 2131362066;
+      id = R.id.cancel;
       TextView cancel = rootView.findViewById(id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = 2131362917;
+      id = R.id.now;
       TextView now = rootView.findViewById(id);
       if (now == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class PopWindowSelectTimeBinding implements ViewBinding {
       // reported missing.
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
-      id = 2131363216;
+      id = R.id.selecte_time;
       TextView selecteTime = rootView.findViewById(id);
       if (selecteTime == null) {
         break missingId;

@@ -88,7 +88,7 @@ public final class PopWindowShareAppBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so parent only supplies layout params and bind gets the layout root. With
     // attachToParent true, parent must be non-null.
-    View root = inflater.inflate(2131558905, parent, false);
+    View root = inflater.inflate(R.layout.pop_window_share_app, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,37 +101,37 @@ public final class PopWindowShareAppBinding implements ViewBinding {
     // Lookups run in the order below; the first null exits the block with id still set, so the
     // message names only the first missing view.
     missingId: {
-      id = 2131362046;
+      id = R.id.bottom_layout;
       LinearLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362173;
+      id = R.id.copy_link;
       TextView copyLink = rootView.findViewById(id);
       if (copyLink == null) {
         break missingId;
       }
 
-      id = 2131362840;
+      id = R.id.more;
       TextView more = rootView.findViewById(id);
       if (more == null) {
         break missingId;
       }
 
-      id = 2131363228;
+      id = R.id.share_friends;
       TextView shareFriends = rootView.findViewById(id);
       if (shareFriends == null) {
         break missingId;
       }
 
-      id = 2131363234;
+      id = R.id.share_wechat;
       TextView shareWechat = rootView.findViewById(id);
       if (shareWechat == null) {
         break missingId;
       }
 
-      id = 2131363235;
+      id = R.id.share_weibo;
       TextView shareWeibo = rootView.findViewById(id);
       if (shareWeibo == null) {
         break missingId;

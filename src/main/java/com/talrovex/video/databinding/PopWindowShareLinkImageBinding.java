@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * Binding for a layout whose root is a LinearLayout. parent here is a NestedScrollView found by
@@ -89,7 +90,7 @@ public final class PopWindowShareLinkImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the returned view is this layout's root and parent, if given, only
     // supplies layout params. attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131558908, parent, false);
+    View root = inflater.inflate(R.layout.pop_window_share_link_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,67 +103,67 @@ public final class PopWindowShareLinkImageBinding implements ViewBinding {
     // Eleven lookups run in this order; the first null exits the block with id still naming that
     // view, and later views are not checked.
     missingId: {
-      id = 2131362173;
+      id = R.id.copy_link;
       TextView firstText = rootView.findViewById(id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131362603;
+      id = R.id.id_share_layout;
       LinearLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362671;
+      id = R.id.img_share;
       TextView thirdText = rootView.findViewById(id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131362774;
+      id = R.id.link_share;
       TextView secondText = rootView.findViewById(id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131362840;
+      id = R.id.more;
       TextView fourthText = rootView.findViewById(id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131363017;
+      id = R.id.pop_close;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131363170;
+      id = R.id.save_picture;
       TextView savePicture = rootView.findViewById(id);
       if (savePicture == null) {
         break missingId;
       }
 
-      id = 2131363183;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131363228;
+      id = R.id.share_friends;
       TextView sixthText = rootView.findViewById(id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = 2131363234;
+      id = R.id.share_wechat;
       TextView seventhText = rootView.findViewById(id);
       if (seventhText == null) {
         break missingId;
       }
 
-      id = 2131363235;
+      id = R.id.share_weibo;
       TextView eighthText = rootView.findViewById(id);
       if (eighthText == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class PopWindowShareWithoutImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so parent only supplies layout params and bind receives the layout root;
     // attachToParent true requires a non-null parent.
-    View root = inflater.inflate(2131558913, parent, false);
+    View root = inflater.inflate(R.layout.pop_window_share_without_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,31 +98,31 @@ public final class PopWindowShareWithoutImageBinding implements ViewBinding {
     // Lookups run in this order; the first null exits the block with id still set to that view, so
     // the error names only the first one missing.
     missingId: {
-      id = 2131362173;
+      id = R.id.copy_link;
       TextView copyLink = rootView.findViewById(id);
       if (copyLink == null) {
         break missingId;
       }
 
-      id = 2131362840;
+      id = R.id.more;
       TextView more = rootView.findViewById(id);
       if (more == null) {
         break missingId;
       }
 
-      id = 2131363228;
+      id = R.id.share_friends;
       TextView shareFriends = rootView.findViewById(id);
       if (shareFriends == null) {
         break missingId;
       }
 
-      id = 2131363234;
+      id = R.id.share_wechat;
       TextView shareWechat = rootView.findViewById(id);
       if (shareWechat == null) {
         break missingId;
       }
 
-      id = 2131363235;
+      id = R.id.share_weibo;
       TextView shareWeibo = rootView.findViewById(id);
       if (shareWeibo == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class PopWindowTakePhotoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so bind gets the layout root; passing true with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(2131558915, parent, false);
+    View root = inflater.inflate(R.layout.pop_window_take_photo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,19 +78,19 @@ public final class PopWindowTakePhotoBinding implements ViewBinding {
     int id;
     // The first missing view exits the block with id still set, and only that id is reported.
     missingId: {
-      id = 2131362066;
+      id = R.id.cancel;
       TextView cancel = rootView.findViewById(id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = 2131362116;
+      id = R.id.choose_from_gallery;
       TextView chooseFromGallery = rootView.findViewById(id);
       if (chooseFromGallery == null) {
         break missingId;
       }
 
-      id = 2131363375;
+      id = R.id.take_photo;
       TextView takePhoto = rootView.findViewById(id);
       if (takePhoto == null) {
         break missingId;

@@ -87,7 +87,7 @@ public final class PopWindowTimeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so parent only supplies layout params; attachToParent true requires a
     // non-null parent.
-    View root = inflater.inflate(2131558916, parent, false);
+    View root = inflater.inflate(R.layout.pop_window_time, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,20 +100,20 @@ public final class PopWindowTimeBinding implements ViewBinding {
     // Lookups run in this order; the first null exits the block with id naming that view, and
     // later views are not checked.
     missingId: {
-      id = 2131362048;
+      id = R.id.bottom_line;
       // Typed as plain View, so any view class carrying this id satisfies the lookup.
       View bottomLine = rootView.findViewById(id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = 2131362066;
+      id = R.id.cancel;
       TextView cancel = rootView.findViewById(id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = 2131362149;
+      id = R.id.confirm;
       TextView confirm = rootView.findViewById(id);
       if (confirm == null) {
         break missingId;
@@ -127,25 +127,25 @@ public final class PopWindowTimeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362190;
+      id = R.id.date;
       RecyclerView date = rootView.findViewById(id);
       if (date == null) {
         break missingId;
       }
 
-      id = 2131362423;
+      id = R.id.hour;
       RecyclerView hour = rootView.findViewById(id);
       if (hour == null) {
         break missingId;
       }
 
-      id = 2131362829;
+      id = R.id.minute;
       RecyclerView minute = rootView.findViewById(id);
       if (minute == null) {
         break missingId;
       }
 
-      id = 2131363459;
+      id = R.id.top_line;
       View topLine = rootView.findViewById(id);
       if (topLine == null) {
         break missingId;

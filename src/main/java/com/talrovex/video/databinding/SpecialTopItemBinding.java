@@ -91,55 +91,55 @@ public final class SpecialTopItemBinding implements ViewBinding {
     // Breaking out of this labelled block leaves id holding the ID that was not found, which the
     // code after the block reports.
     missingId: {
-      id = 2131361989;
+      id = R.id.avatar;
       RoundImageView avatarImage = (RoundImageView) rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131361999;
+      id = R.id.avatar_set;
       RoundImageViewSet avatarSet = (RoundImageViewSet) rootView.findViewById(id);
       if (avatarSet == null) {
         break missingId;
       }
 
-      id = 2131362011;
+      id = R.id.banner;
       ImageView logoImage = (ImageView) rootView.findViewById(id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = 2131362204;
+      id = R.id.description;
       TextView description = (TextView) rootView.findViewById(id);
       if (description == null) {
         break missingId;
       }
 
-      id = 2131362225;
+      id = R.id.divider_layout;
       RelativeLayout dividerLayout = (RelativeLayout) rootView.findViewById(id);
       if (dividerLayout == null) {
         break missingId;
       }
 
-      id = 2131362346;
+      id = R.id.follow;
       ImageView badgeImage = (ImageView) rootView.findViewById(id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = 2131362407;
+      id = R.id.host;
       TextView host = (TextView) rootView.findViewById(id);
       if (host == null) {
         break missingId;
       }
 
-      id = 2131362510;
+      id = R.id.id_img_frame;
       FrameLayout idImgFrame = (FrameLayout) rootView.findViewById(id);
       if (idImgFrame == null) {
         break missingId;
       }
 
-      id = 2131362930;
+      id = R.id.number_of_follow;
       TextView numberOfFollow = (TextView) rootView.findViewById(id);
       if (numberOfFollow == null) {
         break missingId;
@@ -149,7 +149,7 @@ public final class SpecialTopItemBinding implements ViewBinding {
       // lookups run.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = 2131363391;
+      id = R.id.textView2;
       TextView extraText = (TextView) rootView.findViewById(id);
       if (extraText == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.stock.market.widget.RubikRegularTextView;
+import com.talrovex.video.R;
 
 /**
  * Binding for a LinearLayout row with an icon, a price text and a change text.
@@ -49,19 +50,19 @@ public final class StockBarBinding implements ViewBinding {
     // Each lookup records its ID so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131362007;
+      id = R.id.badge;
       ImageView iconImage = (ImageView) rootView.findViewById(id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362088;
+      id = R.id.change_percent;
       RubikRegularTextView changePercent = (RubikRegularTextView) rootView.findViewById(id);
       if (changePercent == null) {
         break missingId;
       }
 
-      id = 2131362878;
+      id = R.id.name;
       TextView name = (TextView) rootView.findViewById(id);
       if (name == null) {
         break missingId;

@@ -86,27 +86,27 @@ public final class StockDetailTitlebarBinding implements ViewBinding {
         break missingId;
       }
 
-      // This is the same ID literal that StockBarBinding binds as its icon. If a layout holds it
+      // This is the same ID that StockBarBinding binds as its icon. If a layout holds it
       // more than once, findViewById returns the first match.
-      id = 2131362007;
+      id = R.id.badge;
       ImageView badge = (ImageView) rootView.findViewById(id);
       if (badge == null) {
         break missingId;
       }
 
-      id = 2131363225;
+      id = R.id.share;
       ImageView share = (ImageView) rootView.findViewById(id);
       if (share == null) {
         break missingId;
       }
 
-      id = 2131363306;
+      id = R.id.stock_code;
       TextView stockCode = (TextView) rootView.findViewById(id);
       if (stockCode == null) {
         break missingId;
       }
 
-      id = 2131363325;
+      id = R.id.subscribe;
       ImageView subscribe = (ImageView) rootView.findViewById(id);
       if (subscribe == null) {
         break missingId;
@@ -120,13 +120,13 @@ public final class StockDetailTitlebarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363460;
+      id = R.id.top_market_layout;
       LinearLayout topMarketLayout = (LinearLayout) rootView.findViewById(id);
       if (topMarketLayout == null) {
         break missingId;
       }
 
-      id = 2131363461;
+      id = R.id.top_price_info;
       RubikRegularTextView topPriceInfo = (RubikRegularTextView) rootView.findViewById(id);
       if (topPriceInfo == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.talrovex.video.stock.market.widget.RubikRegularTextView;
 import com.talrovex.video.stock.market.widget.StockGroupTitleBar;
 import com.talrovex.video.stock.market.widget.grid.GridBoardLayout;
+import com.talrovex.video.R;
 
 /**
  * Binding for a scrolling layout whose root is a ScrollView. It holds price texts, a grid board, a
@@ -75,45 +76,45 @@ public final class StockDetailTopBinding implements ViewBinding {
     // Each lookup records its ID so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131362086;
+      id = R.id.change_number;
       RubikRegularTextView changeNumber = (RubikRegularTextView) rootView.findViewById(id);
       if (changeNumber == null) {
         break missingId;
       }
 
-      // StockBarBinding binds this same ID literal as changeNumber, but here it is the change text.
+      // StockBarBinding binds this same ID as changeNumber, but here it is the change text.
       // One ID plays different roles in different layouts.
-      id = 2131362088;
+      id = R.id.change_percent;
       RubikRegularTextView changePercent = (RubikRegularTextView) rootView.findViewById(id);
       if (changePercent == null) {
         break missingId;
       }
 
-      id = 2131362369;
+      id = R.id.grid_board_layout;
       GridBoardLayout gridBoardLayout = (GridBoardLayout) rootView.findViewById(id);
       if (gridBoardLayout == null) {
         break missingId;
       }
 
-      id = 2131362390;
+      id = R.id.hexmCurprice;
       RubikRegularTextView hexmCurprice = (RubikRegularTextView) rootView.findViewById(id);
       if (hexmCurprice == null) {
         break missingId;
       }
 
-      id = 2131362411;
+      id = R.id.hot_board_titlebar;
       StockGroupTitleBar hotBoardTitlebar = (StockGroupTitleBar) rootView.findViewById(id);
       if (hotBoardTitlebar == null) {
         break missingId;
       }
 
-      id = 2131363028;
+      id = R.id.price_info_layout;
       RelativeLayout priceInfoLayout = (RelativeLayout) rootView.findViewById(id);
       if (priceInfoLayout == null) {
         break missingId;
       }
 
-      id = 2131363100;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = (RecyclerView) rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.talrovex.video.R;
 
 /**
  * The layout's root is its only bound view, so rootView and key are always the same object.
@@ -35,7 +36,7 @@ public final class StockItemTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach set to false, so parent only supplies layout params. When
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(2131558999, parent, false);
+    View root = inflater.inflate(R.layout.stock_item_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

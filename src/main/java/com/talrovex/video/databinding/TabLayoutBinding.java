@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.widget.MainBottomView;
+import com.talrovex.video.R;
 
 /**
  * Holds the bottom tab bar's child views. bind() looks each one up once, and the root it is given
@@ -66,43 +67,43 @@ public final class TabLayoutBinding implements ViewBinding {
         // Breaking out of this block skips the remaining lookups and the return. If several views
         // are missing, only the first one in this order is reported.
         missingId: {
-            id = 2131363345;
+            id = R.id.tab1;
             TextView firstTabText = rootView.findViewById(id);
             if (firstTabText == null) {
                 break missingId;
             }
 
-            id = 2131363346;
+            id = R.id.tab2;
             TextView secondTabText = rootView.findViewById(id);
             if (secondTabText == null) {
                 break missingId;
             }
 
-            id = 2131363347;
+            id = R.id.tab3;
             TextView thirdTabText = rootView.findViewById(id);
             if (thirdTabText == null) {
                 break missingId;
             }
 
-            id = 2131363348;
+            id = R.id.tab4;
             TextView fourthTabText = rootView.findViewById(id);
             if (fourthTabText == null) {
                 break missingId;
             }
 
-            id = 2131363349;
+            id = R.id.tab5;
             RelativeLayout container = rootView.findViewById(id);
             if (container == null) {
                 break missingId;
             }
 
-            id = 2131363352;
+            id = R.id.tab_me_red_dot;
             ImageView tabMeRedDot = rootView.findViewById(id);
             if (tabMeRedDot == null) {
                 break missingId;
             }
 
-            id = 2131363353;
+            id = R.id.tab_me_text;
             TextView label = rootView.findViewById(id);
             if (label == null) {
                 break missingId;

@@ -91,13 +91,13 @@ public final class TitleBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362588;
+            id = R.id.id_right_text;
             TextView idRightText = rootView.findViewById(id);
             if (idRightText == null) {
                 break missingId;
             }
 
-            id = 2131363127;
+            id = R.id.right_image;
             ImageView rightImage = rootView.findViewById(id);
             if (rightImage == null) {
                 break missingId;

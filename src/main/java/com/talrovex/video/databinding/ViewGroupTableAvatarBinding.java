@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.talrovex.video.R;
 
 /**
  * Avatar row binding whose root must be a RelativeLayout. avatar and microphoneAvatar are both
@@ -59,31 +60,31 @@ public final class ViewGroupTableAvatarBinding implements ViewBinding {
         // The first null lookup exits here and skips the rest. The id reported is always the
         // earliest missing one in this order.
         missingId: {
-            id = 2131362104;
+            id = R.id.chat_tag_icon;
             ImageView chatTagIcon = rootView.findViewById(id);
             if (chatTagIcon == null) {
                 break missingId;
             }
 
-            id = 2131362105;
+            id = R.id.chat_tag_layout;
             LinearLayout chatTagLayout = rootView.findViewById(id);
             if (chatTagLayout == null) {
                 break missingId;
             }
 
-            id = 2131362106;
+            id = R.id.chat_tag_text;
             TextView chatTagText = rootView.findViewById(id);
             if (chatTagText == null) {
                 break missingId;
             }
 
-            id = 2131362408;
+            id = R.id.host_avatar;
             RoundedImageView hostAvatar = rootView.findViewById(id);
             if (hostAvatar == null) {
                 break missingId;
             }
 
-            id = 2131362821;
+            id = R.id.microphone_avatar;
             RoundedImageView microphoneAvatar = rootView.findViewById(id);
             if (microphoneAvatar == null) {
                 break missingId;

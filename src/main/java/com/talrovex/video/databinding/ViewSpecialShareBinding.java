@@ -104,25 +104,25 @@ public final class ViewSpecialShareBinding implements ViewBinding {
         // The first null lookup exits here and skips every later lookup, including the nested
         // bottom-bar bind. The id left in id is the one reported.
         missingId: {
-            id = 2131361989;
+            id = R.id.avatar;
             ImageView avatar = rootView.findViewById(id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = 2131362074;
+            id = R.id.card;
             CardView cardView = rootView.findViewById(id);
             if (cardView == null) {
                 break missingId;
             }
 
-            id = 2131362921;
+            id = R.id.num_of_subscribes;
             TextView numOfSubscribes = rootView.findViewById(id);
             if (numOfSubscribes == null) {
                 break missingId;
             }
 
-            id = 2131363094;
+            id = R.id.recycler_group;
             // A Group is a ConstraintLayout helper rather than a drawn view, but it is found by id
             // and null-checked like the others.
             Group recyclerGroup = rootView.findViewById(id);
@@ -130,67 +130,67 @@ public final class ViewSpecialShareBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363096;
+            id = R.id.recycler_title;
             TextView shareHint = rootView.findViewById(id);
             if (shareHint == null) {
                 break missingId;
             }
 
-            id = 2131363097;
+            id = R.id.recycler_title_layout;
             LinearLayout shareButtons = rootView.findViewById(id);
             if (shareButtons == null) {
                 break missingId;
             }
 
-            id = 2131363098;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131363232;
+            id = R.id.share_title;
             TextView shareTitle = rootView.findViewById(id);
             if (shareTitle == null) {
                 break missingId;
             }
 
-            id = 2131363255;
+            id = R.id.slash;
             ImageView slash = rootView.findViewById(id);
             if (slash == null) {
                 break missingId;
             }
 
-            id = 2131363273;
+            id = R.id.special_description;
             TextView specialDescription = rootView.findViewById(id);
             if (specialDescription == null) {
                 break missingId;
             }
 
-            id = 2131363274;
+            id = R.id.special_mark;
             ImageView shareIconTertiary = rootView.findViewById(id);
             if (shareIconTertiary == null) {
                 break missingId;
             }
 
-            id = 2131363275;
+            id = R.id.special_tag_img;
             ImageView specialTagImg = rootView.findViewById(id);
             if (specialTagImg == null) {
                 break missingId;
             }
 
-            id = 2131363278;
+            id = R.id.special_title;
             TextView specialTitle = rootView.findViewById(id);
             if (specialTitle == null) {
                 break missingId;
             }
 
-            id = 2131363512;
+            id = R.id.username;
             TextView username = rootView.findViewById(id);
             if (username == null) {
                 break missingId;
             }
 
-            id = 2131363548;
+            id = R.id.view_special_share_bottom;
             // The included bottom bar is found as a plain View, so only its presence is checked
             // here. Its own children are checked by the nested bind.
             View shareBottom = rootView.findViewById(id);

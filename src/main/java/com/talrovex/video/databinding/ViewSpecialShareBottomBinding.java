@@ -50,31 +50,31 @@ public final class ViewSpecialShareBottomBinding implements ViewBinding {
         // The lookups run in this fixed order, and the first missing one ends the block.
         // Reordering them changes which id an error reports.
         missingId: {
-            id = 2131362799;
+            id = R.id.logo;
             ImageView firstIcon = rootView.findViewById(id);
             if (firstIcon == null) {
                 break missingId;
             }
 
-            id = 2131363002;
+            id = R.id.platform;
             TextView firstLabel = rootView.findViewById(id);
             if (firstLabel == null) {
                 break missingId;
             }
 
-            id = 2131363077;
+            id = R.id.qr_code_img;
             ImageView qrCodeImg = rootView.findViewById(id);
             if (qrCodeImg == null) {
                 break missingId;
             }
 
-            id = 2131363078;
+            id = R.id.qr_code_text;
             TextView qrCodeText = rootView.findViewById(id);
             if (qrCodeText == null) {
                 break missingId;
             }
 
-            id = 2131363258;
+            id = R.id.slogon;
             ImageView lastIcon = rootView.findViewById(id);
             if (lastIcon == null) {
                 break missingId;

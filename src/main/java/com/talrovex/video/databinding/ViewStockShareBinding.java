@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.widget.NestedScrollView;
+import com.talrovex.video.R;
 
 /**
  * Share sheet binding whose root is the app's own NestedScrollView class, not the androidx one.
@@ -73,7 +74,7 @@ public final class ViewStockShareBinding implements ViewBinding {
         // The first null lookup exits here and skips the rest, so only the earliest missing view
         // in this order is named.
         missingId: {
-            id = 2131362040;
+            id = R.id.bottom_bg;
             // The divider is typed as plain View, so any view type carrying this id satisfies the
             // lookup.
             View bottomBg = rootView.findViewById(id);
@@ -81,43 +82,43 @@ public final class ViewStockShareBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362664;
+            id = R.id.image_content;
             ImageView shareIcon = rootView.findViewById(id);
             if (shareIcon == null) {
                 break missingId;
             }
 
-            id = 2131363306;
+            id = R.id.stock_code;
             TextView stockCode = rootView.findViewById(id);
             if (stockCode == null) {
                 break missingId;
             }
 
-            id = 2131363308;
+            id = R.id.stock_market;
             ImageView stockMarket = rootView.findViewById(id);
             if (stockMarket == null) {
                 break missingId;
             }
 
-            id = 2131363313;
+            id = R.id.stock_name;
             TextView stockName = rootView.findViewById(id);
             if (stockName == null) {
                 break missingId;
             }
 
-            id = 2131363318;
+            id = R.id.stock_share_logo;
             ImageView stockShareLogo = rootView.findViewById(id);
             if (stockShareLogo == null) {
                 break missingId;
             }
 
-            id = 2131363319;
+            id = R.id.stock_share_qr_code;
             ImageView weiboIcon = rootView.findViewById(id);
             if (weiboIcon == null) {
                 break missingId;
             }
 
-            id = 2131363320;
+            id = R.id.stock_share_time;
             TextView stockShareTime = rootView.findViewById(id);
             if (stockShareTime == null) {
                 break missingId;
