@@ -31,8 +31,8 @@ class SlidingTabUtil() {
      * Both colours are read once, when the instance is built; later skin changes do not update
      * them.
      */
-    val COLOR_BLACK = SkinManager.getInstance().getColor2(2131099840)
-    val COLOR_TEXT_GRAY = SkinManager.getInstance().getColor2(2131100144)
+    val COLOR_BLACK = SkinManager.getInstance().getColor2(R.color.black)
+    val COLOR_TEXT_GRAY = SkinManager.getInstance().getColor2(R.color.text_gray)
 
 
     /**
@@ -85,14 +85,14 @@ class SlidingTabUtil() {
 
         (slidingTab!!.getChildAt(0) as SlidingTabStrip).isSameWidthWithTitle = true
 
-        slidingTab?.setCustomTabView(2131558982, R.id.text)
+        slidingTab?.setCustomTabView(R.layout.item_tab_text_fm, R.id.text)
 
         // When a context is present, the colour set just below replaces this one, so the black
         // indicator is used only without a context.
         slidingTab?.setSelectedIndicatorColors(COLOR_BLACK)
 
         context?.let {
-            val color = ContextCompat.getColor(it, 2131100068)
+            val color = ContextCompat.getColor(it, R.color.new_green)
             slidingTab?.setSelectedIndicatorColors(color)
         }
 

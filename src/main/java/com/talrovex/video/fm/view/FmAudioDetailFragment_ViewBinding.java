@@ -67,14 +67,14 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
         this.target = fmAudioDetailFragment;
         // findRequiredViewAsType finds and casts in one step. It is used for views that get a
         // field but no click handler.
-        fmAudioDetailFragment.top_avatar = Utils.findRequiredViewAsType(view, 2131363448, "field 'top_avatar'", ImageView.class);
-        fmAudioDetailFragment.top_author = Utils.findRequiredViewAsType(view, 2131363447, "field 'top_author'", TextView.class);
-        fmAudioDetailFragment.numberOfSubscriber = Utils.findRequiredViewAsType(view, 2131362943, "field 'numberOfSubscriber'", TextView.class);
+        fmAudioDetailFragment.top_avatar = Utils.findRequiredViewAsType(view, R.id.top_avatar, "field 'top_avatar'", ImageView.class);
+        fmAudioDetailFragment.top_author = Utils.findRequiredViewAsType(view, R.id.top_author, "field 'top_author'", TextView.class);
+        fmAudioDetailFragment.numberOfSubscriber = Utils.findRequiredViewAsType(view, R.id.number_of_subscriber, "field 'numberOfSubscriber'", TextView.class);
         // Clickable views are looked up untyped first, so the same View can be cast into the field
         // and kept for the listener and for unbind(). The description names both the field and the
         // method because either could be the cause of a failure.
-        View subscribeView = Utils.findRequiredView(view, 2131363325, "field 'subscribe' and method 'clickFocus'");
-        fmAudioDetailFragment.subscribe = Utils.castView(subscribeView, 2131363325, "field 'subscribe'", ImageView.class);
+        View subscribeView = Utils.findRequiredView(view, R.id.subscribe, "field 'subscribe' and method 'clickFocus'");
+        fmAudioDetailFragment.subscribe = Utils.castView(subscribeView, R.id.subscribe, "field 'subscribe'", ImageView.class);
         this.viewSubscribe = subscribeView;
         // The debouncing listener drops a click that arrives before the previous one has been
         // reset on the main thread. A fast double tap therefore calls the fragment method once.
@@ -85,10 +85,10 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
                 fmAudioDetailFragment.clickFocus();
             }
         });
-        fmAudioDetailFragment.webViewLayout = Utils.findRequiredViewAsType(view, 2131363565, "field 'webViewLayout'", FrameLayout.class);
+        fmAudioDetailFragment.webViewLayout = Utils.findRequiredViewAsType(view, R.id.webview_layout, "field 'webViewLayout'", FrameLayout.class);
         fmAudioDetailFragment.time = Utils.findRequiredViewAsType(view, R.id.time, "field 'time'", TextView.class);
-        fmAudioDetailFragment.webView = Utils.findRequiredViewAsType(view, 2131363563, "field 'webView'", VideoEnabledWebView.class);
-        fmAudioDetailFragment.webViewContainer = Utils.findRequiredViewAsType(view, 2131363564, "field 'webViewContainer'", FrameLayout.class);
+        fmAudioDetailFragment.webView = Utils.findRequiredViewAsType(view, R.id.webview, "field 'webView'", VideoEnabledWebView.class);
+        fmAudioDetailFragment.webViewContainer = Utils.findRequiredViewAsType(view, R.id.webview_container, "field 'webViewContainer'", FrameLayout.class);
         // This id comes from a library's R class rather than the app's own. The lookup uses
         // whatever value that constant holds.
         View backView = Utils.findRequiredView(view, com.shuyu.gsyvideoplayer.lib.R.id.back, "field 'back' and method 'back'");
@@ -100,8 +100,8 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
                 fmAudioDetailFragment.back();
             }
         });
-        View clickToCommentView = Utils.findRequiredView(view, 2131362124, "field 'clickToComment' and method 'clickToComment'");
-        fmAudioDetailFragment.clickToComment = Utils.castView(clickToCommentView, 2131362124, "field 'clickToComment'", TextView.class);
+        View clickToCommentView = Utils.findRequiredView(view, R.id.click_to_comment, "field 'clickToComment' and method 'clickToComment'");
+        fmAudioDetailFragment.clickToComment = Utils.castView(clickToCommentView, R.id.click_to_comment, "field 'clickToComment'", TextView.class);
         this.viewClickToComment = clickToCommentView;
         clickToCommentView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,11 +109,11 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
                 fmAudioDetailFragment.clickToComment();
             }
         });
-        fmAudioDetailFragment.numberOfUpvote = Utils.findRequiredViewAsType(view, 2131362944, "field 'numberOfUpvote'", TextView.class);
-        fmAudioDetailFragment.numberOfComment = Utils.findRequiredViewAsType(view, 2131362927, "field 'numberOfComment'", TextView.class);
-        fmAudioDetailFragment.numberOfCollect = Utils.findRequiredViewAsType(view, 2131362926, "field 'numberOfCollect'", TextView.class);
-        View shareView = Utils.findRequiredView(view, 2131363225, "field 'share' and method 'clickToShare'");
-        fmAudioDetailFragment.share = Utils.castView(shareView, 2131363225, "field 'share'", ImageView.class);
+        fmAudioDetailFragment.numberOfUpvote = Utils.findRequiredViewAsType(view, R.id.number_of_upvote, "field 'numberOfUpvote'", TextView.class);
+        fmAudioDetailFragment.numberOfComment = Utils.findRequiredViewAsType(view, R.id.number_of_comment, "field 'numberOfComment'", TextView.class);
+        fmAudioDetailFragment.numberOfCollect = Utils.findRequiredViewAsType(view, R.id.number_of_collect, "field 'numberOfCollect'", TextView.class);
+        View shareView = Utils.findRequiredView(view, R.id.share, "field 'share' and method 'clickToShare'");
+        fmAudioDetailFragment.share = Utils.castView(shareView, R.id.share, "field 'share'", ImageView.class);
         this.viewShare = shareView;
         shareView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -121,9 +121,9 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
                 fmAudioDetailFragment.clickToShare();
             }
         });
-        fmAudioDetailFragment.upvote = Utils.findRequiredViewAsType(view, 2131363502, "field 'upvote'", ImageView.class);
-        View collectView = Utils.findRequiredView(view, 2131362132, "field 'collect' and method 'clickCollect'");
-        fmAudioDetailFragment.collect = Utils.castView(collectView, 2131362132, "field 'collect'", ImageView.class);
+        fmAudioDetailFragment.upvote = Utils.findRequiredViewAsType(view, R.id.upvote, "field 'upvote'", ImageView.class);
+        View collectView = Utils.findRequiredView(view, R.id.collect, "field 'collect' and method 'clickCollect'");
+        fmAudioDetailFragment.collect = Utils.castView(collectView, R.id.collect, "field 'collect'", ImageView.class);
         this.viewCollect = collectView;
         collectView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -131,8 +131,8 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
                 fmAudioDetailFragment.clickCollect();
             }
         });
-        View upvoteLayoutView = Utils.findRequiredView(view, 2131363503, "field 'upvoteLayout' and method 'clickUpvote'");
-        fmAudioDetailFragment.upvoteLayout = Utils.castView(upvoteLayoutView, 2131363503, "field 'upvoteLayout'", LinearLayout.class);
+        View upvoteLayoutView = Utils.findRequiredView(view, R.id.upvote_layout, "field 'upvoteLayout' and method 'clickUpvote'");
+        fmAudioDetailFragment.upvoteLayout = Utils.castView(upvoteLayoutView, R.id.upvote_layout, "field 'upvoteLayout'", LinearLayout.class);
         this.viewUpvoteLayout = upvoteLayoutView;
         upvoteLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -140,9 +140,9 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
                 fmAudioDetailFragment.clickUpvote();
             }
         });
-        fmAudioDetailFragment.comment = Utils.findRequiredViewAsType(view, 2131362139, "field 'comment'", ImageView.class);
-        View commentLayoutView = Utils.findRequiredView(view, 2131362143, "field 'commentLayout' and method 'clickToCommentList'");
-        fmAudioDetailFragment.commentLayout = Utils.castView(commentLayoutView, 2131362143, "field 'commentLayout'", LinearLayout.class);
+        fmAudioDetailFragment.comment = Utils.findRequiredViewAsType(view, R.id.comment, "field 'comment'", ImageView.class);
+        View commentLayoutView = Utils.findRequiredView(view, R.id.comment_layout, "field 'commentLayout' and method 'clickToCommentList'");
+        fmAudioDetailFragment.commentLayout = Utils.castView(commentLayoutView, R.id.comment_layout, "field 'commentLayout'", LinearLayout.class);
         this.viewCommentLayout = commentLayoutView;
         commentLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -150,27 +150,27 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
                 fmAudioDetailFragment.clickToCommentList();
             }
         });
-        fmAudioDetailFragment.authorLayout = Utils.findRequiredViewAsType(view, 2131361965, "field 'authorLayout'", LinearLayout.class);
-        fmAudioDetailFragment.banner = Utils.findRequiredViewAsType(view, 2131362011, "field 'banner'", ImageView.class);
+        fmAudioDetailFragment.authorLayout = Utils.findRequiredViewAsType(view, R.id.author_layout, "field 'authorLayout'", LinearLayout.class);
+        fmAudioDetailFragment.banner = Utils.findRequiredViewAsType(view, R.id.banner, "field 'banner'", ImageView.class);
         fmAudioDetailFragment.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
-        fmAudioDetailFragment.audioTitle = Utils.findRequiredViewAsType(view, 2131361955, "field 'audioTitle'", TextView.class);
-        fmAudioDetailFragment.specialTitle = Utils.findRequiredViewAsType(view, 2131363278, "field 'specialTitle'", TextView.class);
-        fmAudioDetailFragment.description = Utils.findRequiredViewAsType(view, 2131362204, "field 'description'", TextView.class);
-        fmAudioDetailFragment.tagNumberOfFollow = Utils.findRequiredViewAsType(view, 2131363367, "field 'tagNumberOfFollow'", TextView.class);
-        fmAudioDetailFragment.tagFollow = Utils.findRequiredViewAsType(view, 2131363365, "field 'tagFollow'", ImageView.class);
-        fmAudioDetailFragment.commentList = Utils.findRequiredViewAsType(view, 2131362144, "field 'commentList'", RecyclerView.class);
-        fmAudioDetailFragment.leaveMessage = Utils.findRequiredViewAsType(view, 2131362735, "field 'leaveMessage'", TextView.class);
-        fmAudioDetailFragment.commentListLayout = Utils.findRequiredViewAsType(view, 2131362145, "field 'commentListLayout'", LinearLayout.class);
-        fmAudioDetailFragment.guessYouLikeList = Utils.findRequiredViewAsType(view, 2131362378, "field 'guessYouLikeList'", RecyclerView.class);
-        fmAudioDetailFragment.guessYouLikeLayout = Utils.findRequiredViewAsType(view, 2131362377, "field 'guessYouLikeLayout'", LinearLayout.class);
-        fmAudioDetailFragment.moreAudio = Utils.findRequiredViewAsType(view, 2131362843, "field 'moreAudio'", TextView.class);
-        fmAudioDetailFragment.mBottomAd = Utils.findRequiredViewAsType(view, 2131362012, "field 'mBottomAd'", ImageView.class);
-        fmAudioDetailFragment.mTopAd = Utils.findRequiredViewAsType(view, 2131362013, "field 'mTopAd'", ImageView.class);
-        fmAudioDetailFragment.videoView = Utils.findRequiredViewAsType(view, 2131363542, "field 'videoView'", FrameLayout.class);
-        fmAudioDetailFragment.nestedScrollView = Utils.findRequiredViewAsType(view, 2131362884, "field 'nestedScrollView'", NestedScrollView.class);
-        fmAudioDetailFragment.leaveMessageLayout = Utils.findRequiredViewAsType(view, 2131362736, "field 'leaveMessageLayout'", RelativeLayout.class);
-        View leaveAMessageView = Utils.findRequiredView(view, 2131362734, "field 'leaveAMessage' and method 'writeComment'");
-        fmAudioDetailFragment.leaveAMessage = Utils.castView(leaveAMessageView, 2131362734, "field 'leaveAMessage'", ImageView.class);
+        fmAudioDetailFragment.audioTitle = Utils.findRequiredViewAsType(view, R.id.audio_title, "field 'audioTitle'", TextView.class);
+        fmAudioDetailFragment.specialTitle = Utils.findRequiredViewAsType(view, R.id.special_title, "field 'specialTitle'", TextView.class);
+        fmAudioDetailFragment.description = Utils.findRequiredViewAsType(view, R.id.description, "field 'description'", TextView.class);
+        fmAudioDetailFragment.tagNumberOfFollow = Utils.findRequiredViewAsType(view, R.id.tag_number_of_follow, "field 'tagNumberOfFollow'", TextView.class);
+        fmAudioDetailFragment.tagFollow = Utils.findRequiredViewAsType(view, R.id.tag_follow, "field 'tagFollow'", ImageView.class);
+        fmAudioDetailFragment.commentList = Utils.findRequiredViewAsType(view, R.id.comment_list, "field 'commentList'", RecyclerView.class);
+        fmAudioDetailFragment.leaveMessage = Utils.findRequiredViewAsType(view, R.id.leave_message, "field 'leaveMessage'", TextView.class);
+        fmAudioDetailFragment.commentListLayout = Utils.findRequiredViewAsType(view, R.id.comment_list_layout, "field 'commentListLayout'", LinearLayout.class);
+        fmAudioDetailFragment.guessYouLikeList = Utils.findRequiredViewAsType(view, R.id.guess_you_like_list, "field 'guessYouLikeList'", RecyclerView.class);
+        fmAudioDetailFragment.guessYouLikeLayout = Utils.findRequiredViewAsType(view, R.id.guess_you_like_layout, "field 'guessYouLikeLayout'", LinearLayout.class);
+        fmAudioDetailFragment.moreAudio = Utils.findRequiredViewAsType(view, R.id.more_audio, "field 'moreAudio'", TextView.class);
+        fmAudioDetailFragment.mBottomAd = Utils.findRequiredViewAsType(view, R.id.banner_ad_bottom, "field 'mBottomAd'", ImageView.class);
+        fmAudioDetailFragment.mTopAd = Utils.findRequiredViewAsType(view, R.id.banner_ad_top, "field 'mTopAd'", ImageView.class);
+        fmAudioDetailFragment.videoView = Utils.findRequiredViewAsType(view, R.id.video_view, "field 'videoView'", FrameLayout.class);
+        fmAudioDetailFragment.nestedScrollView = Utils.findRequiredViewAsType(view, R.id.nested_scrollview, "field 'nestedScrollView'", NestedScrollView.class);
+        fmAudioDetailFragment.leaveMessageLayout = Utils.findRequiredViewAsType(view, R.id.leave_message_layout, "field 'leaveMessageLayout'", RelativeLayout.class);
+        View leaveAMessageView = Utils.findRequiredView(view, R.id.leave_a_message, "field 'leaveAMessage' and method 'writeComment'");
+        fmAudioDetailFragment.leaveAMessage = Utils.castView(leaveAMessageView, R.id.leave_a_message, "field 'leaveAMessage'", ImageView.class);
         this.viewLeaveAMessage = leaveAMessageView;
         leaveAMessageView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -178,13 +178,13 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
                 fmAudioDetailFragment.writeComment();
             }
         });
-        fmAudioDetailFragment.topClose = Utils.findRequiredViewAsType(view, 2131363451, "field 'topClose'", ImageView.class);
-        fmAudioDetailFragment.layoutAdTop = Utils.findRequiredViewAsType(view, 2131362724, "field 'layoutAdTop'", RelativeLayout.class);
-        fmAudioDetailFragment.bottomClose = Utils.findRequiredViewAsType(view, 2131362042, "field 'bottomClose'", ImageView.class);
-        fmAudioDetailFragment.layoutAdBottom = Utils.findRequiredViewAsType(view, 2131362723, "field 'layoutAdBottom'", RelativeLayout.class);
-        fmAudioDetailFragment.tagLayout = Utils.findRequiredViewAsType(view, 2131363374, "field 'tagLayout'", TagLayout.class);
-        View gifView = Utils.findRequiredView(view, 2131363127, "field 'gifImageView' and method 'clickRightMore'");
-        fmAudioDetailFragment.gifImageView = Utils.castView(gifView, 2131363127, "field 'gifImageView'", ImageView.class);
+        fmAudioDetailFragment.topClose = Utils.findRequiredViewAsType(view, R.id.top_close, "field 'topClose'", ImageView.class);
+        fmAudioDetailFragment.layoutAdTop = Utils.findRequiredViewAsType(view, R.id.layout_ad_top, "field 'layoutAdTop'", RelativeLayout.class);
+        fmAudioDetailFragment.bottomClose = Utils.findRequiredViewAsType(view, R.id.bottom_close, "field 'bottomClose'", ImageView.class);
+        fmAudioDetailFragment.layoutAdBottom = Utils.findRequiredViewAsType(view, R.id.layout_ad_bottom, "field 'layoutAdBottom'", RelativeLayout.class);
+        fmAudioDetailFragment.tagLayout = Utils.findRequiredViewAsType(view, R.id.tags, "field 'tagLayout'", TagLayout.class);
+        View gifView = Utils.findRequiredView(view, R.id.right_image, "field 'gifImageView' and method 'clickRightMore'");
+        fmAudioDetailFragment.gifImageView = Utils.castView(gifView, R.id.right_image, "field 'gifImageView'", ImageView.class);
         this.viewGifImageView = gifView;
         gifView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -192,12 +192,12 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
                 fmAudioDetailFragment.clickRightMore();
             }
         });
-        fmAudioDetailFragment.audioPlayer3 = Utils.findRequiredViewAsType(view, 2131361951, "field 'audioPlayer3'", AudioPlayer3.class);
-        fmAudioDetailFragment.slidingTab = Utils.findRequiredViewAsType(view, 2131363257, "field 'slidingTab'", SlidingTabLayout.class);
+        fmAudioDetailFragment.audioPlayer3 = Utils.findRequiredViewAsType(view, R.id.audio_player, "field 'audioPlayer3'", AudioPlayer3.class);
+        fmAudioDetailFragment.slidingTab = Utils.findRequiredViewAsType(view, R.id.sliding_tab_layout, "field 'slidingTab'", SlidingTabLayout.class);
         // The avatar and the author name both lead to gotoAuthorFragment(). Each keeps its own
         // listener and field so unbind() can clear both.
-        View avatarView = Utils.findRequiredView(view, 2131361989, "field 'avatar' and method 'gotoAuthorFragment'");
-        fmAudioDetailFragment.avatar = Utils.castView(avatarView, 2131361989, "field 'avatar'", RoundedImageView.class);
+        View avatarView = Utils.findRequiredView(view, R.id.avatar, "field 'avatar' and method 'gotoAuthorFragment'");
+        fmAudioDetailFragment.avatar = Utils.castView(avatarView, R.id.avatar, "field 'avatar'", RoundedImageView.class);
         this.viewAvatar = avatarView;
         avatarView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -205,11 +205,11 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
                 fmAudioDetailFragment.gotoAuthorFragment();
             }
         });
-        fmAudioDetailFragment.authorDescription = Utils.findRequiredViewAsType(view, 2131361959, "field 'authorDescription'", TextView.class);
+        fmAudioDetailFragment.authorDescription = Utils.findRequiredViewAsType(view, R.id.author_description, "field 'authorDescription'", TextView.class);
         // This is the second entry point to gotoAuthorFragment(), matching the avatar binding
         // above.
-        View authorNameView = Utils.findRequiredView(view, 2131361966, "field 'authorName' and method 'gotoAuthorFragment'");
-        fmAudioDetailFragment.authorName = Utils.castView(authorNameView, 2131361966, "field 'authorName'", TextView.class);
+        View authorNameView = Utils.findRequiredView(view, R.id.author_name, "field 'authorName' and method 'gotoAuthorFragment'");
+        fmAudioDetailFragment.authorName = Utils.castView(authorNameView, R.id.author_name, "field 'authorName'", TextView.class);
         this.viewAuthorName = authorNameView;
         authorNameView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -217,8 +217,8 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
                 fmAudioDetailFragment.gotoAuthorFragment();
             }
         });
-        View focusView = Utils.findRequiredView(view, 2131362341, "field 'focus' and method 'clickAuthorFocus'");
-        fmAudioDetailFragment.focus = Utils.castView(focusView, 2131362341, "field 'focus'", ImageView.class);
+        View focusView = Utils.findRequiredView(view, R.id.focus, "field 'focus' and method 'clickAuthorFocus'");
+        fmAudioDetailFragment.focus = Utils.castView(focusView, R.id.focus, "field 'focus'", ImageView.class);
         this.viewFocus = focusView;
         focusView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -226,17 +226,17 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
                 fmAudioDetailFragment.clickAuthorFocus();
             }
         });
-        fmAudioDetailFragment.summary = Utils.findRequiredViewAsType(view, 2131363338, "field 'summary'", TextView.class);
-        fmAudioDetailFragment.coordinatorLayout = Utils.findRequiredViewAsType(view, 2131362168, "field 'coordinatorLayout'", MyCoordinatorLayout.class);
-        fmAudioDetailFragment.topLayout = Utils.findRequiredViewAsType(view, 2131363458, "field 'topLayout'", LinearLayout.class);
+        fmAudioDetailFragment.summary = Utils.findRequiredViewAsType(view, R.id.summary, "field 'summary'", TextView.class);
+        fmAudioDetailFragment.coordinatorLayout = Utils.findRequiredViewAsType(view, R.id.coordinatLayout, "field 'coordinatorLayout'", MyCoordinatorLayout.class);
+        fmAudioDetailFragment.topLayout = Utils.findRequiredViewAsType(view, R.id.top_layout, "field 'topLayout'", LinearLayout.class);
         // This id also comes from a library's R class, so the lookup depends on that constant's
         // value.
         fmAudioDetailFragment.contentLayout = Utils.findRequiredViewAsType(view, com.huawei.hms.R.id.content_layout, "field 'contentLayout'", LinearLayout.class);
-        fmAudioDetailFragment.numberOfPlays = Utils.findRequiredViewAsType(view, 2131362936, "field 'numberOfPlays'", TextView.class);
-        fmAudioDetailFragment.bottomLayout = Utils.findRequiredViewAsType(view, 2131362046, "field 'bottomLayout'", LinearLayout.class);
-        fmAudioDetailFragment.bottomParentLayout = Utils.findRequiredViewAsType(view, 2131362047, "field 'bottomParentLayout'", FrameLayout.class);
-        fmAudioDetailFragment.viewpager = Utils.findRequiredViewAsType(view, 2131363552, "field 'viewpager'", ViewPager.class);
-        fmAudioDetailFragment.appBarLayout = Utils.findRequiredViewAsType(view, 2131361913, "field 'appBarLayout'", AppBarLayout.class);
+        fmAudioDetailFragment.numberOfPlays = Utils.findRequiredViewAsType(view, R.id.number_of_plays, "field 'numberOfPlays'", TextView.class);
+        fmAudioDetailFragment.bottomLayout = Utils.findRequiredViewAsType(view, R.id.bottom_layout, "field 'bottomLayout'", LinearLayout.class);
+        fmAudioDetailFragment.bottomParentLayout = Utils.findRequiredViewAsType(view, R.id.bottom_layout_parent, "field 'bottomParentLayout'", FrameLayout.class);
+        fmAudioDetailFragment.viewpager = Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        fmAudioDetailFragment.appBarLayout = Utils.findRequiredViewAsType(view, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
     }
 
     /**

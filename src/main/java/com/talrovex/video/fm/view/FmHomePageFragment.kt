@@ -184,7 +184,7 @@ class FmHomePageFragment : ViewPagerListFragment(), LoadFunction, View.OnClickLi
                 return mList[position]
             }
         }))
-        context?.let { binding.recyclerview.setBackgroundColor(ContextCompat.getColor(it, 2131100114)) }
+        context?.let { binding.recyclerview.setBackgroundColor(ContextCompat.getColor(it, R.color.shape_out)) }
         recyclerViewUtil = RecyclerViewUtil(binding.swipeRefresh, binding.recyclerview, this)
         binding.recyclerview.setOnTouchListener { _, _ ->
             recyclerViewUtil?.loadMoreIfNeeded()
