@@ -63,7 +63,7 @@ public class AlbumlistFragment extends BaseFragment implements OperatorView, Loa
     RelativeLayout mTitleBar;
     @BindView(R.id.back)
     ImageView mBack;
-    @BindView(2131363127)
+    @BindView(R.id.right_image)
     ImageView mShare;
     @BindView(R.id.line)
     TextView mLine;
@@ -239,7 +239,7 @@ public class AlbumlistFragment extends BaseFragment implements OperatorView, Loa
     /**
      * This is the same view id that mShare is bound to.
      */
-    @OnClick({2131363127})
+    @OnClick({R.id.right_image})
     public void share() {
         String link = "http://portal.example/special/"+albumlist.getGuid();
         // In debug mode the staging link replaces the portal one. Both end with the album guid.

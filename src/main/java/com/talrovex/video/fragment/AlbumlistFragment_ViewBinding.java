@@ -44,9 +44,9 @@ public class AlbumlistFragment_ViewBinding implements Unbinder {
                 target.back();
             }
         });
-        // The share view is looked up by the same literal id that the fragment's annotations use.
-        View share = Utils.findRequiredView(source,2131363127,"field 'mShare' and method 'share'");
-        target.mShare = Utils.castView(share,2131363127,"field 'mShare'",ImageView.class);
+        // The share view is looked up by the same id that the fragment's annotations use.
+        View share = Utils.findRequiredView(source,R.id.right_image,"field 'mShare' and method 'share'");
+        target.mShare = Utils.castView(share,R.id.right_image,"field 'mShare'",ImageView.class);
         shareView = share;
         share.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1078,12 +1078,12 @@ public class ArticleContentFragment extends BaseFragment implements LoadFunction
         if (scrollY + screenHeight > top) {
             // comment list is already on screen: go back to the saved reading position
             nestedScrollView.scrollTo(0, readPosition);
-            comment.setImageResource(2131231020);
+            comment.setImageResource(R.drawable.ic_comment_go_to_list);
             EventTracker.getInstance().trackEvent("comment_click_to_article_content");
         } else {
             readPosition = nestedScrollView.getScrollY();
             nestedScrollView.smoothScrollTo(0, top);
-            comment.setImageResource(2131230874);
+            comment.setImageResource(R.drawable.ic_comment_back_to_article);
             EventTracker.getInstance().trackEvent("article_click_to_comment_list");
         }
     }

@@ -40,8 +40,8 @@ public class AuctionFragment2_ViewBinding implements Unbinder {
     View view;
     // One lookup serves both the rightImage field and the share click. The view is found once,
     // cast for the field, and kept in shareView so unbind() can detach its listener.
-    view = Utils.findRequiredView(source, 2131363127, "field 'rightImage' and method 'share'");
-    target.rightImage = Utils.castView(view, 2131363127, "field 'rightImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.right_image, "field 'rightImage' and method 'share'");
+    target.rightImage = Utils.castView(view, R.id.right_image, "field 'rightImage'", ImageView.class);
     shareView = view;
     // DebouncingOnClickListener drops repeat clicks that arrive in quick succession, so a fast
     // double tap calls share() only once.
@@ -51,24 +51,24 @@ public class AuctionFragment2_ViewBinding implements Unbinder {
         target.share();
       }
     });
-    target.idRightText = Utils.findRequiredViewAsType(source, 2131362588, "field 'idRightText'", TextView.class);
-    target.titleBar = Utils.findRequiredViewAsType(source, 2131363431, "field 'titleBar'", RelativeLayout.class);
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131363342, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.auctionTopBackground = Utils.findRequiredViewAsType(source, 2131361940, "field 'auctionTopBackground'", ImageView.class);
-    target.auctionTitle = Utils.findRequiredViewAsType(source, 2131361939, "field 'auctionTitle'", TextView.class);
-    target.backgroundLayout = Utils.findRequiredViewAsType(source, 2131362006, "field 'backgroundLayout'", FrameLayout.class);
-    target.auctionStatus = Utils.findRequiredViewAsType(source, 2131361937, "field 'auctionStatus'", TextView.class);
-    target.auctionTime = Utils.findRequiredViewAsType(source, 2131361938, "field 'auctionTime'", TextView.class);
-    target.auctionAward = Utils.findRequiredViewAsType(source, 2131361935, "field 'auctionAward'", TextView.class);
-    target.auctionDescription = Utils.findRequiredViewAsType(source, 2131361936, "field 'auctionDescription'", TextView.class);
-    target.bottomArrow = Utils.findRequiredViewAsType(source, 2131362037, "field 'bottomArrow'", ImageView.class);
-    target.slidingTab = Utils.findRequiredViewAsType(source, 2131363356, "field 'slidingTab'", SlidingTabLayout.class);
-    target.slidingTab1 = Utils.findRequiredViewAsType(source, 2131363357, "field 'slidingTab1'", SlidingTabLayout.class);
-    target.header = Utils.findRequiredViewAsType(source, 2131362384, "field 'header'", LinearLayout.class);
-    target.tabstrip1Line = Utils.findRequiredViewAsType(source, 2131363358, "field 'tabstrip1Line'", TextView.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131363547, "field 'viewPager'", PageStripViewPager.class);
-    target.nestedScrollview = Utils.findRequiredViewAsType(source, 2131362884, "field 'nestedScrollview'", ScrollChangeView.class);
-    target.auctionWriteComment = Utils.findRequiredViewAsType(source, 2131361941, "field 'auctionWriteComment'", ImageView.class);
+    target.idRightText = Utils.findRequiredViewAsType(source, R.id.id_right_text, "field 'idRightText'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", RelativeLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.auctionTopBackground = Utils.findRequiredViewAsType(source, R.id.auction_top_background, "field 'auctionTopBackground'", ImageView.class);
+    target.auctionTitle = Utils.findRequiredViewAsType(source, R.id.auction_title, "field 'auctionTitle'", TextView.class);
+    target.backgroundLayout = Utils.findRequiredViewAsType(source, R.id.background_layout, "field 'backgroundLayout'", FrameLayout.class);
+    target.auctionStatus = Utils.findRequiredViewAsType(source, R.id.auction_status, "field 'auctionStatus'", TextView.class);
+    target.auctionTime = Utils.findRequiredViewAsType(source, R.id.auction_time, "field 'auctionTime'", TextView.class);
+    target.auctionAward = Utils.findRequiredViewAsType(source, R.id.auction_award, "field 'auctionAward'", TextView.class);
+    target.auctionDescription = Utils.findRequiredViewAsType(source, R.id.auction_description, "field 'auctionDescription'", TextView.class);
+    target.bottomArrow = Utils.findRequiredViewAsType(source, R.id.bottom_arrow, "field 'bottomArrow'", ImageView.class);
+    target.slidingTab = Utils.findRequiredViewAsType(source, R.id.tabstrip, "field 'slidingTab'", SlidingTabLayout.class);
+    target.slidingTab1 = Utils.findRequiredViewAsType(source, R.id.tabstrip1, "field 'slidingTab1'", SlidingTabLayout.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", LinearLayout.class);
+    target.tabstrip1Line = Utils.findRequiredViewAsType(source, R.id.tabstrip1_line, "field 'tabstrip1Line'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", PageStripViewPager.class);
+    target.nestedScrollview = Utils.findRequiredViewAsType(source, R.id.nested_scrollview, "field 'nestedScrollview'", ScrollChangeView.class);
+    target.auctionWriteComment = Utils.findRequiredViewAsType(source, R.id.auction_write_comment, "field 'auctionWriteComment'", ImageView.class);
   }
 
   @Override

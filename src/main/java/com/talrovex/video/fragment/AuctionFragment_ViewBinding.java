@@ -34,8 +34,8 @@ public class AuctionFragment_ViewBinding implements Unbinder {
     View view;
     // One view backs both rightImage and the share click. It is kept in shareView so unbind() can
     // remove the listener.
-    view = Utils.findRequiredView(source, 2131363127, "field 'rightImage' and method 'share'");
-    target.rightImage = Utils.castView(view, 2131363127, "field 'rightImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.right_image, "field 'rightImage' and method 'share'");
+    target.rightImage = Utils.castView(view, R.id.right_image, "field 'rightImage'", ImageView.class);
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,10 +43,10 @@ public class AuctionFragment_ViewBinding implements Unbinder {
         target.share();
       }
     });
-    target.idRightText = Utils.findRequiredViewAsType(source, 2131362588, "field 'idRightText'", TextView.class);
-    target.titleBar = Utils.findRequiredViewAsType(source, 2131363431, "field 'titleBar'", RelativeLayout.class);
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131363342, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.listview = Utils.findRequiredViewAsType(source, 2131363100, "field 'listview'", RecyclerView.class);
+    target.idRightText = Utils.findRequiredViewAsType(source, R.id.id_right_text, "field 'idRightText'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", RelativeLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'listview'", RecyclerView.class);
   }
 
   @Override

@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
+import com.talrovex.video.R;
 
 /**
  * 竞拍的评议列表
@@ -57,9 +58,9 @@ public class AuctionTalkListFragment extends BaseFragment implements LoadFunctio
     boolean isFirstTime = true;
     private String sourceZhuge = null;
 
-    @BindView(2131363100)
+    @BindView(R.id.recyclerview)
     ScrollChangeRecyclerView listview;
-    @BindView(2131362898)
+    @BindView(R.id.no_content)
     LinearLayout noContent;
 
     private LinearLayoutManager mLayoutManager;
@@ -166,7 +167,7 @@ public class AuctionTalkListFragment extends BaseFragment implements LoadFunctio
 
     @Override
     protected View onChildCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        view = inflater.inflate(2131558563, container, false);
+        view = inflater.inflate(R.layout.fragment_auction_talk_list, container, false);
         ButterKnife.bind(this, view);// 手动绑定
         EventBusUtil.register(this);
 

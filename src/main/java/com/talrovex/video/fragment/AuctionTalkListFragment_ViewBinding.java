@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.talrovex.video.widget.ScrollChangeRecyclerView;
+import com.talrovex.video.R;
 
 /**
  * Binds listview and noContent only. No listeners are attached, so unbind() just clears the two
@@ -22,8 +23,8 @@ public class AuctionTalkListFragment_ViewBinding implements Unbinder {
   public AuctionTalkListFragment_ViewBinding(AuctionTalkListFragment target, View source) {
     this.target = target;
 
-    target.listview = Utils.findRequiredViewAsType(source, 2131363100, "field 'listview'", ScrollChangeRecyclerView.class);
-    target.noContent = Utils.findRequiredViewAsType(source, 2131362898, "field 'noContent'", LinearLayout.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'listview'", ScrollChangeRecyclerView.class);
+    target.noContent = Utils.findRequiredViewAsType(source, R.id.no_content, "field 'noContent'", LinearLayout.class);
   }
 
   @Override

@@ -30,12 +30,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.talrovex.video.R;
 
 public class AuctionsListFragment extends BaseFragment implements LoadFunction {
 
     @BindView(butterknife.R.id.title)
     TextView title;
-    @BindView(2131363100)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
 
     private RecyclerViewUtil recyclerViewUtil;
@@ -45,7 +46,7 @@ public class AuctionsListFragment extends BaseFragment implements LoadFunction {
     private int limit=10,offset=0;
     private List<Auctions> mList = new ArrayList<>();
     private AuctionsAdapter adapter;
-    @BindView(2131363342)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefresh;
     Unbinder unbinder;
 
@@ -68,7 +69,7 @@ public class AuctionsListFragment extends BaseFragment implements LoadFunction {
 
     @Override
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.from(getContext()).inflate(2131558674, container, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_swiperefresh_titlebar, container, false);
         unbinder = ButterKnife.bind(this, view);
         // Falls back to "竞拍" when there are no arguments or no title key.
         if(getArguments()!= null){

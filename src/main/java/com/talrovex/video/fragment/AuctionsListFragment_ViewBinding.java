@@ -26,8 +26,8 @@ public class AuctionsListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.recyclerview = Utils.findRequiredViewAsType(source, 2131363100, "field 'recyclerview'", RecyclerView.class);
-    target.swipeRefresh = Utils.findRequiredViewAsType(source, 2131363342, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     // The back view is not stored in any fragment field. It is kept only as backView so unbind()
     // can detach its listener.
     View view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'back'");

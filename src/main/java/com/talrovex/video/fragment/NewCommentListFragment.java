@@ -64,7 +64,7 @@ public class NewCommentListFragment extends BaseFragment implements LoadFunction
     TextView mAddContent;
     @BindView(R.id.refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(2131363100)
+    @BindView(R.id.recyclerview)
     RecyclerView listview;
 
     int entity_guid;

@@ -36,7 +36,7 @@ public class NewCommentListFragment_ViewBinding implements Unbinder {
     target.mNoContentText = Utils.findRequiredViewAsType(source, R.id.no_content_text, "field 'mNoContentText'", TextView.class);
     target.mAddContent = Utils.findRequiredViewAsType(source, R.id.no_content_add, "field 'mAddContent'", TextView.class);
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.listview = Utils.findRequiredViewAsType(source, 2131363100, "field 'listview'", RecyclerView.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'listview'", RecyclerView.class);
   }
 
   @Override

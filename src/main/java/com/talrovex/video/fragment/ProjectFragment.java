@@ -41,6 +41,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.talrovex.video.R;
 
 /**
  * Paged list of special reports. offset counts the items received so far, and refresh or login
@@ -49,9 +50,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ProjectFragment extends BaseFragment implements LoadFunction {
     @BindView(butterknife.R.id.title)
     TextView title;
-    @BindView(2131363100)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
-    @BindView(2131363342)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefresh;
     Unbinder unbinder;
     private int limit = 10;
@@ -160,7 +161,7 @@ public class ProjectFragment extends BaseFragment implements LoadFunction {
 
     @Override
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.from(getContext()).inflate(2131558674, container, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_swiperefresh_titlebar, container, false);
         unbinder = ButterKnife.bind(this, view);
         // Registration happens after binding, so the views and recyclerViewUtil used by
         // loginSuccess already exist or are created before this method returns.

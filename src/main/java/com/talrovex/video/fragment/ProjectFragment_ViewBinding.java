@@ -28,8 +28,8 @@ public class ProjectFragment_ViewBinding implements Unbinder {
 
     View view;
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.recyclerview = Utils.findRequiredViewAsType(source, 2131363100, "field 'recyclerview'", RecyclerView.class);
-    target.swipeRefresh = Utils.findRequiredViewAsType(source, 2131363342, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'back'");
     backView = view;
     // The debouncing listener drops a repeated tap that arrives before the first one is handled,

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.talrovex.video.R;
 
 /**
  * Full reload: paging is reset and the list emptied immediately, so the list shows nothing until
@@ -45,13 +46,13 @@ public class ReportedArticleListFragment extends BaseFragment implements com.tal
     ImageView leftImage;
     @BindView(butterknife.R.id.title)
     TextView title;
-    @BindView(2131363127)
+    @BindView(R.id.right_image)
     ImageView rightImage;
-    @BindView(2131363431)
+    @BindView(R.id.title_bar)
     ConstraintLayout titleBar;
-    @BindView(2131363100)
+    @BindView(R.id.recyclerview)
     RecyclerView listview;
-    @BindView(2131363342)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
     List<Article> data = new ArrayList<>();
     RecyclerViewUtil recyclerViewUtil;
@@ -150,7 +151,7 @@ public class ReportedArticleListFragment extends BaseFragment implements com.tal
 
     @Override
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = LayoutInflater.from(getContext()).inflate(2131558674, null);
+        View v = LayoutInflater.from(getContext()).inflate(R.layout.fragment_swiperefresh_titlebar, null);
         ButterKnife.bind(this, v);
         initView();
         mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);

@@ -31,10 +31,10 @@ public class ReportedArticleListFragment_ViewBinding implements Unbinder {
     // a view with that id, or findRequiredViewAsType throws while binding.
     target.leftImage = Utils.findRequiredViewAsType(source, R.id.back, "field 'leftImage'", ImageView.class);
     target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
-    target.rightImage = Utils.findRequiredViewAsType(source, 2131363127, "field 'rightImage'", ImageView.class);
-    target.titleBar = Utils.findRequiredViewAsType(source, 2131363431, "field 'titleBar'", ConstraintLayout.class);
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131363342, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.listview = Utils.findRequiredViewAsType(source, 2131363100, "field 'listview'", RecyclerView.class);
+    target.rightImage = Utils.findRequiredViewAsType(source, R.id.right_image, "field 'rightImage'", ImageView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", ConstraintLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'listview'", RecyclerView.class);
   }
 
   @Override

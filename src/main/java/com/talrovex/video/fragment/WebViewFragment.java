@@ -177,10 +177,10 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
     @Override
     @SuppressLint({"SourceLockedOrientationActivity"})
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.view = LayoutInflater.from(getContext()).inflate(2131559062, null);
+        this.view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_web_view_2, null);
         ButterKnife.bind(this, this.view);
         EventBusUtil.register(this);
-        this.rightImg.setImageResource(2131231069);
+        this.rightImg.setImageResource(R.drawable.ic_title_more);
         WebSettings webSettings = this.webView.getSettings();
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);

@@ -103,7 +103,7 @@ public class AtlasDetailFragment extends BaseFragment implements LoadFunction, T
     ImageView share;
     @BindView(R.id.bottom_bar)
     LinearLayout bottomBar;
-    @BindView(2131362982)
+    @BindView(R.id.pager)
     ChildViewPager pager;
     @BindView(R.id.loading)
     MKLoader mLoader;

@@ -28,6 +28,7 @@ import com.talrovex.video.util.StatusBarUtils;
 import com.talrovex.video.widget.library.ParentViewPager;
 
 import org.greenrobot.eventbus.Subscribe;
+import com.talrovex.video.R;
 
 /**
  * Holds two pages in a ParentViewPager: page 0 is the atlas detail and every other position is the
@@ -111,7 +112,7 @@ public class AtlasDetailParentFragment extends BaseFragment {
 
     @Override
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = LayoutInflater.from(getContext()).inflate(2131558559, null);
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.fragment_atlas_detail_parent, null);
         unbinder = ButterKnife.bind(this, root);
         // Registration lets show() receive BooleanValue events.
         EventBusUtil.register(this);

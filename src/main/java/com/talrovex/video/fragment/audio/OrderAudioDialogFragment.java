@@ -23,6 +23,7 @@ import com.talrovex.video.bean.question.AudioItemData;
 import com.talrovex.video.util.DisplayUtils;
 import com.talrovex.video.util.PurchaseDialogs;
 import com.talrovex.video.util.AppPreferences;
+import com.talrovex.video.R;
 
 /**
  * Purchase dialog for a single audio. It also offers a switch to the yearly column subscription
@@ -79,7 +80,7 @@ public class OrderAudioDialogFragment extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent window background means only the inflated layout's own shape is visible.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
-        rootView = inflater.inflate(2131558533, container, false);
+        rootView = inflater.inflate(R.layout.dialog_order_audio, container, false);
         unbinder = ButterKnife.bind(this, rootView);
 
         note.setText(audio.getDiscount_notes());

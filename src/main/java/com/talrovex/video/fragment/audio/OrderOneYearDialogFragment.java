@@ -29,6 +29,7 @@ import com.talrovex.video.util.DisplayUtils;
 import com.talrovex.video.util.PurchaseDialogs;
 import com.talrovex.video.util.AppPreferences;
 import com.talrovex.video.widget.BubbleSpan;
+import com.talrovex.video.R;
 
 /**
  * Yearly column subscription dialog. It shows the discounted, original and saved amounts.
@@ -79,7 +80,7 @@ public class OrderOneYearDialogFragment extends DialogFragment {
         Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
-        rootView = inflater.inflate(2131558534, container, false);
+        rootView = inflater.inflate(R.layout.dialog_order_one_year, container, false);
         unbinder = ButterKnife.bind(this, rootView);
 
         note.setText(audioItem.getNotes());
@@ -104,7 +105,7 @@ public class OrderOneYearDialogFragment extends DialogFragment {
         }
         ssbuilder.append(String.valueOf(currentPrice));
         ssbuilder.setSpan(new ForegroundColorSpan(
-                ContextCompat.getColor(getActivity(), 2131100094)), start,
+                ContextCompat.getColor(getActivity(), R.color.red)), start,
             ssbuilder.length(),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssbuilder.append("元   ");
@@ -119,7 +120,7 @@ public class OrderOneYearDialogFragment extends DialogFragment {
         // the original is lower.
         ssbuilder.append(
             String.valueOf(audioItem.getAudio_column_original_price() - currentPrice)).append("元");
-        int color = ContextCompat.getColor(getActivity(), 2131100094);
+        int color = ContextCompat.getColor(getActivity(), R.color.red);
         // The bubble runs from "下单立减" to the end of the text.
         ssbuilder.setSpan(new BubbleSpan(color, Color.WHITE, 26), start, ssbuilder.length(),
             0);

@@ -27,13 +27,13 @@ public class AskForHelpFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view is missing or has another type, so the layout must hold all
     // eight views.
-    target.mTitleBar = Utils.findRequiredViewAsType(source, 2131363431, "field 'mTitleBar'", RelativeLayout.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", RelativeLayout.class);
     target.mBack = Utils.findRequiredViewAsType(source, R.id.back, "field 'mBack'", TextView.class);
-    target.mClose = Utils.findRequiredViewAsType(source, 2131362128, "field 'mClose'", TextView.class);
+    target.mClose = Utils.findRequiredViewAsType(source, R.id.close, "field 'mClose'", TextView.class);
     target.mTitle = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'mTitle'", TextView.class);
-    target.mRightImg = Utils.findRequiredViewAsType(source, 2131363127, "field 'mRightImg'", ImageView.class);
-    target.mRightText = Utils.findRequiredViewAsType(source, 2131362588, "field 'mRightText'", TextView.class);
-    target.mWebView = Utils.findRequiredViewAsType(source, 2131362647, "field 'mWebView'", WebView.class);
+    target.mRightImg = Utils.findRequiredViewAsType(source, R.id.right_image, "field 'mRightImg'", ImageView.class);
+    target.mRightText = Utils.findRequiredViewAsType(source, R.id.id_right_text, "field 'mRightText'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.id_webview, "field 'mWebView'", WebView.class);
     target.mMKLoader = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mMKLoader'", MKLoader.class);
   }
 

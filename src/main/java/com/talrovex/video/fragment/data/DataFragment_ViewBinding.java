@@ -30,7 +30,7 @@ public class DataFragment_ViewBinding implements Unbinder {
   public DataFragment_ViewBinding(final DataFragment target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.findRequiredViewAsType(source, 2131363431, "field 'mTitleBar'", RelativeLayout.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", RelativeLayout.class);
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     View view;
     // Lookup and cast are split so the same view gets both the mBack field and the listener that
@@ -45,16 +45,16 @@ public class DataFragment_ViewBinding implements Unbinder {
       public void doClick(View v) {
        target.back();}
     });
-    view = Utils.findRequiredView(source, 2131363127, "field 'mRightImage' and method 'askForHelp'");
-    target.mRightImage = Utils.castView(view, 2131363127, "field 'mRightImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.right_image, "field 'mRightImage' and method 'askForHelp'");
+    target.mRightImage = Utils.castView(view, R.id.right_image, "field 'mRightImage'", ImageView.class);
     rightImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
        target.askForHelp();}
     });
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131363342, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131363100, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -64,11 +64,11 @@ public class MyCollectFragment extends BaseFragment implements OperatorView {
         for (int i = 0; i < mTitles.size(); i++) {
             if (i == selectedIndex) {
                 ((TextView) (((LinearLayout) ((SlidingTabStrip) mTabLayout.getChildAt(0)).getChildAt(i)).getChildAt(0))).setTypeface(null, Typeface.BOLD);
-                ((TextView) (((LinearLayout) ((SlidingTabStrip) mTabLayout.getChildAt(0)).getChildAt(i)).getChildAt(0))).setTextColor(ContextCompat.getColor(getContext(), 2131099840));
+                ((TextView) (((LinearLayout) ((SlidingTabStrip) mTabLayout.getChildAt(0)).getChildAt(i)).getChildAt(0))).setTextColor(ContextCompat.getColor(getContext(), R.color.black));
 
             } else {
                 ((TextView) (((LinearLayout) ((SlidingTabStrip) mTabLayout.getChildAt(0)).getChildAt(i)).getChildAt(0))).setTypeface(null, Typeface.NORMAL);
-                ((TextView) (((LinearLayout) ((SlidingTabStrip) mTabLayout.getChildAt(0)).getChildAt(i)).getChildAt(0))).setTextColor(ContextCompat.getColor(getContext(), 2131100144));
+                ((TextView) (((LinearLayout) ((SlidingTabStrip) mTabLayout.getChildAt(0)).getChildAt(i)).getChildAt(0))).setTextColor(ContextCompat.getColor(getContext(), R.color.text_gray));
             }
         }
     }
@@ -82,8 +82,8 @@ public class MyCollectFragment extends BaseFragment implements OperatorView {
         // Tab width is split evenly by this count, so it must match the number of titles added.
         mTabLayout.setAverageNumber(mTitles.size());
         mTabLayout.setStyle(0);
-        mTabLayout.setCustomTabView(2131558981, R.id.text);
-        ((SlidingTabStrip) mTabLayout.getChildAt(0)).setSelectedDrawable(2131231236);
+        mTabLayout.setCustomTabView(R.layout.item_tab_text, R.id.text);
+        ((SlidingTabStrip) mTabLayout.getChildAt(0)).setSelectedDrawable(R.drawable.bg_tab_selected_indicator);
         mTabLayout.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -121,10 +121,10 @@ public class MyCollectFragment extends BaseFragment implements OperatorView {
 
     @Override
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131559060, container, false);
+        View view = inflater.inflate(R.layout.fragment_my_collect, container, false);
         ButterKnife.bind(this, view);
         EventBusUtil.register(this);
-        mTitle.setText(getResources().getString(2131820982));
+        mTitle.setText(getResources().getString(R.string.mine_collect));
 
         mViewPager.setPagingEnabled(false);
 

@@ -11,6 +11,7 @@ import android.view.Window;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import com.talrovex.video.R;
 
 /**
  * Acknowledgement dialog with a single button that only dismisses it.
@@ -22,7 +23,7 @@ public class SendVerifyEmailSuccessFragment extends DialogFragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        builder.setMessage(getActivity().getResources().getString(2131821149))
+        builder.setMessage(getActivity().getResources().getString(R.string.send_verify_success))
                 .setPositiveButton("知道了", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

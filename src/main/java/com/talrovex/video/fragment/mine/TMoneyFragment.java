@@ -111,7 +111,7 @@ public class TMoneyFragment extends BaseFragment implements OperatorView, LoadFu
 
     @Override
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558675, container, false);
+        View view = inflater.inflate(R.layout.fragment_swiperefresh_titlebar_no_content, container, false);
         ButterKnife.bind(this, view);
         EventBusUtil.register(this);
 
@@ -120,11 +120,11 @@ public class TMoneyFragment extends BaseFragment implements OperatorView, LoadFu
 
         // status is read in onCreate, which runs before this method.
         if (STATUS_TMONEY.equals(status)) {
-            mTitle.setText(getResources().getString(2131820778));
-            mRight.setImageResource(2131231232);
+            mTitle.setText(getResources().getString(R.string.credit));
+            mRight.setImageResource(R.drawable.ic_tmoney_rule);
             mRight.setVisibility(View.VISIBLE);
         } else {
-            mTitle.setText(getResources().getString(2131820939));
+            mTitle.setText(getResources().getString(R.string.level_detail));
             mRight.setVisibility(View.GONE);
         }
 

@@ -97,11 +97,11 @@ public class TagFragment extends BaseFragment implements OperatorView, LoadFunct
     @Override
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Kept in a field so share() can anchor its popup to it.
-        view = inflater.inflate(2131558675, container, false);
+        view = inflater.inflate(R.layout.fragment_swiperefresh_titlebar_no_content, container, false);
         unbinder = ButterKnife.bind(this, view);
-        mTitle.setText(getResources().getString(2131821194));
+        mTitle.setText(getResources().getString(R.string.tag));
         mRight.setVisibility(View.VISIBLE);
-        mRight.setImageResource(2131231709);
+        mRight.setImageResource(R.drawable.ic_share_dark);
 
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));

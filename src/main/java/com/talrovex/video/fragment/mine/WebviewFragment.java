@@ -168,12 +168,12 @@ public class WebviewFragment extends BaseFragment implements View.OnClickListene
 
     boolean needShare() {
         // Sharing is offered only for a non-empty title equal to one of four string resources.
-        return (!TextUtils.isEmpty(title) && (title.equals(getResources().getString(2131820572)) || title.equals(getResources().getString(2131820571)) || title.equals(getResources().getString(2131820930)) || title.equals(getResources().getString(2131820573))));
+        return (!TextUtils.isEmpty(title) && (title.equals(getResources().getString(R.string.about_join_us)) || title.equals(getResources().getString(R.string.about_advertising)) || title.equals(getResources().getString(R.string.introduce_us)) || title.equals(getResources().getString(R.string.about_notice))));
     }
 
     @Override
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = inflater.inflate(2131558694, container, false);
+        view = inflater.inflate(R.layout.fragment_webview, container, false);
         // Bind before anything below touches the annotated fields.
         ButterKnife.bind(this, view);
 
@@ -186,14 +186,14 @@ public class WebviewFragment extends BaseFragment implements View.OnClickListene
         // layout's own visibility and gets no click listener.
         if (TextUtils.isEmpty(title)) {
             mRightImage.setVisibility(View.GONE);
-        } else if (title.equals(getResources().getString(2131820974))) {
+        } else if (title.equals(getResources().getString(R.string.market))) {
             mRightImage.setVisibility(View.VISIBLE);
-            mRightImage.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131231425));
+            mRightImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_market_charge));
             mRightImage.setOnClickListener(this);
 
         } else if (needShare()) {
             mRightImage.setVisibility(View.VISIBLE);
-            mRightImage.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131231709));
+            mRightImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_share_dark));
             mRightImage.setOnClickListener(this);
         }
         // Runs last because it needs the bound views and the title.

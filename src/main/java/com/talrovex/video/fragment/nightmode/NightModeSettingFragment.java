@@ -38,16 +38,16 @@ public class NightModeSettingFragment extends BaseFragment {
     @BindView(R.id.title)
     TextView title;
 
-    @BindView(2131363431)
+    @BindView(R.id.title_bar)
     ConstraintLayout titlebar;
 
-    @BindView(2131362890)
+    @BindView(R.id.night_mode_auto_checkbox)
     AppCompatCheckBox nightModeAutoCheckBox;
 
-    @BindView(2131362892)
+    @BindView(R.id.night_mode_no_checkbox)
     AppCompatCheckBox nightModeNoCheckBox;
 
-    @BindView(2131362895)
+    @BindView(R.id.night_mode_yes_checkbox)
     AppCompatCheckBox nightModeYesCheckBox;
 
     @OnClick
@@ -102,7 +102,7 @@ public class NightModeSettingFragment extends BaseFragment {
 
     @Override
     protected View onChildCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = LayoutInflater.from(getContext()).inflate(2131558630, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_night_mode_setting, null);
         ButterKnife.bind(this, view);
         title.setText("夜间模式");
         // Widens the tap target of each checkbox beyond its drawn size.

@@ -41,11 +41,11 @@ public class NightModeSettingFragment_ViewBinding implements Unbinder {
 
     View view;
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.titlebar = Utils.findRequiredViewAsType(source, 2131363431, "field 'titlebar'", ConstraintLayout.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titlebar'", ConstraintLayout.class);
     // The view must exist, or binding throws. It is then cast to AppCompatCheckBox and also used
     // as a click target.
-    view = Utils.findRequiredView(source, 2131362890, "field 'nightModeAutoCheckBox' and method 'clickAutoMode'");
-    target.nightModeAutoCheckBox = Utils.castView(view, 2131362890, "field 'nightModeAutoCheckBox'", AppCompatCheckBox.class);
+    view = Utils.findRequiredView(source, R.id.night_mode_auto_checkbox, "field 'nightModeAutoCheckBox' and method 'clickAutoMode'");
+    target.nightModeAutoCheckBox = Utils.castView(view, R.id.night_mode_auto_checkbox, "field 'nightModeAutoCheckBox'", AppCompatCheckBox.class);
     viewAutoCheckBox = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class NightModeSettingFragment_ViewBinding implements Unbinder {
         target.clickAutoMode();
       }
     });
-    view = Utils.findRequiredView(source, 2131362892, "field 'nightModeNoCheckBox' and method 'clickDayMode'");
-    target.nightModeNoCheckBox = Utils.castView(view, 2131362892, "field 'nightModeNoCheckBox'", AppCompatCheckBox.class);
+    view = Utils.findRequiredView(source, R.id.night_mode_no_checkbox, "field 'nightModeNoCheckBox' and method 'clickDayMode'");
+    target.nightModeNoCheckBox = Utils.castView(view, R.id.night_mode_no_checkbox, "field 'nightModeNoCheckBox'", AppCompatCheckBox.class);
     viewNoCheckBox = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class NightModeSettingFragment_ViewBinding implements Unbinder {
         target.clickDayMode();
       }
     });
-    view = Utils.findRequiredView(source, 2131362895, "field 'nightModeYesCheckBox' and method 'clickNightMode'");
-    target.nightModeYesCheckBox = Utils.castView(view, 2131362895, "field 'nightModeYesCheckBox'", AppCompatCheckBox.class);
+    view = Utils.findRequiredView(source, R.id.night_mode_yes_checkbox, "field 'nightModeYesCheckBox' and method 'clickNightMode'");
+    target.nightModeYesCheckBox = Utils.castView(view, R.id.night_mode_yes_checkbox, "field 'nightModeYesCheckBox'", AppCompatCheckBox.class);
     viewYesCheckBox = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class NightModeSettingFragment_ViewBinding implements Unbinder {
       }
     });
     // The option views are bound only for clicks and never stored on the fragment.
-    view = Utils.findRequiredView(source, 2131362891, "method 'clickAutoMode'");
+    view = Utils.findRequiredView(source, R.id.night_mode_auto_layout, "method 'clickAutoMode'");
     viewAutoOption = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class NightModeSettingFragment_ViewBinding implements Unbinder {
         target.clickAutoMode();
       }
     });
-    view = Utils.findRequiredView(source, 2131362896, "method 'clickNightMode'");
+    view = Utils.findRequiredView(source, R.id.night_mode_yes_layout, "method 'clickNightMode'");
     viewNightOption = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class NightModeSettingFragment_ViewBinding implements Unbinder {
         target.clickNightMode();
       }
     });
-    view = Utils.findRequiredView(source, 2131362893, "method 'clickDayMode'");
+    view = Utils.findRequiredView(source, R.id.night_mode_no_layout, "method 'clickDayMode'");
     viewDayOption = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

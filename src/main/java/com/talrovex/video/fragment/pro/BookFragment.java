@@ -90,10 +90,10 @@ public class BookFragment extends BaseFragment {
         params.gravity = Gravity.CENTER_HORIZONTAL;
         mSlidingTabLayout.setLayoutParams(params);
         mSlidingTabLayout.setFullTab(false);
-        mSlidingTabLayout.setBackgroundColor(ContextCompat.getColor(getContext(), 2131100175));
+        mSlidingTabLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
         mSlidingTabLayout.setDividerWidth(1);
-        mSlidingTabLayout.setDividerColors(ContextCompat.getColor(getContext(), 2131100114));
-        mSlidingTabLayout.setSelectedIndicatorColors(ContextCompat.getColor(getContext(), 2131100148));
+        mSlidingTabLayout.setDividerColors(ContextCompat.getColor(getContext(), R.color.shape_out));
+        mSlidingTabLayout.setSelectedIndicatorColors(ContextCompat.getColor(getContext(), R.color.theme_color));
         mSlidingTabLayout.setViewPager(mViewPager);
 
         // These calls read tab i as a TextView inside the first child of the layout, cast to
@@ -121,11 +121,11 @@ public class BookFragment extends BaseFragment {
             if (i == position) {
                 ((TextView) ((SlidingTabStrip) mSlidingTabLayout.getChildAt(0)).getChildAt(i)).setTypeface(null, Typeface.BOLD);
                 ((TextView) ((SlidingTabStrip) mSlidingTabLayout.getChildAt(0)).getChildAt(i)).setTextColor(
-                        ContextCompat.getColor(getContext(), 2131099840));
+                        ContextCompat.getColor(getContext(), R.color.black));
             } else {
                 ((TextView) ((SlidingTabStrip) mSlidingTabLayout.getChildAt(0)).getChildAt(i)).setTypeface(null, Typeface.NORMAL);
                 ((TextView) ((SlidingTabStrip) mSlidingTabLayout.getChildAt(0)).getChildAt(i)).setTextColor(
-                        ContextCompat.getColor(getContext(), 2131100144));
+                        ContextCompat.getColor(getContext(), R.color.text_gray));
             }
         }
     }
@@ -145,7 +145,7 @@ public class BookFragment extends BaseFragment {
         // The order matters: views are bound first, then base_url is chosen, then the title bar
         // and pager are set up, because both read the bound views and the pager also reads
         // base_url.
-        View view = LayoutInflater.from(getContext()).inflate(2131558676, container, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_book, container, false);
         mUnbinder = ButterKnife.bind(this, view);
         if (AppPreferences.getInstance().getDebugMode()) base_url = "http://t2.staging.example/pro";
         else base_url = "http://m.site.example/pro";

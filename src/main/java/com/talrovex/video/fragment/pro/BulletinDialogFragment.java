@@ -51,7 +51,7 @@ public class BulletinDialogFragment extends DialogFragment {
         return mFragment;
     }
 
-    @BindView(2131362624)
+    @BindView(R.id.id_title)
     TextView mTitle;
     @BindView(R.id.main)
     TextView mMain;
@@ -78,7 +78,7 @@ public class BulletinDialogFragment extends DialogFragment {
         // This drops the dialog's title bar. It has to run before the dialog's content is set,
         // which DialogFragment does after onCreateView returns.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = inflater.inflate(2131558531, container, false);
+        View view = inflater.inflate(R.layout.dialog_bulletin, container, false);
         ButterKnife.bind(this, view);
         mTitle.setText(bulletin.getTitle());
         CharSequence content = HtmlUtil.fromHtml(bulletin.getMain());
@@ -114,7 +114,7 @@ public class BulletinDialogFragment extends DialogFragment {
                 style.setSpan(myURLSpan, sp.getSpanStart(url),
 
                         sp.getSpanEnd(url), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), 2131100148)),
+                style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.theme_color)),
                         sp.getSpanStart(url),
                         sp.getSpanEnd(url), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

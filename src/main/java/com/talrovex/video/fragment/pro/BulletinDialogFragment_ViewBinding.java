@@ -22,7 +22,7 @@ public class BulletinDialogFragment_ViewBinding implements Unbinder {
   public BulletinDialogFragment_ViewBinding(BulletinDialogFragment target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.findRequiredViewAsType(source, 2131362624, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.id_title, "field 'mTitle'", TextView.class);
     target.mMain = Utils.findRequiredViewAsType(source, R.id.main, "field 'mMain'", TextView.class);
     target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
     target.mKnow = Utils.findRequiredViewAsType(source, R.id.know, "field 'mKnow'", TextView.class);

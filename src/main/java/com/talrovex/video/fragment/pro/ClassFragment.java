@@ -89,10 +89,10 @@ public class ClassFragment extends BaseFragment {
         params.gravity = Gravity.CENTER_HORIZONTAL;
         mSlidingTabLayout.setLayoutParams(params);
         mSlidingTabLayout.setFullTab(false);
-        mSlidingTabLayout.setBackgroundColor(ContextCompat.getColor(getContext(), 2131100175));
+        mSlidingTabLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
         mSlidingTabLayout.setDividerWidth(1);
-        mSlidingTabLayout.setDividerColors(ContextCompat.getColor(getContext(), 2131100114));
-        mSlidingTabLayout.setSelectedIndicatorColors(ContextCompat.getColor(getContext(), 2131100148));
+        mSlidingTabLayout.setDividerColors(ContextCompat.getColor(getContext(), R.color.shape_out));
+        mSlidingTabLayout.setSelectedIndicatorColors(ContextCompat.getColor(getContext(), R.color.theme_color));
         mSlidingTabLayout.setViewPager(mViewPager);
 
         // Tab i is read as a TextView inside the layout's first child, cast to SlidingTabStrip.
@@ -119,11 +119,11 @@ public class ClassFragment extends BaseFragment {
             if (i == position) {
                 ((TextView) ((SlidingTabStrip) mSlidingTabLayout.getChildAt(0)).getChildAt(i)).setTypeface(null, Typeface.BOLD);
                 ((TextView) ((SlidingTabStrip) mSlidingTabLayout.getChildAt(0)).getChildAt(i)).setTextColor(
-                        ContextCompat.getColor(getContext(), 2131099840));
+                        ContextCompat.getColor(getContext(), R.color.black));
             } else {
                 ((TextView) ((SlidingTabStrip) mSlidingTabLayout.getChildAt(0)).getChildAt(i)).setTypeface(null, Typeface.NORMAL);
                 ((TextView) ((SlidingTabStrip) mSlidingTabLayout.getChildAt(0)).getChildAt(i)).setTextColor(
-                        ContextCompat.getColor(getContext(), 2131100144));
+                        ContextCompat.getColor(getContext(), R.color.text_gray));
             }
         }
     }
@@ -141,7 +141,7 @@ public class ClassFragment extends BaseFragment {
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The order matters: views are bound, base_url is set, the title bar is set up, then the
         // pager, which needs both the bound views and base_url.
-        View view = LayoutInflater.from(getContext()).inflate(2131558676, container, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_book, container, false);
         ButterKnife.bind(this, view);
         if (AppPreferences.getInstance().getDebugMode()) base_url = "http://t2.staging.example/pro";
         else base_url = "http://m.site.example/pro";

@@ -32,7 +32,7 @@ import com.tuyenmonkey.mkloader.MKLoader;
 import org.greenrobot.eventbus.Subscribe;
 
 public class ProWebviewFragmentWithoutTitle extends BaseFragment {
-    @BindView(2131362647)
+    @BindView(R.id.id_webview)
     WebView mWebView;
     @BindView(R.id.loading)
     MKLoader mkLoader;
@@ -167,7 +167,7 @@ public class ProWebviewFragmentWithoutTitle extends BaseFragment {
 
     @Override
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.from(getContext()).inflate(2131558637, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_pro_webview_fragment_without_title, null);
         ButterKnife.bind(this, view);
         // Registration lets refresh() receive NamedText events posted through the event bus.
         EventBusUtil.register(this);

@@ -24,7 +24,7 @@ public class ProWebviewFragmentWithoutTitle_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mWebView = Utils.findRequiredViewAsType(source, 2131362647, "field 'mWebView'", WebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.id_webview, "field 'mWebView'", WebView.class);
     target.mkLoader = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mkLoader'", MKLoader.class);
   }
 

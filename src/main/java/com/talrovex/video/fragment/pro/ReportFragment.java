@@ -35,9 +35,9 @@ public class ReportFragment extends BaseFragment{
     ImageView mBack;
     @BindView(butterknife.R.id.title)
     TextView mTitle;
-    @BindView(2131363552)
+    @BindView(R.id.viewpager)
     PageStripViewPager mViewPager;
-    @BindView(2131362613)
+    @BindView(R.id.id_tab_layout)
     SlidingTabLayout mSlidingTabLayout;
 
     private List<ProWebviewFragmentWithoutTitle> mListFragment = new ArrayList<>();
@@ -89,8 +89,8 @@ public class ReportFragment extends BaseFragment{
         mSlidingTabLayout.setLayoutParams(layoutParams);
         mSlidingTabLayout.setFullTab(false);
         mSlidingTabLayout.setDividerWidth(1);
-        mSlidingTabLayout.setDividerColors(ContextCompat.getColor(getContext(), 2131100114));
-        mSlidingTabLayout.setSelectedIndicatorColors(ContextCompat.getColor(getContext(), 2131100148));
+        mSlidingTabLayout.setDividerColors(ContextCompat.getColor(getContext(), R.color.shape_out));
+        mSlidingTabLayout.setSelectedIndicatorColors(ContextCompat.getColor(getContext(), R.color.theme_color));
         mSlidingTabLayout.setViewPager(mViewPager);
         // The tab TextViews exist only after setViewPager, so sizing and styling must follow it.
         setTabTextSize(mListTitle.size());
@@ -116,11 +116,11 @@ public class ReportFragment extends BaseFragment{
     private void updateTabStyle(int position) {
         for (int i = 0; i < mListTitle.size(); i++) {
             if (i == position) {
-                ((TextView) ((SlidingTabStrip) mSlidingTabLayout.getChildAt(0)).getChildAt(i)).setTextColor(ContextCompat.getColor(getContext(), 2131099840));
+                ((TextView) ((SlidingTabStrip) mSlidingTabLayout.getChildAt(0)).getChildAt(i)).setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                 ((TextView) ((SlidingTabStrip) mSlidingTabLayout.getChildAt(0)).getChildAt(i)).setTypeface(null, Typeface.BOLD);
 
             } else {
-                ((TextView) ((SlidingTabStrip) mSlidingTabLayout.getChildAt(0)).getChildAt(i)).setTextColor(ContextCompat.getColor(getContext(), 2131100144));
+                ((TextView) ((SlidingTabStrip) mSlidingTabLayout.getChildAt(0)).getChildAt(i)).setTextColor(ContextCompat.getColor(getContext(), R.color.text_gray));
                 ((TextView) ((SlidingTabStrip) mSlidingTabLayout.getChildAt(0)).getChildAt(i)).setTypeface(null, Typeface.NORMAL);
             }
         }
@@ -149,7 +149,7 @@ public class ReportFragment extends BaseFragment{
     @Override
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // base_url is set before setupViewPager because each page URL is built from it.
-        View view = LayoutInflater.from(getContext()).inflate(2131558676, container, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_book, container, false);
         ButterKnife.bind(this, view);
         // debug mode loads the pages from the test host
         if (AppPreferences.getInstance().getDebugMode()) {

@@ -24,8 +24,8 @@ public class ReportFragment_ViewBinding implements Unbinder {
 
     target.mBack = Utils.findRequiredViewAsType(source, R.id.back, "field 'mBack'", ImageView.class);
     target.mTitle = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'mTitle'", TextView.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131363552, "field 'mViewPager'", PageStripViewPager.class);
-    target.mSlidingTabLayout = Utils.findRequiredViewAsType(source, 2131362613, "field 'mSlidingTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", PageStripViewPager.class);
+    target.mSlidingTabLayout = Utils.findRequiredViewAsType(source, R.id.id_tab_layout, "field 'mSlidingTabLayout'", SlidingTabLayout.class);
   }
 
   @Override

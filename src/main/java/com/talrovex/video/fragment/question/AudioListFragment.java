@@ -21,13 +21,14 @@ import com.talrovex.video.fragment.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.talrovex.video.R;
 
 /**
  * Screen listing audios with one entry marked as selected. The list and selected index come from
  * newInstance and are read when the view is built.
  */
 public class AudioListFragment extends BaseFragment {
-  @BindView(2131363100) RecyclerView mRecyclerView;
+  @BindView(R.id.recyclerview) RecyclerView mRecyclerView;
   @BindView(butterknife.R.id.title) TextView mTitle;
   private AudioListAdapter mAdapter;
   private View mView;
@@ -53,7 +54,7 @@ public class AudioListFragment extends BaseFragment {
    * set before the data refresh, and the scroll brings mPosition into view.
    */
   public void initView() {
-    mTitle.setText(getContext().getResources().getString(2131820694));
+    mTitle.setText(getContext().getResources().getString(R.string.audio_list));
     LinearLayoutManager layout = new LinearLayoutManager(getContext());
     mRecyclerView.setLayoutManager(layout);
     mAdapter = new AudioListAdapter(getContext());
@@ -66,7 +67,7 @@ public class AudioListFragment extends BaseFragment {
 
   @Override protected View onChildCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    mView = inflater.inflate(2131558647, container, false);
+    mView = inflater.inflate(R.layout.fragment_audio_list, container, false);
     ButterKnife.bind(this, mView);
     initView();
     return mView;

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import com.talrovex.video.R;
 
 /**
  * Player screen for the audio held by BackgroundAudioManager. Title, duration, state and
@@ -46,21 +47,21 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class AudioMainFragment extends BaseFragment implements OperatorView {
 	@BindView(com.shuyu.gsyvideoplayer.lib.R.id.back) ImageView back;
-	@BindView(2131363225) ImageView share;
+	@BindView(R.id.share) ImageView share;
 	@BindView(butterknife.R.id.title) TextView title;
-	@BindView(2131362455) View idColorLine;
-	@BindView(2131362473) TextView idCourseTitle;
+	@BindView(R.id.id_color_line) View idColorLine;
+	@BindView(R.id.id_course_title) TextView idCourseTitle;
 	@BindView(com.umeng.umcrash.R.id.image) ImageView image;
 	@BindView(tv.danmaku.ijk.media.exo2.R.id.exo_position) TextView exoPosition;
 	@BindView(tv.danmaku.ijk.media.exo2.R.id.exo_progress) SeekBar exoProgress;
 	@BindView(tv.danmaku.ijk.media.exo2.R.id.exo_duration) TextView exoDuration;
-	@BindView(2131363024) ImageView pre;
-	@BindView(2131363003) ImageView audioPlay;
-	@BindView(2131362991) ImageView audioPause;
-	@BindView(2131362889) ImageView next;
-	@BindView(2131362778) LinearLayout list;
-	@BindView(2131362227) LinearLayout document;
-	@BindView(2131363283) TextView speed;
+	@BindView(R.id.pre) ImageView pre;
+	@BindView(R.id.play) ImageView audioPlay;
+	@BindView(R.id.pause) ImageView audioPause;
+	@BindView(R.id.next) ImageView next;
+	@BindView(R.id.list) LinearLayout list;
+	@BindView(R.id.document) LinearLayout document;
+	@BindView(R.id.speed) TextView speed;
 
 	int progress;
 	long currentPosition;
@@ -111,17 +112,17 @@ public class AudioMainFragment extends BaseFragment implements OperatorView {
 			updatePreNextState();
 		}
 	}
-	@OnClick(2131363283) public void changeSpeed() {
+	@OnClick(R.id.speed) public void changeSpeed() {
 		new BtSpeedPopupWindow(getContext()).showAtLocation(mView, Gravity.NO_GRAVITY, 0, 0);
 	}
 
-	@OnClick(2131362473) public void gotoAlbum() {
+	@OnClick(R.id.id_course_title) public void gotoAlbum() {
 		if (audio instanceof FmAudio) {
 			FmPageJumpUtil.gotoAlbumDetailFragment(((FmAudio) audio).getFmAlbum().getGuid(), getContext());
 		}
 	}
 
-	@OnClick(2131362227) public void gotoDocument() {
+	@OnClick(R.id.document) public void gotoDocument() {
 		if (audio == null) {
 			return;
 		}
@@ -146,7 +147,7 @@ public class AudioMainFragment extends BaseFragment implements OperatorView {
 	 * The shared list is reloaded on each click. The type of its first entry decides between the
 	 * FmAudio popup and a full AudioListFragment.
 	 */
-	@OnClick(2131362778) public void gotoList() {
+	@OnClick(R.id.list) public void gotoList() {
 		mList = (List<AudioInterface>) EntitiesTable.getAudioList();
 		if (mList.get(0) instanceof FmAudio) {
 			new BtAudioPlayingListPopupWindow(getContext()).showAtLocation(mView, Gravity.NO_GRAVITY, 0, 0);
@@ -319,7 +320,7 @@ public class AudioMainFragment extends BaseFragment implements OperatorView {
 			Bundle savedInstanceState) {
 		// Inflated without a parent, so the root's layout params are not taken from container.
 		mView = LayoutInflater.from(getContext())
-				.inflate(2131558452, null);
+				.inflate(R.layout.fragment_audio_main, null);
 		unbinder = ButterKnife.bind(this, mView);
 		// Registered so that changeOrder and updateSpeed receive NamedText events.
 		EventBusUtil.register(this);
@@ -368,25 +369,25 @@ public class AudioMainFragment extends BaseFragment implements OperatorView {
 	public void updatePreNextState() {
 		if (NightModeHelper.isNightModeEnabled()) {
 			if (!EntitiesTable.hasPre(BackgroundAudioManager.getInstance(getContext()).getCurrentAudioId())) {
-				pre.setImageResource(2131230912);
+				pre.setImageResource(R.drawable.ic_audio_prev_dark);
 			} else {
-				pre.setImageResource(2131230913);
+				pre.setImageResource(R.drawable.ic_audio_prev_light);
 			}
 			if (!EntitiesTable.hasNext(BackgroundAudioManager.getInstance(getContext()).getCurrentAudioId())) {
-				next.setImageResource(2131230908);
+				next.setImageResource(R.drawable.ic_audio_next_dark);
 			} else {
-				next.setImageResource(2131230909);
+				next.setImageResource(R.drawable.ic_audio_next_light);
 			}
 		} else {
 			if (!EntitiesTable.hasPre(BackgroundAudioManager.getInstance(getContext()).getCurrentAudioId())) {
-				pre.setImageResource(2131230913);
+				pre.setImageResource(R.drawable.ic_audio_prev_light);
 			} else {
-				pre.setImageResource(2131230912);
+				pre.setImageResource(R.drawable.ic_audio_prev_dark);
 			}
 			if (!EntitiesTable.hasNext(BackgroundAudioManager.getInstance(getContext()).getCurrentAudioId())) {
-				next.setImageResource(2131230909);
+				next.setImageResource(R.drawable.ic_audio_next_light);
 			} else {
-				next.setImageResource(2131230908);
+				next.setImageResource(R.drawable.ic_audio_next_dark);
 			}
 		}
 	}

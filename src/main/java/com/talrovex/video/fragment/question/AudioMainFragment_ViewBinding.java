@@ -46,11 +46,11 @@ public class AudioMainFragment_ViewBinding implements Unbinder {
     });
     // findRequiredViewAsType throws if the id is absent from the layout or the view has another
     // type. Layout and field types must therefore stay in step.
-    target.share = Utils.findRequiredViewAsType(source, 2131363225, "field 'share'", ImageView.class);
+    target.share = Utils.findRequiredViewAsType(source, R.id.share, "field 'share'", ImageView.class);
     target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
-    target.idColorLine = Utils.findRequiredView(source, 2131362455, "field 'idColorLine'");
-    view = Utils.findRequiredView(source, 2131362473, "field 'idCourseTitle' and method 'gotoAlbum'");
-    target.idCourseTitle = Utils.castView(view, 2131362473, "field 'idCourseTitle'", TextView.class);
+    target.idColorLine = Utils.findRequiredView(source, R.id.id_color_line, "field 'idColorLine'");
+    view = Utils.findRequiredView(source, R.id.id_course_title, "field 'idCourseTitle' and method 'gotoAlbum'");
+    target.idCourseTitle = Utils.castView(view, R.id.id_course_title, "field 'idCourseTitle'", TextView.class);
     courseTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,12 +62,12 @@ public class AudioMainFragment_ViewBinding implements Unbinder {
     target.exoPosition = Utils.findRequiredViewAsType(source, tv.danmaku.ijk.media.exo2.R.id.exo_position, "field 'exoPosition'", TextView.class);
     target.exoProgress = Utils.findRequiredViewAsType(source, tv.danmaku.ijk.media.exo2.R.id.exo_progress, "field 'exoProgress'", SeekBar.class);
     target.exoDuration = Utils.findRequiredViewAsType(source, tv.danmaku.ijk.media.exo2.R.id.exo_duration, "field 'exoDuration'", TextView.class);
-    target.pre = Utils.findRequiredViewAsType(source, 2131363024, "field 'pre'", ImageView.class);
-    target.audioPlay = Utils.findRequiredViewAsType(source, 2131363003, "field 'audioPlay'", ImageView.class);
-    target.audioPause = Utils.findRequiredViewAsType(source, 2131362991, "field 'audioPause'", ImageView.class);
-    target.next = Utils.findRequiredViewAsType(source, 2131362889, "field 'next'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131362778, "field 'list' and method 'gotoList'");
-    target.list = Utils.castView(view, 2131362778, "field 'list'", LinearLayout.class);
+    target.pre = Utils.findRequiredViewAsType(source, R.id.pre, "field 'pre'", ImageView.class);
+    target.audioPlay = Utils.findRequiredViewAsType(source, R.id.play, "field 'audioPlay'", ImageView.class);
+    target.audioPause = Utils.findRequiredViewAsType(source, R.id.pause, "field 'audioPause'", ImageView.class);
+    target.next = Utils.findRequiredViewAsType(source, R.id.next, "field 'next'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.list, "field 'list' and method 'gotoList'");
+    target.list = Utils.castView(view, R.id.list, "field 'list'", LinearLayout.class);
     listView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class AudioMainFragment_ViewBinding implements Unbinder {
         target.gotoList();
       }
     });
-    view = Utils.findRequiredView(source, 2131362227, "field 'document' and method 'gotoDocument'");
-    target.document = Utils.castView(view, 2131362227, "field 'document'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.document, "field 'document' and method 'gotoDocument'");
+    target.document = Utils.castView(view, R.id.document, "field 'document'", LinearLayout.class);
     documentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class AudioMainFragment_ViewBinding implements Unbinder {
         target.gotoDocument();
       }
     });
-    view = Utils.findRequiredView(source, 2131363283, "field 'speed' and method 'changeSpeed'");
-    target.speed = Utils.castView(view, 2131363283, "field 'speed'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.speed, "field 'speed' and method 'changeSpeed'");
+    target.speed = Utils.castView(view, R.id.speed, "field 'speed'", TextView.class);
     speedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

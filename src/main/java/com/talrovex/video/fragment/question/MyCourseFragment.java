@@ -53,7 +53,7 @@ public class MyCourseFragment extends BaseFragment {
     private void initSlidingTab() {
         mTabLayout.setStyle(0);
         // The same colour resource colours the selected tab title below; keep these uses in step.
-        mTabLayout.setSelectedIndicatorColors(ContextCompat.getColor(getContext(), 2131099840));
+        mTabLayout.setSelectedIndicatorColors(ContextCompat.getColor(getContext(), R.color.black));
         mTabLayout.setCustomTabView(R.layout.layout_sliding_tablayout, butterknife.R.id.text);
         mTabLayout.setAverage(true);
         // Child 0 of the tab layout is the strip; each tab is a LinearLayout whose first child is
@@ -72,7 +72,7 @@ public class MyCourseFragment extends BaseFragment {
             public void onPageSelected(int position) {
                 TextView textView = (TextView) ((LinearLayout) ((SlidingTabStrip) mTabLayout.getChildAt(0)).getChildAt(position)).getChildAt(0);
                 textView.setTypeface(null, Typeface.BOLD);
-                ((TextView) ((LinearLayout) ((SlidingTabStrip) mTabLayout.getChildAt(0)).getChildAt(position)).getChildAt(0)).setTextColor(ContextCompat.getColor(getContext(), 2131099840));
+                ((TextView) ((LinearLayout) ((SlidingTabStrip) mTabLayout.getChildAt(0)).getChildAt(position)).getChildAt(0)).setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                 // Bounded by the title count, which must equal the number of tabs.
                 for (int j = 0; j < adapter.titles.size(); j++) {
                     if (position != j) {
@@ -91,7 +91,7 @@ public class MyCourseFragment extends BaseFragment {
         // Tab 0 is highlighted by hand because onPageSelected is not called for the starting page.
         TextView textView = (TextView) ((LinearLayout) ((SlidingTabStrip) mTabLayout.getChildAt(0)).getChildAt(0)).getChildAt(0);
         textView.setTypeface(null, Typeface.BOLD);
-        ((TextView) ((LinearLayout) ((SlidingTabStrip) mTabLayout.getChildAt(0)).getChildAt(0)).getChildAt(0)).setTextColor(ContextCompat.getColor(getContext(), 2131099840));
+        ((TextView) ((LinearLayout) ((SlidingTabStrip) mTabLayout.getChildAt(0)).getChildAt(0)).getChildAt(0)).setTextColor(ContextCompat.getColor(getContext(), R.color.black));
     }
 
     private void initView() {

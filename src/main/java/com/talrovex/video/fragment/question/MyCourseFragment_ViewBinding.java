@@ -32,11 +32,11 @@ public class MyCourseFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleBar = Utils.findRequiredViewAsType(source, 2131363431, "field 'mTitleBar'", ConstraintLayout.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", ConstraintLayout.class);
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mTabLayout = Utils.findRequiredViewAsType(source, 2131362613, "field 'mTabLayout'", SlidingTabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131362980, "field 'mViewPager'", PageStripViewPager.class);
-    target.mTitleBarLine = Utils.findRequiredViewAsType(source, 2131363432, "field 'mTitleBarLine'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.id_tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.page_strip_viewpager, "field 'mViewPager'", PageStripViewPager.class);
+    target.mTitleBarLine = Utils.findRequiredViewAsType(source, R.id.title_bar_line, "field 'mTitleBarLine'", TextView.class);
     view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'back'");
     viewBack = view;
     // The debouncing listener suppresses repeated clicks in quick succession, so a burst of taps

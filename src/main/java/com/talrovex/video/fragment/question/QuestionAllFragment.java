@@ -95,7 +95,7 @@ public class QuestionAllFragment extends BaseFragment implements ViewPager.OnPag
 
     @Override
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.from(getContext()).inflate(2131558643, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_question_all_fragment2, null);
         // Binding must come before any use of all, bought, pro or mViewpager. The Unbinder is kept
         // for onDestroyView.
         unbinder = ButterKnife.bind(this, view);

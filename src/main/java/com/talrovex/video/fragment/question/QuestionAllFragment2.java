@@ -94,7 +94,7 @@ public class QuestionAllFragment2 extends BaseFragment implements ViewPager.OnPa
 
     @Override
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.from(getContext()).inflate(2131558643, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_question_all_fragment2, null);
         // Must run before any bound field is used. The Unbinder is released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         // Matched by the unregister in onDestroyView, so events are handled only while the view

@@ -54,6 +54,7 @@ import org.json.JSONObject;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.functions.Func1;
+import com.talrovex.video.R;
 
 /**
  * The question list screen. The title bar is shown only when built with hasTitle true. Data
@@ -227,7 +228,7 @@ public class QuestionListFragment extends BaseFragment {
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
-        View view = LayoutInflater.from(getContext()).inflate(2131558674, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_swiperefresh_titlebar, null);
         ButterKnife.bind(this, view);
         // Paired with the unregister in onDestroy.
         EventBusUtil.register(this);
@@ -236,11 +237,11 @@ public class QuestionListFragment extends BaseFragment {
         // hasTitleBar is set in onCreate, which runs before this view is created.
         if (hasTitleBar) {
             mTitleBar.setVisibility(View.VISIBLE);
-            mTitle.setText(getContext().getString(2131821113));
+            mTitle.setText(getContext().getString(R.string.question_72_new));
             mRightText.setText("我的课程");
             mRightText.setVisibility(View.VISIBLE);
-            mRightText.setTextColor(ContextCompat.getColor(getContext(), 2131099954));
-            ((BaseActivity) getActivity()).updateSkinItem(mRightText, "textColor", 2131099954);
+            mRightText.setTextColor(ContextCompat.getColor(getContext(), R.color.focus_green));
+            ((BaseActivity) getActivity()).updateSkinItem(mRightText, "textColor", R.color.focus_green);
             // Opens MyCourseFragment with its own title bar, since the tabbed host is absent in
             // this mode.
             mRightText.setOnClickListener(new View.OnClickListener() {

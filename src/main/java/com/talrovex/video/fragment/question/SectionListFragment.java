@@ -48,6 +48,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.talrovex.video.R;
 
 /**
  * Shows one course's audio sections. A first page is a Course followed by its Audio items, while
@@ -55,9 +56,9 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class SectionListFragment extends BaseFragment implements OperatorView, LoadFunction
 {
-    @BindView(2131363100)
+    @BindView(R.id.recyclerview)
     RecyclerView mRecyclerView;
-    @BindView(2131363342)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout mSwipeRefreshLayout;
     private SectionListAdapter mAdapter;
     private Course mCourse;
@@ -70,15 +71,15 @@ public class SectionListFragment extends BaseFragment implements OperatorView, L
     private List<Object> mList = new ArrayList<>();
     private int offset = 0;
     List<Audio> audioList = new ArrayList<>();
-    @BindView(2131362625)
+    @BindView(R.id.id_title_bar)
     RelativeLayout mTitleBar;
     @BindView(com.shuyu.gsyvideoplayer.lib.R.id.back)
     ImageView mBack;
-    @BindView(2131363127)
+    @BindView(R.id.right_image)
     ImageView mShare;
-    @BindView(2131362532)
+    @BindView(R.id.id_line)
     TextView mLine;
-    @BindView(2131362627)
+    @BindView(R.id.id_to_buy)
     TextView mToBuy;
     @BindView(butterknife.R.id.title)
     TextView mTitle;
@@ -181,20 +182,20 @@ public class SectionListFragment extends BaseFragment implements OperatorView, L
                         if (ratio <= 0.5D) {
                             isTop = true;
                             StatusBarUtil.setTranslucentForImageView(getActivity(), mTitleBar);
-                            mBack.setImageResource(2131230949);
+                            mBack.setImageResource(R.drawable.ic_back_white);
                             if (mShare.getVisibility() == View.VISIBLE) {
-                                mShare.setImageResource(2131231725);
+                                mShare.setImageResource(R.drawable.ic_share_white);
                             }
                             mTitle.setTextColor(Color.argb(alpha, 0, 0, 0));
                         } else {
                             isTop = false;
-                            StatusBarUtils.setStatusBarColorWithAlpha(getActivity(), ContextCompat.getColor(getActivity(), 2131100175), 0);
+                            StatusBarUtils.setStatusBarColorWithAlpha(getActivity(), ContextCompat.getColor(getActivity(), R.color.white), 0);
                             StatusBarUtils.setStatusBarIconMode(getActivity());
-                            mBack.setImageResource(2131230946);
+                            mBack.setImageResource(R.drawable.ic_back_dark);
                             if (!NightModeHelper.isNightModeEnabled() && mShare.getVisibility() == View.VISIBLE) {
-                                mShare.setImageResource(2131231709);
+                                mShare.setImageResource(R.drawable.ic_share_dark);
                             }
-                            mTitle.setTextColor(ContextCompat.getColor(getContext(), 2131100156));
+                            mTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.title_black));
                         }
                         // The divider stays hidden while fading and shows once the header has
                         // scrolled past the full height.
@@ -204,12 +205,12 @@ public class SectionListFragment extends BaseFragment implements OperatorView, L
                     }
                 } else {
                     isTop = false;
-                    StatusBarUtils.setStatusBarColorWithAlpha(getActivity(), ContextCompat.getColor(getActivity(), 2131100175), 0);
+                    StatusBarUtils.setStatusBarColorWithAlpha(getActivity(), ContextCompat.getColor(getActivity(), R.color.white), 0);
                     StatusBarUtils.setStatusBarIconMode(getActivity());
-                    mTitleBar.setBackgroundColor(ContextCompat.getColor(getContext(), 2131100175));
-                    mBack.setImageResource(2131230946);
+                    mTitleBar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
+                    mBack.setImageResource(R.drawable.ic_back_dark);
                     if (!NightModeHelper.isNightModeEnabled() && mShare.getVisibility() == View.VISIBLE) {
-                        mShare.setImageResource(2131231709);
+                        mShare.setImageResource(R.drawable.ic_share_dark);
                     }
                     mLine.setVisibility(View.VISIBLE);
                 }
@@ -252,7 +253,7 @@ public class SectionListFragment extends BaseFragment implements OperatorView, L
 
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        mView = inflater.inflate(2131558466, container, false);
+        mView = inflater.inflate(R.layout.fragment_section_list, container, false);
         // Views must be bound before initView, which uses them right away.
         ButterKnife.bind(this, mView);
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -370,7 +371,7 @@ public class SectionListFragment extends BaseFragment implements OperatorView, L
         if (isTop) {
             StatusBarUtils.applyFragmentStatusBar(this, true, mTitleBar);
         } else {
-            StatusBarUtils.setStatusBarColorWithAlpha(getActivity(), ContextCompat.getColor(getActivity(), 2131100175), 0);
+            StatusBarUtils.setStatusBarColorWithAlpha(getActivity(), ContextCompat.getColor(getActivity(), R.color.white), 0);
             StatusBarUtils.setStatusBarIconMode(getActivity());
         }
     }

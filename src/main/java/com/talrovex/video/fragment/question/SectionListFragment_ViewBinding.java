@@ -31,7 +31,7 @@ public class SectionListFragment_ViewBinding implements Unbinder
     public SectionListFragment_ViewBinding(SectionListFragment target, View source)
     {
         this.target = target;
-        target.mTitleBar = Utils.findRequiredViewAsType(source, 2131362625, "field 'mTitleBar'", RelativeLayout.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.id_title_bar, "field 'mTitleBar'", RelativeLayout.class);
         // A required view throws if the layout lacks the id, so the layout must contain every one
         // of these views.
         View view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'back'");
@@ -45,8 +45,8 @@ public class SectionListFragment_ViewBinding implements Unbinder
                 target.back();
             }
         });
-        view = Utils.findRequiredView(source, 2131363127, "field 'mShare' and method 'share'");
-        target.mShare = Utils.castView(view, 2131363127, "field 'mShare'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.right_image, "field 'mShare' and method 'share'");
+        target.mShare = Utils.castView(view, R.id.right_image, "field 'mShare'", ImageView.class);
         this.shareView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -54,11 +54,11 @@ public class SectionListFragment_ViewBinding implements Unbinder
                 target.share();
             }
         });
-        target.mLine = Utils.findRequiredViewAsType(source, 2131362532, "field 'mLine'", TextView.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131363100, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131363342, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        view = Utils.findRequiredView(source, 2131362627, "field 'mToBuy' and method 'buyCourse'");
-        target.mToBuy = Utils.castView(view, 2131362627, "field 'mToBuy'", TextView.class);
+        target.mLine = Utils.findRequiredViewAsType(source, R.id.id_line, "field 'mLine'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.id_to_buy, "field 'mToBuy' and method 'buyCourse'");
+        target.mToBuy = Utils.castView(view, R.id.id_to_buy, "field 'mToBuy'", TextView.class);
         this.toBuyView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {

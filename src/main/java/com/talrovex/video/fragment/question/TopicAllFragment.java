@@ -27,6 +27,7 @@ import com.talrovex.video.util.recyclerview.RecyclerViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.talrovex.video.R;
 
 /**
  * Full list of a group's courses. The orientation argument decides the image size requested per
@@ -42,10 +43,10 @@ public class TopicAllFragment extends BaseFragment implements LoadFunction, Oper
     private String mOrderBy;
     private String mOrientation;
     private QuestionCoursePresenter mPresenter;
-    @BindView(2131363100)
+    @BindView(R.id.recyclerview)
     RecyclerView mRecyclerView;
     private RecyclerViewUtil mRecyclerViewUtil;
-    @BindView(2131363342)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout mSwipeLayout;
     @BindView(butterknife.R.id.title)
     TextView mTitle;
@@ -116,9 +117,9 @@ public class TopicAllFragment extends BaseFragment implements LoadFunction, Oper
 
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = inflater.inflate(2131558674, container, false);
+        View view = inflater.inflate(R.layout.fragment_swiperefresh_titlebar, container, false);
         ButterKnife.bind(this, view);
-        mTitle.setText(getContext().getResources().getString(2131820970));
+        mTitle.setText(getContext().getResources().getString(R.string.look_all));
         // The orientation must be non-null. Values other than "horizontal" or "vertical" leave
         // mImgSize null.
         mOrientation = getArguments().getString("orientation");

@@ -35,6 +35,7 @@ import rx.Observable;
 import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func1;
+import com.talrovex.video.R;
 
 /**
  * Shows two sections of categories: the nav list at mList index 0 and the other list at index 1.
@@ -46,10 +47,10 @@ public class AllCategoryFragment extends BaseFragment {
     ImageView mBack;
     @BindView(butterknife.R.id.title)
     TextView  mTitle;
-    @BindView(2131363127)
+    @BindView(R.id.right_image)
     ImageView mClose;
 
-    @BindView(2131363100)
+    @BindView(R.id.recyclerview)
     RecyclerView categoryRecyclerView;
 
     private int imageWidth;
@@ -150,7 +151,7 @@ public class AllCategoryFragment extends BaseFragment {
 
     }
 
-    @OnClick(2131363127)
+    @OnClick(R.id.right_image)
     public void clickClose() {
         ((BaseActivity) getContext()).getLastFragment()
                 .dismiss();
@@ -177,13 +178,13 @@ public class AllCategoryFragment extends BaseFragment {
     @Override
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131558647, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_audio_list, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         mBack.setVisibility(View.GONE);
         mTitle.setText(getContext().getResources()
-                .getString(2131820679));
+                .getString(R.string.all_category));
         mClose.setVisibility(View.VISIBLE);
-        mClose.setImageResource(2131231009);
+        mClose.setImageResource(R.drawable.ic_close_category);
         imageWidth = DisplayUtils.intDpToPx(200);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

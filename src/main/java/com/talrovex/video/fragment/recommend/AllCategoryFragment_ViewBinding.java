@@ -32,8 +32,8 @@ public class AllCategoryFragment_ViewBinding implements Unbinder {
     target.mTitle = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'mTitle'", TextView.class);
     // One lookup serves as both the mClose field and the click target. It is kept in closeView so
     // unbind can detach the listener after the target's fields are nulled.
-    view = Utils.findRequiredView(source, 2131363127, "field 'mClose' and method 'clickClose'");
-    target.mClose = Utils.castView(view, 2131363127, "field 'mClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.right_image, "field 'mClose' and method 'clickClose'");
+    target.mClose = Utils.castView(view, R.id.right_image, "field 'mClose'", ImageView.class);
     closeView = view;
     // ButterKnife's debouncing listener collapses rapid repeat clicks into one clickClose call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class AllCategoryFragment_ViewBinding implements Unbinder {
         target.clickClose();
       }
     });
-    target.categoryRecyclerView = Utils.findRequiredViewAsType(source, 2131363100, "field 'categoryRecyclerView'", RecyclerView.class);
+    target.categoryRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'categoryRecyclerView'", RecyclerView.class);
   }
 
   @Override

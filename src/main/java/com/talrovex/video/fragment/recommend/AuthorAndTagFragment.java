@@ -32,14 +32,14 @@ import java.util.List;
  */
 public class AuthorAndTagFragment extends BaseFragment implements OperatorView {
 
-    @BindView(2131363127)
+    @BindView(R.id.right_image)
     ImageView mRight;
     @BindView(R.id.title)
     TextView  mTitle;
 
-    @BindView(2131362613)
+    @BindView(R.id.id_tab_layout)
     SlidingTabLayout mTabLayout;
-    @BindView(2131362645)
+    @BindView(R.id.id_viewpager)
     ViewPager        mViewPager;
 
     private List<BaseFragment> mList   = new ArrayList<>();
@@ -67,13 +67,13 @@ public class AuthorAndTagFragment extends BaseFragment implements OperatorView {
                         .getChildAt(i)).getChildAt(0)).setTypeface(null, Typeface.BOLD);
                 ((TextView) ((LinearLayout) ((SlidingTabStrip) mTabLayout.getChildAt(0))
                         .getChildAt(i)).getChildAt(0)).setTextColor(ContextCompat.getColor
-                        (getContext(), 2131099840));
+                        (getContext(), R.color.black));
             } else {
                 ((TextView) ((LinearLayout) ((SlidingTabStrip) mTabLayout.getChildAt(0))
                         .getChildAt(i)).getChildAt(0)).setTypeface(null, Typeface.NORMAL);
                 ((TextView) ((LinearLayout) ((SlidingTabStrip) mTabLayout.getChildAt(0))
                         .getChildAt(i)).getChildAt(0)).setTextColor(ContextCompat.getColor
-                        (getContext(), 2131100144));
+                        (getContext(), R.color.text_gray));
             }
         }
     }
@@ -86,9 +86,9 @@ public class AuthorAndTagFragment extends BaseFragment implements OperatorView {
         mTabLayout.setAverage(true);
         mTabLayout.setAverageNumber(mTitles.size());
         mTabLayout.setStyle(0);
-        mTabLayout.setTabViewLayout(2131558981, R.id.text);
+        mTabLayout.setTabViewLayout(R.layout.item_tab_text, R.id.text);
         ((SlidingTabStrip) mTabLayout.getChildAt(0))
-                .setSelectedDrawable(2131231236);
+                .setSelectedDrawable(R.drawable.bg_tab_selected_indicator);
         mTabLayout.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -117,11 +117,11 @@ public class AuthorAndTagFragment extends BaseFragment implements OperatorView {
     @Override
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View view = inflater.inflate(2131559060, container, false);
+        View view = inflater.inflate(R.layout.fragment_my_collect, container, false);
         ButterKnife.bind(this, view);
         mRight.setVisibility(View.GONE);
         mTitle.setText(getActivity().getResources()
-                .getString(2131820696));
+                .getString(R.string.author_and_tag));
 
         // Gives the tab layout full width, so the averaged tabs span the screen.
         LinearLayout.LayoutParams tabLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -135,11 +135,11 @@ public class AuthorAndTagFragment extends BaseFragment implements OperatorView {
         InterestedAuthorFragment f1 = new InterestedAuthorFragment();
         mList.add(f1);
         mTitles.add(getActivity().getResources()
-                .getString(2131820695));
+                .getString(R.string.author));
         InterestedTagFragment f2 = new InterestedTagFragment();
         mList.add(f2);
         mTitles.add(getActivity().getResources()
-                .getString(2131821194));
+                .getString(R.string.tag));
 
         mViewpagerAdapter.addItems(mList);
         mViewpagerAdapter.addTitles(mTitles);

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.talrovex.video.R;
 
 /**
  * Lists one category: its detail object as the first item, followed by pages of related articles.
@@ -144,7 +145,7 @@ public class CategoryFragment extends ViewPagerListFragment
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = LayoutInflater.from(getContext())
-                .inflate(2131558670, container, false);
+                .inflate(R.layout.fragment_swiperefresh, container, false);
         ButterKnife.bind(this, view);
 
         // With no title argument, the title bar is hidden.

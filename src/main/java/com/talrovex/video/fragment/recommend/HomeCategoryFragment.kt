@@ -96,7 +96,7 @@ class HomeCategoryFragment : BaseFragment(), LoadFunction, TabHolderScrollingCon
         binding.recyclerview.layoutManager = llm
         binding.recyclerview.setHasFixedSize(true)
         val decoration = DividerLineItemDecoration(context, llm.orientation)
-        val divider = context?.resources?.let { ColorDrawable(it.getColor(2131100118)) }
+        val divider = context?.resources?.let { ColorDrawable(it.getColor(R.color.stand_background)) }
         divider?.setBounds(0, 0, 100, 4)
         decoration.setDivider(divider)
         decoration.setDividerSpacing(2)

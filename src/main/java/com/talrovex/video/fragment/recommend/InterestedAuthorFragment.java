@@ -69,7 +69,7 @@ public class InterestedAuthorFragment extends BaseFragment implements OperatorVi
 
     @Override
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558672, container, false);
+        View view = inflater.inflate(R.layout.fragment_swiperefresh_no_content, container, false);
         ButterKnife.bind(this, view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         mRecyclerViewUtil = new RecyclerViewUtil(mSwipeRefreshLayout, mRecyclerView, this);

@@ -161,7 +161,7 @@ public class InterestedFragment2 extends BaseFragment implements OperatorView, L
             mTitle.setText(getArguments().getString("title"));
             from = getArguments().getString("from");
         } else {
-            mTitle.setText(getContext().getResources().getString(2131820928));
+            mTitle.setText(getContext().getResources().getString(R.string.interested));
         }
 
         mFocusTagLayout.setVisibility(View.INVISIBLE);
@@ -280,7 +280,7 @@ public class InterestedFragment2 extends BaseFragment implements OperatorView, L
 
     @Override
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558611, container, false);
+        View view = inflater.inflate(R.layout.view_interested_fragment2, container, false);
         ButterKnife.bind(this, view);
         // Registered before `initData`, so login events can reach `isLogin` from then on.
         EventBusUtil.register(this);

@@ -46,22 +46,22 @@ public final class SpecialTagShareFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.findRequiredViewAsType(source, 2131363431, "field 'titleBar'", RelativeLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", RelativeLayout.class);
     target.headerTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'headerTitle'", TextView.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, 2131363183, "field 'scrollView'", NestedScrollView.class);
-    target.avatar = Utils.findRequiredViewAsType(source, 2131361989, "field 'avatar'", ImageView.class);
-    target.username = Utils.findRequiredViewAsType(source, 2131363512, "field 'username'", TextView.class);
-    target.shareTitle = Utils.findRequiredViewAsType(source, 2131363232, "field 'shareTitle'", TextView.class);
-    target.specialTagImg = Utils.findRequiredViewAsType(source, 2131363275, "field 'specialTagImg'", ImageView.class);
-    target.specialMark = Utils.findRequiredViewAsType(source, 2131363274, "field 'specialMark'", ImageView.class);
-    target.specialTitle = Utils.findRequiredViewAsType(source, 2131363278, "field 'specialTitle'", TextView.class);
-    target.numOfSubscribes = Utils.findRequiredViewAsType(source, 2131362921, "field 'numOfSubscribes'", TextView.class);
-    target.specialDescription = Utils.findRequiredViewAsType(source, 2131363273, "field 'specialDescription'", TextView.class);
-    target.recyclerTitleLayout = Utils.findRequiredViewAsType(source, 2131363097, "field 'recyclerTitleLayout'", LinearLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131363098, "field 'recyclerView'", RecyclerView.class);
-    target.recyclerGroup = Utils.findRequiredViewAsType(source, 2131363094, "field 'recyclerGroup'", Group.class);
-    target.qrCodeImg = Utils.findRequiredViewAsType(source, 2131363077, "field 'qrCodeImg'", ImageView.class);
-    target.qrCodeText = Utils.findRequiredViewAsType(source, 2131363078, "field 'qrCodeText'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+    target.shareTitle = Utils.findRequiredViewAsType(source, R.id.share_title, "field 'shareTitle'", TextView.class);
+    target.specialTagImg = Utils.findRequiredViewAsType(source, R.id.special_tag_img, "field 'specialTagImg'", ImageView.class);
+    target.specialMark = Utils.findRequiredViewAsType(source, R.id.special_mark, "field 'specialMark'", ImageView.class);
+    target.specialTitle = Utils.findRequiredViewAsType(source, R.id.special_title, "field 'specialTitle'", TextView.class);
+    target.numOfSubscribes = Utils.findRequiredViewAsType(source, R.id.num_of_subscribes, "field 'numOfSubscribes'", TextView.class);
+    target.specialDescription = Utils.findRequiredViewAsType(source, R.id.special_description, "field 'specialDescription'", TextView.class);
+    target.recyclerTitleLayout = Utils.findRequiredViewAsType(source, R.id.recycler_title_layout, "field 'recyclerTitleLayout'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerGroup = Utils.findRequiredViewAsType(source, R.id.recycler_group, "field 'recyclerGroup'", Group.class);
+    target.qrCodeImg = Utils.findRequiredViewAsType(source, R.id.qr_code_img, "field 'qrCodeImg'", ImageView.class);
+    target.qrCodeText = Utils.findRequiredViewAsType(source, R.id.qr_code_text, "field 'qrCodeText'", TextView.class);
     view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'clickBack'");
     view2131361940 = view;
     // The listener is debounced, so a rapid second tap is dropped instead of calling clickBack
@@ -74,7 +74,7 @@ public final class SpecialTagShareFragment_ViewBinding implements Unbinder {
     });
     // Three share views call the same handler. The clicked view is passed along so the fragment
     // can tell which one was tapped.
-    view = Utils.findRequiredView(source, 2131363228, "method 'clickShareFriends'");
+    view = Utils.findRequiredView(source, R.id.share_friends, "method 'clickShareFriends'");
     view2131363228 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public final class SpecialTagShareFragment_ViewBinding implements Unbinder {
         target.clickShareFriends(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363234, "method 'clickShareFriends'");
+    view = Utils.findRequiredView(source, R.id.share_wechat, "method 'clickShareFriends'");
     view2131363234 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public final class SpecialTagShareFragment_ViewBinding implements Unbinder {
         target.clickShareFriends(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363235, "method 'clickShareFriends'");
+    view = Utils.findRequiredView(source, R.id.share_weibo, "method 'clickShareFriends'");
     view2131363235 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public final class SpecialTagShareFragment_ViewBinding implements Unbinder {
         target.clickShareFriends(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362173, "method 'clickCopyLink'");
+    view = Utils.findRequiredView(source, R.id.copy_link, "method 'clickCopyLink'");
     view2131362173 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public final class SpecialTagShareFragment_ViewBinding implements Unbinder {
         target.clickCopyLink();
       }
     });
-    view = Utils.findRequiredView(source, 2131362840, "method 'clickImageMore'");
+    view = Utils.findRequiredView(source, R.id.more, "method 'clickImageMore'");
     view2131362840 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public final class SpecialTagShareFragment_ViewBinding implements Unbinder {
         target.clickImageMore();
       }
     });
-    view = Utils.findRequiredView(source, 2131363170, "method 'clickSavePicture'");
+    view = Utils.findRequiredView(source, R.id.save_picture, "method 'clickSavePicture'");
     view2131363170 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.talrovex.video.R;
 
 /**
  * Binds the single required recycler view. Unbind clears it and may run only once; a second call
@@ -19,7 +20,7 @@ public final class TagRelatedAllDataFragment_ViewBinding implements Unbinder {
   public TagRelatedAllDataFragment_ViewBinding(TagRelatedAllDataFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131363100, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

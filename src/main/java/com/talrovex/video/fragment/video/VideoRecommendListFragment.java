@@ -322,26 +322,26 @@ public class VideoRecommendListFragment extends BaseFragment implements LoadFunc
               isTop = true;
               StatusBarUtils.applyFragmentStatusBar(VideoRecommendListFragment.this, true, title);
               StatusBarUtils.applyFragmentStatusBar(VideoRecommendListFragment.this, true, back);
-              back.setImageResource(2131230949);
+              back.setImageResource(R.drawable.ic_back_white);
             } else {
               isTop = false;
               StatusBarUtils.setStatusBarColorWithAlpha(getActivity(), ContextCompat.getColor
                   (getActivity(), R.color.color_text_secondary), 0);
               StatusBarUtils.setStatusBarIconMode(getActivity());
-              back.setImageResource(2131230946);
+              back.setImageResource(R.drawable.ic_back_dark);
             }
           }
         } else {
           if (title != null) {
             title.setVisibility(View.VISIBLE);
             title.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_text_secondary));
-            title.setTextColor(ContextCompat.getColor(getContext(), 2131099840));
+            title.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
           }
           headerLine.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_text_line));
           StatusBarUtils.setStatusBarColorWithAlpha(getActivity(), ContextCompat.getColor
               (getActivity(), R.color.color_text_secondary), 0);
           StatusBarUtils.setStatusBarIconMode(getActivity());
-          back.setImageResource(2131230946);
+          back.setImageResource(R.drawable.ic_back_dark);
         }
         // Check if load more is available
         mRecyclerViewUtil.loadMoreIfNeeded();

@@ -35,8 +35,8 @@ public class VideoRecommendListFragment_ViewBinding implements Unbinder {
       }
     });
     target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131363098, "field 'recyclerView'", RecyclerView.class);
-    target.headerLine = Utils.findRequiredView(source, 2131362388, "field 'headerLine'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.headerLine = Utils.findRequiredView(source, R.id.header_line, "field 'headerLine'");
   }
 
   @Override

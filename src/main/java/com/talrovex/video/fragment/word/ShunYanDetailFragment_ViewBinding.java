@@ -41,13 +41,13 @@ public class ShunYanDetailFragment_ViewBinding implements Unbinder {
     // Required lookups fail at bind time if the view is missing or has another type, and the
     // quoted text names the field in that error.
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mSwipe = Utils.findRequiredViewAsType(source, 2131363342, "field 'mSwipe'", SwipeRefreshLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131363098, "field 'mRecyclerView'", RecyclerView.class);
-    target.mUpvote = Utils.findRequiredViewAsType(source, 2131363502, "field 'mUpvote'", ImageView.class);
-    target.mCollect = Utils.findRequiredViewAsType(source, 2131362132, "field 'mCollect'", ImageView.class);
-    target.mNumOfCollect = Utils.findRequiredViewAsType(source, 2131362926, "field 'mNumOfCollect'", TextView.class);
-    target.mNumOfUpvote = Utils.findRequiredViewAsType(source, 2131362944, "field 'mNumOfUpvote'", TextView.class);
-    target.mNumOfComment = Utils.findRequiredViewAsType(source, 2131362927, "field 'mNumOfComment'", TextView.class);
+    target.mSwipe = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'mSwipe'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mUpvote = Utils.findRequiredViewAsType(source, R.id.upvote, "field 'mUpvote'", ImageView.class);
+    target.mCollect = Utils.findRequiredViewAsType(source, R.id.collect, "field 'mCollect'", ImageView.class);
+    target.mNumOfCollect = Utils.findRequiredViewAsType(source, R.id.number_of_collect, "field 'mNumOfCollect'", TextView.class);
+    target.mNumOfUpvote = Utils.findRequiredViewAsType(source, R.id.number_of_upvote, "field 'mNumOfUpvote'", TextView.class);
+    target.mNumOfComment = Utils.findRequiredViewAsType(source, R.id.number_of_comment, "field 'mNumOfComment'", TextView.class);
     // Click targets are not fields on the fragment. Only this binding holds them, so their
     // listeners can still be removed in unbind().
     view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'back'");
@@ -60,7 +60,7 @@ public class ShunYanDetailFragment_ViewBinding implements Unbinder {
         target.back();
       }
     });
-    view = Utils.findRequiredView(source, 2131362124, "method 'clickToComment'");
+    view = Utils.findRequiredView(source, R.id.click_to_comment, "method 'clickToComment'");
     toCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class ShunYanDetailFragment_ViewBinding implements Unbinder {
         target.clickToComment();
       }
     });
-    view = Utils.findRequiredView(source, 2131363503, "method 'clickUpvoted'");
+    view = Utils.findRequiredView(source, R.id.upvote_layout, "method 'clickUpvoted'");
     upvotedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class ShunYanDetailFragment_ViewBinding implements Unbinder {
         target.clickUpvoted();
       }
     });
-    view = Utils.findRequiredView(source, 2131362143, "method 'clickComment'");
+    view = Utils.findRequiredView(source, R.id.comment_layout, "method 'clickComment'");
     commentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class ShunYanDetailFragment_ViewBinding implements Unbinder {
         target.clickComment();
       }
     });
-    view = Utils.findRequiredView(source, 2131362133, "method 'clickCollect'");
+    view = Utils.findRequiredView(source, R.id.collect_layout, "method 'clickCollect'");
     collectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class ShunYanDetailFragment_ViewBinding implements Unbinder {
         target.clickCollect();
       }
     });
-    view = Utils.findRequiredView(source, 2131363225, "method 'clickShare'");
+    view = Utils.findRequiredView(source, R.id.share, "method 'clickShare'");
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -19,6 +19,7 @@ import com.talrovex.video.util.recyclerview.RecyclerViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.talrovex.video.R;
 
 /**
  * Shows atlas, article and video items, with one extra footer row after the last item that shows
@@ -88,11 +89,11 @@ public class AtlasAndVideoAdapter extends RecyclerView.Adapter {
         // Kept for the atlas click handler set up in onBindViewHolder.
         context = viewGroup.getContext();
         if (viewType == 1) {
-            View view = LayoutInflater.from(context).inflate(2131558930, viewGroup, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_progress_bar_3, viewGroup, false);
             return new ProgressBarViewHolder(view);
         } else {
             View itemView = LayoutInflater.from(context)
-                    .inflate(2131558942, viewGroup, false);
+                    .inflate(R.layout.item_big_image_2, viewGroup, false);
             return new BigImageViewHolder(itemView, context);
         }
     }

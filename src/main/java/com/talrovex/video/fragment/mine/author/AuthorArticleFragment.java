@@ -94,7 +94,7 @@ public class AuthorArticleFragment extends BaseFragment implements LoadFunction 
 
     @Override
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558675, container, false);
+        View view = inflater.inflate(R.layout.fragment_swiperefresh_titlebar_no_content, container, false);
         ButterKnife.bind(this, view);
         EventBusUtil.register(this);
         // The fragment's own title bar is hidden, though initView still fills in its title and
@@ -154,7 +154,7 @@ public class AuthorArticleFragment extends BaseFragment implements LoadFunction 
 
     public void initView() {
         // Falls back to the resource string when titleText is empty.
-        mTitle.setText(TextUtils.isEmpty(titleText) ? getResources().getString(2131820688) : titleText);
+        mTitle.setText(TextUtils.isEmpty(titleText) ? getResources().getString(R.string.article) : titleText);
         mTitle.setVisibility(View.VISIBLE);
         mBack.setVisibility(View.VISIBLE);
         mRight.setVisibility(View.GONE);

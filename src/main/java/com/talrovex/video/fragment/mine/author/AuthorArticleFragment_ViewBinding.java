@@ -42,14 +42,14 @@ public class AuthorArticleFragment_ViewBinding implements Unbinder {
         target.back();
       }
     });
-    target.mRight = Utils.findRequiredViewAsType(source, 2131363127, "field 'mRight'", ImageView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131363342, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131363100, "field 'mRecyclerView'", RecyclerView.class);
-    target.noContentLinear = Utils.findRequiredViewAsType(source, 2131362549, "field 'noContentLinear'", LinearLayout.class);
-    target.noContentText = Utils.findRequiredViewAsType(source, 2131362550, "field 'noContentText'", TextView.class);
-    target.noContentImg = Utils.findRequiredViewAsType(source, 2131362548, "field 'noContentImg'", ImageView.class);
-    target.addContent = Utils.findRequiredViewAsType(source, 2131362430, "field 'addContent'", TextView.class);
-    target.titleBar = Utils.findRequiredViewAsType(source, 2131362625, "field 'titleBar'", ConstraintLayout.class);
+    target.mRight = Utils.findRequiredViewAsType(source, R.id.right_image, "field 'mRight'", ImageView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.noContentLinear = Utils.findRequiredViewAsType(source, R.id.id_no_content_linear, "field 'noContentLinear'", LinearLayout.class);
+    target.noContentText = Utils.findRequiredViewAsType(source, R.id.id_no_content_text, "field 'noContentText'", TextView.class);
+    target.noContentImg = Utils.findRequiredViewAsType(source, R.id.id_no_content_img, "field 'noContentImg'", ImageView.class);
+    target.addContent = Utils.findRequiredViewAsType(source, R.id.id_add_content, "field 'addContent'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.id_title_bar, "field 'titleBar'", ConstraintLayout.class);
   }
 
   @Override

@@ -88,7 +88,7 @@ public class AuthorAtlasAndVideoFragment extends BaseFragment implements LoadFun
 
     @Override
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558675, container, false);
+        View view = inflater.inflate(R.layout.fragment_swiperefresh_titlebar_no_content, container, false);
         binder = ButterKnife.bind(this, view);
         EventBusUtil.register(this);
         titleBar.setVisibility(View.GONE);

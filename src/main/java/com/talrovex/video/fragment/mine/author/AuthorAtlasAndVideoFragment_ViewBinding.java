@@ -30,11 +30,11 @@ public class AuthorAtlasAndVideoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.findRequiredViewAsType(source, 2131362625, "field 'titleBar'", ConstraintLayout.class);
-    target.mSwipeRefresh = Utils.findRequiredViewAsType(source, 2131363342, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131363100, "field 'mRecyclerView'", RecyclerView.class);
-    target.noContentLinear = Utils.findRequiredViewAsType(source, 2131362549, "field 'noContentLinear'", LinearLayout.class);
-    target.addContent = Utils.findRequiredViewAsType(source, 2131362430, "field 'addContent'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.id_title_bar, "field 'titleBar'", ConstraintLayout.class);
+    target.mSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.noContentLinear = Utils.findRequiredViewAsType(source, R.id.id_no_content_linear, "field 'noContentLinear'", LinearLayout.class);
+    target.addContent = Utils.findRequiredViewAsType(source, R.id.id_add_content, "field 'addContent'", TextView.class);
     // Only the click is bound. No fragment field receives this view.
     view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;

@@ -28,6 +28,7 @@ import com.talrovex.video.util.recyclerview.LoadFunction
 import com.talrovex.video.util.recyclerview.RecyclerViewUtil
 
 import org.greenrobot.eventbus.Subscribe
+import com.talrovex.video.R
 
 /**
  * Shows an author's timeline, fetched page by page from the presenter and appended to mList.
@@ -93,7 +94,7 @@ class AuthorDynamicFragment : BaseNoStatusBarFragment(), LoadFunction, OperatorV
     override fun initView(){
         // Falls back to a string resource only when titleText is empty. It is set just before
         // initView runs.
-        binding.idTitleBar.title.text = if (TextUtils.isEmpty(titleText)) resources.getString(2131820688) else titleText
+        binding.idTitleBar.title.text = if (TextUtils.isEmpty(titleText)) resources.getString(R.string.article) else titleText
         binding.idTitleBar.title.visibility = View.VISIBLE
         binding.idTitleBar.back.visibility = View.VISIBLE
         binding.idTitleBar.rightImage.visibility = View.GONE

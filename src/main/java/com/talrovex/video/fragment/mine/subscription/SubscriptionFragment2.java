@@ -35,10 +35,10 @@ public class SubscriptionFragment2 extends BaseFragment {
     @BindView(R.id.title)
     TextView mTitle;
 
-    @BindView(2131362613)
+    @BindView(R.id.id_tab_layout)
     SlidingTabLayout mTabLayout;
 
-    @BindView(2131362645)
+    @BindView(R.id.id_viewpager)
     NoScrollViewPager mViewPager;
 
     private List<String> mTitles = new ArrayList<>();
@@ -57,10 +57,10 @@ public class SubscriptionFragment2 extends BaseFragment {
         for (int i = 0; i < mTitles.size(); i++) {
             if (i == position) {
                 ((TextView) ((LinearLayout)((SlidingTabStrip)mTabLayout.getChildAt(0)).getChildAt(i)).getChildAt(0)).setTypeface(null, Typeface.BOLD);
-                ((TextView) ((LinearLayout)((SlidingTabStrip)mTabLayout.getChildAt(0)).getChildAt(i)).getChildAt(0)).setTextColor(ContextCompat.getColor(getContext(), 2131099840));
+                ((TextView) ((LinearLayout)((SlidingTabStrip)mTabLayout.getChildAt(0)).getChildAt(i)).getChildAt(0)).setTextColor(ContextCompat.getColor(getContext(), R.color.black));
             } else {
                 ((TextView) ((LinearLayout)((SlidingTabStrip)mTabLayout.getChildAt(0)).getChildAt(i)).getChildAt(0)).setTypeface(null, Typeface.NORMAL);
-                ((TextView) ((LinearLayout)((SlidingTabStrip)mTabLayout.getChildAt(0)).getChildAt(i)).getChildAt(0)).setTextColor(ContextCompat.getColor(getContext(), 2131100144));
+                ((TextView) ((LinearLayout)((SlidingTabStrip)mTabLayout.getChildAt(0)).getChildAt(i)).getChildAt(0)).setTextColor(ContextCompat.getColor(getContext(), R.color.text_gray));
 
             }
         }
@@ -73,8 +73,8 @@ public class SubscriptionFragment2 extends BaseFragment {
         mTabLayout.setAverageNumber(mTitles.size());
         mTabLayout.setStyle(0);
         ((SlidingTabStrip)mTabLayout.getChildAt(0)).setSameWidthWithTitle(true);
-        mTabLayout.setTextAndId(2131558981, R.id.text);
-        ((SlidingTabStrip)mTabLayout.getChildAt(0)).setSelectedDrawable(2131231236);
+        mTabLayout.setTextAndId(R.layout.item_tab_text, R.id.text);
+        ((SlidingTabStrip)mTabLayout.getChildAt(0)).setSelectedDrawable(R.drawable.bg_tab_selected_indicator);
         // Every page change, by swipe or tab tap, restyles the tabs.
         mTabLayout.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -99,10 +99,10 @@ public class SubscriptionFragment2 extends BaseFragment {
 
     @Override
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131559060, container, false);
+        View view = inflater.inflate(R.layout.fragment_my_collect, container, false);
         ButterKnife.bind(this, view);
 
-        mTitle.setText(getResources().getString(2131821187));
+        mTitle.setText(getResources().getString(R.string.subscription));
 
         SubTagFragment2 subTagFragment2 = new SubTagFragment2();
         SubFmAlbumFragment subFmAlbumFragment = new SubFmAlbumFragment();
