@@ -17,6 +17,7 @@ import com.talrovex.video.util.AppUtils
 import com.talrovex.video.util.KeyboardUtil
 import com.talrovex.video.widget.MyCount
 import com.talrovex.video.widget.ToastHelper
+import com.talrovex.video.R
 
 /**
  * Screen for setting a new password. The presenter reports the result back through onSuccess.
@@ -71,9 +72,9 @@ class ChangePasswordFragment : BaseFragment(), OperatorView {
     }
 
     override fun initView() {
-        binding.titleBar.title.text = resources.getString(2131820726)
+        binding.titleBar.title.text = resources.getString(R.string.change_password)
         binding.titleBar.idRightText.visibility = View.VISIBLE
-        binding.titleBar.idRightText.text = resources.getString(2131821131)
+        binding.titleBar.idRightText.text = resources.getString(R.string.save)
         updateSaveButton()
     }
 
@@ -83,12 +84,12 @@ class ChangePasswordFragment : BaseFragment(), OperatorView {
         context?.let {
             if (TextUtils.isEmpty(binding.newPassword.text.toString())) {
                 binding.titleBar.idRightText.setTextColor(
-                    ContextCompat.getColor(it, 2131100144)
+                    ContextCompat.getColor(it, R.color.text_gray)
                 )
                 binding.titleBar.idRightText.isClickable = false
             } else {
                 binding.titleBar.idRightText.setTextColor(
-                    ContextCompat.getColor(it, 2131100148)
+                    ContextCompat.getColor(it, R.color.theme_color)
                 )
                 binding.titleBar.idRightText.isClickable = true
             }
@@ -102,7 +103,7 @@ class ChangePasswordFragment : BaseFragment(), OperatorView {
         // below.
         val newPwd = binding.newPassword.text.toString().trim { it <= ' ' }
         if (AppUtils.isEmptyString(newPwd)) {
-            ToastHelper.showShortToast(resources.getString(2131821043))
+            ToastHelper.showShortToast(resources.getString(R.string.new_password_null))
             return
         }
         mPresenter.changePassword2(newPwd)
@@ -111,7 +112,7 @@ class ChangePasswordFragment : BaseFragment(), OperatorView {
     override fun onSuccess(obj: Any) {
         // Only "change_success" is acted on. Any other result leaves the screen open.
         if ("change_success" == obj) {
-            ToastHelper.showShortToast(resources.getString(2131820730))
+            ToastHelper.showShortToast(resources.getString(R.string.change_success))
             // Closes the screen when the countdown finishes, so the success toast stays visible
             // first. No view is passed, so nothing on screen shows the count.
             val myCount = MyCount(3000, 1000, null, object : MyCount.OnFinishListener {

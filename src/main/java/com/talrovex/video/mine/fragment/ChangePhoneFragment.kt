@@ -61,8 +61,8 @@ class ChangePhoneFragment : BaseFragment(), OperatorView, View.OnClickListener {
             }
         })
         binding.titleBar.idRightText.visibility = View.VISIBLE
-        binding.titleBar.idRightText.text = resources.getString(2131821131)
-        binding.titleBar.title.text = resources.getString(2131820727)
+        binding.titleBar.idRightText.text = resources.getString(R.string.save)
+        binding.titleBar.title.text = resources.getString(R.string.change_phone)
         mPresenter.attachView(this@ChangePhoneFragment, activity)
         initListeners()
         updateSubmitState()
@@ -114,9 +114,9 @@ class ChangePhoneFragment : BaseFragment(), OperatorView, View.OnClickListener {
         context?.let {
             if (TextUtils.isEmpty(binding.idPhone.text.toString()) || TextUtils.isEmpty(binding.password.text.toString())) {
                 binding.titleBar.idRightText.isClickable = false
-                binding.titleBar.idRightText.setTextColor(ContextCompat.getColor(it, 2131100144))
+                binding.titleBar.idRightText.setTextColor(ContextCompat.getColor(it, R.color.text_gray))
             } else {
-                binding.titleBar.idRightText.setTextColor(ContextCompat.getColor(it, 2131100148))
+                binding.titleBar.idRightText.setTextColor(ContextCompat.getColor(it, R.color.theme_color))
                 binding.titleBar.idRightText.isClickable = true
             }
         }
@@ -137,17 +137,17 @@ class ChangePhoneFragment : BaseFragment(), OperatorView, View.OnClickListener {
             }
 
             // area code
-            2131361922 -> CountryCodeFragment.launch(context, object : CountryCodeFragment.OnItemClickListener {
+            R.id.area_code -> CountryCodeFragment.launch(context, object : CountryCodeFragment.OnItemClickListener {
                 override fun onClick(countryCode: String?) {
                     binding.areaCode.text = countryCode
                 }
             })
 
             // get verification code
-            2131362500 -> sendVerifyCode()
+            R.id.id_get_verify_num -> sendVerifyCode()
 
             // save
-            2131362588 -> {
+            R.id.id_right_text -> {
                 val phone = binding.idPhone.text.toString().trim()
                 val captcha = binding.password.text.toString().trim()
                 // Drops the first character of the area code text, so "+86" becomes "86". An empty
@@ -163,7 +163,7 @@ class ChangePhoneFragment : BaseFragment(), OperatorView, View.OnClickListener {
         val phone = binding.idPhone.text.toString().trim()
         // Only the phone is checked here. The area code is assumed to be filled.
         if (TextUtils.isEmpty(phone)) {
-            ToastHelper.showShortToast(resources.getString(2131821095))
+            ToastHelper.showShortToast(resources.getString(R.string.phone_null))
             return
         }
         val countryCode = binding.areaCode.text.toString().substring(1)
@@ -174,7 +174,7 @@ class ChangePhoneFragment : BaseFragment(), OperatorView, View.OnClickListener {
                 myCount?.start()
                 // Stays unclickable until the countdown finishes or the request fails.
                 binding.idGetVerifyNum.isClickable = false
-                activity?.let { ToastHelper.showShortToast(it.resources.getString(2131820722)) }
+                activity?.let { ToastHelper.showShortToast(it.resources.getString(R.string.captcha_success)) }
             }
 
             override fun onCancel() {
@@ -196,7 +196,7 @@ class ChangePhoneFragment : BaseFragment(), OperatorView, View.OnClickListener {
         if ("bind_phone_success" != obj) {
             return
         }
-        ToastHelper.showShortToast(resources.getString(2131820730))
+        ToastHelper.showShortToast(resources.getString(R.string.change_success))
         // The values stored are read from the fields again at this point, not the ones that were
         // sent.
         AppPreferences.getInstance().setMobile(binding.idPhone.text.toString().trim())

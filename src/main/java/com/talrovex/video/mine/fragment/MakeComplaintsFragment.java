@@ -36,11 +36,11 @@ import com.talrovex.video.util.NetworkUtils;
  * the page can upload images.
  */
 public class MakeComplaintsFragment extends BaseFragment {
-    @BindView(2131361815)
+    @BindView(R.id.about_child_webview)
     WebView webView;
     @BindView(butterknife.R.id.title)
     TextView mTitle;
-    @BindView(2131361814)
+    @BindView(R.id.about_child_progressBar)
     ProgressBar mProgressBar;
 
     /**

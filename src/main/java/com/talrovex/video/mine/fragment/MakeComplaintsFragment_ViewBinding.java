@@ -28,8 +28,8 @@ public class MakeComplaintsFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the view is missing or has another type.
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mProgressBar = Utils.findRequiredViewAsType(source, 2131361814, "field 'mProgressBar'", ProgressBar.class);
-    target.webView = Utils.findRequiredViewAsType(source, 2131361815, "field 'webView'", WebView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.about_child_progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.about_child_webview, "field 'webView'", WebView.class);
     view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'back'");
     viewBack = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so back() runs once per burst of taps.

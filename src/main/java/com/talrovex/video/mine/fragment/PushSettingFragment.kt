@@ -12,6 +12,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.talrovex.video.activities.BaseActivity
 import com.talrovex.video.databinding.FragmentPushSettingBinding
 import com.talrovex.video.fragment.BaseFragment
+import com.talrovex.video.R
 
 /**
  * Shows whether the system allows this app's notifications and sends the user to the system
@@ -23,7 +24,7 @@ class PushSettingFragment : BaseFragment() {
 
     override fun onChildCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding=FragmentPushSettingBinding.inflate(inflater,container,false)
-        binding.titleBar.title.text=resources.getString(2131821109)
+        binding.titleBar.title.text=resources.getString(R.string.push_set)
         val notificationManagerCompat=NotificationManagerCompat.from(context!!)
         // The switch state is read from the system here, when the view is created, and again on resume.
         isSystemOpen=notificationManagerCompat.areNotificationsEnabled()

@@ -42,7 +42,7 @@ class SettingFragment:BaseFragment(),OperatorView, View.OnClickListener {
     private val mSettingPresenter by lazy { LogoutPresenter() }
 
     override fun initView() {
-        binding.titleBar.title.text=resources.getString(2131820990)
+        binding.titleBar.title.text=resources.getString(R.string.mine_setting)
         val mAppPreferences=AppPreferences.getInstance()
         // An empty userUniqueKey counts as logged out. The account row, the quit row and its
         // divider lines are hidden together.
@@ -144,7 +144,7 @@ class SettingFragment:BaseFragment(),OperatorView, View.OnClickListener {
      */
     override fun onSuccess(obj: Any) {
         if ("logout_success"==obj){
-            ToastHelper.showShortToast(resources.getString(2131820969))
+            ToastHelper.showShortToast(resources.getString(R.string.logout_success))
             binding.quit.visibility=View.GONE
             binding.accountAndSecurity.visibility=View.GONE
             binding.quitBottomLine.visibility=View.GONE
@@ -156,19 +156,19 @@ class SettingFragment:BaseFragment(),OperatorView, View.OnClickListener {
     }
 
     /**
-     * Most ids are literal ints. Back matches R.id.back from the imported library R. An id that
+     * Back matches R.id.back from the imported library R. An id that
      * matches nothing does nothing.
      */
     override fun onClick(view: View?) {
         when(view?.id){
-            2131361851->AccountInfoFragment().start(context)
-            2131363506->openUserAgreement()
-            2131362122->clearCache()
-            2131363174->openAppMarket()
-            2131363074->openPushSettings()
-            2131363080->showLogoutDialog()
+            R.id.account_and_security->AccountInfoFragment().start(context)
+            R.id.user_agreement->openUserAgreement()
+            R.id.clear_cache->clearCache()
+            R.id.score_for_us->openAppMarket()
+            R.id.push_set->openPushSettings()
+            R.id.quit->showLogoutDialog()
             R.id.back->back()
-            2131363511->openPrivacyPolicy()
+            R.id.user_privacy->openPrivacyPolicy()
         }
     }
 
