@@ -21,7 +21,7 @@ import java.io.File;
 
 public class FileDisplayActivity extends Activity {
     public static final String TAG = "FileDisplayActivity";
-    @BindView(2131362995)
+    @BindView(R.id.pdfView)
     SuperFileView mPdfView;
     String title;
     TextView titleView;
@@ -31,8 +31,8 @@ public class FileDisplayActivity extends Activity {
 
     void setupHeader() {
         titleView.setText(title);
-        titleView.setTextColor(ContextCompat.getColor(this, 2131099840));
-        backButton.setImageResource(2131230946);
+        titleView.setTextColor(ContextCompat.getColor(this, R.color.black));
+        backButton.setImageResource(R.drawable.ic_back_dark);
     }
 
     @OnClick(R.id.back)
@@ -51,7 +51,7 @@ public class FileDisplayActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558429);
+        setContentView(R.layout.activity_file_display);
         ButterKnife.bind(this, this);
         backButton = (ImageView) findViewById(R.id.back);
         titleView = (TextView) findViewById(butterknife.R.id.title);

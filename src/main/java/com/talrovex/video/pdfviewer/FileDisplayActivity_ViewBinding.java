@@ -20,7 +20,7 @@ public class FileDisplayActivity_ViewBinding implements Unbinder {
   public FileDisplayActivity_ViewBinding(final FileDisplayActivity target, View source) {
     this.target = target;
 
-    target.mPdfView = Utils.findRequiredViewAsType(source, 2131362995, "field 'mPdfView'", SuperFileView.class);
+    target.mPdfView = Utils.findRequiredViewAsType(source, R.id.pdfView, "field 'mPdfView'", SuperFileView.class);
     View view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     this.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
