@@ -21,6 +21,7 @@ import com.talrovex.video.network.service.PushService
 
 import org.json.JSONException
 import org.json.JSONObject
+import com.talrovex.video.R
 
 /**
  * Handles Getui callbacks. Only transmitted data messages become notifications here; the other
@@ -105,7 +106,7 @@ class TMTIntentService : GTIntentService() {
                     .setContentIntent(contentIntent)
                     .setAutoCancel(true)
                     // notification small icon resource
-                    .setSmallIcon(2131231569)
+                    .setSmallIcon(R.drawable.ic_notification)
                     .build()
                 getNotificationManager().notify(requestCode, notification)
             } catch (e: JSONException) {
