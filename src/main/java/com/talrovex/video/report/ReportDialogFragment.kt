@@ -21,6 +21,7 @@ import com.talrovex.video.network.service.UsuallyService
 import com.talrovex.video.util.DisplayUtils
 import com.talrovex.video.util.KeyboardUtil
 import com.talrovex.video.widget.ToastHelper
+import com.talrovex.video.R
 
 /**
  * Report dialog for one entity. It needs the "guid" argument, so open it through show().
@@ -84,18 +85,18 @@ class ReportDialogFragment : DialogFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             // close
-            2131362066 -> this.dismiss()
+            R.id.cancel -> this.dismiss()
             // submit
-            2131362149 -> {
+            R.id.confirm -> {
                 KeyboardUtil.hideKeyboard(binding.root)
                 val content = binding.otherContent.text.toString()
 
                 // The 2 to 100 length limits apply only to the "other" reason. Preset reasons send
                 // the text box as it is, possibly empty.
                 val reportType = when (binding.radioGroup.checkedRadioButtonId) {
-                    2131361875 -> "ad_or_spam"
-                    2131362687 -> "infringement_or_spread_rumors"
-                    2131362691 -> "dirty_words"
+                    R.id.ad_or_spam -> "ad_or_spam"
+                    R.id.infringement_or_spread_rumors -> "infringement_or_spread_rumors"
+                    R.id.insult_abuse -> "dirty_words"
                     else -> {
                         // String.length counts UTF-16 units, so some characters count as two.
                         if (content.length < 2) {
