@@ -19,6 +19,7 @@ import com.talrovex.video.util.recyclerview.LoadFunction
 import com.talrovex.video.util.recyclerview.RecyclerViewUtil
 import com.talrovex.video.video.bean.VideoCourse
 import com.talrovex.video.video.bean.VideoTopic
+import com.talrovex.video.R
 
 class SearchChildFragment : BaseNoStatusBarFragment(), OperatorView, LoadFunction {
     private lateinit var binding: FragmentRecyclerviewNoContentBinding
@@ -203,7 +204,7 @@ class SearchChildFragment : BaseNoStatusBarFragment(), OperatorView, LoadFunctio
             if (list.isEmpty()) {
                 binding.idNoContentLinear.visibility = View.VISIBLE
                 binding.recyclerview.visibility = View.GONE
-                binding.imageView.setImageResource(2131231315)
+                binding.imageView.setImageResource(R.drawable.img_search_empty)
 
                 val message = "无相关" + when (subtype) {
                     "video_article" -> "视频"
