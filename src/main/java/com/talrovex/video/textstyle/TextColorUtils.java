@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.talrovex.video.activities.BaseActivity;
+import com.talrovex.video.R;
 
 public class TextColorUtils {
     /**
@@ -81,15 +82,15 @@ public class TextColorUtils {
     public static void setChangeTextColor(TextView textView, float number) {
         Context context = textView.getContext();
         if (number < 0) {
-            textView.setTextColor(ContextCompat.getColor(context, 2131100124));
-            ((BaseActivity) context).updateSkinItem(textView, "textColor", 2131100124);
+            textView.setTextColor(ContextCompat.getColor(context, R.color.stock_green));
+            ((BaseActivity) context).updateSkinItem(textView, "textColor", R.color.stock_green);
         } else if (number == 0) {
-            textView.setTextColor(ContextCompat.getColor(context, 2131100123));
-            ((BaseActivity) context).updateSkinItem(textView, "textColor", 2131100123);
+            textView.setTextColor(ContextCompat.getColor(context, R.color.stock_gray));
+            ((BaseActivity) context).updateSkinItem(textView, "textColor", R.color.stock_gray);
         }
         else {
-            textView.setTextColor(ContextCompat.getColor(context, 2131100126));
-            ((BaseActivity) context).updateSkinItem(textView, "textColor", 2131100126);
+            textView.setTextColor(ContextCompat.getColor(context, R.color.stock_red));
+            ((BaseActivity) context).updateSkinItem(textView, "textColor", R.color.stock_red);
         }
     }
 
