@@ -22,6 +22,7 @@ import com.talrovex.video.fragment.nightmode.NightModeHelper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import com.talrovex.video.R;
 
 /**
  * 状态栏相关设置
@@ -112,7 +113,7 @@ public class StatusBarUtils {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
             ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
-            View statusBarView = decorView.findViewById(2131363301);
+            View statusBarView = decorView.findViewById(R.id.statusbarutil_fake_status_bar_view);
             if (statusBarView != null) {
                 if (statusBarView.getVisibility() == View.GONE) {
                     statusBarView.setVisibility(View.VISIBLE);
@@ -193,7 +194,7 @@ public class StatusBarUtils {
      */
     private static void showStatusBarMask(Activity activity, @IntRange(from = 0, to = 0xFF) int statusBarAlpha) {
         ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
-        View fakeStatusBarView = contentView.findViewById(2131363302);
+        View fakeStatusBarView = contentView.findViewById(R.id.statusbarutil_translucent_view);
         if (fakeStatusBarView != null) {
             if (fakeStatusBarView.getVisibility() == View.GONE) {
                 fakeStatusBarView.setVisibility(View.VISIBLE);
@@ -228,7 +229,7 @@ public class StatusBarUtils {
     @TargetApi(19)
     public static void removeStatusBarMask(Activity activity) {
         ViewGroup rootView = (ViewGroup) activity.getWindow().getDecorView();
-        View maskView = rootView.findViewById(2131363301);
+        View maskView = rootView.findViewById(R.id.statusbarutil_fake_status_bar_view);
         if (maskView != null) {
             rootView.removeView(maskView);
             ViewGroup contentRoot = (ViewGroup) activity.findViewById(android.R.id.content);
@@ -244,7 +245,7 @@ public class StatusBarUtils {
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight(activity));
         statusBarView.setLayoutParams(params);
         statusBarView.setBackgroundColor(colorWithAlpha(color, alpha));
-        statusBarView.setId(2131363301);
+        statusBarView.setId(R.id.statusbarutil_fake_status_bar_view);
         return statusBarView;
     }
 
@@ -263,7 +264,7 @@ public class StatusBarUtils {
                 getStatusBarHeight(activity));
         statusBarView.setLayoutParams(params);
         statusBarView.setBackgroundColor(Color.argb(alpha, 0, 0, 0));
-        statusBarView.setId(2131363302);
+        statusBarView.setId(R.id.statusbarutil_translucent_view);
         return statusBarView;
     }
 
@@ -449,7 +450,7 @@ public class StatusBarUtils {
         ViewGroup layoutView = baseFragment.getFragmentLayout();
 
         // layoutView 设置背景
-        layoutView.setBackgroundColor(baseFragment.getResources().getColor(2131100175));
+        layoutView.setBackgroundColor(baseFragment.getResources().getColor(R.color.white));
 
         int count = layoutView.getChildCount();
         for (int i = 0; i < count; ++i) {
@@ -484,7 +485,7 @@ public class StatusBarUtils {
 
             // 夜间模式
             if (NightModeHelper.isNightModeEnabled() && !translucent) {
-                activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, 2131100175));
+                activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.white));
             } else {
                 activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
