@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import kotlin.math.roundToInt
+import com.talrovex.video.R
 
 class CommunityDividerDecoration : RecyclerView.ItemDecoration() {
 
@@ -42,7 +43,7 @@ class CommunityDividerDecoration : RecyclerView.ItemDecoration() {
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         if (parent.adapter != null && parent.layoutManager != null) {
-            dividerPaint.color = ContextCompat.getColor(parent.context, 2131100175)
+            dividerPaint.color = ContextCompat.getColor(parent.context, R.color.white)
             drawVertical(canvas, parent)
         }
     }

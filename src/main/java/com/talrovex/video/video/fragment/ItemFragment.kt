@@ -35,7 +35,7 @@ class ItemFragment : BaseNoStatusBarFragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        return inflater.inflate(2131558612, container, false)
+        return inflater.inflate(R.layout.fragment_item, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

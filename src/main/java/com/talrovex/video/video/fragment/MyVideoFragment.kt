@@ -21,9 +21,9 @@ class MyVideoFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun initView() {
-        binding.titleBar.title.text = resources.getString(2131820993)
+        binding.titleBar.title.text = resources.getString(R.string.mine_video)
         binding.titleBar.rightImage.visibility = View.VISIBLE
-        binding.titleBar.rightImage.setImageResource(2131231352)
+        binding.titleBar.rightImage.setImageResource(R.drawable.ic_my_video_upload)
         // Each child gets a status key, and this list order sets the tab order, which the titles
         // below must follow.
         val fragmentList = ArrayList<MyVideoChildFragment>().apply {
@@ -47,7 +47,7 @@ class MyVideoFragment : BaseFragment(), View.OnClickListener {
         // context!! throws if the fragment is detached. Here it runs during view creation, while
         // the fragment is attached.
         IndicatorGenerator.bindColorBold(context!!, titles, binding.magicIndicator, binding.viewPager, true,
-            2131100143, 2131099840, 2131100148)
+            R.color.text_black_light, R.color.black, R.color.theme_color)
     }
 
     override fun onChildCreateView(inflater: LayoutInflater, container: ViewGroup?,

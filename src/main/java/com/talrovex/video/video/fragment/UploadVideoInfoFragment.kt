@@ -182,7 +182,7 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
             
             override fun afterTextChanged(s: Editable?) {
                 // 字数提示及其颜色
-                AppUtils.updateTextCountColored(s!!, binding.countText, 30, 2131100144, 2131099840, 2131099680)
+                AppUtils.updateTextCountColored(s!!, binding.countText, 30, R.color.text_gray, R.color.black, R.color._FF4C4C)
                 if (TextUtils.isEmpty(s)) {
                     binding.titleEdit.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 } else {
@@ -202,14 +202,14 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
             
             override fun afterTextChanged(s: Editable?) {
                 // The limit of 200 matches the description check on publish.
-                AppUtils.updateTextCountColored(s!!, binding.priceText, 200, 2131100144, 2131099840, 2131099680)
+                AppUtils.updateTextCountColored(s!!, binding.priceText, 200, R.color.text_gray, R.color.black, R.color._FF4C4C)
             }
         })
         // 处理创作类型选择（原创 / 二创）
         binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                2131362968 -> creationType = "original"
-                2131363210 -> creationType = "second_edit"
+                R.id.original_edit -> creationType = "original"
+                R.id.second_edit -> creationType = "second_edit"
             }
         }
 
@@ -349,7 +349,7 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
     
     //修改部分文字样式
     private fun styleLabel(view: TextView) {
-        colorizeText(view, 2131100143)
+        colorizeText(view, R.color.text_black_light)
     }
     
     // 首字符与其余文字分别着色
@@ -358,7 +358,7 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
         val data = view.text.toString()
         val spannableString = SpannableStringBuilder(data)
         context?.let { ctx ->
-            spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(ctx, 2131099680)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(ctx, R.color._FF4C4C)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(ctx, highlightColorRes)), 1, data.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         view.text = spannableString
@@ -371,8 +371,8 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
         // text from 《 onward get different colours, and only the latter is clickable.
         val position = data.indexOf("《")
         context?.let { ctx ->
-            spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(ctx, 2131099840)), 0, position, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(ctx, 2131100148)), position, data.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(ctx, R.color.black)), 0, position, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(ctx, R.color.theme_color)), position, data.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableString.setSpan(UploadTermsSpan(ctx, this, spannableString, position, data), position, data.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         // LinkMovementMethod is required for the ClickableSpan to receive taps.
@@ -389,7 +389,7 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
             super.updateDrawState(ds)
             // Reads the fragment's context on every redraw, so the span must only be drawn while
             // the fragment is attached.
-            ds.color = ContextCompat.getColor(fragment.context!!, 2131100148)
+            ds.color = ContextCompat.getColor(fragment.context!!, R.color.theme_color)
             ds.isUnderlineText = false
         }
     }
@@ -400,8 +400,8 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
         // The same rule applies here: the charge agreement text must contain 《.
         val position = data.indexOf("《")
         context?.let { ctx ->
-            spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(ctx, 2131099840)), 0, position, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(ctx, 2131100148)), position, data.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(ctx, R.color.black)), 0, position, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(ctx, R.color.theme_color)), position, data.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableString.setSpan(DistributionAgreementSpan(ctx, this, spannableString, position, data), position, data.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         binding.chargeAgreement.movementMethod = LinkMovementMethod.getInstance()
@@ -415,7 +415,7 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
         
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
-            ds.color = ContextCompat.getColor(fragment.context!!, 2131100148)
+            ds.color = ContextCompat.getColor(fragment.context!!, R.color.theme_color)
             ds.isUnderlineText = false
         }
     }
@@ -423,7 +423,7 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             // 更换封面
-            2131362090 -> {
+            R.id.change_video_cover -> {
                 KeyboardUtil.hideKeyboard(binding.root)
                 localVideo?.let { video ->
                     val fragment = CoverPickFragment.newInstance(video)
@@ -433,11 +433,11 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
             }
             binding.backButton.id -> onBackPressed()
             // 预览视频
-            2131363537 -> {
+            R.id.video_preview -> {
                 localVideo?.let { video -> PreviewVideoFragment.start(activity as BaseActivity?, video) }
             }
             // 发布
-            2131363054 -> {
+            R.id.publish -> {
                 val videoName = binding.titleEdit.text.toString()
                 val videoDesc = binding.desEdit.text.toString()
                 // The checks run in order: title 5-30, description 10-200, creation type, upload
@@ -499,7 +499,7 @@ class UploadVideoInfoFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             // 收费说明
-            2131362099 -> {
+            R.id.charge_label -> {
                 CopyWritingUtil.fetchCopyWriting("diantv_fee_desc", object : CopyWritingUtil.OnGetCopyWritingListener {
                     override fun onError(e: Throwable): Boolean {
                         return super.onError(e)

@@ -324,7 +324,7 @@ class VideoFragment : BaseNoStatusBarFragment(), GSYStateUiListener {
         cacheFile = CacheUtil.getManager().createDir(CacheUtil.BASE_PATH, "video")
         val gsyVideoOption = GSYVideoOptionBuilder()
         val imageView = ImageView(context)
-        imageView.id = 2131363413
+        imageView.id = R.id.thumbImage
         video?.first_frame_image?.let {GlideUtil.loadPicWithOutPlaceHolder(requireContext(), it, imageView)}
         // url is still empty here; the real link is set later through setUpLazy. Controls
         // auto-hide after 5000 ms.

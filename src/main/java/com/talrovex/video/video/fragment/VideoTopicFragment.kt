@@ -46,6 +46,7 @@ import rx.Subscriber
 import rx.functions.Func2
 import kotlin.math.abs
 import org.jetbrains.anko.backgroundColor
+import com.talrovex.video.R
 
 class VideoTopicFragment : BaseFragment(), View.OnClickListener {
     private val videoList: MutableList<Any> = arrayListOf()
@@ -126,7 +127,7 @@ class VideoTopicFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
 
-                2131363225 -> {
+                R.id.share -> {
                     // Sharing does nothing until the topic detail has loaded and videoTopic is
                     // set.
                     if (videoTopic != null) {
@@ -147,7 +148,7 @@ class VideoTopicFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
 
-                2131362346 -> {
+                R.id.follow -> {
                     val appPreferences = AppPreferences.getInstance()
                     val userKey: String? = appPreferences.getUserUniqueKey()
                     // An empty key means no signed-in user; a later "login_success" event reloads
@@ -190,7 +191,7 @@ class VideoTopicFragment : BaseFragment(), View.OnClickListener {
     class FollowCallback(private val videoTopic: VideoTopic, private val fragment: VideoTopicFragment) : UsuallyServiceUtil.Callback {
 
         override fun callback(number: Long) {
-            fragment.binding.follow.setImageResource(2131231803)
+            fragment.binding.follow.setImageResource(R.drawable.ic_topic_subscribed)
             val subscriberCount = NumberFormatter.formatThousandsLong(number)
             fragment.binding.numOfSubscribes.text = "${subscriberCount} 已订阅"
             videoTopic.is_current_user_following = true
@@ -203,7 +204,7 @@ class VideoTopicFragment : BaseFragment(), View.OnClickListener {
      */
     class UnfollowCallback(private val videoTopic: VideoTopic, private val fragment: VideoTopicFragment) : UsuallyServiceUtil.Callback {
         override fun callback(number: Long) {
-            fragment.binding.follow.setImageResource(2131231800)
+            fragment.binding.follow.setImageResource(R.drawable.ic_topic_subscribe)
             val subscriberCount = NumberFormatter.formatThousandsLong(number)
             fragment.binding.numOfSubscribes.text = "${subscriberCount} 已订阅"
             videoTopic.is_current_user_following = false
@@ -264,16 +265,16 @@ class VideoTopicFragment : BaseFragment(), View.OnClickListener {
                     // alpha is an Int of at least 0, so this branch runs only at alpha 0, while
                     // the header is fully expanded.
                     if (alpha < 0.5) {
-                        binding.back.setImageResource(2131231902)
-                        binding.share.setImageResource(2131231948)
+                        binding.back.setImageResource(R.drawable.ic_topic_back_white)
+                        binding.share.setImageResource(R.drawable.ic_topic_share_white)
                         StatusBarUtils.applyFragmentStatusBar(this@VideoTopicFragment, true, binding.toolbar)
                         StatusBarUtils.setDarkStatusBar(activity)
                     } else {
-                        binding.back.setImageResource(2131231901)
-                        binding.share.setImageResource(2131231947)
+                        binding.back.setImageResource(R.drawable.ic_topic_back_dark)
+                        binding.share.setImageResource(R.drawable.ic_topic_share_dark)
                         StatusBarUtils.setStatusBarColorWithAlpha(
                             activity,
-                            SkinManager.getInstance().getColor2(2131100175),
+                            SkinManager.getInstance().getColor2(R.color.white),
                             0
                         )
                         StatusBarUtils.setStatusBarIconMode(activity)
@@ -374,9 +375,9 @@ class VideoTopicFragment : BaseFragment(), View.OnClickListener {
         binding.headerTitle.text = videoTopic.topic
         binding.numOfSubscribes.text = NumberFormatter.formatThousandsLong(videoTopic.number_of_followers) + "人已订阅"
         if (videoTopic.is_current_user_following) {
-            binding.follow.setImageResource(2131231803)
+            binding.follow.setImageResource(R.drawable.ic_topic_subscribed)
         } else {
-            binding.follow.setImageResource(2131231800)
+            binding.follow.setImageResource(R.drawable.ic_topic_subscribe)
         }
         binding.des.text = videoTopic.description
         binding.title.text = videoTopic.topic

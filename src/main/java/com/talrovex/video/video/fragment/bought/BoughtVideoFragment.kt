@@ -66,9 +66,9 @@ class BoughtVideoFragment : BaseFragment(), View.OnClickListener {
             binding.magicIndicator,
             binding.viewPager,
             false,
-            2131100143,
-            2131099840,
-            2131100148
+            R.color.text_black_light,
+            R.color.black,
+            R.color.theme_color
         )
     }
 

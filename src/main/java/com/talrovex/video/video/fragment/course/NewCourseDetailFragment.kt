@@ -115,16 +115,16 @@ class NewCourseDetailFragment : BaseNoStatusBarFragment(), View.OnClickListener 
                 // hidden there and shown once the bar starts to collapse.
                 if (verticalOffset >= 0) {
                     if (!course.if_current_user_bookmarked) {
-                        binding.titleBar.rightImage.setImageResource(2131231359)
+                        binding.titleBar.rightImage.setImageResource(R.drawable.ic_bookmark_white)
                     } else {
-                        binding.titleBar.rightImage.setImageResource(2131231360)
+                        binding.titleBar.rightImage.setImageResource(R.drawable.ic_bookmarked_white)
                     }
                     binding.titleBar.title.visibility = View.GONE
                 } else {
                     if (!course.if_current_user_bookmarked) {
-                        binding.titleBar.rightImage.setImageResource(2131231251)
+                        binding.titleBar.rightImage.setImageResource(R.drawable.ic_bookmark_dark)
                     } else {
-                        binding.titleBar.rightImage.setImageResource(2131231252)
+                        binding.titleBar.rightImage.setImageResource(R.drawable.ic_bookmarked_dark)
                     }
                     binding.titleBar.title.visibility = View.VISIBLE
                 }
@@ -193,9 +193,9 @@ class NewCourseDetailFragment : BaseNoStatusBarFragment(), View.OnClickListener 
      */
     private fun bookmarkCourse(course: VideoCourse) {
         context?.let {
-            var defaultResId = 2131231252
+            var defaultResId = R.drawable.ic_bookmarked_dark
             if (binding.swipeRefresh.isEnabled) {
-                defaultResId = 2131231360
+                defaultResId = R.drawable.ic_bookmarked_white
             }
             UsuallyServiceUtil.bookmarkWithImage(
                 course.guid,
@@ -241,7 +241,7 @@ class NewCourseDetailFragment : BaseNoStatusBarFragment(), View.OnClickListener 
             val price = NumberFormatter.formatDouble(2, this.toDouble())
             context?.apply {
                 binding.layoutBottomBuy.price.text = String.format(
-                    resources.getString(2131821066),
+                    resources.getString(R.string.num_coin),
                     price
                 )
             }
@@ -260,7 +260,7 @@ class NewCourseDetailFragment : BaseNoStatusBarFragment(), View.OnClickListener 
             val discountPrice = NumberFormatter.formatDouble(2, course.preferential_price.toDouble())
             context?.apply {
                 binding.layoutBottomBuy.price.text = String.format(
-                    resources.getString(2131821066),
+                    resources.getString(R.string.num_coin),
                     discountPrice
                 )
             }
@@ -275,7 +275,7 @@ class NewCourseDetailFragment : BaseNoStatusBarFragment(), View.OnClickListener 
             val originPriceStr = NumberFormatter.formatDouble(2, generalPrice.toDouble())
             context?.apply {
                 binding.layoutBottomBuy.originPrice.text =
-                    String.format(resources.getString(2131821066), originPriceStr)
+                    String.format(resources.getString(R.string.num_coin), originPriceStr)
             }
             binding.layoutBottomBuy.originPrice.visibility = View.VISIBLE
         }
@@ -390,7 +390,7 @@ class NewCourseDetailFragment : BaseNoStatusBarFragment(), View.OnClickListener 
 
         IndicatorGenerator.bindWidthed(DisplayUtils.floatDpToPx(88f),
             context!!, titles, binding.magicIndicator, binding.viewPager, false,
-            2131100143, 2131099840, 2131100148)
+            R.color.text_black_light, R.color.black, R.color.theme_color)
 
     }
 
@@ -426,9 +426,9 @@ class NewCourseDetailFragment : BaseNoStatusBarFragment(), View.OnClickListener 
      */
     private fun cancelBookmark(course: VideoCourse) {
         context?.let {
-            var defaultResId = 2131231251
+            var defaultResId = R.drawable.ic_bookmark_dark
             if (binding.swipeRefresh.isEnabled) {
-                defaultResId = 2131231359
+                defaultResId = R.drawable.ic_bookmark_white
             }
             UsuallyServiceUtil.unbookmarkWithImage(
                 course.guid,
@@ -466,7 +466,7 @@ class NewCourseDetailFragment : BaseNoStatusBarFragment(), View.OnClickListener 
         binding.titleBar.rightImage.visibility = View.VISIBLE
         // The collapsed-state icon is shown before any data arrives; initCollectDrawable replaces
         // it once the course loads.
-        binding.titleBar.rightImage.setImageResource(2131231359)
+        binding.titleBar.rightImage.setImageResource(R.drawable.ic_bookmark_white)
 
         viewPagerAdapter = ViewpagerAdapter(childFragmentManager)
         binding.viewPager.adapter = viewPagerAdapter
@@ -500,7 +500,7 @@ class NewCourseDetailFragment : BaseNoStatusBarFragment(), View.OnClickListener 
 
                     StatusBarUtils.setDarkStatusBar(activity)
 
-                    binding.titleBar.back.setImageResource(2131230949)
+                    binding.titleBar.back.setImageResource(R.drawable.ic_back_white)
                     binding.titleBar.title.setTextColor(Color.WHITE)
                     binding.titleBar.container.setBackgroundColor(Color.TRANSPARENT)
 
@@ -510,14 +510,14 @@ class NewCourseDetailFragment : BaseNoStatusBarFragment(), View.OnClickListener 
 
                     StatusBarUtils.setStatusBarColorWithAlpha(
                         activity, ContextCompat.getColor(
-                            activity!!, 2131100175),
+                            activity!!, R.color.white),
                         0)
 
                     StatusBarUtils.setStatusBarIconMode(activity)
-                    binding.titleBar.back.setImageResource(2131230946)
-                    binding.titleBar.title.setTextColor(ContextCompat.getColor(activity!!, 2131099840))
+                    binding.titleBar.back.setImageResource(R.drawable.ic_back_dark)
+                    binding.titleBar.title.setTextColor(ContextCompat.getColor(activity!!, R.color.black))
                     binding.titleBar.container.setBackgroundColor(
-                        ContextCompat.getColor(context!!, 2131100175)
+                        ContextCompat.getColor(context!!, R.color.white)
                     )
                 }
             }
@@ -541,10 +541,10 @@ class NewCourseDetailFragment : BaseNoStatusBarFragment(), View.OnClickListener 
             R.id.back -> {
                 (activity as BaseActivity).lastFragment.dismiss()
             }
-            2131363127 -> {
+            R.id.right_image -> {
                 clickCollect()
             }
-            2131362062 -> {
+            R.id.buy_layout -> {
                 course?.let {
                     if (!it.is_buy) {
                         buy()
@@ -553,7 +553,7 @@ class NewCourseDetailFragment : BaseNoStatusBarFragment(), View.OnClickListener 
                     }
                 }
             }
-            2131363225 -> {
+            R.id.share -> {
                 course?.let {
                     val builder = BtShareLinkPopWindow.Builder()
                     builder.setShareContext(context)

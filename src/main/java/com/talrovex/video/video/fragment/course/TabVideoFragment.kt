@@ -53,7 +53,7 @@ class TabVideoFragment : BaseFragment(), View.OnClickListener {
         // With two pages, a limit of 2 keeps the page not in view retained when switching.
         binding!!.viewPager.offscreenPageLimit = 2
         IndicatorGenerator.bindWithOffset(context!!, titles, binding!!.magicIndicator, binding!!.viewPager,false,
-                2131100143, 2131099840, 2131100148)
+                R.color.text_black_light, R.color.black, R.color.theme_color)
 
         binding?.tabTitle?.setOnClickListener(this)
     }

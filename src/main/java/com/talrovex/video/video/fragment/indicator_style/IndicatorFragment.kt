@@ -65,9 +65,9 @@ class IndicatorFragment : BaseFragment(), View.OnClickListener {
                 binding.magicIndicator,
                 binding.viewPager,
                 false,
-                2131100143,
-                2131099840,
-                2131100148
+                R.color.text_black_light,
+                R.color.black,
+                R.color.theme_color
             )
         } else {
             binding.magicIndicator.visibility = View.GONE
@@ -82,7 +82,7 @@ class IndicatorFragment : BaseFragment(), View.OnClickListener {
             R.id.back -> {
                 (activity as BaseActivity?)?.lastFragment?.dismiss()
             }
-            2131363127 -> {
+            R.id.right_image -> {
                 val fragment = SelectedVideoFragment()
                 (activity as BaseActivity?)?.startFragment(
                     fragment,SelectedVideoFragment::class.java.name

@@ -38,7 +38,7 @@ class PayHistoryFragment : BaseFragment() {
         // recreate them or restart their loading.
         binding.viewPager.offscreenPageLimit = 2
         // context!! needs an attached fragment. This runs only from onChildCreateView.
-        IndicatorGenerator.bindColorBold(context!!, titles, binding.magicIndicator, binding.viewPager, false, R.color.white, R.color.colorPrimary, 2131100148)
+        IndicatorGenerator.bindColorBold(context!!, titles, binding.magicIndicator, binding.viewPager, false, R.color.white, R.color.colorPrimary, R.color.theme_color)
 
     }
 

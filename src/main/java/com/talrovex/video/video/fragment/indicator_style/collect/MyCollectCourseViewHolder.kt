@@ -71,7 +71,7 @@ class MyCollectCourseViewHolder(itemView: View) :IndicatorChildViewHolder<VideoC
         val coverUrl = course.videoCoverImageStr
         GlideUtil.loadRoundedRectanglePic(getContext(), coverUrl, coverImage)
         if (course.isNotOpen) {
-            updateTillText.backgroundResource = 2131231832
+            updateTillText.backgroundResource = R.drawable.bg_course_off_shelf
             updateTillText.text = "已下架"
         } else {
             updateTillText.background = updateTillDefaultBackground
