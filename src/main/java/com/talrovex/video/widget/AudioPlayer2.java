@@ -38,6 +38,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import com.talrovex.video.R;
 
 /**
  * Compact audio bar that owns its own ExoPlayer. The player is rebuilt on every play(), and the
@@ -78,7 +79,7 @@ public class AudioPlayer2 extends FrameLayout implements Player.EventListener {
     FrameLayout.LayoutParams layoutParams;
 
     public void initViews(Context context) {
-        rootLayout = (LinearLayout) LayoutInflater.from(context).inflate(2131558510, null);
+        rootLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.view_audio_player2, null);
         progressTimer = new ProgressTimer();
         ButterKnife.bind(this, rootLayout);
         progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -28,6 +28,7 @@ import com.talrovex.video.util.DateTimeUtils;
 import com.talrovex.video.util.ImageLoaderUtil;
 import com.talrovex.video.util.NetworkUtils;
 import com.umeng.analytics.MobclickAgent;
+import com.talrovex.video.R;
 
 /**
  * Playback is handled by the shared BackgroundAudioManager. This view only mirrors its state and
@@ -64,7 +65,7 @@ public class AudioPlayer3 extends FrameLayout implements Player.EventListener {
     BackgroundAudioManager.AudioListener audioListener;
 
     public void initViews(Context context) {
-        rootLayout = (RelativeLayout) LayoutInflater.from(context).inflate(2131558511, null);
+        rootLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.view_audio_player3, null);
         ButterKnife.bind(this, rootLayout);
         progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -161,7 +162,7 @@ public class AudioPlayer3 extends FrameLayout implements Player.EventListener {
     public void showPlaying() {
         audioPlay.setVisibility(GONE);
         // pause icon
-        ImageLoaderUtil.setImage(audioPause, 2131231182, true, getContext());
+        ImageLoaderUtil.setImage(audioPause, R.drawable.ic_audio_player_pause, true, getContext());
         audioPause.setVisibility(VISIBLE);
     }
 

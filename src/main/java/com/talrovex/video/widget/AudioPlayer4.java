@@ -234,7 +234,7 @@ public class AudioPlayer4 extends LinearLayout {
     public void init(final Context context) {
         // The card is inflated without a parent, so layout params are set explicitly before it is
         // added.
-        card = (CardView) LayoutInflater.from(context).inflate(2131558509, null);
+        card = (CardView) LayoutInflater.from(context).inflate(R.layout.view_audio_player4, null);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         card.setLayoutParams(params);
         // Background bounds are the screen width plus 8dp wide and 50dp tall.

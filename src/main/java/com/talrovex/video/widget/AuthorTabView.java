@@ -26,7 +26,7 @@ public class AuthorTabView extends LinearLayout {
 
     public AuthorTabView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(2131559044, this);
+        LayoutInflater.from(context).inflate(R.layout.view_author_tab_view, this);
         topView = (TextView) findViewById(R.id.topView);
         bottomView = (TextView) findViewById(R.id.bottomView);
         // Reads the MineLineTab styleable. Only indexes 0 and 6 are used; any other index is

@@ -72,7 +72,7 @@ public class ShadowConstraintLayout extends ConstraintLayout {
 
 
         // attribute indices follow the order of the ShadowConstraintLayout styleable
-        shadowColor = typedArray.getColor(6, ContextCompat.getColor(context, 2131100175));
+        shadowColor = typedArray.getColor(6, ContextCompat.getColor(context, R.color.white));
         shadowRadius = typedArray.getDimensionPixelSize(9, 0);
 
         shadowDx = typedArray.getDimensionPixelSize(7, 0);

@@ -22,6 +22,7 @@ import com.talrovex.video.widget.ToastHelper;
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
+import com.talrovex.video.R;
 
 /**
  * 下载apk的Service
@@ -178,7 +179,7 @@ public class DownAPKService extends Service {
                         notificationBuilder = new NotificationCompat.Builder(getApplicationContext());
                     }
                     notificationBuilder
-                            .setSmallIcon(2131231569)
+                            .setSmallIcon(R.drawable.ic_notification)
                             .setTicker("正在下载新版本")
                             .setContentTitle(apkName)
                             .setVibrate(new long[]{0})

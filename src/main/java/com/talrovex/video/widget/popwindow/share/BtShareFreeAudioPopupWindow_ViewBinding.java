@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.talrovex.video.R;
 
 /**
  * Connects BtShareFreeAudioPopupWindow's six text views and three click handlers to a view tree.
@@ -33,12 +34,12 @@ public class BtShareFreeAudioPopupWindow_ViewBinding implements Unbinder {
 
     // Throws if the view is missing or is not a TextView. The quoted description names the field
     // in that error.
-    target.mShareFriends = Utils.findRequiredViewAsType(source, 2131363228, "field 'mShareFriends'", TextView.class);
-    target.mShareWechat = Utils.findRequiredViewAsType(source, 2131363234, "field 'mShareWechat'", TextView.class);
-    target.mShareWeibo = Utils.findRequiredViewAsType(source, 2131363235, "field 'mShareWeibo'", TextView.class);
+    target.mShareFriends = Utils.findRequiredViewAsType(source, R.id.share_friends, "field 'mShareFriends'", TextView.class);
+    target.mShareWechat = Utils.findRequiredViewAsType(source, R.id.share_wechat, "field 'mShareWechat'", TextView.class);
+    target.mShareWeibo = Utils.findRequiredViewAsType(source, R.id.share_weibo, "field 'mShareWeibo'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, 2131363231, "field 'mShareQQ' and method 'shareToQQ'");
-    target.mShareQQ = Utils.castView(view, 2131363231, "field 'mShareQQ'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.share_qq, "field 'mShareQQ' and method 'shareToQQ'");
+    target.mShareQQ = Utils.castView(view, R.id.share_qq, "field 'mShareQQ'", TextView.class);
     qqView = view;
     // The debounced listener ignores a quick repeat tap, so one burst of taps calls shareToQQ()
     // once.
@@ -48,8 +49,8 @@ public class BtShareFreeAudioPopupWindow_ViewBinding implements Unbinder {
         target.shareToQQ();
       }
     });
-    view = Utils.findRequiredView(source, 2131362173, "field 'mCopyLink' and method 'copyLink'");
-    target.mCopyLink = Utils.castView(view, 2131362173, "field 'mCopyLink'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.copy_link, "field 'mCopyLink' and method 'copyLink'");
+    target.mCopyLink = Utils.castView(view, R.id.copy_link, "field 'mCopyLink'", TextView.class);
     copyLinkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +58,8 @@ public class BtShareFreeAudioPopupWindow_ViewBinding implements Unbinder {
         target.copyLink();
       }
     });
-    view = Utils.findRequiredView(source, 2131362840, "field 'mMore' and method 'more'");
-    target.mMore = Utils.castView(view, 2131362840, "field 'mMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.more, "field 'mMore' and method 'more'");
+    target.mMore = Utils.castView(view, R.id.more, "field 'mMore'", TextView.class);
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.talrovex.video.R;
 
 /**
  * Only copy link and more get listeners here. The three platform buttons are only assigned, and
@@ -30,12 +31,12 @@ public class BtShareSectionAudioPopupWindow_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout lacks this id or the view is not a TextView.
-    target.mShareFriends = Utils.findRequiredViewAsType(source, 2131363228, "field 'mShareFriends'", TextView.class);
-    target.mShareWechat = Utils.findRequiredViewAsType(source, 2131363234, "field 'mShareWechat'", TextView.class);
-    target.mShareWeibo = Utils.findRequiredViewAsType(source, 2131363235, "field 'mShareWeibo'", TextView.class);
+    target.mShareFriends = Utils.findRequiredViewAsType(source, R.id.share_friends, "field 'mShareFriends'", TextView.class);
+    target.mShareWechat = Utils.findRequiredViewAsType(source, R.id.share_wechat, "field 'mShareWechat'", TextView.class);
+    target.mShareWeibo = Utils.findRequiredViewAsType(source, R.id.share_weibo, "field 'mShareWeibo'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, 2131362173, "field 'mCopyLink' and method 'copyLink'");
-    target.mCopyLink = Utils.castView(view, 2131362173, "field 'mCopyLink'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.copy_link, "field 'mCopyLink' and method 'copyLink'");
+    target.mCopyLink = Utils.castView(view, R.id.copy_link, "field 'mCopyLink'", TextView.class);
     copyLinkView = view;
     // A quick repeat tap is ignored, so copyLink() runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,8 +45,8 @@ public class BtShareSectionAudioPopupWindow_ViewBinding implements Unbinder {
         target.copyLink();
       }
     });
-    view = Utils.findRequiredView(source, 2131362840, "field 'mMore' and method 'more'");
-    target.mMore = Utils.castView(view, 2131362840, "field 'mMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.more, "field 'mMore' and method 'more'");
+    target.mMore = Utils.castView(view, R.id.more, "field 'mMore'", TextView.class);
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.talrovex.video.R;
 
 /**
  * Binds BtShareSpecialTagPopWindow's five text views and three click handlers to a view tree.
@@ -32,12 +33,12 @@ public class BtShareSpecialTagPopWindow_ViewBinding implements Unbinder {
 
     // Throws if the view is missing or is not a TextView. The quoted description names the field
     // in that error.
-    target.shareFriends = Utils.findRequiredViewAsType(source, 2131363228, "field 'shareFriends'", TextView.class);
-    target.shareWechat = Utils.findRequiredViewAsType(source, 2131363234, "field 'shareWechat'", TextView.class);
-    target.shareWeibo = Utils.findRequiredViewAsType(source, 2131363235, "field 'shareWeibo'", TextView.class);
+    target.shareFriends = Utils.findRequiredViewAsType(source, R.id.share_friends, "field 'shareFriends'", TextView.class);
+    target.shareWechat = Utils.findRequiredViewAsType(source, R.id.share_wechat, "field 'shareWechat'", TextView.class);
+    target.shareWeibo = Utils.findRequiredViewAsType(source, R.id.share_weibo, "field 'shareWeibo'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, 2131362173, "field 'copyLink' and method 'copyLink'");
-    target.copyLink = Utils.castView(view, 2131362173, "field 'copyLink'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.copy_link, "field 'copyLink' and method 'copyLink'");
+    target.copyLink = Utils.castView(view, R.id.copy_link, "field 'copyLink'", TextView.class);
     copyLinkView = view;
     // The debounced listener ignores a quick repeat tap across these buttons.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,8 +47,8 @@ public class BtShareSpecialTagPopWindow_ViewBinding implements Unbinder {
         BtShareSpecialTagPopWindow_ViewBinding.this.target.copyLink();
       }
     });
-    view = Utils.findRequiredView(source, 2131362840, "field 'more' and method 'more'");
-    target.more = Utils.castView(view, 2131362840, "field 'more'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.more, "field 'more' and method 'more'");
+    target.more = Utils.castView(view, R.id.more, "field 'more'", TextView.class);
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +58,7 @@ public class BtShareSpecialTagPopWindow_ViewBinding implements Unbinder {
     });
     // The view is looked up only for its click handler. The lookup still throws if the layout
     // lacks it.
-    view = Utils.findRequiredView(source, 2131363230, "method 'sharePicture'");
+    view = Utils.findRequiredView(source, R.id.share_picture, "method 'sharePicture'");
     sharePictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

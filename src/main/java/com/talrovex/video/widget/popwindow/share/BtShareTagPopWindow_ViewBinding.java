@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.talrovex.video.R;
 
 /**
  * Binds BtShareTagPopWindow's five text views and three click handlers. unbind() undoes this, and
@@ -33,12 +34,12 @@ public class BtShareTagPopWindow_ViewBinding implements Unbinder {
 
     // Throws if the view is missing or is not a TextView. The quoted description names the field
     // in that error.
-    target.shareFriends = Utils.findRequiredViewAsType(source, 2131363228, "field 'shareFriends'", TextView.class);
-    target.shareWechat = Utils.findRequiredViewAsType(source, 2131363234, "field 'shareWechat'", TextView.class);
-    target.shareWeibo = Utils.findRequiredViewAsType(source, 2131363235, "field 'shareWeibo'", TextView.class);
+    target.shareFriends = Utils.findRequiredViewAsType(source, R.id.share_friends, "field 'shareFriends'", TextView.class);
+    target.shareWechat = Utils.findRequiredViewAsType(source, R.id.share_wechat, "field 'shareWechat'", TextView.class);
+    target.shareWeibo = Utils.findRequiredViewAsType(source, R.id.share_weibo, "field 'shareWeibo'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, 2131362173, "field 'copyLink' and method 'copyLink'");
-    target.copyLink = Utils.castView(view, 2131362173, "field 'copyLink'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.copy_link, "field 'copyLink' and method 'copyLink'");
+    target.copyLink = Utils.castView(view, R.id.copy_link, "field 'copyLink'", TextView.class);
     copyLinkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +47,8 @@ public class BtShareTagPopWindow_ViewBinding implements Unbinder {
         target.copyLink();
       }
     });
-    view = Utils.findRequiredView(source, 2131362840, "field 'more' and method 'more'");
-    target.more = Utils.castView(view, 2131362840, "field 'more'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.more, "field 'more' and method 'more'");
+    target.more = Utils.castView(view, R.id.more, "field 'more'", TextView.class);
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +57,7 @@ public class BtShareTagPopWindow_ViewBinding implements Unbinder {
       }
     });
     // The view is looked up only for its click handler. The lookup throws if the layout lacks it.
-    view = Utils.findRequiredView(source, 2131362055, "method 'browserOpen'");
+    view = Utils.findRequiredView(source, R.id.browser_open, "method 'browserOpen'");
     browserOpenView = view;
     // A quick repeat tap is ignored, so browserOpen() runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {

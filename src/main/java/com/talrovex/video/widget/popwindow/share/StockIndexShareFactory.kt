@@ -72,7 +72,7 @@ class StockIndexShareFactory(private val stockIndex: StockIndex, private val con
         view.shareIcon.setImageBitmap(contentBitmap)
         view.stockShareTime.text = DateTimeUtils.formatNowMinute()
 
-        view.weiboIcon.setImageResource(2131231791)
+        view.weiboIcon.setImageResource(R.drawable.ic_share_weibo)
         val qrBitmap = QrCodeUtil.createQrCodeWithSize(getShareLink(), DisplayUtils.floatDpToPx(75f))
         view.qqIcon.setImageBitmap(qrBitmap)
     }

@@ -60,7 +60,7 @@ class StockShareFactory(private val stock: Stock, private val contentBitmap: Bit
         // The time shown is when the view is built, not a time carried by stock.
         view.stockShareTime.text = DateTimeUtils.formatNowMinute()
 
-        view.weiboIcon.setImageResource(2131231791)
+        view.weiboIcon.setImageResource(R.drawable.ic_share_weibo)
         // The view named qqIcon carries a 75dp QR code of getShareLink, and weiboIcon gets a fixed
         // drawable.
         val qrBitmap = QrCodeUtil.createQrCodeWithSize(getShareLink(), DisplayUtils.floatDpToPx(75f))

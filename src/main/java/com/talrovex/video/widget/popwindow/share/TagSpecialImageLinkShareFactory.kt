@@ -101,7 +101,7 @@ class TagSpecialImageLinkShareFactory(private val tagSpecial: TagSpecial, privat
     private fun setupRecyclerView(binding: ViewSpecialShareBinding) {
         binding.recyclerGroup.visibility = View.VISIBLE
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        val itemDecoration = DividerItemDecoration(context, 1, 2131100176, false)
+        val itemDecoration = DividerItemDecoration(context, 1, R.color.white_always, false)
         // 20dp is converted for the current density, e.g. 60px at density 3.
         itemDecoration.setDividerSpacing(DisplayUtils.floatDpToPx(20f))
         binding.recyclerView.addItemDecoration(itemDecoration)
@@ -114,7 +114,7 @@ class TagSpecialImageLinkShareFactory(private val tagSpecial: TagSpecial, privat
         // With no userUniqueKey stored, the card shows a default icon and a fixed label instead of
         // profile data.
         if (TextUtils.isEmpty(AppPreferences.getInstance().userUniqueKey)) {
-            binding.shareIcon.setImageResource(2131231303)
+            binding.shareIcon.setImageResource(R.drawable.ic_default_avatar)
             binding.username.text = "\"钛粉\""
         } else {
             var avatar = AppPreferences.getInstance().avatar
@@ -146,7 +146,7 @@ class TagSpecialImageLinkShareFactory(private val tagSpecial: TagSpecial, privat
         }
         // The QR code encodes the share link, the same value getShareLink returns, at 75dp.
         val summary = special.shareLink
-        binding.specialShareBottom.qrCodeImage.setImageBitmap(QrCodeUtil.createColoredQrCode(summary, DisplayUtils.floatDpToPx(75f), Color.WHITE, ContextCompat.getColor(context, 2131100068)))
+        binding.specialShareBottom.qrCodeImage.setImageBitmap(QrCodeUtil.createColoredQrCode(summary, DisplayUtils.floatDpToPx(75f), Color.WHITE, ContextCompat.getColor(context, R.color.new_green)))
         binding.specialShareBottom.qrCodeText.text = "扫码了解\n更多精彩"
         // Called last so the card is filled before the list arrives. The request keeps the binding
         // until it answers.
