@@ -125,9 +125,7 @@ public class ArticleContentFragment_ViewBinding implements Unbinder {
         });
         target.authorLayout = Utils.findRequiredViewAsType(source,R.id.author_layout,"field 'authorLayout'",LinearLayout.class);
         target.banner = Utils.findRequiredViewAsType(source,R.id.banner,"field 'banner'",ImageView.class);
-        // This id comes from butterknife.R, not the app's R, so the layout view must carry that
-        // library id.
-        target.title = Utils.findRequiredViewAsType(source,butterknife.R.id.title,"field 'title'",TextView.class);
+        target.title = Utils.findRequiredViewAsType(source,R.id.title,"field 'title'",TextView.class);
         target.description = Utils.findRequiredViewAsType(source,R.id.description,"field 'description'",TextView.class);
         target.tagNumberOfFollow = Utils.findRequiredViewAsType(source,R.id.tagNumberOfFollow,"field 'tagNumberOfFollow'",TextView.class);
         target.tagFollow = Utils.findRequiredViewAsType(source,R.id.tagFollow,"field 'tagFollow'",ImageView.class);

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.R;
 import com.talrovex.video.widget.ScrollChangeView;
 import com.talrovex.video.widget.library.PageStripViewPager;
 import com.talrovex.video.widget.library.SlidingTabLayout;
@@ -36,7 +36,7 @@ public class AuctionFragment2_ViewBinding implements Unbinder {
     // Each required lookup throws if the id is missing or the view has another type. A layout
     // change therefore fails at bind time, not later through a null field.
     target.leftImage = Utils.findRequiredViewAsType(source, R.id.back, "field 'leftImage'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     View view;
     // One lookup serves both the rightImage field and the share click. The view is found once,
     // cast for the field, and kept in shareView so unbind() can detach its listener.

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.R;
 
 /**
  * Same share wiring as AuctionFragment2_ViewBinding, but binds a single RecyclerView instead of
@@ -30,7 +30,7 @@ public class AuctionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.leftImage = Utils.findRequiredViewAsType(source, R.id.back, "field 'leftImage'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     View view;
     // One view backs both rightImage and the share click. It is kept in shareView so unbind() can
     // remove the listener.

@@ -34,7 +34,7 @@ import com.talrovex.video.R;
 
 public class AuctionsListFragment extends BaseFragment implements LoadFunction {
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView title;
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;

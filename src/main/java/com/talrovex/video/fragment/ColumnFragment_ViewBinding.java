@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.R;
+import com.talrovex.video.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -30,7 +30,7 @@ public class ColumnFragment_ViewBinding implements Unbinder {
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         target.recyclerview = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
         target.swipeRefresh = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'back'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'back'");
         backView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so back() does not run twice for
         // one tap.

@@ -39,7 +39,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.R;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.account.util.VerifyLoginUtil;

@@ -215,7 +215,7 @@ public class ProductFragment extends BaseFragment implements OperatorListView, V
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case com.shuyu.gsyvideoplayer.lib.R.id.back:
+            case R.id.back:
                 dismiss();
                 break;
             case R.id.comment:

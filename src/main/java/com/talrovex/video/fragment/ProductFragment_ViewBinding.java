@@ -27,8 +27,8 @@ public class ProductFragment_ViewBinding implements Unbinder {
     // Each lookup throws when its id is missing or the view is of another type, so the layout must
     // contain all seven views.
     target.listView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listView'", SearchListViewNoText.class);
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
-    target.back = Utils.findRequiredViewAsType(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "field 'back'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
     target.comment = Utils.findRequiredViewAsType(source, R.id.comment, "field 'comment'", EditText.class);
     target.thumbUp = Utils.findRequiredViewAsType(source, R.id.thumb_up, "field 'thumbUp'", ImageView.class);
     target.bookmark = Utils.findRequiredViewAsType(source, R.id.bookmark, "field 'bookmark'", ImageView.class);

@@ -48,7 +48,7 @@ import com.talrovex.video.R;
  * resets it to 0 so that the next response replaces the list instead of extending it.
  */
 public class ProjectFragment extends BaseFragment implements LoadFunction {
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView title;
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;

@@ -42,9 +42,9 @@ import com.talrovex.video.R;
 @SuppressLint("ValidFragment")
 public class ReportedArticleListFragment extends BaseFragment implements com.talrovex.video.util.recyclerview.LoadFunction {
 
-    @BindView(com.shuyu.gsyvideoplayer.lib.R.id.back)
+    @BindView(R.id.back)
     ImageView leftImage;
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView title;
     @BindView(R.id.right_image)
     ImageView rightImage;

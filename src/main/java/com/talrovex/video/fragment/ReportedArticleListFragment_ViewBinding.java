@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.R;
 
 /**
  * Binds fields only and sets no listeners, so unbind only has fields to clear. The back action is
@@ -27,10 +27,10 @@ public class ReportedArticleListFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    // leftImage is found by the back id from the video player library's R. The layout must contain
+    // leftImage is found by the back id. The layout must contain
     // a view with that id, or findRequiredViewAsType throws while binding.
     target.leftImage = Utils.findRequiredViewAsType(source, R.id.back, "field 'leftImage'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.rightImage = Utils.findRequiredViewAsType(source, R.id.right_image, "field 'rightImage'", ImageView.class);
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", ConstraintLayout.class);
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.R;
+import com.talrovex.video.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -32,7 +32,7 @@ public class SpecialColumnFragment_ViewBinding implements Unbinder {
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         target.recyclerview = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.recyclerView, "field 'recyclerview'", RecyclerView.class);
         target.swipeRefresh = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'back'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'back'");
         backView = view;
         // The debouncing listener drops clicks that follow too quickly, so back() does not run
         // twice.

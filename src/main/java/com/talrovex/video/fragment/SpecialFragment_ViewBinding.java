@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.R;
 
 public class SpecialFragment_ViewBinding implements Unbinder {
     private SpecialFragment target;
@@ -22,10 +22,10 @@ public class SpecialFragment_ViewBinding implements Unbinder {
     public SpecialFragment_ViewBinding(SpecialFragment target, View source) {
         this.target = target;
 
-        // The ids come from several R classes. Each must match an id in the inflated layout and
+        // Each id must match an id in the inflated layout and
         // the view must have the requested type, or the lookup throws.
         target.leftImage = Utils.findRequiredViewAsType(source, R.id.back, "field 'leftImage'", ImageView.class);
-        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         target.rightImage = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.right, "field 'rightImage'", ImageView.class);
         target.titleBar = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.titleBar, "field 'titleBar'", RelativeLayout.class);
         target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);

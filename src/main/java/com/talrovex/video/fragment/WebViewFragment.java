@@ -35,7 +35,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.R;
 import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.account.util.VerifyLoginUtil;
 import com.talrovex.video.activities.BaseActivity;
@@ -78,7 +78,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
     private boolean hasJumpApp;
     private boolean isSplash;
     String url;
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
     @BindView(com.talrovex.video.R.id.title_bar)
     RelativeLayout mTitleBar;

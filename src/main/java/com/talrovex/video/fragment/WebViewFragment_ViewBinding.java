@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.R;
 
 /**
  * Binds WebViewFragment's views from the inflated layout and wires the share and close clicks.
@@ -60,7 +60,7 @@ public class WebViewFragment_ViewBinding implements Unbinder {
         target.close();
       }
     });
-    target.mTitle = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     target.webViewContainer = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.webView_container, "field 'webViewContainer'", LinearLayout.class);
     target.videoView = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.videoLayout, "field 'videoView'", FrameLayout.class);
     target.mTitleBar = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.title_bar, "field 'mTitleBar'", RelativeLayout.class);

@@ -92,7 +92,7 @@ public class AtlasDetailFragment_ViewBinding implements Unbinder {
     });
     target.bottomBar = Utils.findRequiredViewAsType(source, R.id.bottom_bar, "field 'bottomBar'", LinearLayout.class);
     target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ChildViewPager.class);
-    target.mLoader = Utils.findRequiredViewAsType(source, com.shuyu.gsyvideoplayer.lib.R.id.loading, "field 'mLoader'", MKLoader.class);
+    target.mLoader = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoader'", MKLoader.class);
     // collect_layout has a click handler but no field in the fragment.
     view = Utils.findRequiredView(source, R.id.collect_layout, "method 'collect'");
     collectLayoutView = view;

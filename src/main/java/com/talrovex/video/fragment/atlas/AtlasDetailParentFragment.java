@@ -36,10 +36,10 @@ import com.talrovex.video.R;
  */
 public class AtlasDetailParentFragment extends BaseFragment {
 
-    @BindView(com.shuyu.gsyvideoplayer.lib.R.id.viewPager)
+    @BindView(R.id.viewPager)
     ParentViewPager viewPager;
     Unbinder unbinder;
-    @BindView(com.shuyu.gsyvideoplayer.lib.R.id.back)
+    @BindView(R.id.back)
     ImageView back;
     int atlasGuid;
     private SectionPagerBottomAdapter adapter;

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.R;
+import com.talrovex.video.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -32,7 +32,7 @@ public class NewestArticleFragment_ViewBinding implements Unbinder {
     target.mNoContentLinear = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.no_content_linear, "field 'mNoContentLinear'", LinearLayout.class);
     target.mAddContent = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.add_content, "field 'mAddContent'", TextView.class);
     // findRequiredView throws if the back view is absent from the layout.
-    View view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'back'");
+    View view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     // Keeps the back view so unbind() can detach its listener.
     backView = view;
     // DebouncingOnClickListener drops rapid repeated clicks, so back() is not called twice in a row.

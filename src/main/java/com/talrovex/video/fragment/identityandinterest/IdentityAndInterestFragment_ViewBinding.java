@@ -47,10 +47,8 @@ public final class IdentityAndInterestFragment_ViewBinding implements Unbinder {
         target.clickJump();
       }
     });
-    // The back view is found by the video player library's id, so the layout must use that id for
-    // this lookup to succeed.
-    view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "field 'back' and method 'clickBack'");
-    target.back = Utils.castView(view, com.shuyu.gsyvideoplayer.lib.R.id.back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'clickBack'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

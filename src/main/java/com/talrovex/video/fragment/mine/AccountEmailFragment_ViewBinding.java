@@ -31,8 +31,7 @@ public class AccountEmailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The title is found by butterknife's own R id, so the layout's title view must carry that id.
-    target.mTitle = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_top_bar_right, "field 'mRightText' and method 'save'");
     target.mRightText = Utils.castView(view, R.id.tv_top_bar_right, "field 'mRightText'", TextView.class);
     rightTextView = view;
@@ -64,9 +63,8 @@ public class AccountEmailFragment_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(editTextWatcher);
     target.mNoticeJunkEmail = Utils.findRequiredViewAsType(source, R.id.tv_unknown_email, "field 'mNoticeJunkEmail'", TextView.class);
-    // The back view is only a click target, with no field on the fragment. It uses the video
-    // player library's id.
-    view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'back'");
+    // The back view is only a click target, with no field on the fragment.
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.R;
+import com.talrovex.video.R;
 
 import com.talrovex.video.activities.BaseActivity;
 import com.talrovex.video.activities.OperatorView;
@@ -43,7 +43,7 @@ public class TMoneyFragment extends BaseFragment implements OperatorView, LoadFu
 
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(com.shuyu.gsyvideoplayer.lib.R.id.back)
+    @BindView(R.id.back)
     ImageView mBack;
     @BindView(com.talrovex.video.R.id.toolbar_right)
     ImageView mRight;

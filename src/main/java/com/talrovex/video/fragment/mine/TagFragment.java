@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.R;
+import com.talrovex.video.R;
 import butterknife.Unbinder;
 
 import com.talrovex.video.activities.BaseActivity;
@@ -43,7 +43,7 @@ import java.util.List;
 public class TagFragment extends BaseFragment implements OperatorView, LoadFunction {
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(com.shuyu.gsyvideoplayer.lib.R.id.back)
+    @BindView(R.id.back)
     ImageView mBack;
     @BindView(com.talrovex.video.R.id.toolbar_right)
     ImageView mRight;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.R;
+import com.talrovex.video.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -38,7 +38,7 @@ public class WebviewFragment_ViewBinding implements Unbinder {
     target.webViewContainer = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.webViewContainer, "field 'webViewContainer'", RelativeLayout.class);
     target.videoView = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.videoLayout, "field 'videoView'", FrameLayout.class);
     // Only the click is bound here. The back view is not stored on the fragment.
-    view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.R;
+import com.talrovex.video.R;
 
 import com.talrovex.video.fragment.BaseFragment;
 import com.talrovex.video.util.AppPreferences;

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.R;
 import com.talrovex.video.widget.library.PageStripViewPager;
 import com.talrovex.video.widget.library.SlidingTabLayout;
 
@@ -26,7 +26,7 @@ public class BookFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mBack = Utils.findRequiredViewAsType(source, R.id.back, "field 'mBack'", ImageView.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.live_viewpager, "field 'mViewPager'", PageStripViewPager.class);
     target.mSlidingTabLayout = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.tablayout, "field 'mSlidingTabLayout'", SlidingTabLayout.class);
   }

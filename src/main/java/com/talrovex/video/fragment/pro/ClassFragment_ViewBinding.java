@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import butterknife.R;
+import com.talrovex.video.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -16,8 +16,8 @@ import com.talrovex.video.widget.library.PageStripViewPager;
 import com.talrovex.video.widget.library.SlidingTabLayout;
 
 /**
- * Fills ClassFragment's five view fields from source. The ids come from several R classes, and
- * each lookup throws if the view is missing or of another type.
+ * Fills ClassFragment's five view fields from source. Each lookup throws if the view is missing
+ * or of another type.
  */
 public class ClassFragment_ViewBinding implements Unbinder {
   private ClassFragment target;
@@ -27,7 +27,7 @@ public class ClassFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mBack = Utils.findRequiredViewAsType(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "field 'mBack'", ImageView.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.back, "field 'mBack'", ImageView.class);
     target.mTitleBar = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.live_title, "field 'mTitleBar'", ConstraintLayout.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.live_viewpager, "field 'mViewPager'", PageStripViewPager.class);
     target.mSlidingTabLayout = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.tablayout, "field 'mSlidingTabLayout'", SlidingTabLayout.class);

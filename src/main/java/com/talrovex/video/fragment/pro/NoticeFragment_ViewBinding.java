@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.R;
 import com.talrovex.video.widget.library.PageStripViewPager;
 import com.talrovex.video.widget.library.SlidingTabLayout;
 
@@ -28,7 +28,7 @@ public class NoticeFragment_ViewBinding implements Unbinder {
     target.mSlidingTabLayout = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.sliding_tab_layout, "field 'mSlidingTabLayout'", SlidingTabLayout.class);
     target.mViewpager = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.viewpager, "field 'mViewpager'", PageStripViewPager.class);
     target.mBack = Utils.findRequiredViewAsType(source, R.id.back, "field 'mBack'", ImageView.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
   }
 
   @Override

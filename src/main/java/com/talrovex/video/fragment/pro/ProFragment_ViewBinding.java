@@ -33,10 +33,10 @@ public class ProFragment_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_ProAdapter, "field 'mRecyclerView'", RecyclerView.class);
     target.mViewFlipper = Utils.findRequiredViewAsType(source, R.id.viewflipper, "field 'mViewFlipper'", ViewFlipper.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    // The back view is looked up with the id from com.shuyu.gsyvideoplayer.lib.R. Clicking it
+    // The back view is looked up with the id from R. Clicking it
     // calls target.back().
-    view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "field 'mBack' and method 'back'");
-    target.mBack = Utils.castView(view, com.shuyu.gsyvideoplayer.lib.R.id.back, "field 'mBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'back'");
+    target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", ImageView.class);
     backView = view;
     // The debouncing listener ignores repeated clicks that arrive before the next frame.
     view.setOnClickListener(new DebouncingOnClickListener() {

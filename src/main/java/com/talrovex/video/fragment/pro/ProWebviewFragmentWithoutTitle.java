@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.R;
 import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.account.util.VerifyLoginUtil;
 import com.talrovex.video.activities.BaseActivity;

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.R;
 import com.talrovex.video.activities.BaseActivity;
 import com.talrovex.video.adapter.ViewpagerAdapter;
 import com.talrovex.video.fragment.BaseFragment;
@@ -33,7 +33,7 @@ public class ReportFragment extends BaseFragment{
 
     @BindView(R.id.back)
     ImageView mBack;
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
     @BindView(R.id.viewpager)
     PageStripViewPager mViewPager;

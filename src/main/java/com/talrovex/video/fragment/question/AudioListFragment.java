@@ -29,7 +29,7 @@ import com.talrovex.video.R;
  */
 public class AudioListFragment extends BaseFragment {
   @BindView(R.id.recyclerview) RecyclerView mRecyclerView;
-  @BindView(butterknife.R.id.title) TextView mTitle;
+  @BindView(R.id.title) TextView mTitle;
   private AudioListAdapter mAdapter;
   private View mView;
   private List<AudioInterface> mList = new ArrayList<>();
@@ -45,7 +45,7 @@ public class AudioListFragment extends BaseFragment {
     return fragment;
   }
 
-  @OnClick(com.shuyu.gsyvideoplayer.lib.R.id.back) public void back() {
+  @OnClick(R.id.back) public void back() {
     ((BaseActivity) getContext()).getLastFragment().dismiss();
   }
 

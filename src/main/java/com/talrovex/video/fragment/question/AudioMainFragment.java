@@ -46,15 +46,15 @@ import com.talrovex.video.R;
  * neighbours are mostly read from the manager's current info rather than from the audio field.
  */
 public class AudioMainFragment extends BaseFragment implements OperatorView {
-	@BindView(com.shuyu.gsyvideoplayer.lib.R.id.back) ImageView back;
+	@BindView(R.id.back) ImageView back;
 	@BindView(R.id.share) ImageView share;
-	@BindView(butterknife.R.id.title) TextView title;
+	@BindView(R.id.title) TextView title;
 	@BindView(R.id.id_color_line) View idColorLine;
 	@BindView(R.id.id_course_title) TextView idCourseTitle;
-	@BindView(com.umeng.umcrash.R.id.image) ImageView image;
-	@BindView(tv.danmaku.ijk.media.exo2.R.id.exo_position) TextView exoPosition;
-	@BindView(tv.danmaku.ijk.media.exo2.R.id.exo_progress) SeekBar exoProgress;
-	@BindView(tv.danmaku.ijk.media.exo2.R.id.exo_duration) TextView exoDuration;
+	@BindView(R.id.image) ImageView image;
+	@BindView(R.id.exo_position) TextView exoPosition;
+	@BindView(R.id.exo_progress) SeekBar exoProgress;
+	@BindView(R.id.exo_duration) TextView exoDuration;
 	@BindView(R.id.pre) ImageView pre;
 	@BindView(R.id.play) ImageView audioPlay;
 	@BindView(R.id.pause) ImageView audioPause;
@@ -103,7 +103,7 @@ public class AudioMainFragment extends BaseFragment implements OperatorView {
 		return fragment;
 	}
 
-	@OnClick(com.shuyu.gsyvideoplayer.lib.R.id.back) public void back() {
+	@OnClick(R.id.back) public void back() {
 		dismiss();
 	}
 	@Subscribe public void changeOrder(NamedText text) {

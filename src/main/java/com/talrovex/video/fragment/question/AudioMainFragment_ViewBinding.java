@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.R;
 
 public class AudioMainFragment_ViewBinding implements Unbinder {
   private AudioMainFragment target;
@@ -47,7 +47,7 @@ public class AudioMainFragment_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if the id is absent from the layout or the view has another
     // type. Layout and field types must therefore stay in step.
     target.share = Utils.findRequiredViewAsType(source, R.id.share, "field 'share'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.idColorLine = Utils.findRequiredView(source, R.id.id_color_line, "field 'idColorLine'");
     view = Utils.findRequiredView(source, R.id.id_course_title, "field 'idCourseTitle' and method 'gotoAlbum'");
     target.idCourseTitle = Utils.castView(view, R.id.id_course_title, "field 'idCourseTitle'", TextView.class);
@@ -58,10 +58,10 @@ public class AudioMainFragment_ViewBinding implements Unbinder {
         target.gotoAlbum();
       }
     });
-    target.image = Utils.findRequiredViewAsType(source, com.umeng.umcrash.R.id.image, "field 'image'", ImageView.class);
-    target.exoPosition = Utils.findRequiredViewAsType(source, tv.danmaku.ijk.media.exo2.R.id.exo_position, "field 'exoPosition'", TextView.class);
-    target.exoProgress = Utils.findRequiredViewAsType(source, tv.danmaku.ijk.media.exo2.R.id.exo_progress, "field 'exoProgress'", SeekBar.class);
-    target.exoDuration = Utils.findRequiredViewAsType(source, tv.danmaku.ijk.media.exo2.R.id.exo_duration, "field 'exoDuration'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.exoPosition = Utils.findRequiredViewAsType(source, R.id.exo_position, "field 'exoPosition'", TextView.class);
+    target.exoProgress = Utils.findRequiredViewAsType(source, R.id.exo_progress, "field 'exoProgress'", SeekBar.class);
+    target.exoDuration = Utils.findRequiredViewAsType(source, R.id.exo_duration, "field 'exoDuration'", TextView.class);
     target.pre = Utils.findRequiredViewAsType(source, R.id.pre, "field 'pre'", ImageView.class);
     target.audioPlay = Utils.findRequiredViewAsType(source, R.id.play, "field 'audioPlay'", ImageView.class);
     target.audioPause = Utils.findRequiredViewAsType(source, R.id.pause, "field 'audioPause'", ImageView.class);

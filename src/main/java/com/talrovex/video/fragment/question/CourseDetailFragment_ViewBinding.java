@@ -52,8 +52,8 @@ public class CourseDetailFragment_ViewBinding implements Unbinder {
         target.back();
       }
     });
-    // Looked up by butterknife.R.id.title, so the layout's title view must use that id.
-    target.mTitle = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'mTitle'", TextView.class);
+    // Looked up by R.id.title, so the layout's title view must use that id.
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mShare, "field 'mShare' and method 'share'");
     target.mShare = Utils.castView(view, R.id.mShare, "field 'mShare'", ImageView.class);
     shareView = view;

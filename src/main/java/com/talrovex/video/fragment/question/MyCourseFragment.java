@@ -54,7 +54,7 @@ public class MyCourseFragment extends BaseFragment {
         mTabLayout.setStyle(0);
         // The same colour resource colours the selected tab title below; keep these uses in step.
         mTabLayout.setSelectedIndicatorColors(ContextCompat.getColor(getContext(), R.color.black));
-        mTabLayout.setCustomTabView(R.layout.layout_sliding_tablayout, butterknife.R.id.text);
+        mTabLayout.setCustomTabView(R.layout.layout_sliding_tablayout, R.id.text);
         mTabLayout.setAverage(true);
         // Child 0 of the tab layout is the strip; each tab is a LinearLayout whose first child is
         // the title TextView. The casts below depend on this.

@@ -66,7 +66,7 @@ public class QuestionListFragment extends BaseFragment {
     RecyclerView mRecyclerView;
     @BindView(com.talrovex.video.R.id.swipe_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
     @BindView(com.talrovex.video.R.id.right_text)
     TextView mRightText;

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.R;
+import com.talrovex.video.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -70,7 +70,7 @@ public class SectionDetailFragment_ViewBinding implements Unbinder {
     });
     // Required lookup: throws if the swipe view is missing or is not a SwipeRefreshLayout.
     target.mSwipeRefresh = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.swipe, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
-    view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

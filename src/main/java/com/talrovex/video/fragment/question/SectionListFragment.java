@@ -73,7 +73,7 @@ public class SectionListFragment extends BaseFragment implements OperatorView, L
     List<Audio> audioList = new ArrayList<>();
     @BindView(R.id.id_title_bar)
     RelativeLayout mTitleBar;
-    @BindView(com.shuyu.gsyvideoplayer.lib.R.id.back)
+    @BindView(R.id.back)
     ImageView mBack;
     @BindView(R.id.right_image)
     ImageView mShare;
@@ -81,7 +81,7 @@ public class SectionListFragment extends BaseFragment implements OperatorView, L
     TextView mLine;
     @BindView(R.id.id_to_buy)
     TextView mToBuy;
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
     boolean isTop = true;
 

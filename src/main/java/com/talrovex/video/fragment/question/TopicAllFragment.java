@@ -48,7 +48,7 @@ public class TopicAllFragment extends BaseFragment implements LoadFunction, Oper
     private RecyclerViewUtil mRecyclerViewUtil;
     @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout mSwipeLayout;
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
     private String mTopicType;
     private int offset = 0;

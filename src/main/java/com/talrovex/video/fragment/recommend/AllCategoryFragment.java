@@ -43,9 +43,9 @@ import com.talrovex.video.R;
  */
 public class AllCategoryFragment extends BaseFragment {
 
-    @BindView(com.shuyu.gsyvideoplayer.lib.R.id.back)
+    @BindView(R.id.back)
     ImageView mBack;
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView  mTitle;
     @BindView(R.id.right_image)
     ImageView mClose;

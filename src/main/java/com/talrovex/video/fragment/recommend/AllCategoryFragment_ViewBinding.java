@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.R;
 
 /**
  * Binds the views of AllCategoryFragment and routes the close view's clicks to clickClose. unbind
@@ -29,7 +29,7 @@ public class AllCategoryFragment_ViewBinding implements Unbinder {
 
     View view;
     target.mBack = Utils.findRequiredViewAsType(source, R.id.back, "field 'mBack'", ImageView.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     // One lookup serves as both the mClose field and the click target. It is kept in closeView so
     // unbind can detach the listener after the target's fields are nulled.
     view = Utils.findRequiredView(source, R.id.right_image, "field 'mClose' and method 'clickClose'");

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.R;
+import com.talrovex.video.R;
 
 import com.talrovex.video.activities.BaseActivity;
 import com.talrovex.video.activities.OperatorView;
@@ -103,7 +103,7 @@ public class AuthorAndTagFragment extends BaseFragment implements OperatorView {
         updateTabStyles(0);
     }
 
-    @OnClick(com.shuyu.gsyvideoplayer.lib.R.id.back)
+    @OnClick(R.id.back)
     public void back() {
         ((BaseActivity) getActivity()).getLastFragment()
                 .dismiss();

@@ -65,7 +65,7 @@ public class CategoryFragment extends ViewPagerListFragment
 
 
     @Override
-    @OnClick(com.shuyu.gsyvideoplayer.lib.R.id.back)
+    @OnClick(R.id.back)
     public void back() {
         dismiss();
     }

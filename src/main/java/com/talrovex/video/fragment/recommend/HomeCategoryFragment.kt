@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.reflect.TypeToken
-import com.shuyu.gsyvideoplayer.lib.R
+import com.talrovex.video.R
 import com.talrovex.video.activities.BaseActivity
 import com.talrovex.video.adapter.home.HomeCategoryAdapter
 import com.talrovex.video.adapter.viewholder.BigImageViewHolder

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.R;
 
 /**
  * Binds RecentReadFragment's views and routes clicks on back and rightText to its back() and
@@ -46,7 +46,7 @@ public class RecentReadFragment_ViewBinding implements Unbinder {
         target.back();
       }
     });
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.rightImg = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.rightImg, "field 'rightImg'", ImageView.class);
     view = Utils.findRequiredView(source, com.talrovex.video.R.id.rightText, "field 'rightText' and method 'clearRecent'");
     target.rightText = Utils.castView(view, com.talrovex.video.R.id.rightText, "field 'rightText'", TextView.class);

@@ -285,7 +285,7 @@ class AllTagFragment : BaseFragment(), OperatorView, View.OnClickListener {
     private fun initSlidingTab() {
         binding.slidingTabLayout.setStyle(0)
 
-        binding.slidingTabLayout.setCustomTabView(R.layout.tab_colum, butterknife.R.id.text)
+        binding.slidingTabLayout.setCustomTabView(R.layout.tab_colum, R.id.text)
 
         val slidingTabStrip = binding.slidingTabLayout.getChildAt(0) as SlidingTabStrip
         slidingTabStrip.setSelectedDrawable(R.drawable.ic_column_indicator)
@@ -363,7 +363,7 @@ class AllTagFragment : BaseFragment(), OperatorView, View.OnClickListener {
                 tagHomeLoader.share(getView())
             }
 
-            com.shuyu.gsyvideoplayer.lib.R.id.back -> {
+            R.id.back -> {
                 (activity as BaseActivity).getLastFragment().dismiss()
             }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.talrovex.video.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -62,7 +62,7 @@ public final class SpecialTagShareFragment_ViewBinding implements Unbinder {
     target.recyclerGroup = Utils.findRequiredViewAsType(source, R.id.recycler_group, "field 'recyclerGroup'", Group.class);
     target.qrCodeImg = Utils.findRequiredViewAsType(source, R.id.qr_code_img, "field 'qrCodeImg'", ImageView.class);
     target.qrCodeText = Utils.findRequiredViewAsType(source, R.id.qr_code_text, "field 'qrCodeText'", TextView.class);
-    view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'clickBack'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'clickBack'");
     view2131361940 = view;
     // The listener is debounced, so a rapid second tap is dropped instead of calling clickBack
     // twice.

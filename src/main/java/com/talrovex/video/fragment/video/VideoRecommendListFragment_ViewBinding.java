@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.R;
 
 public class VideoRecommendListFragment_ViewBinding implements Unbinder {
   private VideoRecommendListFragment target;
@@ -34,7 +34,7 @@ public class VideoRecommendListFragment_ViewBinding implements Unbinder {
         target.back();
       }
     });
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.headerLine = Utils.findRequiredView(source, R.id.header_line, "field 'headerLine'");
   }

@@ -103,7 +103,7 @@ public class NewShareCardFragment extends BaseFragment {
     @BindView(R.id.copyLink)TextView mCopyLink;
     @BindView(R.id.more)TextView mMore;
     @BindView(R.id.content_layout)LinearLayout mContentLayout;
-    @BindView(com.umeng.umzid.R.id.title)TextView mFragmentTitle;
+    @BindView(R.id.title)TextView mFragmentTitle;
 
     private Word mWord;
     private View mView;
@@ -526,7 +526,7 @@ public class NewShareCardFragment extends BaseFragment {
 
         com.tencent.tauth.Tencent mTencent = com.tencent.tauth.Tencent.createInstance(Constants.QQ_APP_ID, getContext());
         Bundle params = new Bundle();
-        params.putString("appName", getContext().getString(com.umeng.umzid.R.string.app_name));
+        params.putString("appName", getContext().getString(R.string.app_name));
         params.putString("imageLocalUrl", imgLocalPath);
         params.putInt("req_type", 5);
 

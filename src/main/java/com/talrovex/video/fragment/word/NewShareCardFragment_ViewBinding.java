@@ -83,10 +83,10 @@ public class NewShareCardFragment_ViewBinding implements Unbinder {
     // removes it.
     target.mEmptyView = Utils.findRequiredView(source, R.id.empty_view, "field 'mEmptyView'");
     target.mContentLayout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'mContentLayout'", LinearLayout.class);
-    target.mFragmentTitle = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'mFragmentTitle'", TextView.class);
+    target.mFragmentTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mFragmentTitle'", TextView.class);
     // back and share_qq get no field. Only their views are kept, so their listeners can be
     // cleared.
-    view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.R;
+import com.talrovex.video.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -50,7 +50,7 @@ public class ShunYanDetailFragment_ViewBinding implements Unbinder {
     target.mNumOfComment = Utils.findRequiredViewAsType(source, R.id.number_of_comment, "field 'mNumOfComment'", TextView.class);
     // Click targets are not fields on the fragment. Only this binding holds them, so their
     // listeners can still be removed in unbind().
-    view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;
     // The debouncing listener drops repeated taps that arrive before the previous click has been
     // handled.

@@ -104,7 +104,7 @@ class AuthorFragment : BaseNoStatusBarFragment(), OperatorView, View.OnClickList
         presenter.loadUserInfo(guid)
 
         binding.tabLayout.setStyle(0)
-        binding.tabLayout.setCustomTabView(R.layout.item_tab_textview, butterknife.R.id.text)
+        binding.tabLayout.setCustomTabView(R.layout.item_tab_textview, R.id.text)
         (binding.tabLayout.getChildAt(0) as SlidingTabStrip).setSelectedDrawable(R.drawable.ic_round_tab)
         binding.tabLayout.setAverage(true)
 

@@ -35,9 +35,9 @@ public class AuthorAtlasFragment_ViewBinding implements Unbinder {
     target.noContentLinear = Utils.findRequiredViewAsType(source, R.id.no_content_linear, "field 'noContentLinear'", LinearLayout.class);
     target.addContent = Utils.findRequiredViewAsType(source, R.id.add_content, "field 'addContent'", TextView.class);
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", RelativeLayout.class);
-    // The back view's id comes from com.shuyu.gsyvideoplayer.lib.R. findRequiredView throws if the
+    // The back view's id comes from R. findRequiredView throws if the
     // inflated layout has no such view.
-    view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;
     // DebouncingOnClickListener ignores taps that follow too quickly on an accepted one, so one
     // gesture runs back() only once.
