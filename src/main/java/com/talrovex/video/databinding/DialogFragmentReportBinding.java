@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.viewbinding.ViewBinding;
 
-import com.huawei.hms.R;
+import com.talrovex.video.R;
 import com.talrovex.video.widget.NestedScrollView;
 
 /**
@@ -111,8 +111,6 @@ public final class DialogFragmentReportBinding implements ViewBinding {
                         id = R.id.confirm;
                         TextView confirm = rootView.findViewById(R.id.confirm);
                         if (confirm != null) {
-                            // Some ids come from other packages' R classes. The lookup uses
-                            // whatever integer they hold, like every other step.
                             id = R.id.content_layout;
                             LinearLayout linearLayout = rootView.findViewById(R.id.content_layout);
                             if (linearLayout != null) {
@@ -137,8 +135,8 @@ public final class DialogFragmentReportBinding implements ViewBinding {
                                                         id = R.id.radio_group;
                                                         RadioGroup radioGroup = rootView.findViewById(R.id.radio_group);
                                                         if (radioGroup != null) {
-                                                            id = butterknife.R.id.title;
-                                                            TextView titleText = rootView.findViewById(butterknife.R.id.title);
+                                                            id = R.id.title;
+                                                            TextView titleText = rootView.findViewById(R.id.title);
                                                             if (titleText != null) {
                                                                 id = R.id.vertical_line;
                                                                 View verticalLine = rootView.findViewById(R.id.vertical_line);

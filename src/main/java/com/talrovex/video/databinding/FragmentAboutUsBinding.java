@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.huawei.hms.R;
+import com.talrovex.video.R;
 import com.talrovex.video.widget.MineLineView;
 
 /**

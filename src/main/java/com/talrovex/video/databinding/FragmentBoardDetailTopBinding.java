@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.R;
+import com.talrovex.video.R;
 import androidx.viewbinding.ViewBinding;
 
 import cn.carbs.android.expandabletextview.library.ExpandableTextView;
@@ -127,7 +127,7 @@ public final class FragmentBoardDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.umeng.umcrash.R.id.up;
+      id = R.id.up;
       TextView up = (TextView) rootView.findViewById(id);
       if (up == null) {
         break missingId;

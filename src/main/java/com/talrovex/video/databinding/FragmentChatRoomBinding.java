@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.talrovex.video.R;
 
 import com.talrovex.video.widget.DrawableCenterTextView;
 
@@ -232,8 +232,8 @@ public final class FragmentChatRoomBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the imported R class, not a literal. It has to equal the id the layout
-      // gives this view, or the lookup returns null and bind throws.
+      // This id has to equal the id the layout gives this view, or the lookup returns null and bind
+      // throws.
       id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {

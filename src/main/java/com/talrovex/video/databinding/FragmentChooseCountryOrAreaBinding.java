@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.huawei.hms.R;
+import com.talrovex.video.R;
 import com.talrovex.video.account.widget.IndexBarRecyclerView;
 import com.talrovex.video.widget.EmptyOrNetErrorView;
 
@@ -72,8 +72,6 @@ public final class FragmentChooseCountryOrAreaBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      // Resolved through the imported R class, not a literal. It must equal the id that the layout
-      // assigns to this view.
       id = R.id.content_layout;
       RelativeLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.talrovex.video.R;
 
 import com.talrovex.video.widget.EmptyOrNetErrorView;
 import com.talrovex.video.widget.SwipeRefreshNewLayout;

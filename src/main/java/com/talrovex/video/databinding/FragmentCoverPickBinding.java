@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.R;
 import com.talrovex.video.video.widget.ChoiceCover;
 import com.talrovex.video.video.widget.PreViewGSYVideoPlayer;
 
@@ -85,8 +85,7 @@ public final class FragmentCoverPickBinding implements ViewBinding {
   }
 
   /**
-   * The ids here come from two sources: the imported R class and butterknife's R class.
-   * Each must match the id in the inflated layout, or bind throws.
+   * Each id here must match the id in the inflated layout, or bind throws.
    */
   @NonNull
   public static FragmentCoverPickBinding bind(@NonNull View rootView) {
@@ -149,9 +148,7 @@ public final class FragmentCoverPickBinding implements ViewBinding {
         break missingId;
       }
 
-      // Fully qualified because the plain name R already refers to a different imported class in
-      // this file.
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -61,8 +61,8 @@ public final class FragmentHomeBinding implements ViewBinding {
     // On a missing view, break out with its ID for the error message.
     int id;
     missingId: {
-      id = com.shuyu.gsyvideoplayer.lib.R.id.back;
-      ImageView backButton = rootView.findViewById(com.shuyu.gsyvideoplayer.lib.R.id.back);
+      id = R.id.back;
+      ImageView backButton = rootView.findViewById(R.id.back);
       if (backButton == null) {
         break missingId;
       }

@@ -93,10 +93,8 @@ public final class FragmentKeguBinding implements ViewBinding {
         break missingId;
       }
 
-      // The ID constant comes from the video player library's R class; the layout's back view must
-      // carry that same ID.
-      id = com.shuyu.gsyvideoplayer.lib.R.id.back;
-      ImageView backButton = rootView.findViewById(com.shuyu.gsyvideoplayer.lib.R.id.back);
+      id = R.id.back;
+      ImageView backButton = rootView.findViewById(R.id.back);
       if (backButton == null) {
         break missingId;
       }
@@ -111,8 +109,8 @@ public final class FragmentKeguBinding implements ViewBinding {
       // casts throw.
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
-      id = butterknife.R.id.title;
-      TextView title = rootView.findViewById(butterknife.R.id.title);
+      id = R.id.title;
+      TextView title = rootView.findViewById(R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -156,8 +156,8 @@ public final class FragmentLoginBinding implements ViewBinding {
     // On a missing view, break out with its ID for the error message.
     int id;
     missingId: {
-      id = com.shuyu.gsyvideoplayer.lib.R.id.back;
-      ImageView back = rootView.findViewById(com.shuyu.gsyvideoplayer.lib.R.id.back);
+      id = R.id.back;
+      ImageView back = rootView.findViewById(R.id.back);
       if (back == null) {
         break missingId;
       }

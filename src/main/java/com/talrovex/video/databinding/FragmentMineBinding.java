@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import com.huawei.hms.R;
+import com.talrovex.video.R;
 import com.talrovex.video.widget.MineLineView;
 import com.talrovex.video.widget.MineTabView;
 import com.talrovex.video.widget.RoundImageView;
@@ -169,8 +169,6 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the imported R class, not a literal, so the layout's view must carry
-      // that same id value.
       id = R.id.content_layout;
       LinearLayout contentLayout = (LinearLayout) rootView.findViewById(id);
       if (contentLayout == null) {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.carbs.android.expandabletextview.library.ExpandableTextView;
 
-import com.huawei.hms.R;
+import com.talrovex.video.R;
 import com.talrovex.video.widget.RoundImageView;
 import com.talrovex.video.widget.RoundImageViewSet;
 
@@ -138,8 +138,6 @@ public final class FragmentNewCourseDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id and the title id below come from library R classes. findViewById compares only the
-      // numeric value, so the layout needs a view with that same id.
       id = R.id.divider;
       ImageView divider = rootView.findViewById(id);
       if (divider == null) {
@@ -186,7 +184,7 @@ public final class FragmentNewCourseDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

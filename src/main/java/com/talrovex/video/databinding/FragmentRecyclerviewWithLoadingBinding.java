@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.R;
 import com.tuyenmonkey.mkloader.MKLoader;
 
 /**
@@ -54,8 +54,6 @@ public final class FragmentRecyclerviewWithLoadingBinding implements ViewBinding
     // Each lookup stores its id so the missing view can be named in the exception.
     int id;
     missingId: {
-      // This id is read by name from the gsyvideoplayer library's R class instead of being written
-      // as a number. The lookup matches when the layout uses that same named id.
       id = R.id.loading;
       MKLoader loading = rootView.findViewById(id);
       if (loading == null) {

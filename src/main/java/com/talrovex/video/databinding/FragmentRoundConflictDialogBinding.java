@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.huawei.hms.R;
+import com.talrovex.video.R;
 
 /**
  * Binding for a dialog layout with a RelativeLayout root. iconLayout and replyLayout are required
@@ -114,7 +114,7 @@ public final class FragmentRoundConflictDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field is replyLayout but its id is content_layout from the Huawei HMS R class.
+      // The field is replyLayout but its id is content_layout.
       // Searching the layout for replyLayout finds nothing.
       id = R.id.content_layout;
       LinearLayout replyLayout = rootView.findViewById(id);

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.huawei.hms.R;
+import com.talrovex.video.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.talrovex.video.widget.EmptyOrNetErrorView;
 import com.talrovex.video.widget.SwipeRefreshNewLayout;
@@ -362,7 +362,7 @@ public final class FragmentRoundTableDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = butterknife.R.id.time;
+      id = R.id.time;
       TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;

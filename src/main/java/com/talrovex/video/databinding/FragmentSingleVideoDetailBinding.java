@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.huawei.hms.R;
+import com.talrovex.video.R;
 import com.talrovex.video.widget.EmptyOrNetErrorView;
 import com.talrovex.video.widget.SwipeRefreshNewLayout;
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.carbs.android.expandabletextview.library.ExpandableTextView;
 
-import com.huawei.hms.R;
+import com.talrovex.video.R;
 import com.talrovex.video.widget.RoundImageView;
 import com.talrovex.video.widget.RoundImageViewSet;
 
@@ -173,7 +173,7 @@ public final class FragmentSingleVideoDetailTopBinding implements ViewBinding {
       // ClassCastException; it is later passed twice, as rootView and rootLayout.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

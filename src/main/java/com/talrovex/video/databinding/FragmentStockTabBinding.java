@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.R;
 import com.talrovex.video.widget.NoScrollViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -72,8 +72,6 @@ public final class FragmentStockTabBinding implements ViewBinding {
   public static FragmentStockTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // This ID comes from the imported library R class, so the layout's back view must carry that
-      // same ID to be found.
       id = R.id.back;
       ImageView back = rootView.findViewById(id);
       if (back == null) {

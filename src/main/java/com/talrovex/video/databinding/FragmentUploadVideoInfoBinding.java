@@ -18,7 +18,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
-import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.R;
 import com.talrovex.video.widget.NestedScrollView;
 import com.talrovex.video.widget.ShadowTextView2;
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.widget.NestedScrollView;
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 
 /**
  * Binding for the dialog layout. buttonLayout and contentLayout must exist, but no field keeps
@@ -99,18 +99,16 @@ public final class FragmentUsualDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // These ids come from library R classes, not this package's. findViewById matches by the int
-      // value, so the layout must carry that same id.
       id = R.id.content;
       TextView content = rootView.findViewById(R.id.content);
       if (content == null) {
         break missingId;
       }
 
-      id = com.huawei.hms.R.id.content_layout;
+      id = R.id.content_layout;
       // Typed as RelativeLayout here, while the image variant of this dialog expects a
       // LinearLayout under the same id.
-      RelativeLayout contentLayout = rootView.findViewById(com.huawei.hms.R.id.content_layout);
+      RelativeLayout contentLayout = rootView.findViewById(R.id.content_layout);
       if (contentLayout == null) {
         break missingId;
       }
@@ -127,8 +125,8 @@ public final class FragmentUsualDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = butterknife.R.id.title;
-      TextView title = rootView.findViewById(butterknife.R.id.title);
+      id = R.id.title;
+      TextView title = rootView.findViewById(R.id.title);
       if (title == null) {
         break missingId;
       }

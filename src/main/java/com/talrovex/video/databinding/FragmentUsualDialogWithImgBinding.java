@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.widget.NestedScrollView;
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 
 /**
  * Same shape as FragmentUsualDialogBinding plus topImage. The two classes also differ in the
@@ -114,10 +114,10 @@ public final class FragmentUsualDialogWithImgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.huawei.hms.R.id.content_layout;
+      id = R.id.content_layout;
       // A view under this id that is not a LinearLayout fails with a ClassCastException, not the
       // missing-view message.
-      LinearLayout contentLayout = rootView.findViewById(com.huawei.hms.R.id.content_layout);
+      LinearLayout contentLayout = rootView.findViewById(R.id.content_layout);
       if (contentLayout == null) {
         break missingId;
       }
@@ -134,8 +134,8 @@ public final class FragmentUsualDialogWithImgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = butterknife.R.id.title;
-      TextView title = rootView.findViewById(butterknife.R.id.title);
+      id = R.id.title;
+      TextView title = rootView.findViewById(R.id.title);
       if (title == null) {
         break missingId;
       }

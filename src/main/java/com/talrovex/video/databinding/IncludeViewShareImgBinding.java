@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 import com.solrito.cardview.CardView;
 
 /**
@@ -108,8 +108,8 @@ public final class IncludeViewShareImgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = butterknife.R.id.title;
-      TextView title = rootView.findViewById(butterknife.R.id.title);
+      id = R.id.title;
+      TextView title = rootView.findViewById(R.id.title);
       if (title == null) {
         break missingId;
       }

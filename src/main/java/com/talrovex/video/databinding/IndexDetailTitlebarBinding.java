@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.R;
 import com.talrovex.video.stock.market.widget.RubikRegularTextView;
 
 /**
@@ -101,8 +101,8 @@ public final class IndexDetailTitlebarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = butterknife.R.id.title;
-      TextView title = rootView.findViewById(butterknife.R.id.title);
+      id = R.id.title;
+      TextView title = rootView.findViewById(R.id.title);
       if (title == null) {
         break missingId;
       }

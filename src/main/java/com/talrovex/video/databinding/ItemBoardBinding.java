@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.R;
+import com.talrovex.video.R;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.stock.market.widget.RubikRegularTextView;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.talrovex.video.R;
 
 import com.talrovex.video.chat.widget.GroupTableAvatar;
 
@@ -101,7 +101,6 @@ public final class ItemCanAppointChatBinding implements ViewBinding {
         break missingId;
       }
 
-      // The time and title ids come from the imported butterknife.R.
       id = R.id.time;
       TextView time = (TextView) rootView.findViewById(id);
       if (time == null) {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.talrovex.video.R;
 
 /**
  * Four labels are exposed. The view found by R.id.title is required but held by no field.
@@ -84,7 +84,7 @@ public final class ItemCompanyInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      // R.id.title comes from the imported butterknife.R. The view is kept locally as name.
+      // The title view is kept locally as name.
       id = R.id.title;
       TextView name = (TextView) rootView.findViewById(id);
       if (name == null) {

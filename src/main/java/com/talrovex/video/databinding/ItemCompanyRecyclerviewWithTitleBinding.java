@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.talrovex.video.R;
 
 /**
  * Binding for a titled list item. Both the RecyclerView and the title must be present.
@@ -61,7 +61,6 @@ public final class ItemCompanyRecyclerviewWithTitleBinding implements ViewBindin
         break missingId;
       }
 
-      // The title id comes from the imported butterknife.R.
       id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.widget.RoundConstraintLayout;
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 
 /**
  * Binding for a course item with a ConstraintLayout root. Each public view is found once in bind
@@ -109,8 +109,8 @@ public final class ItemCourseBigBinding implements ViewBinding {
         break missingId;
       }
 
-      id = butterknife.R.id.title;
-      TextView title = rootView.findViewById(butterknife.R.id.title);
+      id = R.id.title;
+      TextView title = rootView.findViewById(R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.widget.RoundConstraintLayout;
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 
 /**
  * Binding for a course item with a ConstraintLayout root. Its public views are fixed once bind
@@ -102,8 +102,8 @@ public final class ItemCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = butterknife.R.id.title;
-      TextView title = rootView.findViewById(butterknife.R.id.title);
+      id = R.id.title;
+      TextView title = rootView.findViewById(R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.widget.RoundConstraintLayout;
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 
 /**
  * Binding for a grid course item with a ConstraintLayout root. Each public view is found once in
@@ -108,8 +108,8 @@ public final class ItemCourseGridBinding implements ViewBinding {
         break missingId;
       }
 
-      id = butterknife.R.id.title;
-      TextView title = rootView.findViewById(butterknife.R.id.title);
+      id = R.id.title;
+      TextView title = rootView.findViewById(R.id.title);
       if (title == null) {
         break missingId;
       }

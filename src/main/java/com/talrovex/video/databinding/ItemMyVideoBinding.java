@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.widget.RoundConstraintLayout;
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 
 /**
  * Binding for a video item with a ConstraintLayout root and ten child views; the
@@ -101,8 +101,6 @@ public final class ItemMyVideoBinding implements ViewBinding {
         int i = R.id.duration;
         TextView duration = (TextView) view.findViewById(R.id.duration);
         if (duration != null) {
-            // R here is the class imported from com.umeng.umcrash, so R.id.image resolves through
-            // that class.
             i = R.id.image;
             ImageView image = (ImageView) view.findViewById(R.id.image);
             if (image != null) {
@@ -121,16 +119,14 @@ public final class ItemMyVideoBinding implements ViewBinding {
                                 i = R.id.status;
                                 TextView status = (TextView) view.findViewById(R.id.status);
                                 if (status != null) {
-                                    // time and title are written as butterknife.R because the
-                                    // plain name R in this file refers to the umcrash class.
-                                    i = butterknife.R.id.time;
-                                    TextView time = (TextView) view.findViewById(butterknife.R.id.time);
+                                    i = R.id.time;
+                                    TextView time = (TextView) view.findViewById(R.id.time);
                                     if (time != null) {
                                         i = R.id.timing_publish;
                                         TextView timingPublish = (TextView) view.findViewById(R.id.timing_publish);
                                         if (timingPublish != null) {
-                                            i = butterknife.R.id.title;
-                                            TextView title = (TextView) view.findViewById(butterknife.R.id.title);
+                                            i = R.id.title;
+                                            TextView title = (TextView) view.findViewById(R.id.title);
                                             if (title != null) {
                                                 i = R.id.video_cover_layout;
                                                 // Every earlier view must be found before this one

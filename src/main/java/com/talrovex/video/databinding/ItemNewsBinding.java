@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.talrovex.video.R;
 
 /**
  * Binding for a news item: a LinearLayout root with required time and title TextViews.
@@ -50,8 +50,7 @@ public final class ItemNewsBinding implements ViewBinding {
 
     @NonNull
     public static ItemNewsBinding bind(@NonNull View view) {
-        // Both IDs come from butterknife.R; i holds the current one so the message names whichever
-        // lookup failed.
+        // i holds the current ID so the message names whichever lookup failed.
         int i = R.id.time;
         TextView time = (TextView) view.findViewById(R.id.time);
         if (time != null) {

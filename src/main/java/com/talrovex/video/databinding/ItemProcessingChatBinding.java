@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.talrovex.video.R;
 
 import com.talrovex.video.chat.widget.GroupTableAvatar;
 import com.talrovex.video.widget.GradientTextView;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.widget.RoundConstraintLayout;
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 
 /**
  * Binds the big single-video item. The bind method requires nine child views but exposes five of
@@ -93,8 +93,6 @@ public final class ItemSingleVideoBigBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id comes from a library R class rather than a literal. findViewById matches on the
-      // integer alone.
       id = R.id.image;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
@@ -119,8 +117,7 @@ public final class ItemSingleVideoBigBinding implements ViewBinding {
         break missingId;
       }
 
-      // Same as above: this library R field is compared only by its integer value.
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.widget.RoundConstraintLayout;
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 
 /**
  * Binds the single-video item, exposing eight child views plus the root.
@@ -104,8 +104,6 @@ public final class ItemSingleVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id is resolved through a library R class; only its integer value matters to the
-      // lookup.
       id = R.id.image;
       ImageView secondImage = rootView.findViewById(id);
       if (secondImage == null) {
@@ -124,7 +122,7 @@ public final class ItemSingleVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.widget.RoundConstraintLayout;
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 
 /**
  * Binds the grid single-video item. It requires the same nine views, in the same order, as the big
@@ -93,8 +93,6 @@ public final class ItemSingleVideoGridBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id is taken from a library R class instead of a literal; findViewById compares only
-      // the integer.
       id = R.id.image;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
@@ -119,7 +117,7 @@ public final class ItemSingleVideoGridBinding implements ViewBinding {
         break missingId;
       }
 
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

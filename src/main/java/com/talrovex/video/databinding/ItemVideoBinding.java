@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.talrovex.video.R;
 
 import com.github.like.LikeButton;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -220,8 +220,6 @@ public final class ItemVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from a library R class rather than a numeric constant. The title view in
-      // this layout must still carry it.
       id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {

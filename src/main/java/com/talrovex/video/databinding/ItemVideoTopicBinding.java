@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.talrovex.video.R;
 
 import com.talrovex.video.widget.RoundConstraintLayout;
 
@@ -89,7 +89,6 @@ public final class ItemVideoTopicBinding implements ViewBinding {
       // fails only through the cast.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      // This id comes from a library R class. The title view in this layout must carry it.
       id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {

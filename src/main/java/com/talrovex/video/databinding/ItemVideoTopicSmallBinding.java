@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrovex.video.widget.RoundConstraintLayout;
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 
 public final class ItemVideoTopicSmallBinding implements ViewBinding {
   @NonNull
@@ -59,8 +59,6 @@ public final class ItemVideoTopicSmallBinding implements ViewBinding {
     // Breaks out of the block with the id of the first view that is missing.
     int id;
     missingId: {
-      // The ids here mix two library R classes. Each must match a view in
-      // this layout.
       id = R.id.image;
       ImageView coverImage = rootView.findViewById(id);
       if (coverImage == null) {
@@ -75,7 +73,7 @@ public final class ItemVideoTopicSmallBinding implements ViewBinding {
 
       // The field named title is the view with id title. summary is found by the
       // id above.
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.talrovex.video.R;
 
 import com.talrovex.video.widget.RoundConstraintLayout;
 
@@ -122,7 +122,6 @@ public final class KeguArticleItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The time and title ids come from a library R class. The layout's views must carry them.
       id = R.id.time;
       TextView time = rootView.findViewById(id);
       if (time == null) {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.talrovex.video.R;
 
 /**
  * Binding for a layout rooted at a RelativeLayout with four required TextViews, checked in field
@@ -87,7 +87,6 @@ public final class PopWindowFocusBinding implements ViewBinding {
         break missingId;
       }
 
-      // Taken from the imported R class, not a literal, so it follows that class's value.
       id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.talrovex.video.R;
 
 /**
  * Same shape and first two ids as PopWindowFocusBinding; only the layout and third id differ.
@@ -86,7 +86,6 @@ public final class PopWindowInviteOnVoiceBinding implements ViewBinding {
         break missingId;
       }
 
-      // Taken from the imported R class rather than written as a literal.
       id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.talrovex.video.R;
 
 /**
  * Binding for a FrameLayout root with eight required children; two label TextViews are checked but
@@ -124,7 +124,6 @@ public final class PopWindowOrderInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      // Taken from the imported R class rather than written as a literal.
       id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.talrovex.video.R;
 
 /**
  * Holds five TextViews from one inflated popup layout; every field is non-null once bind returns.
@@ -114,8 +114,6 @@ public final class PopWindowRequestOnvoiceBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from a library R class, so the layout must use that same id for the lookup
-      // to succeed.
       id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 
 /**
  * Binds the views of a popup with three RecyclerViews under a RelativeLayout root; every field is
@@ -119,8 +119,6 @@ public final class PopWindowTimeBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from a library R class, so the layout must use that same id or bind fails
-      // here.
       id = R.id.content;
       LinearLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {

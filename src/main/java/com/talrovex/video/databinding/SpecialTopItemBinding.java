@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.talrovex.video.R;
 
 import com.talrovex.video.widget.RoundImageView;
 import com.talrovex.video.widget.RoundImageViewSet;
@@ -155,7 +155,6 @@ public final class SpecialTopItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from the imported R class, not a literal, so it follows that class's value.
       id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.R;
 import com.talrovex.video.stock.market.widget.RubikRegularTextView;
 
 /**
@@ -79,7 +79,6 @@ public final class StockDetailTitlebarBinding implements ViewBinding {
     // Each lookup records its ID so that a missing view can be reported by name.
     int id;
     missingId: {
-      // R here is the imported R class, so this ID resolves against that class.
       id = R.id.back;
       ImageView back = (ImageView) rootView.findViewById(id);
       if (back == null) {
@@ -112,9 +111,7 @@ public final class StockDetailTitlebarBinding implements ViewBinding {
         break missingId;
       }
 
-      // Fully qualified because the simple name R in this file already refers to a different
-      // class.
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;

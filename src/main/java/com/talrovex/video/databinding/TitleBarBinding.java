@@ -8,11 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.R;
 
 /**
- * Title bar binding whose root must be a ConstraintLayout. Its ids come from the app's R class as
- * well as two library R classes.
+ * Title bar binding whose root must be a ConstraintLayout.
  */
 public final class TitleBarBinding implements ViewBinding {
     @NonNull
@@ -83,8 +82,6 @@ public final class TitleBarBinding implements ViewBinding {
         // Each lookup records its id so the first missing view can be reported by name.
         int id;
         missingId: {
-            // This id comes from the player library's R class, so the back view in the layout must
-            // carry that same id.
             id = R.id.back;
             ImageView back = rootView.findViewById(id);
             if (back == null) {
@@ -103,9 +100,7 @@ public final class TitleBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id comes from butterknife.R, so the layout's title view must use that same id
-            // for the lookup to succeed.
-            id = butterknife.R.id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
