@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 
 /**
  * Binds the four header views by id. Each lookup throws if the view is missing or has another

@@ -20,7 +20,7 @@ import com.talrovex.video.bean.Albumlist;
 import com.talrovex.video.bean.question.Course;
 import com.talrovex.video.network.glide.GlideUtil;
 import com.talrovex.video.util.recyclerview.RecyclerViewUtil;
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 
 import java.util.ArrayList;
 import java.util.List;

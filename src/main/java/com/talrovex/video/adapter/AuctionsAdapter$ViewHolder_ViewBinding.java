@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 
 /**
  * Binds the four AuctionsAdapter.ViewHolder fields to the row views. findRequiredViewAsType throws
@@ -23,8 +23,8 @@ public class AuctionsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public AuctionsAdapter$ViewHolder_ViewBinding(AuctionsAdapter.ViewHolder viewHolder, View view) {
     this.viewHolder = viewHolder;
     viewHolder.image = Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
-    viewHolder.title = Utils.findRequiredViewAsType(view, butterknife.R.id.title, "field 'title'", TextView.class);
-    viewHolder.time = Utils.findRequiredViewAsType(view, butterknife.R.id.time, "field 'time'", TextView.class);
+    viewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+    viewHolder.time = Utils.findRequiredViewAsType(view, R.id.time, "field 'time'", TextView.class);
     viewHolder.status = Utils.findRequiredViewAsType(view, com.talrovex.video.R.id.status, "field 'status'", ImageView.class);
   }
 

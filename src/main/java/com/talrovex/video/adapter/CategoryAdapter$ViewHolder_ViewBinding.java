@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 
 /**
  * Binds image, title, time and numScan. Each view must exist with the declared type, or
@@ -24,8 +24,8 @@ public class CategoryAdapter$ViewHolder_ViewBinding implements Unbinder {
       View view) {
     this.viewHolder = viewHolder;
     viewHolder.image = Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
-    viewHolder.title = Utils.findRequiredViewAsType(view, butterknife.R.id.title, "field 'title'", TextView.class);
-    viewHolder.time = Utils.findRequiredViewAsType(view, butterknife.R.id.time, "field 'time'", TextView.class);
+    viewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+    viewHolder.time = Utils.findRequiredViewAsType(view, R.id.time, "field 'time'", TextView.class);
     viewHolder.numScan = Utils.findRequiredViewAsType(view, com.talrovex.video.R.id.numScan, "field 'numScan'", TextView.class);
   }
 

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 
 /**
  * Binds the image and title fields. findRequiredViewAsType throws if either view is missing or has
@@ -23,7 +23,7 @@ public class ColumnAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ColumnAdapter$ViewHolder_ViewBinding(ColumnAdapter.ViewHolder viewHolder, View view) {
     this.viewHolder = viewHolder;
     viewHolder.image = Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
-    viewHolder.title = Utils.findRequiredViewAsType(view, butterknife.R.id.title, "field 'title'", TextView.class);
+    viewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.hms.R;
+import com.talrovex.video.R;
 
 public class MessageAdapter$ViewHolder_ViewBinding implements Unbinder {
     private MessageAdapter.ViewHolder target;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.huawei.hms.R;
+import com.talrovex.video.R;
 import com.talrovex.video.activities.BaseActivity;
 import com.talrovex.video.adapter.viewholder.ProgressBarViewHolder;
 import com.talrovex.video.bean.MessageBean;

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 
 /**
  * Fills the ViewHolder's fields from source. Each lookup throws if the id is absent or the view is
@@ -24,7 +24,7 @@ public class ProjectAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.holder = holder;
 
     holder.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    holder.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    holder.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     holder.subscribe = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.subscribe, "field 'subscribe'", ImageView.class);
   }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.R;
+import com.talrovex.video.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -21,14 +21,13 @@ public class ShunYanDetailAdapter$WordDetailViewHolder_ViewBinding implements Un
     @UiThread
     public ShunYanDetailAdapter$WordDetailViewHolder_ViewBinding(ShunYanDetailAdapter.WordDetailViewHolder wordDetailViewHolder, View view) {
         this.target = wordDetailViewHolder;
-        // These ids must match the @BindView ids on the holder fields. Title, time and image take
-        // their ids from library R classes.
+        // These ids must match the @BindView ids on the holder fields.
         wordDetailViewHolder.mTitle = Utils.findRequiredViewAsType(view, R.id.title, "field 'mTitle'", TextView.class);
         wordDetailViewHolder.mTime = Utils.findRequiredViewAsType(view, R.id.time, "field 'mTime'", TextView.class);
         wordDetailViewHolder.mNumScan = Utils.findRequiredViewAsType(view, R.id.num_of_scan, "field 'mNumScan'", TextView.class);
         wordDetailViewHolder.mDetail = Utils.findRequiredViewAsType(view, R.id.detail, "field 'mDetail'", TextView.class);
         // Like every lookup here, this throws if the view is absent or not an ImageView.
-        wordDetailViewHolder.mImage = Utils.findRequiredViewAsType(view, com.umeng.umcrash.R.id.image, "field 'mImage'", ImageView.class);
+        wordDetailViewHolder.mImage = Utils.findRequiredViewAsType(view, R.id.image, "field 'mImage'", ImageView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -251,11 +251,11 @@ public class ShunYanDetailAdapter extends RecyclerView.Adapter {
      * An inner class, so it can use the adapter's context for links, images and the clipboard.
      */
     class WordDetailViewHolder extends RecyclerView.ViewHolder {
-        @BindView(com.umeng.umcrash.R.id.image)
+        @BindView(R.id.image)
         ImageView mImage;
-        @BindView(butterknife.R.id.time)
+        @BindView(R.id.time)
         TextView mTime;
-        @BindView(butterknife.R.id.title)
+        @BindView(R.id.title)
         TextView mTitle;
         @BindView(R.id.detail)
         TextView mDetail;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.talrovex.video.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -100,7 +100,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import tv.danmaku.ijk.media.exo2.R;
+import com.talrovex.video.R;
 
 /**
  * Rows are: position 0 is the video header, then one row per comment id, then a trailing progress
@@ -455,7 +455,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
      * banner.
      */
     class TopViewHolder extends RecyclerView.ViewHolder {
-        @BindView(com.umeng.umcrash.R.id.image)
+        @BindView(R.id.image)
         ImageView mImg;
         @BindView(R.id.id_title)
         TextView mTitle;

@@ -220,9 +220,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             container = LayoutInflater.from(context).inflate(R.layout.view_player_video_list, null);
             playerView = container.findViewById(R.id.player2);
-            progressBar = playerView.findViewById(tv.danmaku.ijk.media.exo2.R.id.exo_progress);
-            playButton = playerView.findViewById(tv.danmaku.ijk.media.exo2.R.id.exo_play);
-            pauseButton = playerView.findViewById(tv.danmaku.ijk.media.exo2.R.id.exo_pause);
+            progressBar = playerView.findViewById(R.id.exo_progress);
+            playButton = playerView.findViewById(R.id.exo_play);
+            pauseButton = playerView.findViewById(R.id.exo_pause);
             controlsLayout = container.findViewById(R.id.controls_layout);
 
             playButton.setImageResource(R.drawable.btn_play_video_list_button_play);

@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.talrovex.video.R;
 
 import com.talrovex.video.activities.BaseActivity;
 import com.talrovex.video.adapter.ViewpagerAdapterForImage;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.talrovex.video.R;
 
 import com.talrovex.video.activities.BaseActivity;
 import com.talrovex.video.fragment.pro.ProWebviewFragmentWithTitle;

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 
 public class FindAdapter2$AuctionViewHolder_ViewBinding implements Unbinder {
   private FindAdapter2.AuctionViewHolder target;
@@ -23,7 +23,7 @@ public class FindAdapter2$AuctionViewHolder_ViewBinding implements Unbinder {
     // Each lookup throws if source lacks the id or the view is not of the given type.
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     target.tag = Utils.findRequiredViewAsType(source, R.id.tag, "field 'tag'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   /**

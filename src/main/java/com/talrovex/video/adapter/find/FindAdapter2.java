@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.R;
+import com.talrovex.video.R;
 
 import com.bumptech.glide.Glide;
 import com.talrovex.video.account.util.AccountUtil;
@@ -716,13 +716,13 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         TitleImageViewHolder(View v) {
             super(v);
             title = (TextView) v.findViewById(R.id.title);
-            image = (OutlineImageView) v.findViewById(com.umeng.umcrash.R.id.image);
+            image = (OutlineImageView) v.findViewById(R.id.image);
         }
     }
 
 
     static class AuctionViewHolder extends RecyclerView.ViewHolder {
-        @BindView(com.umeng.umcrash.R.id.image)
+        @BindView(R.id.image)
         ImageView image;
         @BindView(R.id.tag)
         ImageView tag;

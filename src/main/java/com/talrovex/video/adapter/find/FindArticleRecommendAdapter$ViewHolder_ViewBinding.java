@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 
 /**
  * Fills the holder's fields by view id. findRequiredViewAsType throws if a view is missing or has
@@ -24,7 +24,7 @@ public class FindArticleRecommendAdapter$ViewHolder_ViewBinding implements Unbin
         this.target = target;
 
         target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         target.numberOfScan = Utils.findRequiredViewAsType(source, R.id.number_of_scan, "field 'numberOfScan'", TextView.class);
         target.numberOfBookmark = Utils.findRequiredViewAsType(source, R.id.number_of_bookmark, "field 'numberOfBookmark'", TextView.class);
         target.tag = Utils.findRequiredViewAsType(source, R.id.tag, "field 'tag'", ImageView.class);

@@ -19,7 +19,7 @@ import com.talrovex.video.fragment.ArticleContentFragment;
 import com.talrovex.video.network.glide.GlideUtil;
 import com.talrovex.video.util.DisplayUtils;
 import com.talrovex.video.util.NumberFormatter;
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,7 +183,7 @@ public class FindArticleRecommendAdapter extends RecyclerView.Adapter<FindArticl
     public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.image)
         ImageView image;
-        @BindView(butterknife.R.id.title)
+        @BindView(R.id.title)
         TextView title;
         @BindView(R.id.number_of_scan)
         TextView numberOfScan;

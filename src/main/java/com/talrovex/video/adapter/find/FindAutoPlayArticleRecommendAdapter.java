@@ -21,7 +21,7 @@ import com.talrovex.video.fragment.ArticleContentFragment;
 import com.talrovex.video.network.glide.GlideUtil;
 import com.talrovex.video.util.DisplayUtils;
 import com.talrovex.video.util.NumberFormatter;
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -210,7 +210,7 @@ public class FindAutoPlayArticleRecommendAdapter extends RecyclerView.Adapter<Fi
         public ImageView image;
         @BindView(R.id.number_of_view)
         public TextView numberOfView;
-        @BindView(butterknife.R.id.title)
+        @BindView(R.id.title)
         public TextView title;
         @BindView(R.id.play)
         public ImageView play;

@@ -18,7 +18,7 @@ import com.talrovex.video.fragment.pro.ProFragment;
 import com.talrovex.video.network.glide.GlideUtil;
 import com.talrovex.video.util.AppPreferences;
 import com.talrovex.video.util.DisplayUtils;
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class FindEventRecommendAdapter extends RecyclerView.Adapter<FindEventRec
         public ViewHolder(View itemView) {
             super(itemView);
             image = itemView.findViewById(R.id.image);
-            title = itemView.findViewById(butterknife.R.id.title);
+            title = itemView.findViewById(R.id.title);
             participantCount = itemView.findViewById(R.id.number_of_people);
         }
     }

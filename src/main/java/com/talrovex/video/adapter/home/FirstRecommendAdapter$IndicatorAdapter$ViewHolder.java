@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 
 /**
  * Holder whose image field is assigned by its ViewBinding class.

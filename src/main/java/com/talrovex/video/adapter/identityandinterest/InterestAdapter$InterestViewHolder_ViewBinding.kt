@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.UiThread
-import butterknife.R
+import com.talrovex.video.R
 import butterknife.Unbinder
 import butterknife.internal.Utils
 
@@ -29,7 +29,7 @@ class `InterestAdapter$InterestViewHolder_ViewBinding` @UiThread constructor(
     init {
         // Fills the holder fields from the item view, one per @BindView.
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field \'title\'", TextView::class.java)
-        target.image = Utils.findRequiredViewAsType(source, com.umeng.umcrash.R.id.image, "field \'image\'", ImageView::class.java)
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field \'image\'", ImageView::class.java)
         target.subscribeNum = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.subscribe_num, "field \'subscribeNum\'", TextView::class.java)
         target.checkTag = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.check_tag, "field \'checkTag\'", ImageView::class.java)
         target.imageText = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.image_text, "field \'imageText\'", TextView::class.java)

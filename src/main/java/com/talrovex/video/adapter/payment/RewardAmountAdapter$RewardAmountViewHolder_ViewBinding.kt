@@ -3,7 +3,7 @@ package com.talrovex.video.adapter.payment
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.UiThread
-import butterknife.R
+import com.talrovex.video.R
 import butterknife.Unbinder
 import butterknife.internal.Utils
 

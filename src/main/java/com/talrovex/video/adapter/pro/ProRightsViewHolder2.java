@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.talrovex.video.R;
 
 import com.talrovex.video.bean.pro.ProRight;
 import com.talrovex.video.network.glide.GlideUtil;

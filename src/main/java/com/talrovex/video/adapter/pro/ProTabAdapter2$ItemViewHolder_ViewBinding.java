@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.R;
+import com.talrovex.video.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -27,7 +27,7 @@ public class ProTabAdapter2$ItemViewHolder_ViewBinding implements Unbinder {
     target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
     target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", TextView.class);
     // The two dividers are looked up as plain Views, with no type cast.
-    target.divider = Utils.findRequiredView(source, com.huawei.hms.R.id.divider, "field 'divider'");
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
     target.divider1 = Utils.findRequiredView(source, R.id.divider1, "field 'divider1'");
   }
 

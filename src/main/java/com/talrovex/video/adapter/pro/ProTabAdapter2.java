@@ -28,7 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.talrovex.video.R;
 
 import com.talrovex.video.activities.BaseActivity;
 import com.talrovex.video.adapter.SpecialViewPagerAdapter;
@@ -422,7 +422,7 @@ public class ProTabAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView description;
         @BindView(R.id.more)
         TextView more;
-        @BindView(com.huawei.hms.R.id.divider)
+        @BindView(R.id.divider)
         View divider;
         @BindView(R.id.divider1)
         View divider1;

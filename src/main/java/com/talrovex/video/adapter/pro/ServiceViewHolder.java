@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.talrovex.video.R;
 
 /**
  * Package-private constructor, so instances are made only inside this package. The layout needs

@@ -28,7 +28,7 @@ public class SectionDetailAdapter$ViewHolderOne_ViewBinding implements Unbinder 
     target.mRespondentImg = Utils.findRequiredViewAsType(source, R.id.respondent_img, "field 'mRespondentImg'", ImageView.class);
     target.mAudioPlayBtn = Utils.findRequiredViewAsType(source, R.id.audio_play_btn, "field 'mAudioPlayBtn'", ImageView.class);
     target.mAudioPauseBtn = Utils.findRequiredViewAsType(source, R.id.audio_pause_btn, "field 'mAudioPauseBtn'", ImageView.class);
-    target.mMkLoader = Utils.findRequiredViewAsType(source, com.shuyu.gsyvideoplayer.lib.R.id.loading, "field 'mMkLoader'", MyMKLoader.class);
+    target.mMkLoader = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mMkLoader'", MyMKLoader.class);
     target.mSectionTitleInner = Utils.findRequiredViewAsType(source, R.id.section_title_inner, "field 'mSectionTitleInner'", TextView.class);
     target.mAudioDuration = Utils.findRequiredViewAsType(source, R.id.audio_duration, "field 'mAudioDuration'", TextView.class);
     target.mPlayLayout = Utils.findRequiredViewAsType(source, R.id.play_layout, "field 'mPlayLayout'", RelativeLayout.class);

@@ -54,7 +54,7 @@ import com.talrovex.video.widget.MyPlayerView;
 
 import java.util.List;
 
-import tv.danmaku.ijk.media.exo2.R;
+import com.talrovex.video.R;
 
 /**
  * One holder for the big-image card shared by ads, auctions, audio, courses, events, atlases,

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 
 public class RecentArticleModel$ViewHolder_ViewBinding implements Unbinder {
   private RecentArticleModel.ViewHolder target;
@@ -22,8 +22,8 @@ public class RecentArticleModel$ViewHolder_ViewBinding implements Unbinder {
 
     // Throws if the layout has no such view or it is not an ImageView.
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
-    target.time = Utils.findRequiredViewAsType(source, butterknife.R.id.time, "field 'time'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     target.numOfScan = Utils.findRequiredViewAsType(source, R.id.number_of_scan, "field 'numOfScan'", TextView.class);
     target.collect = Utils.findRequiredViewAsType(source, R.id.collect, "field 'collect'", TextView.class);
   }

@@ -67,11 +67,11 @@ public class RecentArticleModel extends TypedItem<RecentArticleModel.ViewHolder>
     }
 
     public static class ViewHolder extends TypedItem.ItemHolder {
-        @BindView(com.umeng.umcrash.R.id.image)
+        @BindView(R.id.image)
         ImageView image;
-        @BindView(butterknife.R.id.title)
+        @BindView(R.id.title)
         TextView title;
-        @BindView(butterknife.R.id.time)
+        @BindView(R.id.time)
         TextView time;
         @BindView(R.id.number_of_scan)
         TextView numOfScan;

@@ -35,7 +35,7 @@ class CommentModel$ViewHolder extends TypedItem.ItemHolder {
     TextView numberOfLike;
     @BindView(R.id.like)
     LinearLayout like;
-    @BindView(butterknife.R.id.time)
+    @BindView(R.id.time)
     TextView time;
     @BindView(R.id.comment_content)
     TextView commentContent;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.R;
+import com.talrovex.video.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -39,7 +39,7 @@ public class CommentModel$ViewHolder_ViewBinding implements Unbinder {
     target.likeImage = Utils.findRequiredViewAsType(source, R.id.like_image, "field 'likeImage'", ImageView.class);
     target.numberOfLike = Utils.findRequiredViewAsType(source, R.id.number_of_like, "field 'numberOfLike'", TextView.class);
     target.like = Utils.findRequiredViewAsType(source, R.id.like, "field 'like'", LinearLayout.class);
-    // Uses the same time id as the holder's annotation, resolved through butterknife.R.
+    // Uses the same time id as the holder's annotation, resolved through R.
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     target.commentContent = Utils.findRequiredViewAsType(source, R.id.comment_content, "field 'commentContent'", TextView.class);
     target.commentReply = Utils.findRequiredViewAsType(source, R.id.comment_reply, "field 'commentReply'", TextView.class);
