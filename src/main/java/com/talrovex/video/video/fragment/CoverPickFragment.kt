@@ -30,7 +30,7 @@ import com.talrovex.video.video.bean.LocalVideo
 import com.talrovex.video.video.widget.ChoiceCover
 import com.talrovex.video.video.widget.PreViewGSYVideoPlayer
 import com.talrovex.video.widget.popwindow.BtSelectPicPopupWindow
-import com.umeng.umcrash.R
+import com.talrovex.video.R
 import kotlin.math.min
 import kotlin.math.roundToInt
 import org.jetbrains.anko.doAsync

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.shuyu.gsyvideoplayer.lib.R
+import com.talrovex.video.R
 import com.talrovex.video.activities.BaseActivity
 import com.talrovex.video.adapter.ViewpagerAdapter
 import com.talrovex.video.databinding.FragmentMagicViewpagerWithTitleBinding

@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
 import com.qiniu.android.http.ResponseInfo
-import com.shuyu.gsyvideoplayer.lib.R
+import com.talrovex.video.R
 import com.tbruyelle.rxpermissions.Permission
 import com.tbruyelle.rxpermissions.RxPermissions
 import com.talrovex.video.activities.BaseActivity

@@ -115,7 +115,7 @@ class VideoTopicFragment : BaseFragment(), View.OnClickListener {
         val viewId = v?.id
         if (viewId != null) {
             when (viewId) {
-                com.shuyu.gsyvideoplayer.lib.R.id.back -> {
+                R.id.back -> {
                     // A null context passes this cast; a context that is not a BaseActivity throws
                     // ClassCastException.
                     val baseActivity = context as BaseActivity?

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
-import com.shuyu.gsyvideoplayer.lib.R
+import com.talrovex.video.R
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import moe.codeest.enviews.ENPlayView
 

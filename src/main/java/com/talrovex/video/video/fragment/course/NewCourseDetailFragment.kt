@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.google.android.material.appbar.AppBarLayout
-import com.shuyu.gsyvideoplayer.lib.R
+import com.talrovex.video.R
 import com.talrovex.video.account.util.VerifyLoginUtil
 import com.talrovex.video.activities.BaseActivity
 import com.talrovex.video.adapter.ViewpagerAdapter

@@ -358,7 +358,7 @@ class SingleVideoCourseFragment : BaseNoStatusBarFragment(), View.OnClickListene
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            com.shuyu.gsyvideoplayer.lib.R.id.back, R.id.no_content_back -> {
+            R.id.back, R.id.no_content_back -> {
                 // The host activity must be a BaseActivity. The topmost fragment is dismissed
                 // rather than popping the back stack.
                 val fragment = (activity as BaseActivity).getLastFragment()
