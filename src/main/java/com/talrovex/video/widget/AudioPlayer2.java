@@ -58,10 +58,10 @@ public class AudioPlayer2 extends FrameLayout implements Player.EventListener {
     ImageView audioPlay;
     @BindView(com.talrovex.video.R.id.audio_pause)
     ImageView audioPause;
-    @BindView(com.shuyu.gsyvideoplayer.lib.R.id.progress)
+    @BindView(R.id.progress)
     SeekBar progressBar;
 
-    @BindView(com.shuyu.gsyvideoplayer.lib.R.id.loading)
+    @BindView(R.id.loading)
     MKLoader mkLoader;
     @BindView(com.talrovex.video.R.id.bottom_audio_player)
     LinearLayout bottomAudioPlayer;

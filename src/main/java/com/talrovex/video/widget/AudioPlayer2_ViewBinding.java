@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.R;
 import com.tuyenmonkey.mkloader.MKLoader;
 
 /**
@@ -55,8 +55,6 @@ public class AudioPlayer2_ViewBinding implements Unbinder {
         target.pause();
       }
     });
-    // These two ids come from the library's R class, so the layout must use the library's progress
-    // and loading ids.
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", SeekBar.class);
     target.mkLoader = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mkLoader'", MKLoader.class);
     target.bottomAudioPlayer = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.bottom_audio_player, "field 'bottomAudioPlayer'", LinearLayout.class);

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.legacy.v4.R;
+import com.talrovex.video.R;
 
 import com.talrovex.video.bean.Word;
 import com.talrovex.video.event.StringPair;
@@ -129,7 +129,7 @@ public class CardView extends LinearLayout {
         cardLayout = (LinearLayout) view.findViewById(R.id.card_view);
         photoImage = (ImageView) view.findViewById(R.id.constellation_image);
         bottomLayout = (LinearLayout) view.findViewById(R.id.bottom);
-        contentText = (TextView) view.findViewById(com.umeng.umcrash.R.id.content);
+        contentText = (TextView) view.findViewById(R.id.content);
         commentInput = (EditText) view.findViewById(R.id.comment_input);
 
         dateText = (TextView) view.findViewById(R.id.date_publish);

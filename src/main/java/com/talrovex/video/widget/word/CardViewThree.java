@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.legacy.v4.R;
+import com.talrovex.video.R;
 
 import com.talrovex.video.bean.Word;
 import com.talrovex.video.util.SoftKeyboardStateHelper;
@@ -101,8 +101,8 @@ public class CardViewThree extends LinearLayout {
         cardContainer = (LinearLayout) view.findViewById(R.id.card_view);
         LinearLayout bottomLayout = (LinearLayout) view.findViewById(R.id.bottom);
         photoImage = (ImageView) view.findViewById(R.id.photo_image);
-        titleText = (TextView) view.findViewById(butterknife.R.id.title);
-        contentText = (TextView) view.findViewById(com.umeng.umcrash.R.id.content);
+        titleText = (TextView) view.findViewById(R.id.title);
+        contentText = (TextView) view.findViewById(R.id.content);
         dateText = (TextView) view.findViewById(R.id.date_publish);
 
         footerLayout = (LinearLayout) view.findViewById(R.id.reply_layout);

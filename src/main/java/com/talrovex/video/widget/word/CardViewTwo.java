@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.legacy.v4.R;
+import com.talrovex.video.R;
 
 import com.talrovex.video.bean.Word;
 import com.talrovex.video.event.StringPair;
@@ -127,8 +127,8 @@ public class CardViewTwo extends LinearLayout {
 
         LinearLayout bottomLayout = (LinearLayout) view.findViewById(R.id.bottom);
         photoImage = (ImageView)view.findViewById(R.id.photo_image);
-        titleText = (TextView)view.findViewById(butterknife.R.id.title);
-        contentText = (TextView)view.findViewById(com.umeng.umcrash.R.id.content);
+        titleText = (TextView)view.findViewById(R.id.title);
+        contentText = (TextView)view.findViewById(R.id.content);
         commentInput = (EditText) view.findViewById(R.id.comment_input);
         dateText = (TextView)view.findViewById(R.id.date_publish);
 
