@@ -39,7 +39,7 @@ import com.talrovex.video.widget.ToastHelper;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import tv.danmaku.ijk.media.exo2.R;
+import com.talrovex.video.R;
 
 /**
  * 视频全屏播放

@@ -17,7 +17,7 @@ import com.talrovex.video.util.ExoPlayerUtil
 import com.talrovex.video.util.AppPreferences
 import com.talrovex.video.widget.MyPlayerControlView
 import com.talrovex.video.widget.MyPlayerView
-import tv.danmaku.ijk.media.exo2.R
+import com.talrovex.video.R
 
 /**
  * 从首页 全屏状态下可以播放

@@ -30,7 +30,7 @@ import com.talrovex.video.util.DisplayUtils;
 import com.talrovex.video.util.StatusBarUtils;
 import com.talrovex.video.widget.NoScrollViewPager;
 import com.talrovex.video.widget.PageIndicator;
-import com.umeng.umcrash.R;
+import com.talrovex.video.R;
 
 import java.util.ArrayList;
 import java.util.List;

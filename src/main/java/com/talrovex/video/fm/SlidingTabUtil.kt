@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
-import butterknife.R
+import com.talrovex.video.R
 import com.talrovex.video.fragment.TestFragment
 import com.talrovex.video.widget.library.SlidingTabLayout
 import com.talrovex.video.widget.library.SlidingTabStrip

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.shuyu.gsyvideoplayer.lib.R;
+import com.talrovex.video.R;
 import com.talrovex.video.util.AppLogger;
 import com.talrovex.video.widget.ToastHelper;
 
@@ -54,7 +54,7 @@ public class FileDisplayActivity extends Activity {
         setContentView(R.layout.activity_file_display);
         ButterKnife.bind(this, this);
         backButton = (ImageView) findViewById(R.id.back);
-        titleView = (TextView) findViewById(butterknife.R.id.title);
+        titleView = (TextView) findViewById(R.id.title);
         url = getIntent().getStringExtra("url");
         Log.e("tbs", "url is :" + url);
         title = getIntent().getStringExtra("title");

@@ -6,7 +6,7 @@ import com.talrovex.video.bean.UpdateInfo
 import com.talrovex.video.util.PermissionUtil
 import com.talrovex.video.widget.ToastHelper
 import com.talrovex.video.widget.service.DownAPKService
-import com.umeng.umzid.R
+import com.talrovex.video.R
 
 internal class UpdatePermissionListener(private val activity: BaseActivity?, private val info: UpdateInfo) : PermissionUtil.OnRequestPermissionListener {
     override fun onRequestError(e: Throwable?) {

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import com.shuyu.gsyvideoplayer.lib.R
+import com.talrovex.video.R
 import com.talrovex.video.account.util.AccountUtil
 import com.talrovex.video.account.util.NetworkUtil
 import com.talrovex.video.activities.BaseActivity
@@ -252,7 +252,6 @@ class FindPasswordByPhoneFragment : BaseFragment(), View.OnClickListener, Operat
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            // The back id comes from the library's R class.
             R.id.back -> {
                 (activity as BaseActivity?)?.let {
                     it.lastFragment?.dismiss()

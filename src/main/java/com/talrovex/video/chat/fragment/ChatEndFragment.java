@@ -69,8 +69,8 @@ public class ChatEndFragment extends BaseFragment implements OperatorView, LoadF
     protected View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.chat_fragment_end_authors, container, false);
         ButterKnife.bind(this, view);
-        view.findViewById(com.shuyu.gsyvideoplayer.lib.R.id.back).setOnClickListener(this::onBackClick);
-        ((TextView) view.findViewById(butterknife.R.id.title)).setText("讨论结束");
+        view.findViewById(R.id.back).setOnClickListener(this::onBackClick);
+        ((TextView) view.findViewById(R.id.title)).setText("讨论结束");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         mRecyclerViewUtil = new RecyclerViewUtil(mSwipeRefreshLayout, mRecyclerView, this);
         mAdapter = new ChatEndAdapter();

@@ -122,7 +122,7 @@ class CreateClubHouseFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            com.shuyu.gsyvideoplayer.lib.R.id.back -> {
+            R.id.back -> {
                 (context as? BaseActivity)?.lastFragment?.dismiss()
             }
             R.id.time_choose_layout -> {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.shuyu.gsyvideoplayer.lib.R
+import com.talrovex.video.R
 import com.talrovex.video.activities.BaseActivity
 import com.talrovex.video.databinding.FragmentSwiperefreshTitlebarBinding
 import com.talrovex.video.fm.FmAudio

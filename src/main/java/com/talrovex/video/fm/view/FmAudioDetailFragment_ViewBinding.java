@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.R;
+import com.talrovex.video.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -89,10 +89,8 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
         fmAudioDetailFragment.time = Utils.findRequiredViewAsType(view, R.id.time, "field 'time'", TextView.class);
         fmAudioDetailFragment.webView = Utils.findRequiredViewAsType(view, R.id.webview, "field 'webView'", VideoEnabledWebView.class);
         fmAudioDetailFragment.webViewContainer = Utils.findRequiredViewAsType(view, R.id.webview_container, "field 'webViewContainer'", FrameLayout.class);
-        // This id comes from a library's R class rather than the app's own. The lookup uses
-        // whatever value that constant holds.
-        View backView = Utils.findRequiredView(view, com.shuyu.gsyvideoplayer.lib.R.id.back, "field 'back' and method 'back'");
-        fmAudioDetailFragment.back = Utils.castView(backView, com.shuyu.gsyvideoplayer.lib.R.id.back, "field 'back'", ImageView.class);
+        View backView = Utils.findRequiredView(view, R.id.back, "field 'back' and method 'back'");
+        fmAudioDetailFragment.back = Utils.castView(backView, R.id.back, "field 'back'", ImageView.class);
         this.viewBack = backView;
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -229,9 +227,7 @@ public class FmAudioDetailFragment_ViewBinding implements Unbinder {
         fmAudioDetailFragment.summary = Utils.findRequiredViewAsType(view, R.id.summary, "field 'summary'", TextView.class);
         fmAudioDetailFragment.coordinatorLayout = Utils.findRequiredViewAsType(view, R.id.coordinatLayout, "field 'coordinatorLayout'", MyCoordinatorLayout.class);
         fmAudioDetailFragment.topLayout = Utils.findRequiredViewAsType(view, R.id.top_layout, "field 'topLayout'", LinearLayout.class);
-        // This id also comes from a library's R class, so the lookup depends on that constant's
-        // value.
-        fmAudioDetailFragment.contentLayout = Utils.findRequiredViewAsType(view, com.huawei.hms.R.id.content_layout, "field 'contentLayout'", LinearLayout.class);
+        fmAudioDetailFragment.contentLayout = Utils.findRequiredViewAsType(view, R.id.content_layout, "field 'contentLayout'", LinearLayout.class);
         fmAudioDetailFragment.numberOfPlays = Utils.findRequiredViewAsType(view, R.id.number_of_plays, "field 'numberOfPlays'", TextView.class);
         fmAudioDetailFragment.bottomLayout = Utils.findRequiredViewAsType(view, R.id.bottom_layout, "field 'bottomLayout'", LinearLayout.class);
         fmAudioDetailFragment.bottomParentLayout = Utils.findRequiredViewAsType(view, R.id.bottom_layout_parent, "field 'bottomParentLayout'", FrameLayout.class);

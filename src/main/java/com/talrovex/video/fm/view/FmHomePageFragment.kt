@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.reflect.TypeToken
-import com.shuyu.gsyvideoplayer.lib.R
+import com.talrovex.video.R
 import com.talrovex.video.activities.BaseActivity
 import com.talrovex.video.bean.Event
 import com.talrovex.video.bean.Item

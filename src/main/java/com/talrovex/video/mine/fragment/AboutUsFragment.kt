@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 
 import com.igexin.sdk.PushManager
-import com.shuyu.gsyvideoplayer.lib.R
+import com.talrovex.video.R
 import com.talrovex.video.BaseApplication
 import com.talrovex.video.activities.BaseActivity
 import com.talrovex.video.copywritting.CopyWritingActivity
@@ -89,8 +89,6 @@ class AboutUsFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
-        // The imported R belongs to the video player library, so R.id.back resolves there. Ids
-        // owned by this app need the full com.talrovex.video.R qualifier.
         when(v?.id) {
             // Does nothing when the host activity is not a BaseActivity or has no lastFragment.
             R.id.back -> (activity as? BaseActivity)?.lastFragment?.dismiss()

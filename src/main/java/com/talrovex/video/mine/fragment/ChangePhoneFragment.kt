@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import com.shuyu.gsyvideoplayer.lib.R
+import com.talrovex.video.R
 import com.talrovex.video.account.BindMobilePresenter
 import com.talrovex.video.account.fragment.CountryCodeFragment
 import com.talrovex.video.account.util.AccountUtil

@@ -38,7 +38,7 @@ import com.talrovex.video.util.NetworkUtils;
 public class MakeComplaintsFragment extends BaseFragment {
     @BindView(R.id.about_child_webview)
     WebView webView;
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
     @BindView(R.id.about_child_progressBar)
     ProgressBar mProgressBar;

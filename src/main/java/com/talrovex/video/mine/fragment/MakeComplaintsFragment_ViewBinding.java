@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.R;
+import com.talrovex.video.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -30,7 +30,7 @@ public class MakeComplaintsFragment_ViewBinding implements Unbinder {
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.about_child_progressBar, "field 'mProgressBar'", ProgressBar.class);
     target.webView = Utils.findRequiredViewAsType(source, R.id.about_child_webview, "field 'webView'", WebView.class);
-    view = Utils.findRequiredView(source, com.shuyu.gsyvideoplayer.lib.R.id.back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     viewBack = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so back() runs once per burst of taps.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.shuyu.gsyvideoplayer.lib.R
+import com.talrovex.video.R
 import com.talrovex.video.activities.BaseActivity
 import com.talrovex.video.activities.OperatorView
 import com.talrovex.video.bean.CopyWriting
@@ -156,7 +156,7 @@ class SettingFragment:BaseFragment(),OperatorView, View.OnClickListener {
     }
 
     /**
-     * Back matches R.id.back from the imported library R. An id that
+     * Back matches R.id.back. An id that
      * matches nothing does nothing.
      */
     override fun onClick(view: View?) {

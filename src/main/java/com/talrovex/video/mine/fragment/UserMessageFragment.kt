@@ -270,9 +270,7 @@ class UserMessageFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(view: View) {
         when (view.id) {
-            // The title bar's back id comes from the video player library's resources, so it is
-            // matched through that R.
-            com.shuyu.gsyvideoplayer.lib.R.id.back -> back()
+            R.id.back -> back()
             R.id.id_right_text -> save()
             R.id.id_photo -> showAvatarPicker()
         }

@@ -12,7 +12,7 @@ import com.talrovex.video.network.Constants;
 import com.talrovex.video.socialcomm.ShareCallback;
 import com.talrovex.video.socialcomm.ShareContent;
 import com.talrovex.video.widget.ToastHelper;
-import com.umeng.umzid.R;
+import com.talrovex.video.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
