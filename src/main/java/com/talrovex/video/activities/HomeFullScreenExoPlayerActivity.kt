@@ -38,7 +38,7 @@ class HomeFullScreenExoPlayerActivity : BaseActivity() {
     @BindView(R.id.exo_play)
     lateinit var playView: MyPlayerView
 
-    @BindView(com.talrovex.video.R.id.fragment_container1)
+    @BindView(R.id.fragment_container1)
     lateinit var fragmentContainer1: FrameLayout
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -58,7 +58,7 @@ class HomeFullScreenExoPlayerActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(com.talrovex.video.R.layout.activity_home_full_screen_exo_video_player)
+        setContentView(R.layout.activity_home_full_screen_exo_video_player)
         ButterKnife.bind(this)
         // Every string extra is required: `!!` throws if the activity is started without start()
         // or with a missing value.

@@ -25,7 +25,7 @@ public class AuctionsAdapter$ViewHolder_ViewBinding implements Unbinder {
     viewHolder.image = Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
     viewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
     viewHolder.time = Utils.findRequiredViewAsType(view, R.id.time, "field 'time'", TextView.class);
-    viewHolder.status = Utils.findRequiredViewAsType(view, com.talrovex.video.R.id.status, "field 'status'", ImageView.class);
+    viewHolder.status = Utils.findRequiredViewAsType(view, R.id.status, "field 'status'", ImageView.class);
   }
 
   @Override

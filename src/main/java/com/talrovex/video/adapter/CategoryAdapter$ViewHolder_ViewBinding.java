@@ -26,7 +26,7 @@ public class CategoryAdapter$ViewHolder_ViewBinding implements Unbinder {
     viewHolder.image = Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
     viewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
     viewHolder.time = Utils.findRequiredViewAsType(view, R.id.time, "field 'time'", TextView.class);
-    viewHolder.numScan = Utils.findRequiredViewAsType(view, com.talrovex.video.R.id.numScan, "field 'numScan'", TextView.class);
+    viewHolder.numScan = Utils.findRequiredViewAsType(view, R.id.numScan, "field 'numScan'", TextView.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ public class ProjectAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     holder.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     holder.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    holder.subscribe = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.subscribe, "field 'subscribe'", ImageView.class);
+    holder.subscribe = Utils.findRequiredViewAsType(source, R.id.subscribe, "field 'subscribe'", ImageView.class);
   }
 
   @Override

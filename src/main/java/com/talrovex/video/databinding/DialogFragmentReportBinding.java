@@ -141,13 +141,13 @@ public final class DialogFragmentReportBinding implements ViewBinding {
                                                                 id = R.id.vertical_line;
                                                                 View verticalLine = rootView.findViewById(R.id.vertical_line);
                                                                 if (verticalLine != null) {
-                                                                    id = com.talrovex.video.R.id.textView1;
+                                                                    id = R.id.textView1;
                                                                     TextView textView1 = rootView.findViewById(id);
                                                                     if (textView1 == null) {
                                                                       break missingId;
                                                                     }
 
-                                                                    id = com.talrovex.video.R.id.textView2;
+                                                                    id = R.id.textView2;
                                                                     TextView textView2 = rootView.findViewById(id);
                                                                     if (textView2 == null) {
                                                                       break missingId;

@@ -133,7 +133,7 @@ public final class FragmentBoardDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.talrovex.video.R.id.ratio_bar;
+      id = R.id.ratio_bar;
       ThreeProgressBar ratioBar = rootView.findViewById(id);
       if (ratioBar == null) {
         break missingId;

@@ -252,7 +252,7 @@ public final class FragmentChatRoomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.talrovex.video.R.id.status_bar;
+      id = R.id.status_bar;
       View statusBar = rootView.findViewById(id);
       if (statusBar == null) {
         break missingId;

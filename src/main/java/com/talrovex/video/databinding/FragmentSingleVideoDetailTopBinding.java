@@ -185,19 +185,19 @@ public final class FragmentSingleVideoDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.talrovex.video.R.id.buy_icon;
+      id = R.id.buy_icon;
       ImageView buyIcon = rootView.findViewById(id);
       if (buyIcon == null) {
         break missingId;
       }
 
-      id = com.talrovex.video.R.id.cover;
+      id = R.id.cover;
       ImageView cover = rootView.findViewById(id);
       if (cover == null) {
         break missingId;
       }
 
-      id = com.talrovex.video.R.id.purchased_users;
+      id = R.id.purchased_users;
       RoundImageViewSet purchasedUsers = rootView.findViewById(id);
       if (purchasedUsers == null) {
         break missingId;

@@ -96,7 +96,7 @@ public final class FragmentStockTabBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.talrovex.video.R.id.header_image;
+      id = R.id.header_image;
       ImageView headerImage = rootView.findViewById(id);
       if (headerImage == null) {
         break missingId;

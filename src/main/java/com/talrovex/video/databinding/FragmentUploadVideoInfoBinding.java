@@ -371,25 +371,25 @@ public final class FragmentUploadVideoInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.talrovex.video.R.id.count_text;
+      id = R.id.count_text;
       TextView countText = rootView.findViewById(id);
       if (countText == null) {
         break missingId;
       }
 
-      id = com.talrovex.video.R.id.footer_text;
+      id = R.id.footer_text;
       TextView footerText = rootView.findViewById(id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = com.talrovex.video.R.id.price_text;
+      id = R.id.price_text;
       TextView priceText = rootView.findViewById(id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = com.talrovex.video.R.id.radio_group;
+      id = R.id.radio_group;
       RadioGroup radioGroup = rootView.findViewById(id);
       if (radioGroup == null) {
         break missingId;

@@ -150,7 +150,7 @@ public final class IncludeViewShareImgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.talrovex.video.R.id.share_image;
+      id = R.id.share_image;
       ImageView shareImage = rootView.findViewById(id);
       if (shareImage == null) {
         break missingId;

@@ -119,13 +119,13 @@ public final class IndexDetailTitlebarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.talrovex.video.R.id.back_button;
+      id = R.id.back_button;
       ImageView backButton = rootView.findViewById(id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = com.talrovex.video.R.id.share_button;
+      id = R.id.share_button;
       ImageView shareButton = rootView.findViewById(id);
       if (shareButton == null) {
         break missingId;

@@ -106,13 +106,13 @@ public final class LayoutBottomBuyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.talrovex.video.R.id.buy_button_layout;
+      id = R.id.buy_button_layout;
       LinearLayout buyButtonLayout = rootView.findViewById(id);
       if (buyButtonLayout == null) {
         break missingId;
       }
 
-      id = com.talrovex.video.R.id.price_layout;
+      id = R.id.price_layout;
       LinearLayout priceLayout = rootView.findViewById(id);
       if (priceLayout == null) {
         break missingId;

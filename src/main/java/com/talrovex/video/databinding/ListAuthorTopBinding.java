@@ -242,19 +242,19 @@ public final class ListAuthorTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.talrovex.video.R.id.avatar_view2;
+      id = R.id.avatar_view2;
       ImageView avatarView2 = rootView.findViewById(id);
       if (avatarView2 == null) {
         break missingId;
       }
 
-      id = com.talrovex.video.R.id.tab_view1;
+      id = R.id.tab_view1;
       MineTabView tabView1 = rootView.findViewById(id);
       if (tabView1 == null) {
         break missingId;
       }
 
-      id = com.talrovex.video.R.id.tab_view2;
+      id = R.id.tab_view2;
       MineTabView tabView2 = rootView.findViewById(id);
       if (tabView2 == null) {
         break missingId;

@@ -120,19 +120,19 @@ public final class PopWindowRequestOnvoiceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.talrovex.video.R.id.fourth_text;
+      id = R.id.fourth_text;
       TextView fourthText = rootView.findViewById(id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = com.talrovex.video.R.id.second_text;
+      id = R.id.second_text;
       TextView secondText = rootView.findViewById(id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = com.talrovex.video.R.id.third_text;
+      id = R.id.third_text;
       TextView thirdText = rootView.findViewById(id);
       if (thirdText == null) {
         break missingId;

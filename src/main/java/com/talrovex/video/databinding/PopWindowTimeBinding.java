@@ -149,13 +149,13 @@ public final class PopWindowTimeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.talrovex.video.R.id.first_text;
+      id = R.id.first_text;
       TextView firstText = rootView.findViewById(id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = com.talrovex.video.R.id.second_text;
+      id = R.id.second_text;
       TextView secondText = rootView.findViewById(id);
       if (secondText == null) {
         break missingId;

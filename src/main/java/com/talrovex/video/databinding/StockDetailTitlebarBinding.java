@@ -129,7 +129,7 @@ public final class StockDetailTitlebarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.talrovex.video.R.id.follow;
+      id = R.id.follow;
       ImageView follow = rootView.findViewById(id);
       if (follow == null) {
         break missingId;

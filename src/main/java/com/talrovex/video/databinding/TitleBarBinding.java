@@ -110,25 +110,25 @@ public final class TitleBarBinding implements ViewBinding {
             // getRoot() return the same object.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = com.talrovex.video.R.id.backBtn;
+            id = R.id.backBtn;
             ImageView backBtn = rootView.findViewById(id);
             if (backBtn == null) {
               break missingId;
             }
 
-            id = com.talrovex.video.R.id.back_icon;
+            id = R.id.back_icon;
             ImageView backIcon = rootView.findViewById(id);
             if (backIcon == null) {
               break missingId;
             }
 
-            id = com.talrovex.video.R.id.back_image;
+            id = R.id.back_image;
             ImageView backImage = rootView.findViewById(id);
             if (backImage == null) {
               break missingId;
             }
 
-            id = com.talrovex.video.R.id.title_bar_background;
+            id = R.id.title_bar_background;
             View titleBarBackground = rootView.findViewById(id);
             if (titleBarBackground == null) {
               break missingId;

@@ -28,8 +28,8 @@ public class ColumnFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredViewAsType throws if the view is missing or of another type.
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.recyclerview = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-        target.swipeRefresh = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.back, "method 'back'");
         backView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so back() does not run twice for

@@ -22,9 +22,9 @@ public class RewardListFragment$RewardAdapter$ViewHolder_ViewBinding implements 
       View source) {
     this.target = target;
 
-    target.avatar = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.avatar, "field 'avatar'", ImageView.class);
-    target.articleTitle = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.article_title, "field 'articleTitle'", TextView.class);
-    target.name = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.name, "field 'name'", TextView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
+    target.articleTitle = Utils.findRequiredViewAsType(source, R.id.article_title, "field 'articleTitle'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
   }
 

@@ -30,8 +30,8 @@ public class SpecialColumnFragment_ViewBinding implements Unbinder {
         // Each lookup throws if the id is missing from source or the view has another type, so
         // binding fails at once.
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.recyclerview = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.recyclerView, "field 'recyclerview'", RecyclerView.class);
-        target.swipeRefresh = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerview'", RecyclerView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.back, "method 'back'");
         backView = view;
         // The debouncing listener drops clicks that follow too quickly, so back() does not run

@@ -26,10 +26,10 @@ public class TagRelatedArticleFragment_ViewBinding implements Unbinder {
         // the view must have the requested type, or the lookup throws.
         target.leftImage = Utils.findRequiredViewAsType(source, R.id.back, "field 'leftImage'", ImageView.class);
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.rightImage = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.right, "field 'rightImage'", ImageView.class);
-        target.titleBar = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.titleBar, "field 'titleBar'", RelativeLayout.class);
-        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.listview = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.recyclerView, "field 'listview'", RecyclerView.class);
+        target.rightImage = Utils.findRequiredViewAsType(source, R.id.right, "field 'rightImage'", ImageView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", RelativeLayout.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.listview = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'listview'", RecyclerView.class);
     }
 
     @Override

@@ -73,28 +73,28 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
     @BindView(R.id.back)
     TextView back;
-    @BindView(com.talrovex.video.R.id.close)
+    @BindView(R.id.close)
     TextView close;
     private boolean hasJumpApp;
     private boolean isSplash;
     String url;
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(com.talrovex.video.R.id.title_bar)
+    @BindView(R.id.title_bar)
     RelativeLayout mTitleBar;
-    @BindView(com.talrovex.video.R.id.progressBar)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView(com.talrovex.video.R.id.right_img)
+    @BindView(R.id.right_img)
     ImageView rightImg;
     private String shareUrl;
     private String sourceZhuge;
-    @BindView(com.talrovex.video.R.id.videoLayout)
+    @BindView(R.id.videoLayout)
     FrameLayout videoView;
     private View view;
     public VideoEnabledWebChromeClient webChromeClient;
-    @BindView(com.talrovex.video.R.id.webView)
+    @BindView(R.id.webView)
     VideoEnabledWebView webView;
-    @BindView(com.talrovex.video.R.id.webView_container)
+    @BindView(R.id.webView_container)
     LinearLayout webViewContainer;
 
     private boolean canJumpApp;

@@ -37,10 +37,10 @@ public class WebViewFragment_ViewBinding implements Unbinder {
     // and the field types must stay in step.
     target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", TextView.class);
 
-    target.progressBar = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.webView = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.webView, "field 'webView'", VideoEnabledWebView.class);
-    view = Utils.findRequiredView(source, com.talrovex.video.R.id.right_img, "field 'rightImg' and method 'share'");
-    target.rightImg = Utils.castView(view, com.talrovex.video.R.id.right_img, "field 'rightImg'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", VideoEnabledWebView.class);
+    view = Utils.findRequiredView(source, R.id.right_img, "field 'rightImg' and method 'share'");
+    target.rightImg = Utils.castView(view, R.id.right_img, "field 'rightImg'", ImageView.class);
     // Kept so unbind() can still detach the listener after the target field is cleared.
     rightImgView = view;
     // The debouncing listener drops a second click that arrives before the first is handled, so a
@@ -51,8 +51,8 @@ public class WebViewFragment_ViewBinding implements Unbinder {
         target.share();
       }
     });
-    view = Utils.findRequiredView(source, com.talrovex.video.R.id.close, "field 'close' and method 'close'");
-    target.close = Utils.castView(view, com.talrovex.video.R.id.close, "field 'close'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.close, "field 'close' and method 'close'");
+    target.close = Utils.castView(view, R.id.close, "field 'close'", TextView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,9 +61,9 @@ public class WebViewFragment_ViewBinding implements Unbinder {
       }
     });
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.webViewContainer = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.webView_container, "field 'webViewContainer'", LinearLayout.class);
-    target.videoView = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.videoLayout, "field 'videoView'", FrameLayout.class);
-    target.mTitleBar = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.title_bar, "field 'mTitleBar'", RelativeLayout.class);
+    target.webViewContainer = Utils.findRequiredViewAsType(source, R.id.webView_container, "field 'webViewContainer'", LinearLayout.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.videoLayout, "field 'videoView'", FrameLayout.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", RelativeLayout.class);
   }
 
   @Override

@@ -47,23 +47,23 @@ import com.talrovex.video.R;
 public class AudioPlayer2 extends FrameLayout implements Player.EventListener {
 
 
-    @BindView(com.talrovex.video.R.id.audio_title)
+    @BindView(R.id.audio_title)
     TextView audioTitle;
-    @BindView(com.talrovex.video.R.id.audio_playing_time)
+    @BindView(R.id.audio_playing_time)
     TextView audioPlayingTime;
 
-    @BindView(com.talrovex.video.R.id.audio_total_time)
+    @BindView(R.id.audio_total_time)
     TextView audioTotalTime;
-    @BindView(com.talrovex.video.R.id.audio_play)
+    @BindView(R.id.audio_play)
     ImageView audioPlay;
-    @BindView(com.talrovex.video.R.id.audio_pause)
+    @BindView(R.id.audio_pause)
     ImageView audioPause;
     @BindView(R.id.progress)
     SeekBar progressBar;
 
     @BindView(R.id.loading)
     MKLoader mkLoader;
-    @BindView(com.talrovex.video.R.id.bottom_audio_player)
+    @BindView(R.id.bottom_audio_player)
     LinearLayout bottomAudioPlayer;
 
     ProgressTimer progressTimer;

@@ -32,13 +32,13 @@ public class AudioPlayer2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.audioTitle = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.audio_title, "field 'audioTitle'", TextView.class);
-    target.audioPlayingTime = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.audio_playing_time, "field 'audioPlayingTime'", TextView.class);
-    target.audioTotalTime = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.audio_total_time, "field 'audioTotalTime'", TextView.class);
+    target.audioTitle = Utils.findRequiredViewAsType(source, R.id.audio_title, "field 'audioTitle'", TextView.class);
+    target.audioPlayingTime = Utils.findRequiredViewAsType(source, R.id.audio_playing_time, "field 'audioPlayingTime'", TextView.class);
+    target.audioTotalTime = Utils.findRequiredViewAsType(source, R.id.audio_total_time, "field 'audioTotalTime'", TextView.class);
     // The play and pause views are both fields and click targets. Their references are kept so
     // that unbind() can detach the listeners.
-    view = Utils.findRequiredView(source, com.talrovex.video.R.id.audio_play, "field 'audioPlay' and method 'play'");
-    target.audioPlay = Utils.castView(view, com.talrovex.video.R.id.audio_play, "field 'audioPlay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.audio_play, "field 'audioPlay' and method 'play'");
+    target.audioPlay = Utils.castView(view, R.id.audio_play, "field 'audioPlay'", ImageView.class);
     audioPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +46,8 @@ public class AudioPlayer2_ViewBinding implements Unbinder {
         target.play();
       }
     });
-    view = Utils.findRequiredView(source, com.talrovex.video.R.id.audio_pause, "field 'audioPause' and method 'pause'");
-    target.audioPause = Utils.castView(view, com.talrovex.video.R.id.audio_pause, "field 'audioPause'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.audio_pause, "field 'audioPause' and method 'pause'");
+    target.audioPause = Utils.castView(view, R.id.audio_pause, "field 'audioPause'", ImageView.class);
     audioPauseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class AudioPlayer2_ViewBinding implements Unbinder {
     });
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", SeekBar.class);
     target.mkLoader = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mkLoader'", MKLoader.class);
-    target.bottomAudioPlayer = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.bottom_audio_player, "field 'bottomAudioPlayer'", LinearLayout.class);
+    target.bottomAudioPlayer = Utils.findRequiredViewAsType(source, R.id.bottom_audio_player, "field 'bottomAudioPlayer'", LinearLayout.class);
   }
 
   @Override

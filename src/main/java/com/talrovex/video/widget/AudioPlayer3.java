@@ -37,22 +37,22 @@ import com.talrovex.video.R;
 public class AudioPlayer3 extends FrameLayout implements Player.EventListener {
 
 
-    @BindView(com.talrovex.video.R.id.audio_title)
+    @BindView(R.id.audio_title)
     TextView audioTitle;
-    @BindView(com.talrovex.video.R.id.audioPlayingTime)
+    @BindView(R.id.audioPlayingTime)
     TextView audioPlayingTime;
 
-    @BindView(com.talrovex.video.R.id.audioTotalTime)
+    @BindView(R.id.audioTotalTime)
     TextView audioTotalTime;
-    @BindView(com.talrovex.video.R.id.audio_play)
+    @BindView(R.id.audio_play)
     ImageView audioPlay;
-    @BindView(com.talrovex.video.R.id.audio_pause)
+    @BindView(R.id.audio_pause)
     ImageView audioPause;
 
-    @BindView(com.talrovex.video.R.id.progress)
+    @BindView(R.id.progress)
     SeekBar progressBar;
 
-    @BindView(com.talrovex.video.R.id.bottomAudioPlayer)
+    @BindView(R.id.bottomAudioPlayer)
     LinearLayout bottomAudioPlayer;
 
     long audioDuration;

@@ -30,8 +30,8 @@ class `InterestAdapter$InterestViewHolder_ViewBinding` @UiThread constructor(
         // Fills the holder fields from the item view, one per @BindView.
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field \'title\'", TextView::class.java)
         target.image = Utils.findRequiredViewAsType(source, R.id.image, "field \'image\'", ImageView::class.java)
-        target.subscribeNum = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.subscribe_num, "field \'subscribeNum\'", TextView::class.java)
-        target.checkTag = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.check_tag, "field \'checkTag\'", ImageView::class.java)
-        target.imageText = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.image_text, "field \'imageText\'", TextView::class.java)
+        target.subscribeNum = Utils.findRequiredViewAsType(source, R.id.subscribe_num, "field \'subscribeNum\'", TextView::class.java)
+        target.checkTag = Utils.findRequiredViewAsType(source, R.id.check_tag, "field \'checkTag\'", ImageView::class.java)
+        target.imageText = Utils.findRequiredViewAsType(source, R.id.image_text, "field \'imageText\'", TextView::class.java)
     }
 }

@@ -19,9 +19,9 @@ public class QuestionListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public QuestionListAdapter$ViewHolder_ViewBinding(QuestionListAdapter.ViewHolder viewHolder, View view) {
         holder = viewHolder;
         viewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
-        viewHolder.recyclerView = Utils.findRequiredViewAsType(view, com.talrovex.video.R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-        viewHolder.seeMore = Utils.findRequiredViewAsType(view, com.talrovex.video.R.id.see_more, "field 'seeMore'", TextView.class);
-        viewHolder.buyOneYear = Utils.findRequiredViewAsType(view, com.talrovex.video.R.id.buy_one_year, "field 'buyOneYear'", TextView.class);
+        viewHolder.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+        viewHolder.seeMore = Utils.findRequiredViewAsType(view, R.id.see_more, "field 'seeMore'", TextView.class);
+        viewHolder.buyOneYear = Utils.findRequiredViewAsType(view, R.id.buy_one_year, "field 'buyOneYear'", TextView.class);
     }
 
     @CallSuper

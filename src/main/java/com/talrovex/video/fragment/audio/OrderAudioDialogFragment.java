@@ -33,14 +33,14 @@ public class OrderAudioDialogFragment extends DialogFragment {
 
     private Audio audio;
 
-    @BindView(com.talrovex.video.R.id.note)
+    @BindView(R.id.note)
     TextView note;
-    @BindView(com.talrovex.video.R.id.price)
+    @BindView(R.id.price)
     TextView price;
     private Unbinder unbinder;
-    @BindView(com.talrovex.video.R.id.continue_to_pay)
+    @BindView(R.id.continue_to_pay)
     TextView continueToPay;
-    @BindView(com.talrovex.video.R.id.order_one_year)
+    @BindView(R.id.order_one_year)
     TextView orderOneYear;
     private View rootView;
 

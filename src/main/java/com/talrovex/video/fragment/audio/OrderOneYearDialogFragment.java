@@ -38,12 +38,12 @@ public class OrderOneYearDialogFragment extends DialogFragment {
 
     AudioItemData audioItem;
 
-    @BindView(com.talrovex.video.R.id.note)
+    @BindView(R.id.note)
     TextView note;
-    @BindView(com.talrovex.video.R.id.price)
+    @BindView(R.id.price)
     TextView price;
     Unbinder unbinder;
-    @BindView(com.talrovex.video.R.id.continue_to_pay)
+    @BindView(R.id.continue_to_pay)
     TextView continueToPay;
     View rootView;
 

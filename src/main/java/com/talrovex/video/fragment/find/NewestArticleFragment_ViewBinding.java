@@ -27,10 +27,10 @@ public class NewestArticleFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefresh = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.swipe_refresh_layout, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
-    target.mNoContentLinear = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.no_content_linear, "field 'mNoContentLinear'", LinearLayout.class);
-    target.mAddContent = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.add_content, "field 'mAddContent'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
+    target.mNoContentLinear = Utils.findRequiredViewAsType(source, R.id.no_content_linear, "field 'mNoContentLinear'", LinearLayout.class);
+    target.mAddContent = Utils.findRequiredViewAsType(source, R.id.add_content, "field 'mAddContent'", TextView.class);
     // findRequiredView throws if the back view is absent from the layout.
     View view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     // Keeps the back view so unbind() can detach its listener.

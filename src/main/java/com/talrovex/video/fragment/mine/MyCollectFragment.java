@@ -41,9 +41,9 @@ public class MyCollectFragment extends BaseFragment implements OperatorView {
 
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(com.talrovex.video.R.id.sliding_tabs)
+    @BindView(R.id.sliding_tabs)
     SlidingTabLayout mTabLayout;
-    @BindView(com.talrovex.video.R.id.view_pager)
+    @BindView(R.id.view_pager)
     NoScrollViewPager mViewPager;
     private List<String> mTitles = new ArrayList<>();
     private List<BaseFragment> mList = new ArrayList<>();

@@ -46,8 +46,8 @@ public class TMoneyFragment_ViewBinding implements Unbinder {
     });
     // Same pattern for the right icon: the mRight field plus clickRight(), which opens
     // HowGetWealthFragment.
-    view = Utils.findRequiredView(source, com.talrovex.video.R.id.toolbar_right, "field 'mRight' and method 'clickRight'");
-    target.mRight = Utils.castView(view, com.talrovex.video.R.id.toolbar_right, "field 'mRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_right, "field 'mRight' and method 'clickRight'");
+    target.mRight = Utils.castView(view, R.id.toolbar_right, "field 'mRight'", ImageView.class);
     rightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,12 +55,12 @@ public class TMoneyFragment_ViewBinding implements Unbinder {
         target.clickRight();
       }
     });
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.swipe_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mNoContentLinear = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.no_search_content_linear, "field 'mNoContentLinear'", LinearLayout.class);
-    target.mNoContentImg = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.no_search_content_img, "field 'mNoContentImg'", ImageView.class);
-    target.mNoContentText = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.no_search_content_text, "field 'mNoContentText'", TextView.class);
-    target.mAddContentText = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.add_topic_text, "field 'mAddContentText'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mNoContentLinear = Utils.findRequiredViewAsType(source, R.id.no_search_content_linear, "field 'mNoContentLinear'", LinearLayout.class);
+    target.mNoContentImg = Utils.findRequiredViewAsType(source, R.id.no_search_content_img, "field 'mNoContentImg'", ImageView.class);
+    target.mNoContentText = Utils.findRequiredViewAsType(source, R.id.no_search_content_text, "field 'mNoContentText'", TextView.class);
+    target.mAddContentText = Utils.findRequiredViewAsType(source, R.id.add_topic_text, "field 'mAddContentText'", TextView.class);
   }
 
   @Override

@@ -45,19 +45,19 @@ public class TagFragment extends BaseFragment implements OperatorView, LoadFunct
     TextView mTitle;
     @BindView(R.id.back)
     ImageView mBack;
-    @BindView(com.talrovex.video.R.id.toolbar_right)
+    @BindView(R.id.toolbar_right)
     ImageView mRight;
-    @BindView(com.talrovex.video.R.id.recycler)
+    @BindView(R.id.recycler)
     RecyclerView mRecyclerView;
-    @BindView(com.talrovex.video.R.id.swipe_refresh)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView(com.talrovex.video.R.id.no_search_content_linear)
+    @BindView(R.id.no_search_content_linear)
     LinearLayout mNoContentLinear;
-    @BindView(com.talrovex.video.R.id.no_search_content_img)
+    @BindView(R.id.no_search_content_img)
     ImageView mNoContentImg;
-    @BindView(com.talrovex.video.R.id.no_search_content_text)
+    @BindView(R.id.no_search_content_text)
     TextView mNoContentText;
-    @BindView(com.talrovex.video.R.id.add_topic_text)
+    @BindView(R.id.add_topic_text)
     TextView mAddContent;
     private RecyclerViewUtil mRecyclerViewUtil;
     private TagDetailPresenter mPresenter;

@@ -45,8 +45,8 @@ public class TagFragment_ViewBinding implements Unbinder {
         target.back();
       }
     });
-    view = Utils.findRequiredView(source, com.talrovex.video.R.id.right, "field 'mRight' and method 'share'");
-    target.mRight = Utils.castView(view, com.talrovex.video.R.id.right, "field 'mRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.right, "field 'mRight' and method 'share'");
+    target.mRight = Utils.castView(view, R.id.right, "field 'mRight'", ImageView.class);
     rightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,12 +54,12 @@ public class TagFragment_ViewBinding implements Unbinder {
         target.share();
       }
     });
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mNoContentLinear = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.no_content, "field 'mNoContentLinear'", LinearLayout.class);
-    target.mNoContentImg = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.no_content_img, "field 'mNoContentImg'", ImageView.class);
-    target.mNoContentText = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.no_content_text, "field 'mNoContentText'", TextView.class);
-    target.mAddContent = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.add_content, "field 'mAddContent'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mNoContentLinear = Utils.findRequiredViewAsType(source, R.id.no_content, "field 'mNoContentLinear'", LinearLayout.class);
+    target.mNoContentImg = Utils.findRequiredViewAsType(source, R.id.no_content_img, "field 'mNoContentImg'", ImageView.class);
+    target.mNoContentText = Utils.findRequiredViewAsType(source, R.id.no_content_text, "field 'mNoContentText'", TextView.class);
+    target.mAddContent = Utils.findRequiredViewAsType(source, R.id.add_content, "field 'mAddContent'", TextView.class);
   }
 
   @Override

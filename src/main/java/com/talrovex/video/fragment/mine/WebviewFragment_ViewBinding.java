@@ -32,11 +32,11 @@ public class WebviewFragment_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if source lacks the id or the view has another type.
     target.mTitile = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitile'", TextView.class);
-    target.mProgressBar = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mWebView = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.webView, "field 'mWebView'", VideoEnabledWebView.class);
-    target.mRightImage = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.right, "field 'mRightImage'", ImageView.class);
-    target.webViewContainer = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.webViewContainer, "field 'webViewContainer'", RelativeLayout.class);
-    target.videoView = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.videoLayout, "field 'videoView'", FrameLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", VideoEnabledWebView.class);
+    target.mRightImage = Utils.findRequiredViewAsType(source, R.id.right, "field 'mRightImage'", ImageView.class);
+    target.webViewContainer = Utils.findRequiredViewAsType(source, R.id.webViewContainer, "field 'webViewContainer'", RelativeLayout.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.videoLayout, "field 'videoView'", FrameLayout.class);
     // Only the click is bound here. The back view is not stored on the fragment.
     view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;

@@ -27,8 +27,8 @@ public class BookFragment_ViewBinding implements Unbinder {
 
     target.mBack = Utils.findRequiredViewAsType(source, R.id.back, "field 'mBack'", ImageView.class);
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.live_viewpager, "field 'mViewPager'", PageStripViewPager.class);
-    target.mSlidingTabLayout = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.tablayout, "field 'mSlidingTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.live_viewpager, "field 'mViewPager'", PageStripViewPager.class);
+    target.mSlidingTabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'mSlidingTabLayout'", SlidingTabLayout.class);
   }
 
   @Override

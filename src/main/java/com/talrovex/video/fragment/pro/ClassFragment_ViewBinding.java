@@ -28,9 +28,9 @@ public class ClassFragment_ViewBinding implements Unbinder {
 
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     target.mBack = Utils.findRequiredViewAsType(source, R.id.back, "field 'mBack'", ImageView.class);
-    target.mTitleBar = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.live_title, "field 'mTitleBar'", ConstraintLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.live_viewpager, "field 'mViewPager'", PageStripViewPager.class);
-    target.mSlidingTabLayout = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.tablayout, "field 'mSlidingTabLayout'", SlidingTabLayout.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.live_title, "field 'mTitleBar'", ConstraintLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.live_viewpager, "field 'mViewPager'", PageStripViewPager.class);
+    target.mSlidingTabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'mSlidingTabLayout'", SlidingTabLayout.class);
   }
 
   @Override

@@ -27,8 +27,8 @@ public class DataFragment_ViewBinding implements Unbinder {
 
     target.mBack = Utils.findRequiredViewAsType(source, R.id.back, "field 'mBack'", ImageView.class);
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.viewpager, "field 'mViewPager'", PageStripViewPager.class);
-    target.mTabLayout = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.sliding_tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", PageStripViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.sliding_tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
   }
 
   @Override

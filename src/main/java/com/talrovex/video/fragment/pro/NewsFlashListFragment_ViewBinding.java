@@ -40,13 +40,13 @@ public class NewsFlashListFragment_ViewBinding implements Unbinder {
         target.back();
       }
     });
-    target.mRight = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.right, "field 'mRight'", ImageView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.noContentLinear = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.no_content_linear, "field 'noContentLinear'", LinearLayout.class);
-    target.noContentImg = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.no_content_img, "field 'noContentImg'", ImageView.class);
-    target.noContentText = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.no_content_text, "field 'noContentText'", TextView.class);
-    target.addContent = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.add_content, "field 'addContent'", TextView.class);
+    target.mRight = Utils.findRequiredViewAsType(source, R.id.right, "field 'mRight'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.noContentLinear = Utils.findRequiredViewAsType(source, R.id.no_content_linear, "field 'noContentLinear'", LinearLayout.class);
+    target.noContentImg = Utils.findRequiredViewAsType(source, R.id.no_content_img, "field 'noContentImg'", ImageView.class);
+    target.noContentText = Utils.findRequiredViewAsType(source, R.id.no_content_text, "field 'noContentText'", TextView.class);
+    target.addContent = Utils.findRequiredViewAsType(source, R.id.add_content, "field 'addContent'", TextView.class);
   }
 
   @Override

@@ -25,8 +25,8 @@ public class NoticeFragment_ViewBinding implements Unbinder {
   public NoticeFragment_ViewBinding(NoticeFragment target, View source) {
     this.target = target;
 
-    target.mSlidingTabLayout = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.sliding_tab_layout, "field 'mSlidingTabLayout'", SlidingTabLayout.class);
-    target.mViewpager = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.viewpager, "field 'mViewpager'", PageStripViewPager.class);
+    target.mSlidingTabLayout = Utils.findRequiredViewAsType(source, R.id.sliding_tab_layout, "field 'mSlidingTabLayout'", SlidingTabLayout.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", PageStripViewPager.class);
     target.mBack = Utils.findRequiredViewAsType(source, R.id.back, "field 'mBack'", ImageView.class);
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
   }

@@ -62,15 +62,15 @@ import com.talrovex.video.R;
  */
 public class QuestionListFragment extends BaseFragment {
 
-    @BindView(com.talrovex.video.R.id.question_list)
+    @BindView(R.id.question_list)
     RecyclerView mRecyclerView;
-    @BindView(com.talrovex.video.R.id.swipe_layout)
+    @BindView(R.id.swipe_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(com.talrovex.video.R.id.right_text)
+    @BindView(R.id.right_text)
     TextView mRightText;
-    @BindView(com.talrovex.video.R.id.shadow_title)
+    @BindView(R.id.shadow_title)
     RelativeLayout mTitleBar;
 
     QuestionListAdapter mAdapter;

@@ -32,11 +32,11 @@ public class QuestionListFragment_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is absent or the view has another type, and names the
     // field in the message.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.question_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mTitleBar = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.shadow_title, "field 'mTitleBar'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.question_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.shadow_title, "field 'mTitleBar'", RelativeLayout.class);
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mRightText = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.right_text, "field 'mRightText'", TextView.class);
+    target.mRightText = Utils.findRequiredViewAsType(source, R.id.right_text, "field 'mRightText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -28,8 +28,8 @@ public class ReportAllFragment_ViewBinding implements Unbinder {
     View view;
     // Throws if a required view is missing or has a different type, naming the field.
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mSwipRefreshLayout = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.swipe_layout, "field 'mSwipRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.question_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mSwipRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.question_list, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

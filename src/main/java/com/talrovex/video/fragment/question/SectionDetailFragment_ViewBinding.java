@@ -36,11 +36,11 @@ public class SectionDetailFragment_ViewBinding implements Unbinder {
 
     View view;
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
     // One lookup serves both the field and the click method. castView then checks that the view is
     // a RelativeLayout.
-    view = Utils.findRequiredView(source, com.talrovex.video.R.id.rl_comment, "field 'mCommentLayout' and method 'comment'");
-    target.mCommentLayout = Utils.castView(view, com.talrovex.video.R.id.rl_comment, "field 'mCommentLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_comment, "field 'mCommentLayout' and method 'comment'");
+    target.mCommentLayout = Utils.castView(view, R.id.rl_comment, "field 'mCommentLayout'", RelativeLayout.class);
     commentView = view;
     // The debouncing listener filters rapid repeat clicks, so a double tap does not open two
     // comment dialogs.
@@ -50,8 +50,8 @@ public class SectionDetailFragment_ViewBinding implements Unbinder {
         target.comment();
       }
     });
-    view = Utils.findRequiredView(source, com.talrovex.video.R.id.tv_buy, "field 'mToBuyText' and method 'buy'");
-    target.mToBuyText = Utils.castView(view, com.talrovex.video.R.id.tv_buy, "field 'mToBuyText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_buy, "field 'mToBuyText' and method 'buy'");
+    target.mToBuyText = Utils.castView(view, R.id.tv_buy, "field 'mToBuyText'", TextView.class);
     buyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class SectionDetailFragment_ViewBinding implements Unbinder {
         target.buy();
       }
     });
-    view = Utils.findRequiredView(source, com.talrovex.video.R.id.right_img, "field 'mRightImg' and method 'share'");
-    target.mRightImg = Utils.castView(view, com.talrovex.video.R.id.right_img, "field 'mRightImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.right_img, "field 'mRightImg' and method 'share'");
+    target.mRightImg = Utils.castView(view, R.id.right_img, "field 'mRightImg'", ImageView.class);
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class SectionDetailFragment_ViewBinding implements Unbinder {
       }
     });
     // Required lookup: throws if the swipe view is missing or is not a SwipeRefreshLayout.
-    target.mSwipeRefresh = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.swipe, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
+    target.mSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

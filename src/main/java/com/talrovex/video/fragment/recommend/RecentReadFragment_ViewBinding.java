@@ -47,9 +47,9 @@ public class RecentReadFragment_ViewBinding implements Unbinder {
       }
     });
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.rightImg = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.rightImg, "field 'rightImg'", ImageView.class);
-    view = Utils.findRequiredView(source, com.talrovex.video.R.id.rightText, "field 'rightText' and method 'clearRecent'");
-    target.rightText = Utils.castView(view, com.talrovex.video.R.id.rightText, "field 'rightText'", TextView.class);
+    target.rightImg = Utils.findRequiredViewAsType(source, R.id.rightImg, "field 'rightImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rightText, "field 'rightText' and method 'clearRecent'");
+    target.rightText = Utils.castView(view, R.id.rightText, "field 'rightText'", TextView.class);
     viewRightText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class RecentReadFragment_ViewBinding implements Unbinder {
         target.clearRecent();
       }
     });
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.listview = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.recyclerview, "field 'listview'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'listview'", RecyclerView.class);
   }
 
   @Override

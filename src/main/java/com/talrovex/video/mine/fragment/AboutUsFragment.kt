@@ -69,8 +69,8 @@ class AboutUsFragment : BaseFragment(), View.OnClickListener {
 
     override fun onChildCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentAboutUsBinding.inflate(inflater, container, false)
-        binding.titleBar.title.text = context?.resources?.getString(com.talrovex.video.R.string.about_us)
-        binding.aboutVersion.text = String.format(resources.getString(com.talrovex.video.R.string.app_version), DeviceUtil.getVersionName())
+        binding.titleBar.title.text = context?.resources?.getString(R.string.about_us)
+        binding.aboutVersion.text = String.format(resources.getString(R.string.app_version), DeviceUtil.getVersionName())
         // The debug tools are hidden. Their click listeners stay attached but cannot be reached
         // while the views are GONE.
         binding.changeToTestApi.visibility = View.GONE
@@ -92,10 +92,10 @@ class AboutUsFragment : BaseFragment(), View.OnClickListener {
         when(v?.id) {
             // Does nothing when the host activity is not a BaseActivity or has no lastFragment.
             R.id.back -> (activity as? BaseActivity)?.lastFragment?.dismiss()
-            com.talrovex.video.R.id.change_to_test_api -> showEnvSwitchDialog()
-            com.talrovex.video.R.id.about_introduce_us -> CopyWritingActivity.startCopyWritingActivity(context, "diantv_aboutus")
-            com.talrovex.video.R.id.copy_device_id -> copyDeviceId()
-            com.talrovex.video.R.id.copy_ge_tui_cid -> copyGeTuiCid()
+            R.id.change_to_test_api -> showEnvSwitchDialog()
+            R.id.about_introduce_us -> CopyWritingActivity.startCopyWritingActivity(context, "diantv_aboutus")
+            R.id.copy_device_id -> copyDeviceId()
+            R.id.copy_ge_tui_cid -> copyGeTuiCid()
         }
     }
 

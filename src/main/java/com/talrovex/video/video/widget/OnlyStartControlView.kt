@@ -10,7 +10,7 @@ import moe.codeest.enviews.ENPlayView
 
 class OnlyStartControlView(context: Context, attrs: AttributeSet?) : StandardGSYVideoPlayer(context, attrs) {
     override fun getLayoutId(): Int {
-        return com.talrovex.video.R.layout.video_finish_layout
+        return R.layout.video_finish_layout
     }
 
     /**

@@ -21,10 +21,10 @@ public class SubSpecialAdapter$ViewHolder_ViewBinding implements Unbinder {
     public SubSpecialAdapter$ViewHolder_ViewBinding(SubSpecialAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.banner = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.banner, "field 'banner'", ImageView.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ImageView.class);
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.numberOfFocus = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.numberOfFocus, "field 'numberOfFocus'", TextView.class);
-        target.numberOfPosts = Utils.findRequiredViewAsType(source, com.talrovex.video.R.id.numberOfPosts, "field 'numberOfPosts'", TextView.class);
+        target.numberOfFocus = Utils.findRequiredViewAsType(source, R.id.numberOfFocus, "field 'numberOfFocus'", TextView.class);
+        target.numberOfPosts = Utils.findRequiredViewAsType(source, R.id.numberOfPosts, "field 'numberOfPosts'", TextView.class);
     }
 
     @Override

@@ -92,7 +92,7 @@ class BoughtVideoFragment : BaseFragment(), View.OnClickListener {
                     it.lastFragment?.dismiss()
                 }
             }
-            com.talrovex.video.R.id.id_right_text -> {
+            R.id.id_right_text -> {
                 val fragment = PayHistoryFragment()
                 fragment.start(context)
             }
