@@ -139,7 +139,7 @@ public class AuctionTalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
 
-            // Drawable 2131230892 marks an upvoted talk and 2131230891 one that is not upvoted.
+            // R.drawable.ic_talk_upvoted marks an upvoted talk and R.drawable.ic_talk_upvote one that is not upvoted.
             // The subscribers set the same two ids after a request succeeds.
             if (talk.isIf_current_user_upvoted()) {
                 ((ViewHolder) holder).numberOfUpvote.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_talk_upvoted), null, null, null);

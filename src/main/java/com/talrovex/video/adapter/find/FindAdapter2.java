@@ -483,8 +483,8 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     holder1.group.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // The label text is the toggle state. When it equals string 2131821210
-                            // the grid shows everything and the label switches to 2131820867;
+                            // The label text is the toggle state. When it equals R.string.unfold
+                            // the grid shows everything and the label switches to R.string.fold;
                             // otherwise it collapses and switches back.
                             String text = holder1.text.getText().toString();
                             if (context.getResources().getString(R.string.unfold).equals(text)) {
@@ -520,7 +520,7 @@ public class FindAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * View type ints must match getItemViewType. Several types share layout 2131558945 but get
+     * View type ints must match getItemViewType. Several types share R.layout.item_pro_tab_adapter2_number_grid but get
      * different holders. Types with no case here get null.
      */
     @Override
