@@ -36,7 +36,7 @@ class AlbumFocusListener implements View.OnClickListener {
           .subscribe(new AlbumUnfollowCallback(this));
       } else {
         Api.createRX(UsuallyService.class)
-          .deleteSubscribe(album.getGuid())
+          .postSubscribe(album.getGuid())
           .subscribe(new AlbumFollowCallback(this));
 
       }

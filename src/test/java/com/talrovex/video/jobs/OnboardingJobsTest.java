@@ -10,6 +10,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -133,6 +135,27 @@ public class OnboardingJobsTest {
         StartSupport.drawFrame(activity);
         StartSupport.tap(fmView.findViewById(R.id.id_login));
         StartSupport.awaitTop(activity, LoginFragment.class);
+    }
+
+    /** A39: on the FM album tab, unfollowing an album and tapping follow again has the server record the follow. */
+    @Test
+    public void fmAlbumFollowedAgainIsRecorded() throws Exception {
+        signIn(StartSupport.PHONE);
+        StartSupport.serverPost("/v1/entities/4001/follow", ""); // follows the album 咖啡电台
+        MainActivity activity = startMain();
+        SubscriptionFragment2 subs = open(activity, new SubscriptionFragment2());
+        ((ViewPager) subs.getView().findViewById(R.id.id_viewpager)).setCurrentItem(1);
+        View fm = fmTab(subs).getView();
+        TextView title = StartSupport.awaitText(fm, "咖啡电台");
+        ImageView focus = StartSupport.rowOf(title).findViewById(R.id.iv_focus);
+
+        focus.performClick();
+        assertTrue(idleUntil(() -> StartSupport.draws(focus, R.drawable.ic_follow)));
+        focus.performClick();
+        assertTrue(idleUntil(() -> StartSupport.draws(focus, R.drawable.ic_followed)));
+
+        String list = "/v1/fm/album/" + AppPreferences.getInstance().getLastUserGuid() + "/subscription/list";
+        assertTrue(idleUntil(() -> StartSupport.serverGet(list).toString().contains("咖啡电台")));
     }
 
     private static SubFmAlbumFragment fmTab(SubscriptionFragment2 subs) {
