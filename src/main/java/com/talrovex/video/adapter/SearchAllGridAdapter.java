@@ -255,6 +255,10 @@ public class SearchAllGridAdapter extends RecyclerView.Adapter {
         }
     }
 
+    public void setItems(List<Object> items) {
+        this.items = items;
+    }
+
 
     /**
      * Holds the views of a content row, with the fields filled by view id when the holder is

@@ -171,6 +171,14 @@ public class SearchAuctionAdapter extends RecyclerView.Adapter {
         }
     }
 
+    public void setItems(List<Object> items) {
+        this.items = items;
+    }
+
+    public void setRecyclerViewUtil(RecyclerViewUtil recyclerViewUtil) {
+        this.recyclerViewUtil = recyclerViewUtil;
+    }
+
 
     static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.item_title)
