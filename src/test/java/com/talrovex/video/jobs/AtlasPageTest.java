@@ -7,6 +7,7 @@ import static com.talrovex.video.StartSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,8 @@ import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.adapter.viewholder.AtlasViewHolder;
+import com.talrovex.video.bean.atlas.Atlas;
 import com.talrovex.video.database.LocalStore;
 import com.talrovex.video.fragment.NewCommentListFragment;
 import com.talrovex.video.fragment.atlas.AtlasDetailParentFragment;
@@ -76,5 +79,16 @@ public class AtlasPageTest {
         StartSupport.tap(page.getView().findViewById(R.id.comment_layout));
 
         StartSupport.awaitTop(activity, NewCommentListFragment.class);
+    }
+
+    /** A gallery's card in the feed (item_atlas, as FirstRecommendAdapter builds it) hides its play icon. */
+    @Test
+    public void galleryCardHidesItsPlayIcon() throws Exception {
+        MainActivity activity = startMain();
+        View card = LayoutInflater.from(activity).inflate(R.layout.item_atlas, null, false);
+
+        new AtlasViewHolder(card, activity).bindAtlas(new Atlas(), "first_recommend", "");
+
+        assertEquals(View.GONE, card.findViewById(R.id.video_play_icon).getVisibility());
     }
 }

@@ -28,8 +28,8 @@ public class AtlasViewHolder_ViewBinding implements Unbinder {
     // another type. The quoted field name appears in that error.
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.play = Utils.findRequiredViewAsType(source, R.id.play, "field 'play'", ImageView.class);
-    target.tag = Utils.findRequiredViewAsType(source, R.id.tag, "field 'tag'", ImageView.class);
+    target.play = Utils.findRequiredViewAsType(source, R.id.video_play_icon, "field 'play'", ImageView.class);
+    target.tag = Utils.findRequiredViewAsType(source, R.id.tag_icon, "field 'tag'", ImageView.class);
     target.numberOfView = Utils.findRequiredViewAsType(source, R.id.number_of_view, "field 'numberOfView'", TextView.class);
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     target.atlasSide = Utils.findRequiredViewAsType(source, R.id.atlas_side, "field 'atlasSide'", ImageView.class);
