@@ -1,5 +1,6 @@
 package com.talrovex.video.adapter.find;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,7 @@ public class EventViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.see_more)
     TextView seeMore;
 
-    protected EventViewHolder() {
-        super(null);
+    protected EventViewHolder(View itemView) {
+        super(itemView);
     }
 }
