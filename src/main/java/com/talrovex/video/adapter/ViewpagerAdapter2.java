@@ -1,5 +1,6 @@
 package com.talrovex.video.adapter;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.talrovex.video.fragment.BaseFragment;
@@ -29,7 +30,9 @@ public class ViewpagerAdapter2<T extends BaseFragment> extends FragmentStatePage
         return titles.get(position);
     }
 
-    protected ViewpagerAdapter2() {
-        super(null);
+    protected ViewpagerAdapter2(FragmentManager fm, List<T> items, List<String> titles) {
+        super(fm);
+        this.items = items;
+        this.titles = titles;
     }
 }
