@@ -12,6 +12,11 @@ public class ScaleInTransformer implements ViewPager.PageTransformer {
     private float minScale;
     private int centerPosition;
 
+    public ScaleInTransformer(float minScale, int centerPosition) {
+        this.minScale = minScale;
+        this.centerPosition = centerPosition;
+    }
+
     /**
      * pos is the offset from centre: 0 is centred and ±1 is one page away. Scale falls linearly
      * from 1 to minScale; for example, minScale 0.8 and pos -0.5 give 0.9.

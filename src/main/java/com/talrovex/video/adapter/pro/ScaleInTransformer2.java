@@ -9,6 +9,11 @@ public class ScaleInTransformer2 implements ViewPager2.PageTransformer {
     private float minScale;
     private int centerPosition;
 
+    public ScaleInTransformer2(float minScale, int centerPosition) {
+        this.minScale = minScale;
+        this.centerPosition = centerPosition;
+    }
+
     /**
      * Same mapping for ViewPager2. At pos ±1 the scale reaches minScale; with minScale 0.8, pos
      * 0.5 gives 0.9.
