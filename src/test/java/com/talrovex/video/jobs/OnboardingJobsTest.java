@@ -24,6 +24,7 @@ import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.fragment.identityandinterest.IdentityAndInterestFragment;
 import com.talrovex.video.fragment.identityandinterest.IdentityFragment;
+import com.talrovex.video.fragment.identityandinterest.IdentitySuccessDialogFragment;
 import com.talrovex.video.fragment.mine.subscription.SubFmAlbumFragment;
 import com.talrovex.video.fragment.mine.subscription.SubscriptionFragment2;
 import com.talrovex.video.util.AppPreferences;
@@ -90,6 +91,21 @@ public class OnboardingJobsTest {
 
         assertTrue(idleUntil(() -> "请至少选择一个身份".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("", AppPreferences.getInstance().getStringValue("myIdentity"));
+    }
+
+    /** A38: skipping the flow shows the success dialog, its title field bound to the title its annotation names. */
+    @Test
+    public void skipShowsSuccessDialogWithItsTitle() throws Exception {
+        signIn("13800000002");
+        MainActivity activity = startMain();
+        identityPage(activity);
+
+        activity.getLastFragment().getView().findViewById(R.id.jump).performClick();
+
+        String tag = IdentitySuccessDialogFragment.class.getName();
+        assertTrue(idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null));
+        IdentitySuccessDialogFragment dialog = (IdentitySuccessDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertEquals(R.id.identity_success_title, dialog.getSaveSuccess().getId());
     }
 
     /**

@@ -29,7 +29,7 @@ public final class IdentitySuccessDialogFragment_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.saveSuccess = Utils.findRequiredViewAsType(source, R.id.save_success, "field 'saveSuccess'", TextView.class);
+    target.saveSuccess = Utils.findRequiredViewAsType(source, R.id.identity_success_title, "field 'saveSuccess'", TextView.class);
     target.identityLayout = Utils.findRequiredViewAsType(source, R.id.identity_layout, "field 'identityLayout'", TagLayout.class);
     view = Utils.findRequiredView(source, R.id.top_button, "field 'topButton' and method 'clickTopButton'");
     target.topButton = Utils.castView(view, R.id.top_button, "field 'topButton'", TextView.class);
