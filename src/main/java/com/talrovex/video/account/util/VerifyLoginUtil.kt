@@ -118,8 +118,8 @@ object VerifyLoginUtil : OperatorView, IUiListener {
     }
 
     /**
-     * "700001" falls back to LoginFragment, and "700000" closes the page and reports success to
-     * dismissListener. Any other code only dismisses the loading dialog.
+     * "700001" falls back to LoginFragment, and "700000" (back pressed) closes the page and reports
+     * the cancel to dismissListener. Any other code only dismisses the loading dialog.
      */
     private object AuthUiClickListener : UMAuthUIControlClickListener {
         override fun onClick(code: String?, context: Context?, jsonString: String?) {
@@ -139,7 +139,7 @@ object VerifyLoginUtil : OperatorView, IUiListener {
                 "700000" -> {
                     authHelper?.quitLoginPage()
                     authHelper?.hideLoginLoading()
-                    dismissListener?.onLoginSuccess()
+                    dismissListener?.onLoginCancel()
                 }
             }
         }
