@@ -284,7 +284,7 @@ class ChatRoomFragment : BaseNetWatchFragment(), RequireLogin, ScreenListener.Sc
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             super.onClosed(webSocket, code, reason)
             isConnected = false
-            if (code == 1000 && code == 1001) {
+            if (code != 1000 && code != 1001) {
                 reconnect()
             } else {
                 needsLeaveSeat = true
