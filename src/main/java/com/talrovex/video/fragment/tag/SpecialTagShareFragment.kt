@@ -358,7 +358,7 @@ class SpecialTagShareFragment : BaseFragment(), OperatorView {
                             when (errCode) {
                                 null -> {
 
-                                    ToastHelper.showShortToast(errCode!!.name + ":" + errMsg)
+                                    ToastHelper.showShortToast(errCode?.name + ":" + errMsg)
                                 }
                                 // Only a successful share reports the tag guid and channel to the
                                 // server.
