@@ -191,8 +191,8 @@ public class CourseDetailFragment extends BaseFragment implements OperatorView {
             mAdapter.notifyDataSetChanged();
             mPresenter.loadCourseOverview(courseGuid, DisplayUtils.formatSizeString(mImgWidth, mImgHeight));
         } else if ("get_info_success".equals(namedText.getUrl())) {
-            mAdapter.notifyDataSetChanged();
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             mPresenter.loadCourseOverview(courseGuid, DisplayUtils.formatSizeString(mImgWidth, mImgHeight));
         } else if ("buy_pro_error".equals(namedText.getUrl())) {
 
