@@ -4,6 +4,7 @@ import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.open;
 import static com.talrovex.video.StartSupport.shows;
 import static com.talrovex.video.StartSupport.startMain;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -11,13 +12,17 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.audioservice.AudioSource;
 import com.talrovex.video.fragment.tag.AllTagFragment;
+import com.talrovex.video.fragment.tag.TagRelatedSingleDataFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,5 +76,42 @@ public class TagPageTest {
         }
 
         assertTrue("the pull started no refresh", ((SwipeRefreshLayout) swipe).isRefreshing());
+    }
+
+    /** With a second tag page opened and closed, the first page's tabs refresh and play from the first tag, not the second. */
+    @Test
+    public void refreshAfterAnotherTagPageKeepsItsOwnTag() throws Exception {
+        MainActivity activity = startMain();
+        AllTagFragment photo = open(activity, AllTagFragment.Companion.newInstance("摄影", "", AllTagFragment.TAG));
+        ((View) StartSupport.awaitText(photo.getView(), "瞬眼").getParent()).performClick();
+        StartSupport.awaitText(photo.getView().findViewById(R.id.view_pager), "今晨的云");
+        AllTagFragment coffee = open(activity, AllTagFragment.Companion.newInstance("咖啡", "", AllTagFragment.TAG));
+        ((View) StartSupport.awaitText(coffee.getView(), "瞬眼").getParent()).performClick();
+        StartSupport.awaitText(coffee.getView().findViewById(R.id.view_pager), "咖啡小贴士");
+        coffee.dismiss();
+
+        TagRelatedSingleDataFragment words = null;
+        for (Fragment f : photo.getChildFragmentManager().getFragments()) {
+            if (f instanceof TagRelatedSingleDataFragment && f.getUserVisibleHint()) words = (TagRelatedSingleDataFragment) f;
+        }
+        RecyclerView list = words.getView().findViewById(R.id.recyclerview);
+        boolean[] reloaded = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloaded[0] = true;
+            }
+        });
+        words.refresh();
+        assertTrue("no reload", idleUntil(() -> reloaded[0]));
+        assertTrue("the tag's own word gone", StartSupport.listShows(list, "今晨的云"));
+        assertFalse("the other tag's word listed", StartSupport.listShows(list, "咖啡小贴士"));
+
+        // its 音频 tab plays on through the first tag's audio list
+        ((View) StartSupport.awaitText(photo.getView(), "音频").getParent()).performClick();
+        AudioSource.tagName = null;
+        StartSupport.rowOf(StartSupport.awaitText(photo.getView().findViewById(R.id.view_pager), "夜景与咖啡")).performClick();
+        assertTrue(idleUntil(() -> AudioSource.tagName != null));
+        assertEquals("摄影", AudioSource.tagName);
     }
 }

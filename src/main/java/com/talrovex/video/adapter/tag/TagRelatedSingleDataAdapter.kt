@@ -30,7 +30,7 @@ import com.talrovex.video.util.recyclerview.RecyclerViewUtil
 import com.solrito.skin.SkinCallback
 import com.solrito.skin.SkinManager
 
-class TagRelatedSingleDataAdapter(type: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SkinCallback {
+class TagRelatedSingleDataAdapter(type: String, private val guid: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SkinCallback {
     private lateinit var context: Context
     private var items: ArrayList<Any> = ArrayList()
     private val label: String
@@ -300,7 +300,7 @@ class TagRelatedSingleDataAdapter(type: String) : RecyclerView.Adapter<RecyclerV
 
         inner class AudioItemPlayListener : FmPlayUtil.PlayFunctionListener {
             override fun onPlayFunction() {
-                val source = TagRelatedSingleDataFragment.guid
+                val source = adapter.guid
                 FmPlayUtil.playTagFmAudioList(source, item as AudioInterface, adapter.context)
             }
         }
@@ -317,7 +317,7 @@ class TagRelatedSingleDataAdapter(type: String) : RecyclerView.Adapter<RecyclerV
 
         inner class PlayIconPlayListener : FmPlayUtil.PlayFunctionListener {
             override fun onPlayFunction() {
-                val source = TagRelatedSingleDataFragment.guid
+                val source = adapter.guid
                 FmPlayUtil.playTagFmAudioList(source, item as AudioInterface, adapter.context)
             }
         }

@@ -34,6 +34,7 @@ class TagRelatedSingleDataFragment : BaseFragment(), LoadFunction {
     private var mList: ArrayList<Any> = arrayListOf()
     private lateinit var binding: FragmentRecyclerviewBinding
     private var recyclerViewUtil: RecyclerViewUtil? = null
+    private lateinit var guid: String
     private lateinit var subtype: String
     private lateinit var type: String
 
@@ -47,12 +48,13 @@ class TagRelatedSingleDataFragment : BaseFragment(), LoadFunction {
             // newInstance always puts all three keys; any missing key throws here, and without
             // arguments the lateinit fields stay unset until getData reads them.
             guid = arguments!!.getString("guid")!!
+            Companion.guid = guid
             subtype = arguments!!.getString("subtype")!!
             type = arguments!!.getString("type")!!
         }
         binding.recyclerview.layoutManager = LinearLayoutManager(context)
         recyclerViewUtil = RecyclerViewUtil(null, binding.recyclerview, this)
-        val tagRelatedSingleDataAdapter = TagRelatedSingleDataAdapter(type)
+        val tagRelatedSingleDataAdapter = TagRelatedSingleDataAdapter(type, guid)
         tagRelatedSingleDataAdapter.setData(mList, recyclerViewUtil!!)
         binding.recyclerview.adapter = tagRelatedSingleDataAdapter
         context?.let {
@@ -208,8 +210,8 @@ class TagRelatedSingleDataFragment : BaseFragment(), LoadFunction {
 
     companion object {
         /**
-         * Stored on the companion object, so all instances share one guid and the most recently
-         * created view's value wins.
+         * Stored on the companion object for TagVideoLoader, so all its loads share one guid and
+         * the most recently created view's value wins; each fragment's own requests use its own.
          */
         lateinit var guid: String
             private set
