@@ -19,12 +19,14 @@ import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.adapter.ViewpagerAdapter;
 import com.talrovex.video.database.LocalStore;
+import com.talrovex.video.search.fragment.SearchChildFragment;
 import com.talrovex.video.search.fragment.SearchFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** N34: search from the home search entry; results tabs, a next keyword paging on, stored history and its clear icon, cancel, empty input. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +86,22 @@ public class SearchJobTest {
 
         assertTrue(idleUntil(() -> toasted(activity.getString(R.string.str_keyword_empty))));
         assertEquals(View.VISIBLE, page.findViewById(R.id.init_layout).getVisibility());
+    }
+
+    /** The system rebuilds the app with the search results open: the result tabs, rebuilt from their saved state, make their views. */
+    @Test
+    public void rebuiltResultTabsShow() throws Exception {
+        ActivityController<MainActivity> controller = StartSupport.startController();
+        View page = openSearch(controller.get(), null);
+        EditText input = page.findViewById(R.id.id_search_edit);
+        input.setText("咖啡");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StartSupport.awaitText(page.findViewById(R.id.search_layout), "咖啡入门课");
+
+        controller.recreate();
+        assertTrue(idleUntil(() -> controller.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof SearchFragment && f.getChildFragmentManager().getFragments().stream()
+                        .anyMatch(tab -> tab instanceof SearchChildFragment && tab.getView() != null))));
     }
 
     private static View openSearch(MainActivity activity, String hint) throws InterruptedException {

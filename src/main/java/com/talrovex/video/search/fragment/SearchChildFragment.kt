@@ -39,7 +39,7 @@ class SearchChildFragment : BaseNoStatusBarFragment(), OperatorView, LoadFunctio
     }
 
     // 搜索子关键字是视频还是课程还是专题
-    private lateinit var subtype: String
+    private val subtype: String by lazy { arguments!!.getString("subtype")!! }
     // 搜索关键字
     private var keyword: String? = null
     // 数据
@@ -52,12 +52,12 @@ class SearchChildFragment : BaseNoStatusBarFragment(), OperatorView, LoadFunctio
 
     companion object {
         /**
-         * `subtype` is set only here. Using any other construction path leaves it unset and throws
-         * on first access.
+         * `subtype` travels in the arguments, so a fragment the fragment manager recreates through
+         * the empty constructor still has it.
          */
         fun newInstance(subtype: String): SearchChildFragment {
             val fragment = SearchChildFragment()
-            fragment.subtype = subtype
+            fragment.arguments = Bundle().apply { putString("subtype", subtype) }
             return fragment
         }
     }
