@@ -88,7 +88,7 @@ public class WordViewpagerFragment extends BaseFragment implements OperatorView 
     List<CardView> mList = new ArrayList<>();
     List<Word> list = new ArrayList<>();
     List<Boolean> hasCommentFlag = new ArrayList<>();
-    int[] colors = {};
+    int[] colors = {0xFF00A4A0, 0xFF4FAFBD, 0xFFDB4D68, 0xFFF2A16D, 0xFF06C970, 0xFF22ADDA};
     private WordLikePresenter mPresenter;
     private boolean isScrolling;
 
