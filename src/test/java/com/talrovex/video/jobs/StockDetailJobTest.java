@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
@@ -107,6 +108,15 @@ public class StockDetailJobTest {
         try (InputStream pdf = new URL(viewer.getStringExtra("url")).openStream()) { // the document the viewer downloads
             assertEquals("%PDF", new String(pdf.readNBytes(4), StandardCharsets.US_ASCII));
         }
+        // 年报 shows the year's annual figures; the year's placeholder pager keeps pages of its own
+        View seasons = finance.findViewById(R.id.season_indicator), annual = StartSupport.awaitText(seasons, "年报");
+        assertTrue(StartSupport.idleUntil(() -> { // the sheet's pager settles and the row scrolls the tabs in
+            StartSupport.drawFrame(activity);
+            seasons.requestRectangleOnScreen(new Rect(0, 0, seasons.getWidth(), seasons.getHeight()), true);
+            return StartSupport.wholeOnWindow(annual); }));
+        StartSupport.tap(annual);
+        assertTrue(StartSupport.idleUntil(() -> StartSupport.shownText(finance, "120.0亿") != null));
+        assertTrue("year pager without pages", ((ViewPager) finance.findViewById(R.id.viewPager3)).getChildCount() > 0);
         // 加自选 stands in the title bar on the window as laid out; a guest is asked to log in first
         StartSupport.tap(page.findViewById(R.id.follow));
         StartSupport.awaitTop(activity, LoginFragment.class);

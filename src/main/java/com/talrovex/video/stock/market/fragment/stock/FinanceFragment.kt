@@ -199,7 +199,7 @@ class FinanceFragment : BaseNoStatusBarFragment() {
 
 
         // The four placeholder pages only drive the year and season indicators. Four matches the
-        // largest number of season titles.
+        // largest number of season titles. Each pager gets its own adapter and pages.
         val fragments = ArrayList<TestFragment>()
         fragments.add(TestFragment())
         fragments.add(TestFragment())
@@ -208,7 +208,7 @@ class FinanceFragment : BaseNoStatusBarFragment() {
         val placeholderAdapter = ViewpagerAdapter<TestFragment>(childFragmentManager)
         placeholderAdapter.addItems(fragments)
         binding.viewPager3.adapter = placeholderAdapter
-        binding.viewPager2.adapter = placeholderAdapter
+        binding.viewPager2.adapter = ViewpagerAdapter<TestFragment>(childFragmentManager).apply { addItems(List(4) { TestFragment() }) }
         IndicatorGenerator.bindSkimListener(context!!, yearTitles, binding.yearIndicator, binding.viewPager3, onItemSelectedLis)
         IndicatorGenerator.bindWithSelectListener(context!!, FinanceDataHolder.seasonPosition,
                 titles2.subList(0, yearItem?.value?.size!!), binding.seasonIndicator,
