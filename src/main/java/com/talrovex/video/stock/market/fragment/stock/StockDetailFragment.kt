@@ -462,7 +462,9 @@ class StockDetailFragment : BaseFragment() {
             }
         }
 
-                // The first load starts here. Its response sets isAlreadyLoad and starts polling.
+                // The first load starts here. A new view has no FormAdapter yet, so the flag is
+                // cleared first. Its response sets isAlreadyLoad and starts polling.
+                isAlreadyLoad = false
                 getData()
                 return binding.root
             }
