@@ -354,7 +354,7 @@ class BtNewShareLinkImagePopWindow(context: Context) : BasePopWindow(context) {
                                         ErrCode.CANCEL -> ToastHelper.showShortToast(mContext.resources.getString(R.string.share_cancel))
                                         ErrCode.AUTH_ERROR -> ToastHelper.showShortToast(mContext.resources.getString(R.string.share_auth_error))
                                         else -> {
-                                            ToastHelper.showShortToast(errCode!!.name + ":" + msg)
+                                            ToastHelper.showShortToast(errCode?.name + ":" + msg)
                                         }
                                     }
                                 }

@@ -62,8 +62,7 @@ class BtShareAppPopWindow(context: Context?) : BasePopWindow(context) {
                         val platform = SocialComm.getAvailablePlatform(mContext, pf)
                         platform?.share(shareContent, object : ShareCallback {
                             override fun callback(code: Platform.ErrCode?, msg: String?) {
-                                // Throws if a platform reports a null code.
-                                Log.d("callback", code!!.name)
+                                Log.d("callback", code.toString())
                                 Log.d("callbacK", "callback")
                                 // Every outcome closes the popup. CANCEL and AUTH_ERROR show the
                                 // same failure toast.
@@ -81,7 +80,7 @@ class BtShareAppPopWindow(context: Context?) : BasePopWindow(context) {
                                         dismiss()
                                     }
                                     else -> {
-                                        ToastHelper.ShortToast(code.name + ":" + msg)
+                                        ToastHelper.ShortToast(code?.name + ":" + msg)
                                         dismiss()
                                     }
                                 }

@@ -137,7 +137,7 @@ class BtShareLinkPopWindow(context: Context?) : BasePopWindow(context), View.OnC
                                 val platform = SocialComm.getAvailablePlatform(mContext, platformClass)
                                 platform?.share(shareContent, object : ShareCallback {
                                     override fun callback(code: Platform.ErrCode?, msg: String?) {
-                                        Log.d("callback", code!!.name)
+                                        Log.d("callback", code.toString())
                                         Log.d("callbacK", "callback")
                                         when (code) {
                                             Platform.ErrCode.SUCCESS -> {
@@ -153,7 +153,7 @@ class BtShareLinkPopWindow(context: Context?) : BasePopWindow(context), View.OnC
                                             Platform.ErrCode.CANCEL -> ToastHelper.ShortToast("取消分享")
                                             Platform.ErrCode.AUTH_ERROR -> ToastHelper.ShortToast("授权被拒绝")
                                             else -> {
-                                                ToastHelper.ShortToast(code.name + ":" + msg)
+                                                ToastHelper.ShortToast(code?.name + ":" + msg)
                                             }
                                         }
                                     }
