@@ -68,8 +68,6 @@ public class WebShareHelper {
          */
         @JavascriptInterface
         public void getValue(String share_info) {
-            share_info = share_info.replace("\\", "");
-            share_info = share_info.substring(1, share_info.length() - 1);
             new BtShareWebPopWindow(context, share_info, shareUrl).showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, 0);
         }
 

@@ -18,6 +18,7 @@ import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.fragment.WebViewFragment;
 import com.talrovex.video.fragment.mine.author.AuthorFragment;
+import com.talrovex.video.socialcomm.SocialComm;
 import com.talrovex.video.video.util.LinkRouter;
 import com.talrovex.video.widget.WebShareHelper;
 
@@ -48,13 +49,18 @@ public class WebPageTest {
                 && activity.getLastFragment().getView() != null));
         assertEquals(PAGE, shadowOf(webView(activity.getLastFragment().getView())).getLastLoadedUrl());
 
-        // share: the page answers fetch_share_info through androidMethod (Robolectric runs no script); 更多 shows once and works
+        // share: the page's script (Robolectric runs none) hands androidMethod its share info as JSON text; the sheet
+        // shares that info, and 更多 shows once and works
         View page = activity.getLastFragment().getView();
         StartSupport.tap(page.findViewById(R.id.right_img));
         ((WebShareHelper.ShareJavascriptInterface) shadowOf(webView(page)).getJavascriptInterface("androidMethod"))
-                .getValue("\"{\"title\":\"看点\",\"description\":\"d\",\"img\":\"\"}\"");
+                .getValue("{\"title\":\"看点\",\"description\":\"d\",\"img\":\""
+                        + System.getProperty(StartSupport.SERVER_PROPERTY) + "/img/web-share.png\"}");
         View sheet = StartSupport.latestPopup().getContentView();
         assertTrue(idleUntil(() -> sheet.getHeight() > 0)); // drawn
+        assertTrue(idleUntil(() -> SocialComm.getInstance(activity).getPlatformCount() == 5));
+        StartSupport.tap(StartSupport.shownText(sheet, "微信")); // the picture loads, then WeChat answers
+        assertTrue("share info not used", idleUntil(() -> StartSupport.toasted("客户端未安装")));
         TextView more = StartSupport.shownText(sheet, "更多");
         assertEquals(R.id.more, more.getId());
         StartSupport.tap(more);
