@@ -68,7 +68,12 @@ public class WebShareHelper {
          */
         @JavascriptInterface
         public void getValue(String share_info) {
-            new BtShareWebPopWindow(context, share_info, shareUrl).showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, 0);
+            anchorView.post(new Runnable() {
+                @Override
+                public void run() {
+                    new BtShareWebPopWindow(context, share_info, shareUrl).showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, 0);
+                }
+            });
         }
 
         /**

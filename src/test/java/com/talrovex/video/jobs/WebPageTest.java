@@ -49,13 +49,17 @@ public class WebPageTest {
                 && activity.getLastFragment().getView() != null));
         assertEquals(PAGE, shadowOf(webView(activity.getLastFragment().getView())).getLastLoadedUrl());
 
-        // share: the page's script (Robolectric runs none) hands androidMethod its share info as JSON text; the sheet
-        // shares that info, and 更多 shows once and works
+        // share: the page's script (Robolectric runs none) hands androidMethod its share info as JSON text, on the
+        // bridge's own thread; the sheet shows on the main thread, shares that info, and 更多 shows once and works
         View page = activity.getLastFragment().getView();
         StartSupport.tap(page.findViewById(R.id.right_img));
-        ((WebShareHelper.ShareJavascriptInterface) shadowOf(webView(page)).getJavascriptInterface("androidMethod"))
-                .getValue("{\"title\":\"看点\",\"description\":\"d\",\"img\":\""
-                        + System.getProperty(StartSupport.SERVER_PROPERTY) + "/img/web-share.png\"}");
+        String info = "{\"title\":\"看点\",\"description\":\"d\",\"img\":\""
+                + System.getProperty(StartSupport.SERVER_PROPERTY) + "/img/web-share.png\"}";
+        Thread bridge = new Thread(() -> ((WebShareHelper.ShareJavascriptInterface) shadowOf(webView(page))
+                .getJavascriptInterface("androidMethod")).getValue(info));
+        bridge.start();
+        bridge.join();
+        assertTrue("share sheet not shown", idleUntil(() -> StartSupport.latestPopup() != null));
         View sheet = StartSupport.latestPopup().getContentView();
         assertTrue(idleUntil(() -> sheet.getHeight() > 0)); // drawn
         assertTrue(idleUntil(() -> SocialComm.getInstance(activity).getPlatformCount() == 5));
