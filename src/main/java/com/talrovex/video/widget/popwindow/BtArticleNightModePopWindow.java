@@ -29,8 +29,10 @@ public class BtArticleNightModePopWindow extends BasePopWindow {
     LinearLayout bottomLayout;
     @BindView(R.id.seekBar)
     SeekBar seekBar;
+    @BindView(R.id.day_mode_checkbox)
+    AppCompatCheckBox dayModeCheckbox;
     @BindView(R.id.night_mode_checkbox)
-    AppCompatCheckBox dayModeCheckbox, nightModeCheckbox;
+    AppCompatCheckBox nightModeCheckbox;
     TextSizeManager.OnTextSizeChangeListener onTextSizeChangeListener;
     TextSizeManager textSizeManager = new TextSizeManager();
     private View contentView;
