@@ -211,7 +211,7 @@ public class ProductAdapter extends ScrollRefreshAdapter {
                     @Override
                     public void onClick(View v) {
                         if (!TextUtils.isEmpty(AppPreferences.getInstance().getUserUniqueKey()))
-                            Api.createRX(WoZaoService.class).lookGood(product.getGuid())
+                            Api.createRX(WoZaoService.class).notLookGood(product.getGuid())
                                     .subscribe(new BaseSubscriber<Result<Object>>() {
                                         @Override
                                         public void onNext(Result<Object> objectResult) {

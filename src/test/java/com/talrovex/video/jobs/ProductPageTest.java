@@ -3,6 +3,7 @@ package com.talrovex.video.jobs;
 import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.shows;
 import static com.talrovex.video.StartSupport.startMain;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -62,11 +63,15 @@ public class ProductPageTest {
                 && shows(activity.getLastFragment().getView(), "便携手冲套装")));
         View page = activity.getLastFragment().getView();
 
+        int upvotes = 0;
         for (int id : new int[]{R.id.look_good, R.id.not_look_good}) {
             StartSupport.tap(page.findViewById(id));
             assertTrue("comment sheet not shown", idleUntil(() -> StartSupport.latestPopup() instanceof BtCommentPopWindow
                     && StartSupport.latestPopup().isShowing()));
             StartSupport.latestPopup().dismiss();
+            if (id == R.id.look_good) upvotes = StartSupport.serverInt("/v1/productshows/detail/4701", "number_of_upvotes");
         }
+        // 不好看 takes back the upvote that 好看 recorded.
+        assertEquals(upvotes - 1, StartSupport.serverInt("/v1/productshows/detail/4701", "number_of_upvotes"));
     }
 }
