@@ -15,6 +15,10 @@ import java.util.List;
 public class ViewpagerAdapterForChartCircle<T extends View> extends PagerAdapter {
     private List<T> views;
 
+    public ViewpagerAdapterForChartCircle(List<T> views) {
+        this.views = views;
+    }
+
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // A reused view may still be attached from another position, so it is removed from that
