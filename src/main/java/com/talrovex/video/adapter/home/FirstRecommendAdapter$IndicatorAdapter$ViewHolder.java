@@ -1,5 +1,6 @@
 package com.talrovex.video.adapter.home;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,7 @@ class FirstRecommendAdapter$IndicatorAdapter$ViewHolder extends RecyclerView.Vie
     @BindView(R.id.image)
     ImageView image;
 
-    protected FirstRecommendAdapter$IndicatorAdapter$ViewHolder() {
-        super(null);
+    protected FirstRecommendAdapter$IndicatorAdapter$ViewHolder(View itemView) {
+        super(itemView);
     }
 }
