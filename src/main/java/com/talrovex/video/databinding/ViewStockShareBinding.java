@@ -54,7 +54,7 @@ public final class ViewStockShareBinding implements ViewBinding {
         this.shareIcon = shareIcon;
         this.stockCode = stockCode;
         this.stockMarket = stockMarket;
-        this.qqIcon = this.stockMarket;
+        this.qqIcon = weiboIcon;
         this.stockName = stockName;
         this.stockShareLogo = stockShareLogo;
         this.weiboIcon = weiboIcon;

@@ -72,6 +72,8 @@ public class StockDetailJobTest {
         StartSupport.awaitKLines(stock.getTopLayoutFragment());
         StartSupport.tap(page.findViewById(R.id.share)); // a picture of the quote to share
         assertTrue("share not shown", StartSupport.latestPopup() != null && StartSupport.latestPopup().isShowing());
+        ImageView badge = StartSupport.latestPopup().getContentView().findViewById(R.id.stock_market); // SH, not the QR code
+        assertEquals(R.drawable.icon_market_name_sh, Shadows.shadowOf(badge.getDrawable()).getCreatedFromResId());
 
         StartSupport.latestPopup().dismiss();
 

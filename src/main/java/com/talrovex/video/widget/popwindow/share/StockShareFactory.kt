@@ -61,8 +61,8 @@ class StockShareFactory(private val stock: Stock, private val contentBitmap: Bit
         view.stockShareTime.text = DateTimeUtils.formatNowMinute()
 
         view.weiboIcon.setImageResource(R.drawable.ic_share_weibo)
-        // The view named qqIcon carries a 75dp QR code of getShareLink, and weiboIcon gets a fixed
-        // drawable.
+        // qqIcon and weiboIcon are both the QR code view, so the 75dp QR code of getShareLink
+        // replaces weiboIcon's fixed drawable.
         val qrBitmap = QrCodeUtil.createQrCodeWithSize(getShareLink(), DisplayUtils.floatDpToPx(75f))
         view.qqIcon.setImageBitmap(qrBitmap)
     }
