@@ -99,6 +99,7 @@ public class StockDetailJobTest {
             StartSupport.drawFrame(activity); // the sheet's pager turns to 财务数据 as it is drawn
             return reports.getChildCount() == 15 && reports.getChildAt(6).getGlobalVisibleRect(new Rect());
         }));
+        assertEquals("one 1 px line under the header", 1, reports.getChildAt(5).getTop() - reports.getChildAt(0).getBottom());
         ImageView report = reports.getChildAt(6).findViewById(R.id.image); // the picture a user taps reads 报告
         assertTrue(report.isShown() && StartSupport.draws(report, R.drawable.ph_btn_report));
         assertNotNull(StartSupport.shownText(reports, "暂无报告")); // 2025's 年报 is not out

@@ -40,6 +40,8 @@ public class GridReportLayout extends GridLayout<FinanceReport> {
         layoutManager = new GridLayoutManager(this.context, 5);
         setLayoutManager(layoutManager);
         adapter4 = new ReportAdapter();
+        // Inflating from a layout runs this twice, so the divider of the first run is removed.
+        if (itemDecoration != null) removeItemDecoration(itemDecoration);
         itemDecoration = new DividerGridItemDecoration(getContext());
         addItemDecoration(itemDecoration);
         updateBackground();
