@@ -1,10 +1,11 @@
 package com.talrovex.video.stock.market.adapter
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Type bound for CommonAdapter's content rows. Here bind does nothing with its argument.
  */
-class CommonViewHolder<T> protected constructor() : RecyclerView.ViewHolder(null!!) {
-    fun bind(t: T) {}
+open class CommonViewHolder<T> protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    open fun bind(t: T) {}
 }
