@@ -70,15 +70,16 @@ class FinanceChildFragment : BaseNoStatusBarFragment() {
     }
 
     /**
-     * Stores the selection in the shared FinanceDataHolder and redraws the rows. yearPosition must
-     * be inside financeData, and seasonPosition must be inside that year's season list.
+     * Stores the selection in the shared FinanceDataHolder and redraws the rows. A yearPosition
+     * outside financeData leaves the rows as they are. seasonPosition must be inside that year's
+     * season list.
      */
     fun changeData(yearPosition: Int, seasonPosition: Int) {
         // Does nothing until a load has filled financeData.
         financeData?.let {
             FinanceDataHolder.yearPosition = yearPosition
             FinanceDataHolder.seasonPosition = seasonPosition
-            val yearIitem = financeData!![yearPosition]
+            val yearIitem = financeData!!.getOrNull(yearPosition)
             // Seasons are read from the end of the list. With 4 seasons, seasonPosition 0 picks
             // index 3 and seasonPosition 3 picks index 0.
             val seasonItem: SeasonItem? = yearIitem?.value?.get(yearIitem.value?.size!! - 1 - seasonPosition)

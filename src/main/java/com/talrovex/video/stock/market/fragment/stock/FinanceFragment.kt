@@ -184,7 +184,9 @@ class FinanceFragment : BaseNoStatusBarFragment() {
     }
 
     fun initYearIndicator(yearTitles: List<String>) {
-        val yearItem = financeInfoLocal?.finance?.get(FinanceDataHolder.yearPosition)
+        // The stored yearPosition may lie beyond this stock's entries, or there may be none; then
+        // no season tabs are shown.
+        val yearItem = financeInfoLocal?.finance?.getOrNull(FinanceDataHolder.yearPosition)
 
         val onItemSelectedLis = object : IndicatorGenerator.OnItemSelectedListener {
             override fun onItemSelected(i: Int) {
@@ -211,7 +213,7 @@ class FinanceFragment : BaseNoStatusBarFragment() {
         binding.viewPager2.adapter = ViewpagerAdapter<TestFragment>(childFragmentManager).apply { addItems(List(4) { TestFragment() }) }
         IndicatorGenerator.bindSkimListener(context!!, yearTitles, binding.yearIndicator, binding.viewPager3, onItemSelectedLis)
         IndicatorGenerator.bindWithSelectListener(context!!, FinanceDataHolder.seasonPosition,
-                titles2.subList(0, yearItem?.value?.size!!), binding.seasonIndicator,
+                titles2.subList(0, yearItem?.value?.size ?: 0), binding.seasonIndicator,
                 binding.viewPager2, onSeasonClickListener)
     }
 
