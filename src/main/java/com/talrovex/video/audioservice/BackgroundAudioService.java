@@ -281,6 +281,8 @@ public class BackgroundAudioService extends Service implements Player.EventListe
         super.onDestroy();
         if (progressTimer != null)
             progressTimer.stop();
+        if (player != null)
+            player.release();
     }
 
     /****************************

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.HashMap;
 
-/** M22: "play all" on an album opens its newest audio in the background audio service, which plays it, and counts one play; the mini bar controls it and opens the full player, whose seek bar spans its row, its play list and 文稿. */
+/** M22: "play all" on an album opens its newest audio in the background audio service, which plays it, and counts one play; the mini bar controls it and opens the full player, whose seek bar spans its row, its play list and 文稿; when the service is destroyed its player goes with it. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayJobTest {
 
@@ -85,6 +86,13 @@ public class AudioPlayJobTest {
         StartSupport.latestPopup().dismiss();
         StartSupport.tap((View) StartSupport.awaitText(player, "文稿").getParent());
         StartSupport.awaitTop(activity, FmAudioDetailFragment.class);
+
+        // the system destroys the service once the app lets it go; the player's playback thread ends with it
+        java.lang.reflect.Field field = BackgroundAudioService.class.getDeclaredField("player");
+        field.setAccessible(true);
+        Thread playback = ((SimpleExoPlayer) field.get(service)).getPlaybackLooper().getThread();
+        service.onDestroy();
+        assertTrue("the player still runs", idleUntil(() -> !playback.isAlive()));
     }
 
     /** The audio's play count as the server answers it now. */
