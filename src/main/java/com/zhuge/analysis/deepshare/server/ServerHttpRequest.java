@@ -32,6 +32,11 @@ public abstract class ServerHttpRequest extends ServerMessage {
         response = createResponse();
     }
 
+    public void setCredentials(String username, String password) {
+        this.username = username;
+        this.password = password;
+    }
+
     /**
      * Sets a Basic header from "username:password" only when both are non-empty. If encoding
      * fails, no header is set.
