@@ -7,6 +7,9 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.account.fragment.LoginFragment;
@@ -78,7 +81,12 @@ public class CourseBuyJobTest {
 
         StartSupport.tap(StartSupport.rowOf(lesson));
 
-        StartSupport.awaitTop(activity, VideoFlipFragment.class);
+        VideoFlipFragment player = StartSupport.awaitTop(activity, VideoFlipFragment.class);
+        // the course holds no further trial lesson, so its end is asked for and other videos follow
+        View pager = StartSupport.awaitText(player.getView(), "咖啡入门课·第1节 认识咖啡豆");
+        while (pager.getId() != R.id.viewPager) pager = (View) pager.getParent();
+        RecyclerView.Adapter<?> pages = ((ViewPager2) pager).getAdapter();
+        assertTrue("nothing follows the trial lesson", idleUntil(() -> pages.getItemCount() > 1));
     }
 
     /** Taps 课程 (and the tab of the list when given), then the row showing the text; the page it opens. */

@@ -23,6 +23,7 @@ import com.talrovex.video.util.recyclerview.LoadFunction
 import com.talrovex.video.util.recyclerview.RecyclerViewUtil
 import com.talrovex.video.video.adapter.CatalogVideoListAdapter
 import com.talrovex.video.video.network.VideoService
+import com.talrovex.video.video.network.loadmore.VideoListLoader
 import com.talrovex.video.widget.DividerItemDecorationTwo
 import org.greenrobot.eventbus.Subscribe
 
@@ -190,6 +191,8 @@ class VideoCatalogFragment : BaseNoStatusBarFragment(), LoadFunction {
         // onCreate runs before onChildCreateView, so courseGuid is set before the first request. A
         // fragment built without newInstance throws here.
         courseGuid = arguments?.getString("course_guid") ?: throw NullPointerException()
+        // The player opened from this catalog pages on through the same course.
+        VideoListLoader.subjectGuid = courseGuid
     }
 
     @Subscribe

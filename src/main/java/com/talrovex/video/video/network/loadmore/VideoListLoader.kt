@@ -40,7 +40,8 @@ class VideoListLoader(list: List<Video>, private val context: Context, private v
             internal set
         var specialTagGuid: String? = null
             internal set
-        private val subjectGuid: String? = null
+        var subjectGuid: String? = null
+            internal set
         val videoList: MutableList<Video> = ArrayList()
 
         /**
