@@ -13,6 +13,10 @@ import androidx.viewpager2.widget.ViewPager2;
 public final class MarginPageTransformer implements ViewPager2.PageTransformer {
     private int margin;
 
+    public MarginPageTransformer(int margin) {
+        this.margin = margin;
+    }
+
     /**
      * ViewPager2 holds pages inside an inner RecyclerView, so a page's grandparent must be the
      * ViewPager2.
