@@ -221,17 +221,11 @@ class VideoFragment : BaseNoStatusBarFragment(), GSYStateUiListener {
     }
 
     /**
-     * The state listener is detached before pausing and releasing, so teardown state changes no
-     * longer reach onStateChanged. The orientation is then forced to portrait so the activity is
-     * not left in landscape.
+     * The orientation is forced to portrait so the activity is not left in landscape. The player
+     * was already released in onDestroyView.
      */
     override fun onDestroy() {
         super.onDestroy()
-        val detailPlayer = view?.findViewById<MyVideoPlayer>(R.id.videoPlayer)
-        detailPlayer?.setGSYStateUiListener(null)
-        GSYVideoManager.onPause()
-        detailPlayer?.release()
-
         val orientation = context?.resources?.configuration?.orientation
 
         if (orientation != Configuration.ORIENTATION_PORTRAIT) {
@@ -264,7 +258,15 @@ class VideoFragment : BaseNoStatusBarFragment(), GSYStateUiListener {
         }
     }
 
+    /**
+     * The state listener is detached before pausing and releasing, so teardown state changes no
+     * longer reach onStateChanged. This runs while the view, and with it the player, still exists.
+     */
     override fun onDestroyView() {
+        val detailPlayer = view?.findViewById<MyVideoPlayer>(R.id.videoPlayer)
+        detailPlayer?.setGSYStateUiListener(null)
+        GSYVideoManager.onPause()
+        detailPlayer?.release()
         super.onDestroyView()
     }
 
