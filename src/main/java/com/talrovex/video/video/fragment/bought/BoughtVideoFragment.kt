@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe
 
 /**
  * Hosts two tabs in a fixed order: the course list at index 0 and the video list at index 1.
- * loginSuccess and refreshPage index fragments by that order.
+ * refreshPage indexes fragments by that order.
  */
 class BoughtVideoFragment : BaseFragment(), View.OnClickListener {
     val fragments = mutableListOf<BaseFragment>()
@@ -74,15 +74,13 @@ class BoughtVideoFragment : BaseFragment(), View.OnClickListener {
 
     @Subscribe
     fun loginSuccess(event: NamedText) {
-        // Events with any other url leave the link unchanged but are still forwarded to both tabs.
+        // Events with any other url leave the link unchanged. Both tabs subscribe to the event
+        // themselves and reload on their own.
         if ("login_success" == event.url) {
             binding.titleBar.idRightText.visibility = View.VISIBLE
         } else if ("logout_success" == event.url) {
             binding.titleBar.idRightText.visibility = View.GONE
         }
-
-        (fragments[0] as? BoughtCourseListFragment)?.loginRefresh(event)
-        (fragments[1] as? BoughtVideoListFragment)?.loginRefresh(event)
     }
 
     override fun onClick(view: View?) {
