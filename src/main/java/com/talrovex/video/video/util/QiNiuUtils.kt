@@ -19,6 +19,7 @@ import com.talrovex.video.video.bean.LocalVideo
 import com.talrovex.video.video.bean.QiNiuToken
 import com.talrovex.video.video.network.VideoService
 import org.json.JSONObject
+import java.io.File
 
 object QiNiuUtils {
     private const val UPLOAD_HOST = "https://upload.qiniup.com"
@@ -88,10 +89,13 @@ object QiNiuUtils {
             // ever called.
             DeviceUtil.getApplication().applicationContext.contentResolver.openInputStream(video.videoUri)?.use { _input ->
                 val uploadOptions = UploadOptions(null, null, false, progressHandler, cancelSignal)
+                // The video is copied to a cache file a buffer at a time and the SDK reads that file
+                // in blocks, so its size is not limited by the heap. The copy is deleted when the
+                // upload ends.
+                val file = File.createTempFile("upload", null, DeviceUtil.getApplication().cacheDir)
+                file.outputStream().use { _input.copyTo(it) }
                 with(uploadManager) {
-                    // readBytes loads the whole video into memory before the put, so file size is
-                    // limited by available heap.
-                    put(_input.readBytes(), key, uploadToken, completionHandler, uploadOptions)
+                    put(file, key, uploadToken, { k, info, response -> file.delete(); completionHandler.complete(k, info, response) }, uploadOptions)
                 }
                 _input.close()
             }
