@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** M11: 课程 → "已购" lists the course the signed-in user claimed; "消费记录" opens the payment history. */
+/** M11: 课程 → "已购" lists the course the signed-in user claimed, once even after signing in again; "消费记录" opens the payment history. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchasesJobTest {
 
@@ -48,6 +48,10 @@ public class PurchasesJobTest {
         View bought = activity.getLastFragment().getView();
         // the 精品课 tab lists the claimed course
         assertTrue(idleUntil(() -> StartSupport.shownText(bought, "手机摄影公开课") != null));
+        // signing in again while 已购 is open reloads it, and the course is still listed once
+        StartSupport.signIn("13800000001");
+        StartSupport.letTimePass(Duration.ofSeconds(2));
+        assertEquals(StartSupport.texts(bought), 1, StartSupport.texts(bought).split("手机摄影公开课", -1).length - 1);
         // the list's end shows 已加载全部 alone: no spinner, no 加载中...
         View end = StartSupport.rowOf(StartSupport.awaitText(bought, "已加载全部"));
         assertFalse(end.findViewById(R.id.progress_bar).isShown() || StartSupport.shows(end, "加载中"));
@@ -59,24 +63,5 @@ public class PurchasesJobTest {
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof PayHistoryFragment
                 && activity.getLastFragment().getView() != null
                 && StartSupport.shownText(activity.getLastFragment().getView(), "充值记录") != null));
-    }
-
-    /** M11: signing in again while "已购" is open reloads it, and the claimed course is still listed once. */
-    @Test
-    public void signingInAgainOnTheBoughtPageListsTheCourseOnce() throws Exception {
-        StartSupport.signIn("13800000001"); // 林小舟
-        StartSupport.serverPost("/v1/payment/generate_order", "goods_guid=2002&goods_num=1&pay_method=wallet");
-        MainActivity activity = StartSupport.startMain();
-        MainFragment main = (MainFragment) activity.getMainFragment();
-        StartSupport.tap(main.getView().findViewById(R.id.tab4));
-        assertTrue(idleUntil(() -> main.getFragments().get(2).getView() != null));
-        StartSupport.tap(main.getFragments().get(2).getView().findViewById(R.id.bought));
-        View bought = StartSupport.awaitTop(activity, BoughtVideoFragment.class).getView();
-        StartSupport.awaitText(bought, "手机摄影公开课");
-
-        StartSupport.signIn("13800000001");
-
-        StartSupport.letTimePass(Duration.ofSeconds(2));
-        assertEquals(StartSupport.texts(bought), 1, StartSupport.texts(bought).split("手机摄影公开课", -1).length - 1);
     }
 }
