@@ -51,7 +51,8 @@ public class PurchasesJobTest {
         // signing in again while 已购 is open reloads it, and the course is still listed once
         StartSupport.signIn("13800000001");
         StartSupport.letTimePass(Duration.ofSeconds(2));
-        assertEquals(StartSupport.texts(bought), 1, StartSupport.texts(bought).split("手机摄影公开课", -1).length - 1);
+        String texts = StartSupport.texts(bought);
+        assertEquals(texts, 1, texts.split("手机摄影公开课", -1).length - 1);
         // the list's end shows 已加载全部 alone: no spinner, no 加载中...
         View end = StartSupport.rowOf(StartSupport.awaitText(bought, "已加载全部"));
         assertFalse(end.findViewById(R.id.progress_bar).isShown() || StartSupport.shows(end, "加载中"));
