@@ -369,6 +369,9 @@ public class WordViewpagerFragment extends BaseFragment implements OperatorView 
                 right.setAlpha(0.4f);
                 right.setTranslationY(30);
             }
+            if (list.isEmpty()) {
+                return;
+            }
             Word word = list.get(0);
             numLikeSetting(mNumUpvote, 0, word.getNumber_of_upvotes());
             if ("outside_link".equals(list.get(0).getType()) || "post".equals(list.get(0).getType())) {
