@@ -290,7 +290,7 @@ public class LiveWebViewFragment extends BaseFragment implements View.OnClickLis
                 if (url.contains("talrovex.com/login") || url.contains("talrovex.com/register") || url.contains("businessvalue.com.cn/register") || url.contains("businessvalue.com.cn/login")) {
                     VerifyLoginUtil.initVerify(getContext(), "");
                     return true;
-                } else if (url.contains("pay")) {
+                } else if (url.matches("(?s).*\\bpay\\b.*")) {
 
                     if (TextUtils.isEmpty(AppPreferences.getInstance().getUserUniqueKey())) {
                         LoginFragment fragment = new LoginFragment();

@@ -204,7 +204,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                 if (url.contains("talrovex.com/login") || url.contains("talrovex.com/register") || url.contains("businessvalue.com.cn/register") || url.contains("businessvalue.com.cn/login")) {
                     VerifyLoginUtil.initVerify(WebViewFragment.this.getContext(), "");
                     return true;
-                } else if (url.contains("pay")) {
+                } else if (url.matches("(?s).*\\bpay\\b.*")) {
                     if (TextUtils.isEmpty(AppPreferences.getInstance().getUserUniqueKey())) {
                         ((BaseActivity) WebViewFragment.this.getContext()).startFragment(new LoginFragment(), "order");
                     } else {

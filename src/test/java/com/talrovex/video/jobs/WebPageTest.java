@@ -4,6 +4,7 @@ import static com.talrovex.video.StartSupport.idleUntil;
 import static com.talrovex.video.StartSupport.startMain;
 import static com.talrovex.video.StartSupport.webView;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,8 @@ public class WebPageTest {
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof WebViewFragment
                 && activity.getLastFragment().getView() != null));
         WebView web = webView(activity.getLastFragment().getView());
+        // a link holding p-a-y only inside another word stays in the web view
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.videoapp.example/news/taxpayers.html"));
 
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.videoapp.example/pay/order"));
 
