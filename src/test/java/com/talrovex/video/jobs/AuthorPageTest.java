@@ -6,6 +6,7 @@ import static com.talrovex.video.StartSupport.open;
 import static com.talrovex.video.StartSupport.shownText;
 import static com.talrovex.video.StartSupport.shows;
 import static com.talrovex.video.StartSupport.startMain;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import com.talrovex.video.StartSupport;
 import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.fragment.mine.author.AuthorFragment;
+import com.talrovex.video.util.AppPreferences;
 import com.talrovex.video.widget.popwindow.ReportPopWindow;
 import com.talrovex.video.widget.popwindow.share.BtShareAuthorPopWindow;
 
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * N22: the author page loads the user and shows a tab per non-zero count; share, more and back act; following needs
- * a login; the 动态 tab tells each entry's time as the app tells times.
+ * a login and changes the viewer's own following count by one; the 动态 tab tells each entry's time as the app tells times.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorPageTest {
@@ -72,5 +74,20 @@ public class AuthorPageTest {
         StartSupport.tap(page.getView().findViewById(R.id.id_tab_focus));
 
         assertTrue("login not shown", idleUntil(() -> activity.getLastFragment() instanceof LoginFragment));
+    }
+
+    @Test
+    public void followChangesTheViewersFollowingsByOne() throws Exception {
+        StartSupport.signIn("13800000004"); // 王五 follows nobody
+        MainActivity activity = startMain();
+        AuthorFragment page = open(activity, AuthorFragment.Companion.newInstance("3003")); // 陈老师 has 2 followers
+        assertTrue(idleUntil(() -> shows(page.getView(), "陈老师")));
+
+        StartSupport.tap(page.getView().findViewById(R.id.id_tab_focus));
+        assertTrue(idleUntil(() -> shows(page.getView().findViewById(R.id.tab_view2), "3")));
+        assertEquals(1, AppPreferences.getInstance().getNumberOfFollowings());
+        StartSupport.tap(page.getView().findViewById(R.id.id_tab_focus));
+        assertTrue(idleUntil(() -> shows(page.getView().findViewById(R.id.tab_view2), "2")));
+        assertEquals(0, AppPreferences.getInstance().getNumberOfFollowings());
     }
 }

@@ -487,7 +487,7 @@ class AuthorFragment : BaseNoStatusBarFragment(), OperatorView, View.OnClickList
                 var followeds = user.number_of_followers - 1
                 if (followeds < 0)
                     followeds = 0
-                AppPreferences.getInstance().setNumberOfFollowings(followeds)
+                AppPreferences.getInstance().setNumberOfFollowings(maxOf(AppPreferences.getInstance().numberOfFollowings - 1, 0))
                 user.number_of_followers = followeds
                 binding.userInfo.tabView2.setBottomText(NumberFormatter.formatCount(followeds))
                 // Tells other screens that follow state changed.
@@ -511,7 +511,7 @@ class AuthorFragment : BaseNoStatusBarFragment(), OperatorView, View.OnClickList
                 var followeds = user.number_of_followers + 1
                 if (followeds < 1)
                     followeds = 1
-                AppPreferences.getInstance().setNumberOfFollowings(followeds)
+                AppPreferences.getInstance().setNumberOfFollowings(AppPreferences.getInstance().numberOfFollowings + 1)
                 user.number_of_followers = followeds
                 binding.userInfo.tabView2.setBottomText(NumberFormatter.formatCount(followeds))
                 EventBus.getDefault().post(NamedText("update_focus"))
