@@ -5,7 +5,9 @@ import static com.talrovex.video.StartSupport.startMain;
 import static com.talrovex.video.StartSupport.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -68,6 +70,18 @@ public class SearchJobTest {
         videos.scrollToPosition(10); // the user scrolls to the list's end
         assertTrue("no second page", idleUntil(() -> videos.getAdapter().getItemCount() == 13
                 && StartSupport.listShows(videos, "牛肉火锅探店·第12站")));
+        // back in 全部, a shorter search's rows arrive before its next page answers; the user scrolls meanwhile
+        StartSupport.tap(StartSupport.shownText(page.findViewById(R.id.magic_indicator), "全部"));
+        RecyclerView all = ((ViewpagerAdapter<?>) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerview);
+        assertTrue(idleUntil(() -> pager.getCurrentItem() == 0 && StartSupport.listShows(all, "牛肉火锅探店·第1站")));
+        int rows = all.getAdapter().getItemCount();
+        input.setText("咖啡");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 1000 && all.getAdapter().getItemCount() == rows; i++) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(5); else shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        all.scrollBy(0, all.getHeight());
+        StartSupport.awaitText(all, "咖啡入门课");
 
         page.findViewById(R.id.search_history_clear).performClick();
         assertTrue(LocalStore.getInstance(activity).getSearchHistory().isEmpty());

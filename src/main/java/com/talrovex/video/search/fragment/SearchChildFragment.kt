@@ -259,6 +259,7 @@ class SearchChildFragment : BaseNoStatusBarFragment(), OperatorView, LoadFunctio
             }
             this.list.add(list[i])
         }
+        adapter.notifyDataSetChanged()
     }
 
     fun setOnClickAllDecorationListener(listener: OnAllDecorationListener) {
