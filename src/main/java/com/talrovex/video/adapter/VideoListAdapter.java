@@ -824,9 +824,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        // With 0 or 1 video the list shows nothing, not even the footer. For example, 5 videos
+        // With no video the list shows nothing, not even the footer. For example, 5 videos
         // give 6 items, with the footer at position 5.
-        if (videos.size() > 1)
+        if (videos.size() > 0)
             return videos.size() + 1;
         else return 0;
     }
