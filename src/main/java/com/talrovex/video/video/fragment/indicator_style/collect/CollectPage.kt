@@ -90,10 +90,15 @@ class CollectPage : ITopPage() {
                 MyCollectVideoViewHolder(LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_collect_video, parent, false))
 
+        // Items of the other video_type that this tab's earlier pages fetched and left out: the
+        // next page starts past them as well as past the rows shown.
+        var skipped = 0
+
         override var loader: Observable<ResultList<Video>>? = null
             get() {
+                if (offset == 0) skipped = 0
                 val parameters = HashMap<String, String>(6)
-                parameters["offset"] = offset.toString()
+                parameters["offset"] = (offset + skipped).toString()
                 parameters["limit"] = limit.toString()
                 parameters["banner_image_size"] = ScreenSizeUtil.getThumbImageSize()
                 parameters["video_article_fields"] = "first_frame_image;video_course;is_free_trial;number_of_upvotes;number_of_reads;number_of_comments;number_of_bookmarks;if_current_user_voted;if_current_user_bookmarked;banner;duration;share_link;general_price;reject_msg;time_created;video_link;status;timing_publish_time;authors;main;title;video_classify"
@@ -125,6 +130,7 @@ class CollectPage : ITopPage() {
                                             listVideo.add(video)
                                         }
                                     }
+                                    skipped += resultJsonArray.length() - listVideo.size
                                     // These fields are copied only after every item is parsed. On
                                     // a JSONException the result keeps its defaults, including the
                                     // cursor and success flag.
@@ -160,10 +166,15 @@ class CollectPage : ITopPage() {
                 MyCollectVideoViewHolder(LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_collect_video, parent, false))
 
+        // Items of the other video_type that this tab's earlier pages fetched and left out: the
+        // next page starts past them as well as past the rows shown.
+        var skipped = 0
+
         override var loader: Observable<ResultList<Video>>? = null
             get() {
+                if (offset == 0) skipped = 0
                 val parameters = HashMap<String, String>(6)
-                parameters["offset"] = offset.toString()
+                parameters["offset"] = (offset + skipped).toString()
                 parameters["limit"] = limit.toString()
                 parameters["banner_image_size"] = ScreenSizeUtil.getThumbImageSize()
                 parameters["video_article_fields"] = "first_frame_image;video_course;is_free_trial;number_of_upvotes;number_of_reads;number_of_comments;number_of_bookmarks;if_current_user_voted;if_current_user_bookmarked;banner;duration;share_link;general_price;reject_msg;time_created;video_link;status;timing_publish_time;authors;main;title;video_classify"
@@ -189,6 +200,7 @@ class CollectPage : ITopPage() {
                                             listVideo.add(video)
                                         }
                                     }
+                                    skipped += resultJsonArray.length() - listVideo.size
                                     // Copied only after a full parse, as in the pay tab.
                                     resultList.cursor = result.cursor
                                     resultList.success = result.success

@@ -74,11 +74,16 @@ class LikePage : ITopPage() {
                     return MyLikeVideoViewHolder(view)
                 }
 
+                // Items of the other video_type that this tab's earlier pages fetched and left
+                // out: the next page starts past them as well as past the rows shown.
+                var skipped = 0
+
                 override var loader: Observable<ResultList<Video>>? = null
                     get() {
+                    if (offset == 0) skipped = 0
                     // Sized for the six entries set below.
                     val options = HashMap<String, String>(6)
-                    options["offset"] = offset.toString()
+                    options["offset"] = (offset + skipped).toString()
                     options["limit"] = limit.toString()
 
                     options["banner_image_size"] = ScreenSizeUtil.getThumbImageSize()
@@ -89,7 +94,8 @@ class LikePage : ITopPage() {
                     options["video_type"] = "pay"
                     // The filter keeps only items whose own video_type is pay, so the page can
                     // hold fewer than limit items.
-                    return Api.createRX(MineService::class.java).getMyLikeList(options).map(PaidVideoFilter)
+                    return Api.createRX(MineService::class.java).getMyLikeList(options).map { page ->
+                        PaidVideoFilter.call(page).also { skipped += (page.resultData?.size ?: 0) - (it.resultData?.size ?: 0) } }
                 }
 
             }
@@ -118,10 +124,15 @@ class LikePage : ITopPage() {
                     return MyLikeVideoViewHolder(view)
                 }
 
+                // Items of the other video_type that this tab's earlier pages fetched and left
+                // out: the next page starts past them as well as past the rows shown.
+                var skipped = 0
+
                 override var loader: Observable<ResultList<Video>>? = null
                     get() {
+                    if (offset == 0) skipped = 0
                     val options = HashMap<String, String>(6)
-                    options["offset"] = offset.toString()
+                    options["offset"] = (offset + skipped).toString()
                     options["limit"] = limit.toString()
 
                     options["banner_image_size"] = ScreenSizeUtil.getThumbImageSize()
@@ -130,7 +141,8 @@ class LikePage : ITopPage() {
                     options["subtype"] = "video_article"
                     options["video_type"] = "free"
                     // The filter keeps only items whose own video_type is free.
-                    return Api.createRX(MineService::class.java).getMyLikeList(options).map(FreeVideoFilter)
+                    return Api.createRX(MineService::class.java).getMyLikeList(options).map { page ->
+                        FreeVideoFilter.call(page).also { skipped += (page.resultData?.size ?: 0) - (it.resultData?.size ?: 0) } }
                 }
 
             }
