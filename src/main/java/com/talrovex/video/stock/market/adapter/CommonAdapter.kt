@@ -5,11 +5,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talrovex.video.adapter.viewholder.ProgressBarViewHolder
 import com.talrovex.video.util.recyclerview.RecyclerViewUtil
 
-class CommonAdapter<T,V :CommonViewHolder<T>> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var mList = mutableListOf<T>()
+class CommonAdapter<T,V :CommonViewHolder<T>>(private val createViewHolder: (ViewGroup) -> V) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var mList = mutableListOf<T>()
     private var loadMoreUtil: RecyclerViewUtil? = null
     private var contentType = 0
     private val footerType = 1
+
+    fun setLoadMoreUtil(loadMoreUtil: RecyclerViewUtil?) {
+        this.loadMoreUtil = loadMoreUtil
+    }
 
     override fun getItemCount(): Int {
         // The extra row is the footer, always last, so an empty list shows only the footer.
@@ -41,6 +45,6 @@ class CommonAdapter<T,V :CommonViewHolder<T>> : RecyclerView.Adapter<RecyclerVie
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ProgressBarViewHolder.create(parent)
+        return if (viewType == contentType) createViewHolder(parent) else ProgressBarViewHolder.create(parent)
     }
 }
