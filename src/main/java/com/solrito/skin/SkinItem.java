@@ -10,6 +10,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrito.cardview.CardView;
@@ -77,7 +78,8 @@ public class SkinItem {
 
                 case "textColor"://更换字体颜色
                     if (view instanceof TextView) {
-                        ((TextView) view).setTextColor(SkinManager.getInstance().getColor2(attrs.get(j).resId));
+                        // Taken whole, so a selector keeps its pressed and selected colours.
+                        ((TextView) view).setTextColor(ContextCompat.getColorStateList(SkinManager.getInstance().context, attrs.get(j).resId));
                     }
                     break;
 

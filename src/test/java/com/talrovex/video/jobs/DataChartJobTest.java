@@ -1,10 +1,12 @@
 package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.fragment.data.DataFragment;
+import com.talrovex.video.widget.popwindow.BtArticleNightModePopWindow;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +50,12 @@ public class DataChartJobTest {
         // the switch and the link under the charts read light on the black page
         assertTrue("近30天 dark", Color.luminance(month.getCurrentTextColor()) > 0.25f);
         assertTrue("link dark", Color.luminance(StartSupport.shownText(rows, "查看更多热门行业").getCurrentTextColor()) > 0.25f);
+        // a day/night switch (the article's display popup) keeps the selected range's own colour
+        BtArticleNightModePopWindow display = new BtArticleNightModePopWindow(activity);
+        display.showAtLocation(rows, Gravity.NO_GRAVITY, 0, 0);
+        display.getContentView().findViewById(R.id.set_day_mode_click).performClick();
+        display.dismiss();
+        assertEquals("近30天 lost its selected colour", Color.WHITE, month.getCurrentTextColor());
 
         // each hot list shows its rows under its tab
         assertTrue("industries off the window", StartSupport.awaitText(rows, "消费").getGlobalVisibleRect(new Rect()));
