@@ -343,7 +343,7 @@ public class SectionDetailAdapter extends RecyclerView.Adapter {
             view = LayoutInflater.from(context).inflate(R.layout.section_detail_audio_header_layout,
                     parent, false);
             final ViewHolderOne holder = new ViewHolderOne(view);
-            BackgroundAudioManager.getInstance(context).addAudioListener(new BackgroundAudioManager.AudioListener() {
+            final BackgroundAudioManager.AudioListener audioListener = new BackgroundAudioManager.AudioListener() {
                 @Override
                 public void onProgressChange(float percent) {
 
@@ -395,14 +395,28 @@ public class SectionDetailAdapter extends RecyclerView.Adapter {
                 public void onGetAudioName(String title) {
 
                 }
-            });
+            };
+            BackgroundAudioManager.getInstance(context).addAudioListener(audioListener);
 
-            BackgroundAudioManager.getInstance(context).addServiceListener(new BackgroundAudioManager.ServiceListener() {
+            final BackgroundAudioManager.ServiceListener serviceListener = new BackgroundAudioManager.ServiceListener() {
                 @Override
                 public void onStopService() {
                     holder.mMkLoader.setVisibility(View.GONE);
                     holder.mAudioPauseBtn.setVisibility(View.GONE);
                     holder.mAudioPlayBtn.setVisibility(View.VISIBLE);
+                }
+            };
+            BackgroundAudioManager.getInstance(context).addServiceListener(serviceListener);
+            // Both leave the manager when the list leaves the window, as its screen closes.
+            parent.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    BackgroundAudioManager.getInstance(context).removeAudioListener(audioListener);
+                    BackgroundAudioManager.getInstance(context).removeServiceListener(serviceListener);
                 }
             });
 
