@@ -23,6 +23,11 @@ import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.audioservice.AudioSource;
 import com.talrovex.video.fragment.tag.AllTagFragment;
 import com.talrovex.video.fragment.tag.TagRelatedSingleDataFragment;
+import com.solrito.skin.SkinCallback;
+import com.solrito.skin.SkinManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -88,7 +93,15 @@ public class TagPageTest {
         AllTagFragment coffee = open(activity, AllTagFragment.Companion.newInstance("咖啡", "", AllTagFragment.TAG));
         ((View) StartSupport.awaitText(coffee.getView(), "瞬眼").getParent()).performClick();
         StartSupport.awaitText(coffee.getView().findViewById(R.id.view_pager), "咖啡小贴士");
+        List<Object> coffeeLists = new ArrayList<>();
+        for (Fragment f : coffee.getChildFragmentManager().getFragments()) {
+            View list = f.getView() == null ? null : f.getView().findViewById(R.id.recyclerview);
+            if (list != null) coffeeLists.add(((RecyclerView) list).getAdapter());
+        }
         coffee.dismiss();
+        // the closed page's lists no longer take skin changes
+        assertTrue(idleUntil(() -> !coffeeLists.isEmpty()
+                && coffeeLists.stream().noneMatch(a -> SkinManager.getInstance().hasCallback((SkinCallback) a))));
 
         TagRelatedSingleDataFragment words = null;
         for (Fragment f : photo.getChildFragmentManager().getFragments()) {

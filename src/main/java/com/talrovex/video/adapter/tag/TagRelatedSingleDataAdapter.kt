@@ -54,8 +54,8 @@ class TagRelatedSingleDataAdapter(type: String, private val guid: String) : Recy
                 "话题"
             }
         }
-        // The adapter stays registered for its whole life, and onChangeSkin then fully rebinds the
-        // playing row so its colors follow the new skin.
+        // The adapter stays registered until its fragment's view is destroyed, and onChangeSkin
+        // then fully rebinds the playing row so its colors follow the new skin.
         SkinManager.getInstance().addCallback(this)
     }
 

@@ -32,6 +32,7 @@ import com.talrovex.video.util.DisplayUtils
 import com.talrovex.video.util.JsonUtils
 import com.talrovex.video.util.recyclerview.LoadFunction
 import com.talrovex.video.util.recyclerview.RecyclerViewUtil
+import com.solrito.skin.SkinManager
 
 import org.json.JSONObject
 
@@ -218,6 +219,8 @@ class TagRelatedAllDataFragment : BaseNoStatusBarFragment(), LoadFunction {
         if (tagRelatedAllDataAdapter!=null)
             // Detaches the adapter's audio listener together with the view.
             tagRelatedAllDataAdapter!!.removeAudioListener()
+        // The skin callback its constructor added goes with the view as well.
+        SkinManager.getInstance().removeCallback(tagRelatedAllDataAdapter)
 
     }
 

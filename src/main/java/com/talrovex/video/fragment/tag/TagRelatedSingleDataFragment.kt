@@ -22,6 +22,7 @@ import com.talrovex.video.network.service.MineService
 import com.talrovex.video.util.DisplayUtils
 import com.talrovex.video.util.recyclerview.LoadFunction
 import com.talrovex.video.util.recyclerview.RecyclerViewUtil
+import com.solrito.skin.SkinManager
 
 /**
  * 专题详情内容类型列表
@@ -193,10 +194,11 @@ class TagRelatedSingleDataFragment : BaseFragment(), LoadFunction {
         super.onDestroyView()
         unBinder?.unbind()
         context?.let {
-            // The adapter's audio listener is removed with the view.
+            // The adapter's audio listener and skin callback are removed with the view.
             val tagRelatedSingleDataAdapter =
                 binding.recyclerview.adapter as TagRelatedSingleDataAdapter?
             tagRelatedSingleDataAdapter?.removeAudioListener(it)
+            SkinManager.getInstance().removeCallback(tagRelatedSingleDataAdapter)
         }
     }
 
