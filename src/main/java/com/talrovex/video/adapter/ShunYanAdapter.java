@@ -205,6 +205,27 @@ public class ShunYanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
+    // Keeps the manager registration only while the list is on screen.
+    private final View.OnAttachStateChangeListener attachStateListener = new BackgroundAudioManager.ListenerWhileAttached() {
+        @Override
+        protected BackgroundAudioManager.AudioListener listener() {
+            return audioListener;
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(attachStateListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(attachStateListener);
+        attachStateListener.onViewDetachedFromWindow(recyclerView);
+    }
+
     /**
      * Runs only after the request delivers a result. It swaps the icon, lowers the count by one
      * and writes both back into words at the position captured at click time. A negative count is

@@ -12,11 +12,16 @@ import android.content.Context;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talrovex.video.R;
 import com.talrovex.video.database.LocalStore;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.account.fragment.LoginFragment;
 import com.talrovex.video.activities.MainActivity;
+import com.talrovex.video.adapter.ShunYanAdapter;
+import com.talrovex.video.audioservice.manager.BackgroundAudioManager;
+import com.talrovex.video.fragment.BaseFragment;
 import com.talrovex.video.fragment.NewCommentListFragment;
 import com.talrovex.video.fragment.ShunYanFragment;
 import com.talrovex.video.fragment.tag.AllTagFragment;
@@ -46,6 +51,7 @@ public class WordFeedTest {
         ShunYanFragment.Companion.launch(activity, true, null);
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof ShunYanFragment
                 && activity.getLastFragment().getView() != null));
+        BaseFragment feed = activity.getLastFragment();
 
         assertTrue(shows(activity.getLastFragment().getView(), "瞬眼"));
         assertTrue("words not listed", idleUntil(() -> shows(activity.getLastFragment().getView(), "今晨的云")));
@@ -64,6 +70,16 @@ public class WordFeedTest {
         }
         StartSupport.tap(row.findViewById(R.id.comment));
         assertTrue(idleUntil(() -> activity.getLastFragment() instanceof NewCommentListFragment));
+
+        // back to the feed and closed by its 返回: the player lets go of the list's audio listener
+        java.lang.reflect.Field field = ShunYanAdapter.class.getDeclaredField("audioListener");
+        field.setAccessible(true);
+        Object listener = field.get(((RecyclerView) feed.getView().findViewById(R.id.recyclerview)).getAdapter());
+        activity.onBackPressed();
+        assertTrue(idleUntil(() -> activity.getLastFragment() == feed));
+        StartSupport.tap(feed.getView().findViewById(R.id.back));
+        assertTrue(idleUntil(() -> !BackgroundAudioManager.getInstance(activity)
+                .hasAudioListener((BackgroundAudioManager.AudioListener) listener)));
     }
 
     @Test
