@@ -60,6 +60,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
+
 /**
  * Shows the Pro section grid, a flipping ticker of recent dynamics and, at most once per user and
  * bulletin, the newest bulletin as a dialog. The title bar style depends on isTab and hasTitle.
@@ -81,6 +83,10 @@ public class ProFragment extends BaseFragment {
     ProAdapter mAdapter;
 
     private Unbinder unbinder;
+
+    // Both requests belong to the view that started them and end with it.
+    private Subscription dynamicSubscription;
+    private Subscription bulletinSubscription;
 
     List<Dynamic> dynamicList = new ArrayList<>();
 
@@ -205,7 +211,7 @@ public class ProFragment extends BaseFragment {
         // offset 0 and limit 1 ask for the newest bulletin only.
         timestamp.put("limit", String.valueOf(1));
 
-        Api.createRX(ProService.class)
+        bulletinSubscription = Api.createRX(ProService.class)
                 .getBulletinList(timestamp)
                 .subscribe(new BaseSubscriber<Result<Object>>() {
                     @Override
@@ -308,7 +314,7 @@ public class ProFragment extends BaseFragment {
         path.put("offset", "0");
         // The first 10 dynamics.
         path.put("limit", "10");
-        Api.createRX(ProService.class)
+        dynamicSubscription = Api.createRX(ProService.class)
                 .getDynamicList(path)
                 .subscribe(new BaseSubscriber<ResultList<Dynamic>>() {
                     @Override
@@ -346,6 +352,12 @@ public class ProFragment extends BaseFragment {
         super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
+        }
+        if (dynamicSubscription != null) {
+            dynamicSubscription.unsubscribe();
+        }
+        if (bulletinSubscription != null) {
+            bulletinSubscription.unsubscribe();
         }
 
     }
