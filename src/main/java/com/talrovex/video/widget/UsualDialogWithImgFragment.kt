@@ -64,7 +64,8 @@ class UsualDialogWithImgFragment : DialogFragment(), View.OnClickListener {
 
     /**
      * Text and flags travel in the arguments Bundle, but the listeners are set only on this
-     * instance, so a copy re-created from its arguments alone has no listeners.
+     * instance, so a copy re-created from its arguments alone has no listeners and closes itself
+     * in onCreate.
      */
     companion object Factory{
         private fun buildFragment(title: String?,
@@ -185,6 +186,12 @@ class UsualDialogWithImgFragment : DialogFragment(), View.OnClickListener {
             R.id.cancel -> submitListener?.onClick(this)
             R.id.agree -> cancelListener?.onClick(this)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy restored from saved state has lost its listeners, so its buttons would do nothing.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

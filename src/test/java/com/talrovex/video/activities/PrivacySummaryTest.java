@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -80,9 +81,18 @@ public class PrivacySummaryTest {
     @Test
     public void olderAcceptedVersionShowsTheSummaryAgain() throws Exception {
         AppPreferences.getInstance().setPrivacyPopVersion("0.9");
-        MainActivity activity = startMain();
+        ActivityController<MainActivity> controller = StartSupport.startController();
 
-        assertTrue(idleUntil(() -> privacyDialog(activity) != null));
+        assertTrue(idleUntil(() -> privacyDialog(controller.get()) != null));
+        // after a configuration change each summary then shown closes on 同意
+        controller.recreate();
+        MainActivity activity = controller.get();
+        assertTrue(idleUntil(() -> privacyDialog(activity) != null && privacyDialog(activity).getDialog() != null));
+        for (int i = 0; i < 3 && privacyDialog(activity) != null; i++) {
+            StartSupport.tap(privacyDialog(activity).getDialog().findViewById(R.id.agree));
+            letTimePass(Duration.ofSeconds(1));
+        }
+        assertNull(privacyDialog(activity));
     }
 
     @Test
