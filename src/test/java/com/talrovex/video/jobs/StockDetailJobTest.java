@@ -22,6 +22,7 @@ import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.pdfviewer.FileDisplayActivity;
 import com.talrovex.video.stock.market.activity.StockTabFragment;
 import com.talrovex.video.stock.market.fragment.stock.StockDetailFragment;
+import com.talrovex.video.stock.network.base.StockApi;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,8 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.InputStream;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import okhttp3.HttpUrl;
+import retrofit2.Retrofit;
 
 /**
  * M34: a stock opened from its 行情 headline shows its name, code and price from /v1/volatility/{code}, a line on each
@@ -123,5 +129,23 @@ public class StockDetailJobTest {
         // 加自选 stands in the title bar on the window as laid out; a guest is asked to log in first
         StartSupport.tap(page.findViewById(R.id.follow));
         StartSupport.awaitTop(activity, LoginFragment.class);
+    }
+
+    @Test
+    public void aQuoteThatFailedIsAskedForAgain() throws Exception {
+        MainActivity activity = StartSupport.startMain();
+        Retrofit up = StockApi.getInstance();
+        try (ServerSocket closed = new ServerSocket(0)) { // the stock service is out of reach at first
+            StockApi.retrofit = up.newBuilder().baseUrl(HttpUrl.get(System.getProperty(StartSupport.SERVER_PROPERTY))
+                    .newBuilder().port(closed.getLocalPort()).build()).build();
+        }
+        try {
+            View page = StartSupport.open(activity, StockDetailFragment.Companion.newInstance("sh600519")).getView();
+            StartSupport.letTimePass(Duration.ofSeconds(1));
+            assertNull(StartSupport.shownText(page, "1688.00"));
+        } finally {
+            StockApi.retrofit = up;
+        }
+        StartSupport.awaitText(activity, "1688.00"); // the next poll, 5 s on
     }
 }

@@ -127,6 +127,14 @@ class StockDetailFragment : BaseFragment() {
                         if (binding.swipeRefresh.isRefreshing)
                             binding.swipeRefresh.isRefreshing = false
                     }
+
+                    override fun onError(throwable: Throwable?) {
+                        super.onError(throwable)
+                        // A failed load queues the next one as a response does, and ends the
+                        // pull-to-refresh spinner.
+                        if (isResumed && !isHidden) handler.sendEmptyMessageDelayed(0, 5000)
+                        binding.swipeRefresh.isRefreshing = false
+                    }
                 })
         }
     }
