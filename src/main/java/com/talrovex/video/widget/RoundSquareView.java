@@ -115,8 +115,8 @@ public class RoundSquareView extends AppCompatImageView {
 
     @Override
     public void draw(Canvas canvas) {
-        // Allocated at the size of the first draw and then reused on later draws.
-        if (buffer == null) {
+        // Allocated at the view's size and reused on later draws until that size changes.
+        if (buffer == null || buffer.getWidth() != getWidth() || buffer.getHeight() != getHeight()) {
             buffer = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         }
 
