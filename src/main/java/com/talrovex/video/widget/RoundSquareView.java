@@ -121,6 +121,8 @@ public class RoundSquareView extends AppCompatImageView {
         }
 
         Canvas cv = new Canvas(buffer);
+        // Cleared each draw, so the last frame does not show through transparent parts.
+        buffer.eraseColor(Color.TRANSPARENT);
 
         super.draw(cv);
         drawTopLeftCorner(cv);
