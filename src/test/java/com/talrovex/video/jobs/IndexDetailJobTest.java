@@ -2,17 +2,25 @@ package com.talrovex.video.jobs;
 
 import static com.talrovex.video.StartSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.stock.market.fragment.stock.IndexDetailFragment;
+import com.talrovex.video.stock.network.base.StockApi;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+
+import okhttp3.HttpUrl;
+import retrofit2.Retrofit;
 
 /**
  * M35: an index's detail page shows its name, level and turnover from /v2/shares/index/{code}, a line on each of its
@@ -46,5 +54,23 @@ public class IndexDetailJobTest {
         StartSupport.latestPopup().dismiss();
         StartSupport.tap(index.getView().findViewById(R.id.back_button));
         assertTrue(idleUntil(() -> !(activity.getLastFragment() instanceof IndexDetailFragment)));
+    }
+
+    @Test
+    public void aLevelThatFailedIsAskedForAgain() throws Exception {
+        MainActivity activity = StartSupport.startMain();
+        Retrofit up = StockApi.getInstance();
+        try (ServerSocket closed = new ServerSocket(0)) { // the stock service is out of reach at first
+            StockApi.retrofit = up.newBuilder().baseUrl(HttpUrl.get(System.getProperty(StartSupport.SERVER_PROPERTY))
+                    .newBuilder().port(closed.getLocalPort()).build()).build();
+        }
+        try {
+            IndexDetailFragment.Companion.start3(activity, "000001");
+            StartSupport.letTimePass(Duration.ofSeconds(1));
+            assertNull(StartSupport.shownText(activity.getLastFragment().getView(), "3105.82"));
+        } finally {
+            StockApi.retrofit = up;
+        }
+        StartSupport.awaitText(activity, "3105.82"); // the next poll, 5 s on
     }
 }

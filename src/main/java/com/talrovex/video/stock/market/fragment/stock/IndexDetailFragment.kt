@@ -230,7 +230,7 @@ class IndexDetailFragment : BaseFragment() {
                             // only while this flag is false. Later loads update that adapter in
                             // place.
                             isAlreadyLoad = true
-                            // Each successful load queues the next one, so data reloads every 5 s
+                            // Each load queues the next one, so data reloads every 5 s
                             // while the fragment is shown. onStop and onHiddenChanged(true) clear
                             // the queue, and onResume and onHiddenChanged(false) restart it.
                             if (isResumed && !isHidden) {
@@ -244,6 +244,10 @@ class IndexDetailFragment : BaseFragment() {
 
                         override fun onError(e: Throwable?) {
                             super.onError(e)
+                            // A failed load queues the next one as a response does.
+                            if (isResumed && !isHidden) {
+                                handler.sendEmptyMessageDelayed(0, 5000)
+                            }
                             binding.swipeRefresh.isRefreshing = false
                         }
                     })
