@@ -19,13 +19,14 @@ import com.talrovex.video.fm.FmPageJumpUtil;
 import com.talrovex.video.fm.view.FmAudioDetailFragment;
 import com.talrovex.video.fragment.BaseFragment;
 import com.talrovex.video.util.AppPreferences;
+import com.solrito.skin.SkinManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M23: an FM audio's detail page, 返回 at its top and its bar whole on the window; a guest's upvote goes to the server and to the LocalStore "upvote" table; its player's seek bar spans its row and seeks; 评论 turns to the comments. */
+/** M23: an FM audio's detail page, 返回 at its top and its bar whole on the window; a guest's upvote goes to the server and to the LocalStore "upvote" table; its player's seek bar spans its row and seeks; 评论 turns to the comments; 返回 closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class FmAudioDetailJobTest {
 
@@ -71,5 +72,10 @@ public class FmAudioDetailJobTest {
         // the 详情/评论 strip under the player turns to the comments
         StartSupport.tap((View) StartSupport.awaitText(detail.getView().findViewById(R.id.sliding_tab_layout), "评论").getParent());
         assertTrue(idleUntil(() -> ((ViewPager) detail.getView().findViewById(R.id.viewpager)).getCurrentItem() == 1));
+
+        // 返回 closes the page, and the skin manager no longer holds it
+        StartSupport.tap(page.findViewById(R.id.back));
+        assertTrue(idleUntil(() -> detail.getHost() == null));
+        assertFalse(SkinManager.getInstance().hasCallback(detail));
     }
 }

@@ -1102,6 +1102,8 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
         handler4.removeCallbacksAndMessages(null);
         imageHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
+        // The skin callback added in onCreate; BaseFragment removes the one added in onViewCreated.
+        SkinManager.getInstance().removeCallback(this);
     }
 
     @Override
