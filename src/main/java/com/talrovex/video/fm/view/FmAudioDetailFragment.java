@@ -331,6 +331,8 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
     boolean isFinished = false;
 
     SlidingTabUtil slidingTabUtil = new SlidingTabUtil();
+    BackgroundAudioManager.AudioListener audioListener;
+    BackgroundAudioManager.ServiceListener serviceListener;
 
     @Override
     public void addAudioPlayer(ViewGroup layout) {
@@ -1102,6 +1104,8 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
         handler4.removeCallbacksAndMessages(null);
         imageHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
+        BackgroundAudioManager.getInstance(getContext()).removeAudioListener(audioListener);
+        BackgroundAudioManager.getInstance(getContext()).removeServiceListener(serviceListener);
         // The skin callback added in onCreate; BaseFragment removes the one added in onViewCreated.
         SkinManager.getInstance().removeCallback(this);
     }
@@ -1565,8 +1569,10 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
 
             // Listeners keep the header player and indicator in step with the background player:
             // PAUSED and PLAYING show the indicator, STOPPED and service stop hide it and reset
-            // progress to 0.
-            BackgroundAudioManager.getInstance(getContext()).addAudioListener(new BackgroundAudioManager.AudioListener() {
+            // progress to 0. The ones of an earlier call are removed first, and the last ones in
+            // onDestroy.
+            BackgroundAudioManager.getInstance(getContext()).removeAudioListener(audioListener);
+            audioListener = new BackgroundAudioManager.AudioListener() {
                 @Override
                 public void onProgressChange(float progress) {
                 }
@@ -1603,15 +1609,18 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
                 public void onGetAudioDuration(long duration) {
 
                 }
-            });
-            BackgroundAudioManager.getInstance(getContext()).addServiceListener(new BackgroundAudioManager.ServiceListener() {
+            };
+            BackgroundAudioManager.getInstance(getContext()).addAudioListener(audioListener);
+            BackgroundAudioManager.getInstance(getContext()).removeServiceListener(serviceListener);
+            serviceListener = new BackgroundAudioManager.ServiceListener() {
                 @Override
                 public void onStopService() {
                     audioPlayer3.setProgress(0);
                     audioPlayer3.showPaused();
                     gifImageView.setVisibility(View.GONE);
                 }
-            });
+            };
+            BackgroundAudioManager.getInstance(getContext()).addServiceListener(serviceListener);
 
             GlideUtil.loadCirclePic(getContext(), fmAudio.getAuthorAvatar(), avatar);
             authorName.setText("主播：" + fmAudio.getAuthorName());
