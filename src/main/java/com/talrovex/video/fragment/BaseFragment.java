@@ -305,25 +305,27 @@ public abstract class BaseFragment extends Fragment implements Serializable, Ski
     }
 
     protected AudioPlayer4 audioPlayer;
+    protected BaseActivity.OnScrollListener audioPlayerScrollListener;
     private GestureListener myGestureDetector;
     private GestureDetector gestureDetector;
 
     /**
      * Wraps view with the player overlay and appends it to fragmentLayout. Scroll deltas from the
-     * host go to the player. The host must be a BaseActivity, or the cast throws. Each call
-     * registers a further listener. Always returns true.
+     * host go to the player until onDestroyView. The host must be a BaseActivity, or the cast
+     * throws. Always returns true.
      */
     public boolean initAudioPlayer(View view) {
         FrameLayout fragmentContainer = new FrameLayout(getActivity());
         fragmentContainer.addView(view, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         addAudioPlayer(fragmentContainer);
         fragmentLayout.addView(fragmentContainer, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        ((BaseActivity) getActivity()).addOnScrollListener(new BaseActivity.OnScrollListener() {
+        audioPlayerScrollListener = new BaseActivity.OnScrollListener() {
             @Override
             public void onScroll(int dy) {
                 audioPlayer.onScrollDelta(dy);
             }
-        });
+        };
+        ((BaseActivity) getActivity()).addOnScrollListener(audioPlayerScrollListener);
         return true;
     }
 
@@ -332,12 +334,13 @@ public abstract class BaseFragment extends Fragment implements Serializable, Ski
         fragmentContainer.addView(view, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         addAudioPlayer(fragmentContainer, height);
         fragmentLayout.addView(fragmentContainer, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        ((BaseActivity) getActivity()).addOnScrollListener(new BaseActivity.OnScrollListener() {
+        audioPlayerScrollListener = new BaseActivity.OnScrollListener() {
             @Override
             public void onScroll(int dy) {
                 audioPlayer.onScrollDelta(dy);
             }
-        });
+        };
+        ((BaseActivity) getActivity()).addOnScrollListener(audioPlayerScrollListener);
         return true;
     }
 
@@ -345,6 +348,12 @@ public abstract class BaseFragment extends Fragment implements Serializable, Ski
      * Set once when the class is loaded, not per instance.
      */
     static long startTime = System.currentTimeMillis();
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((BaseActivity) getActivity()).removeOnScrollListener(audioPlayerScrollListener);
+    }
 
     @Override
     public void onDestroy() {

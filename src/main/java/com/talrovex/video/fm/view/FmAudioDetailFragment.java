@@ -907,12 +907,13 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
         // Scroll totals from the activity are forwarded to the player so it can react to page
         // scrolling.
         fragmentLayout.addView(this.view);
-        ((BaseActivity) getActivity()).addOnScrollListener(new BaseActivity.OnScrollListener() {
+        audioPlayerScrollListener = new BaseActivity.OnScrollListener() {
             @Override
             public void onScroll(int totalScrollY) {
                 audioPlayer.onScrollDelta(totalScrollY);
             }
-        });
+        };
+        ((BaseActivity) getActivity()).addOnScrollListener(audioPlayerScrollListener);
         return true;
     }
 
