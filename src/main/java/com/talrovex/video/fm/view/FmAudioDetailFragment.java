@@ -333,6 +333,7 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
     SlidingTabUtil slidingTabUtil = new SlidingTabUtil();
     BackgroundAudioManager.AudioListener audioListener;
     BackgroundAudioManager.ServiceListener serviceListener;
+    BaseActivity.OnScrollListener tabScrollListener;
 
     @Override
     public void addAudioPlayer(ViewGroup layout) {
@@ -1107,6 +1108,7 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
         EventBus.getDefault().unregister(this);
         BackgroundAudioManager.getInstance(getContext()).removeAudioListener(audioListener);
         BackgroundAudioManager.getInstance(getContext()).removeServiceListener(serviceListener);
+        ((BaseActivity) getActivity()).removeOnScrollListener(tabScrollListener);
         // The skin callback added in onCreate; BaseFragment removes the one added in onViewCreated.
         SkinManager.getInstance().removeCallback(this);
     }
@@ -1758,13 +1760,15 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
 
     /**
      * Tab 1 is marked once the view has scrolled at least one screen and the viewport bottom
-     * reaches the comment list's top; otherwise tab 0 is marked.
+     * reaches the comment list's top; otherwise tab 0 is marked. The listener of an earlier call
+     * is removed first, and the last one in onDestroy.
      */
     public void monitorScroll() {
         if (getActivity() == null) {
             return;
         }
-        ((BaseActivity) getActivity()).addOnScrollListener(new BaseActivity.OnScrollListener() {
+        ((BaseActivity) getActivity()).removeOnScrollListener(tabScrollListener);
+        tabScrollListener = new BaseActivity.OnScrollListener() {
             @Override
             public void onScroll(int totalScrollY) {
                 if (nestedScrollView.getScrollY() >= screenHeight && nestedScrollView.getScrollY() + screenHeight >= commentListLayout.getTop()) {
@@ -1773,7 +1777,8 @@ public class FmAudioDetailFragment extends BaseFragment implements LoadFunction,
                     slidingTabUtil.selectTab(0, false);
                 }
             }
-        });
+        };
+        ((BaseActivity) getActivity()).addOnScrollListener(tabScrollListener);
     }
 
     /**
