@@ -50,6 +50,7 @@ import com.talrovex.video.mine.fragment.MineFragment;
 import com.talrovex.video.mine.fragment.SettingFragment;
 import com.talrovex.video.presenter.account.LoginPresenter;
 import com.talrovex.video.stock.market.widget.StockDetailKLineTopLayout;
+import com.talrovex.video.stock.network.base.StockApi;
 import com.talrovex.video.util.AppPreferences;
 import com.talrovex.video.video.fragment.VideoRecommendFragment;
 import com.talrovex.video.video.fragment.VideoTabFragment;
@@ -73,6 +74,7 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -83,6 +85,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import okhttp3.HttpUrl;
+import retrofit2.Retrofit;
 import server.AppServer;
 
 /**
@@ -159,6 +163,16 @@ public final class StartSupport {
             Thread.sleep(STEP.toMillis());
         }
         return false;
+    }
+
+    /** Points the stock service at a port where nothing listens; returns the Retrofit to put back in StockApi.retrofit. */
+    public static Retrofit stockServiceOutOfReach() throws IOException {
+        Retrofit up = StockApi.getInstance();
+        try (ServerSocket closed = new ServerSocket(0)) {
+            StockApi.retrofit = up.newBuilder().baseUrl(HttpUrl.get(System.getProperty(SERVER_PROPERTY))
+                    .newBuilder().port(closed.getLocalPort()).build()).build();
+        }
+        return up;
     }
 
     /** Lets the given time pass on the wall clock and on Robolectric's clock, running what falls due. */

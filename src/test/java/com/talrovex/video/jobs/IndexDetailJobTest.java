@@ -16,10 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.ServerSocket;
 import java.time.Duration;
 
-import okhttp3.HttpUrl;
 import retrofit2.Retrofit;
 
 /**
@@ -59,11 +57,7 @@ public class IndexDetailJobTest {
     @Test
     public void aLevelThatFailedIsAskedForAgain() throws Exception {
         MainActivity activity = StartSupport.startMain();
-        Retrofit up = StockApi.getInstance();
-        try (ServerSocket closed = new ServerSocket(0)) { // the stock service is out of reach at first
-            StockApi.retrofit = up.newBuilder().baseUrl(HttpUrl.get(System.getProperty(StartSupport.SERVER_PROPERTY))
-                    .newBuilder().port(closed.getLocalPort()).build()).build();
-        }
+        Retrofit up = StartSupport.stockServiceOutOfReach(); // at first
         try {
             IndexDetailFragment.Companion.start3(activity, "000001");
             StartSupport.letTimePass(Duration.ofSeconds(1));

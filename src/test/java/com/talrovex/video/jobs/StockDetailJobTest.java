@@ -32,12 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.InputStream;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import okhttp3.HttpUrl;
 import retrofit2.Retrofit;
 
 /**
@@ -134,11 +132,7 @@ public class StockDetailJobTest {
     @Test
     public void aQuoteThatFailedIsAskedForAgain() throws Exception {
         MainActivity activity = StartSupport.startMain();
-        Retrofit up = StockApi.getInstance();
-        try (ServerSocket closed = new ServerSocket(0)) { // the stock service is out of reach at first
-            StockApi.retrofit = up.newBuilder().baseUrl(HttpUrl.get(System.getProperty(StartSupport.SERVER_PROPERTY))
-                    .newBuilder().port(closed.getLocalPort()).build()).build();
-        }
+        Retrofit up = StartSupport.stockServiceOutOfReach(); // at first
         try {
             View page = StartSupport.open(activity, StockDetailFragment.Companion.newInstance("sh600519")).getView();
             StartSupport.letTimePass(Duration.ofSeconds(1));
