@@ -63,10 +63,20 @@ public class AudioPlayer3 extends FrameLayout implements Player.EventListener {
     FrameLayout.LayoutParams layoutParams;
     AudioInterface currentAudio;
     BackgroundAudioManager.AudioListener audioListener;
+    BackgroundAudioManager.AudioListener managerListener;
+
+    // Keeps bindAudio's listener on the shared manager only while this view is attached.
+    private final OnAttachStateChangeListener attachStateListener = new BackgroundAudioManager.ListenerWhileAttached() {
+        @Override
+        protected BackgroundAudioManager.AudioListener listener() {
+            return managerListener;
+        }
+    };
 
     public void initViews(Context context) {
         rootLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.view_audio_player3, null);
         ButterKnife.bind(this, rootLayout);
+        addOnAttachStateChangeListener(attachStateListener);
         progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -102,14 +112,15 @@ public class AudioPlayer3 extends FrameLayout implements Player.EventListener {
 
 
     /**
-     * currentAudio must be set here before play() does anything. Each call adds one more listener
-     * to the shared manager.
+     * currentAudio must be set here before play() does anything. Each call replaces the earlier
+     * call's listener on the shared manager, which holds it only while this view is attached.
      */
     public void bindAudio(AudioInterface audio) {
         currentAudio = audio;
         EntitiesTable.setSingleAudio(audio);
         setAudioInfo(audio.getAudioName(), audio.getAudioUrl(), audio.getAudioId(), audio.getAudioDuration());
-        BackgroundAudioManager.getInstance(getContext()).addAudioListener(new BackgroundAudioManager.AudioListener() {
+        attachStateListener.onViewDetachedFromWindow(this);
+        managerListener = new BackgroundAudioManager.AudioListener() {
             @Override
             public void onGetAudioName(String name) {
 
@@ -156,7 +167,9 @@ public class AudioPlayer3 extends FrameLayout implements Player.EventListener {
                     progressBar.setSecondaryProgress((int) (bufferedPosition * 100 / duration));
                 }
             }
-        });
+        };
+        if (isAttachedToWindow())
+            attachStateListener.onViewAttachedToWindow(this);
     }
 
     public void showPlaying() {

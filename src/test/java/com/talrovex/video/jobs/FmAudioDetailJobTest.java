@@ -14,6 +14,7 @@ import com.talrovex.video.R;
 import com.talrovex.video.StartSupport;
 import com.talrovex.video.activities.MainActivity;
 import com.talrovex.video.audioservice.BackgroundAudioService;
+import com.talrovex.video.audioservice.manager.BackgroundAudioManager;
 import com.talrovex.video.database.LocalStore;
 import com.talrovex.video.fm.FmPageJumpUtil;
 import com.talrovex.video.fm.view.FmAudioDetailFragment;
@@ -26,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M23: an FM audio's detail page, 返回 at its top and its bar whole on the window; a guest's upvote goes to the server and to the LocalStore "upvote" table; its player's seek bar spans its row and seeks; 评论 turns to the comments; 返回 closes it. */
+/** M23: an FM audio's detail page, 返回 at its top and its bar whole on the window; a guest's upvote goes to the server and to the LocalStore "upvote" table; its player's seek bar spans its row and seeks; 评论 turns to the comments; 返回 closes it and its player no longer follows the audio. */
 @RunWith(RobolectricTestRunner.class)
 public class FmAudioDetailJobTest {
 
@@ -77,5 +78,9 @@ public class FmAudioDetailJobTest {
         StartSupport.tap(page.findViewById(R.id.back));
         assertTrue(idleUntil(() -> detail.getHost() == null));
         assertFalse(SkinManager.getInstance().hasCallback(detail));
+        // nor does the audio manager: a pause after 返回 leaves the closed page's player as it was
+        BackgroundAudioManager.getInstance(activity).pause();
+        assertTrue(idleUntil(() -> BackgroundAudioManager.getInstance(activity).isPaused()));
+        assertTrue("the closed page's player still follows the audio", player.findViewById(R.id.audio_play).getVisibility() == View.GONE);
     }
 }
