@@ -156,7 +156,7 @@ public class AudioPlayer3 extends FrameLayout implements Player.EventListener {
                 // switch to paused.
                 if (playingTime >= duration ||
                         (duration > 0 && currentPosition >= duration)) {
-                    audioPlayingTime.setText(DateTimeUtils.formatDuration(duration));
+                    audioPlayingTime.setText(DateTimeUtils.formatDuration(duration / 1000));
                     showPaused();
                 } else {
                     audioPlayingTime.setText(DateTimeUtils.formatDuration(playingTime));
