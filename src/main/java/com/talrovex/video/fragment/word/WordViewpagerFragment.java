@@ -164,13 +164,13 @@ public class WordViewpagerFragment extends BaseFragment implements OperatorView 
             ((BaseActivity) getActivity()).getLastFragment().dismiss();
         }
         if (hasCommentFlag.size() > 0) {
-            if (hasCommentFlag.get(0)) {
-                new AlertDialog.Builder(getActivity()).setMessage("观点分享出去别人才能看见，离开会丢失输入的内容").setPositiveButton("", new DialogInterface.OnClickListener() {
+            if (hasCommentFlag.contains(true)) {
+                new AlertDialog.Builder(getActivity()).setMessage("观点分享出去别人才能看见，离开会丢失输入的内容").setPositiveButton("离开", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         ((BaseActivity) getActivity()).getLastFragment().dismiss();
                     }
-                }).setNegativeButton("", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
