@@ -15,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -34,7 +35,8 @@ public class IndexDetailJobTest {
 
     @Test
     public void indexDetailShowsTheLevel() throws Exception {
-        MainActivity activity = StartSupport.startMain();
+        ActivityController<MainActivity> controller = StartSupport.startController();
+        MainActivity activity = controller.get();
 
         IndexDetailFragment.Companion.start3(activity, "000001");
 
@@ -45,6 +47,9 @@ public class IndexDetailJobTest {
         assertTrue(StartSupport.listShows(index.getView(), "3650亿")); // 成交额
         assertEquals(2, index.getFragments().size()); // 新闻, 公告 of sh000001
         StartSupport.awaitKLines(index.getTopLayoutFragment()); // the index's own series, asked by its code
+        controller.pause().resume(); // another screen over the app, then back: the K-lines stay
+        assertTrue("K-lines gone", idleUntil(() -> index.getTopLayoutFragment().isResumed()
+                && index.getTopLayoutFragment().getView().isShown()));
 
         // 分享 and 返回 lie on the window as laid out
         StartSupport.tap(index.getView().findViewById(R.id.share_button));
@@ -52,6 +57,7 @@ public class IndexDetailJobTest {
         StartSupport.latestPopup().dismiss();
         StartSupport.tap(index.getView().findViewById(R.id.back_button));
         assertTrue(idleUntil(() -> !(activity.getLastFragment() instanceof IndexDetailFragment)));
+        StartSupport.open(activity, IndexDetailFragment.Companion.newInstance("000001")); // and opens again
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -53,7 +54,8 @@ public class StockDetailJobTest {
 
     @Test
     public void stockDetailShowsTheQuote() throws Exception {
-        MainActivity activity = StartSupport.startMain();
+        ActivityController<MainActivity> controller = StartSupport.startController();
+        MainActivity activity = controller.get();
         View market = StartSupport.open(activity, new StockTabFragment()).getView();
 
         // the stock bar under its 个股 headline opens the stock
@@ -74,6 +76,9 @@ public class StockDetailJobTest {
         assertTrue("K-line tabs under the sheet", StartSupport.idleUntil(() -> kTabs.getGlobalVisibleRect(tabs)
                 && sheet.getGlobalVisibleRect(peek) && tabs.height() == kTabs.getHeight() && tabs.bottom <= peek.top));
         StartSupport.awaitKLines(stock.getTopLayoutFragment());
+        controller.pause().resume(); // another screen over the app, then back: the K-lines stay
+        assertTrue("K-lines gone", StartSupport.idleUntil(() -> stock.getTopLayoutFragment().isResumed()
+                && stock.getTopLayoutFragment().getView().isShown()));
         StartSupport.tap(page.findViewById(R.id.share)); // a picture of the quote to share
         assertTrue("share not shown", StartSupport.latestPopup() != null && StartSupport.latestPopup().isShowing());
         ImageView badge = StartSupport.latestPopup().getContentView().findViewById(R.id.stock_market); // SH, not the QR code

@@ -149,11 +149,6 @@ class IndexDetailFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        if (topLayoutFragment != null) {
-            // The top layout fragment found in onChildCreateView is removed from the shared
-            // fragment manager whenever this fragment pauses.
-            fragmentManager!!.beginTransaction().remove(topLayoutFragment!!).commit()
-        }
     }
 
     override fun onResume() {
@@ -173,6 +168,12 @@ class IndexDetailFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (topLayoutFragment != null) {
+            // The top layout fragment found in onChildCreateView is removed from the shared
+            // fragment manager with the view, so the next view's <fragment> tag adds a new one under
+            // the same id. State loss is allowed: the view also goes after the activity has stopped.
+            fragmentManager!!.beginTransaction().remove(topLayoutFragment!!).commitAllowingStateLoss()
+        }
     }
 
     private val handler = object : Handler(Looper.getMainLooper()) {

@@ -398,8 +398,8 @@ class StockDetailFragment : BaseFragment() {
     override fun onChildCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentStockDetailBinding.inflate(LayoutInflater.from(context))
 
-        // The top layout is looked up in this fragment's own FragmentManager and removed from it
-        // in onPause.
+        // The top layout is looked up in the FragmentManager holding this fragment, where the
+        // layout's <fragment> tag adds it, and removed from it in onDestroyView.
         topLayoutFragment = fragmentManager!!.findFragmentById(R.id.topLayout) as StockDetailKLineTopLayout?
         stockcode?.let {
             topLayoutFragment?.setStockCode("stock", it)
@@ -479,11 +479,6 @@ class StockDetailFragment : BaseFragment() {
 
             override fun onPause() {
                 super.onPause()
-                if (topLayoutFragment != null) {
-                    fragmentManager!!.beginTransaction()
-                            .remove(topLayoutFragment!!)
-                            .commit()
-                }
             }
 
             override fun onResume() {
@@ -501,6 +496,13 @@ class StockDetailFragment : BaseFragment() {
 
             override fun onDestroyView() {
                 super.onDestroyView()
+                // Removed with the view, so the next view's <fragment> tag adds a new one under the
+                // same id. State loss is allowed: the view also goes after the activity has stopped.
+                if (topLayoutFragment != null) {
+                    fragmentManager!!.beginTransaction()
+                            .remove(topLayoutFragment!!)
+                            .commitAllowingStateLoss()
+                }
             }
 
             companion object {
